@@ -476,6 +476,19 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.dialpad.DialpadViewModel.class)
         @HiltViewModelMap
         ViewModel dialpad(com.zalrelin.messenger.dialpad.DialpadViewModel viewModel);
+
+        // phone calls (areas5-phone)
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.dialpad.DialerViewModel.class)
+        @HiltViewModelMap
+        ViewModel dialer(com.zalrelin.messenger.dialpad.DialerViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.dialpad.networkPreference.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel mobileNetworkPreference(com.zalrelin.messenger.dialpad.networkPreference.ViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -875,6 +888,23 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.dialpad.DialpadViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean dialpad() {
+            return true;
+        }
+
+        // phone calls (areas5-phone)
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.dialpad.DialerViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean dialer() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.dialpad.networkPreference.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean mobileNetworkPreference() {
             return true;
         }
     }

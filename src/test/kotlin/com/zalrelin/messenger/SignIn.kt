@@ -3,7 +3,9 @@ package com.zalrelin.messenger
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.zalrelin.messenger.stubs.server.AccountType
 import com.zalrelin.messenger.stubs.server.Organization
+import com.zalrelin.messenger.stubs.server.connect
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.utils.SharedPrefs
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +23,21 @@ fun StubServer.signInProvider(email: String = "ada@harbor.test", password: Strin
     LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
     for (i in 1..200) if (!Session.hasAccount()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
     return clinic
+}
+
+/**
+ * Test helper: seeds a patient (in a patient organization of their own, connected with [practice])
+ * on the stand-in server and signs in through the sign-in screen's own view model; returns the
+ * patient's organization.
+ */
+fun StubServer.signInPatient(practice: Organization, email: String = "pia@mail.test", password: String = "secret-3"): Organization {
+    freshInstall()
+    val own = data.addOrganization("Pia Ek", isProvider = false)
+    data.addAccount(email, password, "Pia", "Ek", own, AccountType.PATIENT)
+    data.connect(own, practice)
+    LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
+    for (i in 1..200) if (!Session.hasAccount()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
+    return own
 }
 
 /** Runs the main looper until [done] holds or about five seconds pass (the server answers on its own threads). */

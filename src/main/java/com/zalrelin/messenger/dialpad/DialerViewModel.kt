@@ -15,9 +15,12 @@ import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.domain.interactor.CreateVoiceCall
 import com.zalrelin.messenger.utils.Event
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import timber.log.Timber as a_2
 
-class DialerViewModel(
+@HiltViewModel
+class DialerViewModel @Inject constructor(
     savedState: SavedStateHandle,
     call: CreateVoiceCall,
 ) : VoiceCallViewModel(

@@ -471,7 +471,7 @@ private fun InviteTeammateFragmentContent(
                                     error(context.getString(errorRes))
                                 }
                             },
-                        label = MobileNumberLabel(phoneInvalidState),
+                        label = { MobileNumberLabel(phoneInvalidState)() },
                         isError = phoneInvalid,
                         visualTransformation = PhoneNumberTransformation(),
                         keyboardOptions = KeyboardOptions.Default.copy(

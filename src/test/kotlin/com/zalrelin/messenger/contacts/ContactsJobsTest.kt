@@ -2,10 +2,15 @@ package com.zalrelin.messenger.contacts
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.apollographql.apollo3.api.Optional
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.contacts.edit.Controller
+import com.zalrelin.messenger.contacts.edit.CreateNewOrEdit
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
@@ -13,6 +18,20 @@ import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
 import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
 import com.zalrelin.messenger.stubs.server.ListFilter
 import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.contacts.edit.ViewModel as EditViewModel
+import com.zalrelin.messenger.contacts.lists.create.CreateOrEditContactList
+import com.zalrelin.messenger.contacts.lists.create.ViewModel as ListsViewModel
+import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
+import com.zalrelin.messenger.domain.apollo.type.AddEndpointToEntityInput
+import com.zalrelin.messenger.domain.apollo.type.ContactInfoInput
+import com.zalrelin.messenger.domain.apollo.type.ContactType
+import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeInput
+import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
+import com.zalrelin.messenger.contacts.profiles.clinic.Profile
+import com.zalrelin.messenger.contacts.profiles.clinic.ViewModel as ProfileViewModel
+import com.zalrelin.messenger.signInPatient
+import com.zalrelin.messenger.stubs.server.addPracticeProfile
+import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.contacts.list.ViewModel as ListViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.contacts.detail.Detail
@@ -66,7 +85,7 @@ class ContactsJobsTest {
     }
 
     @Test fun blockingAndUnblockingANumber() {
-        val clinic = server.signInProvider()
+        val clinic = server.signInProvider("con1@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         val (frame, detail) = card(bea.id)
         val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
@@ -90,8 +109,13 @@ class ContactsJobsTest {
         return main to main.supportFragmentManager.fragments.first { it is ContactsList } as ContactsList
     }
 
+    private fun FragmentActivity.allFragments(): List<Fragment> {
+        fun below(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::below)
+        return supportFragmentManager.fragments.flatMap(::below)
+    }
+
     @Test fun browsingAContactList() {
-        val clinic = server.signInProvider()
+        val clinic = server.signInProvider("con2@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEntity(clinic, "Cy", "Berg")
         val (main, list) = contactsTab()
@@ -104,7 +128,7 @@ class ContactsJobsTest {
     }
 
     @Test fun searchingContactsByName() {
-        val clinic = server.signInProvider()
+        val clinic = server.signInProvider("con3@harbor.test")
         server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEntity(clinic, "Cy", "Berg")
         val (main, list) = contactsTab()
@@ -113,5 +137,86 @@ class ContactsJobsTest {
         vm.searchEntities(list.entitiesSearch, EntitiesSearchQuery(organizationID = Session.getOrganizationId(), query = "berg", searchFields = listOf(EntitySearchField.ANY)))
         awaitMain { vm.searchResults.value != null }
         assertEquals(listOf("Cy Berg"), vm.searchResults.value!!.map { it.entity.name })
+    }
+
+    @Test fun creatingAContactFromThePlusButton() {
+        val clinic = server.signInProvider("con4@harbor.test")
+        val (main, list) = contactsTab()
+        list.requireView().findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.plus, 0)
+        val intent = shadowOf(main).nextStartedActivity
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.allFragments().any { it is CreateNewOrEdit } }
+        val form = frame.allFragments().first { it is CreateNewOrEdit } as CreateNewOrEdit
+        val vm = ViewModelProvider(form.requireParentFragment())[EditViewModel::class.java]
+
+        vm.editedEntityInfo.value = EditViewModel.EditedEntityInfo(Controller.EntityInfo(firstName = "Dag", lastName = "Lund"), false)
+        vm.createEntity("", form.createEntity)
+        awaitMain { vm.contactUpdated.value != null }
+        val created = server.data.entities.getValue(vm.contactUpdated.value!!.peekContent().id)
+        assertEquals("Dag Lund" to clinic.id, created.displayName to created.organizationId)
+    }
+
+    @Test fun deletingAContact() {
+        val clinic = server.signInProvider("con6@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        val (frame, detail) = card(bea.id)
+        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
+        vm.deleteEntity(bea.id, detail.deleteEntity)
+        awaitMain { vm.entityDeleted.value != null }
+        assertTrue(bea.id !in server.data.entities)
+    }
+
+    @Test fun creatingAContactList() {
+        val clinic = server.signInProvider("con8@harbor.test")
+        val intent = NavigationIntents.createContactListIntent(ApplicationProvider.getApplicationContext())
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.allFragments().any { it is CreateOrEditContactList } }
+        val form = frame.allFragments().first { it is CreateOrEditContactList } as CreateOrEditContactList
+        val vm = ViewModelProvider(form)[ListsViewModel::class.java]
+
+        vm.createContactList(CreateContactListInput(filter = EntityListFilterInput(), name = "Follow-ups"), form.createContactList)
+        awaitMain { vm.createdContactList.value != null }
+        assertEquals("Follow-ups", server.data.contacts.lists.values.filter { it.organizationId == clinic.id }.last().name)
+    }
+
+    @Test fun addingANumberToAnExistingContact() {
+        val clinic = server.signInProvider("con9@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        val (frame, detail) = card(bea.id)
+        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
+
+        vm.addEndpointToEntity(AddEndpointToEntityInput(ContactInfoInput(type = ContactType.PHONE, value = "+15557654321"), bea.id), detail.addEndpointToEntity)
+        awaitMain { vm.mergedWith.value != null }
+        assertEquals(listOf("+15557654321"), server.data.endpoints.values.filter { it.ownerEntityId == bea.id }.map { it.address })
+    }
+
+    @Test fun aPatientConnectsWithAPracticeFromItsProfile() {
+        val practice = server.data.addOrganization("Bay Clinic")
+        val token = server.data.addPracticeProfile(practice, "Family care").token
+        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"))
+        val intent = IntentFactory.tokenProfileIntent(ApplicationProvider.getApplicationContext(), token)
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.allFragments().any { it is Profile } }
+        val profile = frame.allFragments().first { it is Profile } as Profile
+        val vm = ViewModelProvider(frame)[ProfileViewModel::class.java]
+        awaitMain { vm.entityProfileRes.value != null }
+
+        val codes = vm.entityProfileRes.value!!.entityProfile.codes
+        vm.connectWithPractice(ConnectWithPracticeInput(organizationID = own.id, token = codes.first(), uuid = "connect-1"), profile.connectWithPractice)
+        awaitMain { vm.newThread.value != null }
+        assertEquals(practice.id, server.data.patients.connections.getValue(own.id).last())
+    }
+
+    @Test fun invitingAPatientToSecureMessagingFromTheirCard() {
+        val clinic = server.signInProvider("con10@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        server.data.addEndpoint(clinic, com.zalrelin.messenger.stubs.server.ContactType.PHONE, "+15552223333", bea)
+        val (frame, detail) = card(bea.id)
+        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
+
+        val input = SendSecureMessageInviteInput(fromEndpointAddressableValue = "app", organizationID = clinic.id, toExistingEndpointAddressableValue = "+15552223333")
+        vm.sendSecureMessageInvite(input, detail.sendSecureMessageInvite)
+        awaitMain { vm.newThread.value != null }
+        assertEquals(listOf("+15552223333"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.phoneNumber })
     }
 }

@@ -19,6 +19,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.zalrelin.messenger.domain.apollo.type.CreateUserGroupInput
+import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInfo
+import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInput
+import com.zalrelin.messenger.inviteTeammate.InviteTeammateFragmentCompose
+import com.zalrelin.messenger.stubs.server.EntityKind
+import com.zalrelin.messenger.team.usergroups.Usergroups
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.inviteTeammate.ViewModel as InviteViewModel
+import com.zalrelin.messenger.team.usergroups.ViewModel as UsergroupsViewModel
 
 /** Profiles and team (issue 15): the teammates screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +44,7 @@ class TeamJobsTest {
     }
 
     @Test fun teammatesShowsTheTeamAndPromotesAnAdmin() {
-        val clinic = server.signInProvider()
+        val clinic = server.signInProvider("tea1@harbor.test")
         val bo = server.data.addAccount("bo@harbor.test", "secret-2", "Bo", "Strand", clinic)
         val boEntity = server.data.entityOf(bo, clinic.id)!!
         val intent = NavigationIntents.createTeammatesIntent(ApplicationProvider.getApplicationContext())
@@ -51,4 +60,32 @@ class TeamJobsTest {
         awaitMain { vm.entitiesWithAdminInfo.value?.all { it.isAdmin } == true }
         assertTrue(boEntity.isAdmin)
     }
+
+    @Test fun invitingATeammateByEmail() {
+        val clinic = server.signInProvider("tea2@harbor.test")
+        val intent = IntentFactory.inviteTeammateIntent(ApplicationProvider.getApplicationContext())
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.supportFragmentManager.fragments.any { it is InviteTeammateFragmentCompose } }
+
+        val vm = ViewModelProvider(frame)[InviteViewModel::class.java]
+        vm.inviteColleagues(InviteColleaguesInput(colleagues = listOf(InviteColleaguesInfo("cy@harbor.test")), organizationID = clinic.id))
+        awaitMain { vm.screenState.value.inviteColleaguesRes != null }
+        assertTrue(vm.screenState.value.inviteColleaguesRes!!.success)
+        assertEquals(listOf("cy@harbor.test"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.email })
+    }
+
+    @Test fun creatingATeam() {
+        val clinic = server.signInProvider("tea3@harbor.test")
+        val intent = NavigationIntents.createUsergroupsIntent(ApplicationProvider.getApplicationContext())
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.supportFragmentManager.fragments.any { it is Usergroups } }
+        val usergroups = frame.supportFragmentManager.fragments.first { it is Usergroups } as Usergroups
+
+        val vm = ViewModelProvider(frame)[UsergroupsViewModel::class.java]
+        vm.createUserGroup(usergroups.createUserGroup, CreateUserGroupInput("Front desk", clinic.id))
+        awaitMain { vm.createUserGroupRes.value != null }
+        val group = server.data.entities.values.single { it.kind == EntityKind.GROUP && it.organizationId == clinic.id }
+        assertEquals("Front desk", group.displayName)
+    }
+
 }

@@ -251,8 +251,8 @@ fun MobileNetworkPreferenceScreen(
             val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
-                confirmButton = { ButtonContent(onDismiss) },
-                text = { ErrorTextContent(context, error, uriHandler) }
+                confirmButton = { ButtonContent(onDismiss)() },
+                text = { ErrorTextContent(context, error, uriHandler)() }
             )
         }
 
@@ -296,7 +296,7 @@ fun MobileNetworkPreferenceScreen(
             Dialog(
                 onDismissRequest = { viewModel.dismissCallRouteChangeDialog() }
             ) {
-                RouteChangeCard(viewModel, apiCallInProgress)
+                RouteChangeCard(viewModel, apiCallInProgress)()
             }
         }
 

@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.dialpad.networkPreference
 
 import androidx.annotation.Keep
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
@@ -26,7 +28,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber as Logger
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val updateProviderPreferences: UpdateProviderPreferencesUseCase,
     val updateProviderUserEducation: UpdateProviderUserEducationUseCase

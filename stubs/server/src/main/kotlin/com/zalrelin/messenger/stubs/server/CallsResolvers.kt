@@ -80,3 +80,36 @@ fun Caller.createVoiceCall(input: Args): GqlObject {
         }
     }
 }
+
+/** createVideoCall: rings the owners of the recipients' endpoints (a pending video call) from the caller. */
+fun Caller.createVideoCall(input: Args): GqlObject {
+    val organizationId = input.require("organizationID")
+    val caller = entityIn(organizationId) ?: throw GqlError("Organization '$organizationId' not found")
+    // The app names each recipient's endpoint by its id or by its address.
+    val callees = input.strings("recipientCallEndpointIDs")
+        .mapNotNull { id -> data.endpoints[id] ?: data.endpoints.values.firstOrNull { it.organizationId == organizationId && it.address == id } }
+        .filter { it.organizationId == organizationId }
+        .mapNotNull { it.ownerEntityId?.let(data.entities::get) }
+        .distinct()
+    val call = if (callees.isEmpty()) null else data.addVideoCall(caller, callees)
+    val thread = input.string("originatingThreadID")?.let(data.threads::get)
+        ?: data.threads.values.firstOrNull { thread -> thread.organizationId == organizationId && callees.any { it.id == thread.primaryEntityId } }
+    return gqlObject("CreateCallPayload") {
+        "success" { call != null }
+        "errorCode" { if (call == null) "INVALID_RECIPIENT" else null }
+        "errorMessage" { if (call == null) "Choose who to call" else null }
+        "call" {
+            call?.let { video ->
+                gqlObject("Call", "Node") {
+                    "id" { video.id }
+                    "accessToken" { video.accessToken }
+                    "allowVideo" { video.allowVideo }
+                    "videoEnabledByDefault" { video.allowVideo }
+                    "lanConnectivityRequired" { false }
+                    "role" { "CALLER" }
+                }
+            }
+        }
+        "thread" { if (call == null) null else thread?.let(::thread) }
+    }
+}

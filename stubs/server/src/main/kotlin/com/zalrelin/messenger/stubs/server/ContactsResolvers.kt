@@ -837,6 +837,7 @@ fun Caller.connectWithPractice(input: Args): GqlObject {
     val own = data.organizationsOf(account).firstNotNullOfOrNull { data.entityOf(account, it.id) }
     val patient = data.addEntity(practice, own?.firstName.orEmpty(), own?.lastName.orEmpty(), EntityKind.PATIENT)
     data.join(account, patient)
+    data.organizationsOf(account).firstOrNull { !it.isProvider }?.let { data.connect(it, practice) }
     val thread = data.addThread(practice, ThreadType.SECURE, primaryEntity = patient)
     return contactPayload("ConnectWithPracticePayload") { "thread" { thread(thread) } }
 }

@@ -122,6 +122,7 @@ class Resolvers(private val caller: Caller) {
 
         // calls (each area adds its fields below its own line)
         "createVoiceCall" { args -> caller.createVoiceCall(args.input()) }
+        "createVideoCall" { args -> caller.createVideoCall(args.input()) }
 
         // contacts (each area adds its fields below its own line)
         "createEntity" { args -> caller.createEntity(args.input()) }
@@ -138,6 +139,9 @@ class Resolvers(private val caller: Caller) {
 
         // profiles and team (each area adds its fields below its own line)
         "inviteColleagues" { args -> caller.inviteColleagues(args.input()) }
+        "createUserGroup" { args -> caller.createUserGroup(args.input()) }
+        "deleteUserGroup" { args -> caller.deleteUserGroup(args.input()) }
+        "updateEntityProfile" { args -> caller.updateEntityProfile(args.input()) }
 
         // clinic settings (each area adds its fields below its own line)
         "updateProviderPreferences" { args -> caller.updateProviderPreferences(args.input()) }
@@ -190,6 +194,8 @@ class Resolvers(private val caller: Caller) {
         "submitFeedback" { args -> caller.submitFeedback(args.input()) }
 
         // patient side (each area adds its fields below its own line)
+        "updatePatientEntityInfo" { args -> caller.updatePatientEntityInfo(args.input()) }
+        "updatePatientPreferences" { args -> caller.updatePatientPreferences(args.input()) }
 
     }
 

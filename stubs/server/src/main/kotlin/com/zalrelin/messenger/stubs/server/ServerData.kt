@@ -206,6 +206,7 @@ class ServerData {
     val settingsData = SettingsData()
     val calls = CallsData()
     val team = TeamData()
+    val patients = PatientData()
 
     /** Sign-in tokens to account ids. */
     val sessions = LinkedHashMap<String, String>()

@@ -58,3 +58,79 @@ fun Caller.inviteColleagues(input: Args): GqlObject {
         }
     }
 }
+
+/** createUserGroup: a team (a group entity, no members yet) of an organization the caller belongs to. */
+fun Caller.createUserGroup(input: Args): GqlObject {
+    val organizationId = input.require("orgID")
+    val organization = data.organizations[organizationId]?.takeIf { entityIn(organizationId) != null }
+        ?: throw GqlError("Organization '$organizationId' not found")
+    val name = input.require("name").trim()
+    val group = if (name.isEmpty()) null else data.addGroup(organization, name, emptyList())
+    return gqlObject("CreateUserGroupPayload") {
+        "success" { group != null }
+        "errorMessage" { if (group == null) "A team needs a name" else null }
+        "entity" { group?.let { entity(it) } }
+    }
+}
+
+/** deleteUserGroup: removes a team of one of the caller's organizations. */
+fun Caller.deleteUserGroup(input: Args): GqlObject {
+    val group = data.entities[input.require("groupID")]
+        ?.takeIf { it.kind == EntityKind.GROUP && entityIn(it.organizationId) != null }
+    group?.let { data.entities.remove(it.id) }
+    return gqlObject("DeleteUserGroupPayload") {
+        "success" { group != null }
+        "errorMessage" { if (group == null) "The team was not found" else null }
+    }
+}
+
+/** A StringInput's value ({value: "..."}), or null when absent. */
+@Suppress("UNCHECKED_CAST")
+fun Args.stringValue(name: String): String? = (values[name] as Map<String, Any?>?)?.get("value") as String?
+
+/**
+ * updateEntityProfile: a teammate's profile (bio; their names and title on their entity) or a
+ * practice's (about us, tags, offerings, sections), named by its id or its owner's entity id.
+ */
+fun Caller.updateEntityProfile(input: Args): GqlObject {
+    val ownerId = input.string("entityID")
+    val profile = (input.string("profileID")?.let(data.contacts.profiles::get)
+        ?: data.contacts.profiles.values.firstOrNull { it.ownerId == ownerId })
+        ?.takeIf { entityIn(it.organizationId) != null }
+    val teammate = profile?.let { data.entities[it.ownerId] }
+    val failure = when {
+        profile == null -> "NOT_FOUND" to "The profile was not found"
+        teammate != null && teammate.id != entityIn(profile.organizationId)?.id && entityIn(profile.organizationId)?.isAdmin != true ->
+            "NOT_ALLOWED" to "Only admins edit a teammate's profile"
+        else -> null
+    }
+    if (failure == null) {
+        input["teammateComponentsInput"]?.let {
+            val components = input.input("teammateComponentsInput")
+            components.stringValue("bioMarkdown")?.let { profile!!.aboutUsMarkdown = it }
+            teammate?.let { person ->
+                components.stringValue("firstName")?.let { person.firstName = it.trim() }
+                components.stringValue("lastName")?.let { person.lastName = it.trim() }
+                components.stringValue("title")?.let { person.longTitle = it.trim() }
+            }
+        }
+        input["structuredComponentsInput"]?.let {
+            val components = input.input("structuredComponentsInput")
+            components.stringValue("aboutUsMarkdown")?.let { profile!!.aboutUsMarkdown = it }
+            components.stringValue("displayName")?.let { profile!!.name = it.trim() }
+            profile!!.tags.removeAll(components.strings("removeTags").toSet())
+            components.strings("addTags").filter { it !in profile.tags }.forEach { profile.tags += it }
+        }
+        input["sections"]?.let {
+            profile!!.sections.clear()
+            input.inputs("sections").forEach { section ->
+                profile.sections[section.require("title")] = section.stringValue("bodyMarkdown") ?: section.string("body").orEmpty()
+            }
+        }
+    }
+    return gqlObject("UpdateEntityProfilePayload") {
+        "success" { failure == null }
+        "errorCode" { failure?.first }
+        "errorMessage" { failure?.second }
+    }
+}

@@ -66,6 +66,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             "announcements" { announcements(organization, viewerEntity()) }
             contactOrganizationFields(this@Caller, organization)
             teamOrganizationFields(this@Caller, organization)
+            patientOrganizationFields(this@Caller, organization)
             startOrganizationFields(this@Caller, organization)
             if (organization.isProvider) billingOrganizationFields(this@Caller, organization)
             accountManagementOrganizationFields(organization)

@@ -1,0 +1,54 @@
+package com.zalrelin.messenger.videoCall
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.communication.network.requests.CreateCallInput
+import com.zalrelin.messenger.communication.network.responses.NetworkType
+import com.zalrelin.messenger.contacts.awaitMain
+import com.zalrelin.messenger.contacts.detail.Detail
+import com.zalrelin.messenger.signInProvider
+import com.zalrelin.messenger.stubs.server.ContactType
+import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.stubs.server.start
+import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.utils.IntentFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
+
+/** Video calls (issue 13): starting a video call from a contact's card, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class VideoJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start()
+            System.setProperty("messenger.server.url", server.url)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    @Test fun videoCallingAContactFromTheirCard() {
+        val clinic = server.signInProvider("vid1@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        val app = server.data.addEndpoint(clinic, ContactType.APP, "bea-app", bea)
+        val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), bea.id)
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.supportFragmentManager.fragments.any { it is Detail } }
+        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
+
+        vm.videoCall(CreateCallInput("call-1", Session.getOrganizationId(), listOf(app.address), NetworkType.WIFI, null))
+        awaitMain { shadowOf(frame).peekNextStartedActivity()?.component?.className == IncomingVideoCallActivity::class.java.name }
+        val call = server.data.start.videoCalls.values.single { it.organizationId == clinic.id }
+        assertEquals(listOf(bea.id), call.calleeEntityIds)
+    }
+}
