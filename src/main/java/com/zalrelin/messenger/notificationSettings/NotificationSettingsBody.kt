@@ -86,18 +86,18 @@ internal class NotificationSettingsBody(
     // neither condition holds, no notice is added.
     if (isTopHairlinePriority) {
       if (!hasTopHairline) {
-        builder.item(content = FirstLazyItemContent(firstAction))
+        builder.item { FirstLazyItemContent(firstAction)(this) }
       } else if (!hasAnyPages) {
         builder.item(content = NotificationSettingsScreenComposables.pushNotificationsDisabledNotice)
       }
     } else if (!hasAnyPages) {
       builder.item(content = NotificationSettingsScreenComposables.pushNotificationsDisabledNotice)
     } else if (!hasTopHairline) {
-      builder.item(content = SecondLazyItemContent(firstAction))
+      builder.item { SecondLazyItemContent(firstAction)(this) }
     }
 
     // The header and intro are always added, even when every list below is empty.
-    builder.item(content = MobileNotificationsHeaderItem(state, secondAction, firstAction))
+    builder.item { MobileNotificationsHeaderItem(state, secondAction, firstAction)(this) }
     builder.item(content = NotificationSettingsScreenComposables.settingsIntroItem)
 
     // Conversation notification items
@@ -119,8 +119,7 @@ internal class NotificationSettingsBody(
       conversationItems.size,
       FirstListIndexedItemAdapter(conversationKey, conversationItems),
       FirstListContentTypeSelector(conversationItems, state),
-      FirstListItemsIndexed(conversationItems, state),
-    )
+    ) { FirstListItemsIndexed(conversationItems, state)(this, it) }
 
     // Team notification items
     if (state.teamNotificationItems.isNotEmpty()) {
@@ -139,8 +138,7 @@ internal class NotificationSettingsBody(
       teamItems.size,
       SecondListIndexedItemAdapter(teamKey, teamItems),
       SecondListContentTypeSelector(teamItems, state),
-      SecondListItemsIndexed(teamItems, state),
-    )
+    ) { SecondListItemsIndexed(teamItems, state)(this, it) }
 
     // Page notification items
     if (state.pageNotificationItems.isNotEmpty()) {
@@ -160,8 +158,7 @@ internal class NotificationSettingsBody(
       pageItems.size,
       ThirdListIndexedItemAdapter(pageKey, pageItems),
       ThirdListContentTypeSelector(pageItems, state),
-      ThirdListItemsIndexed(pageItems, state),
-    )
+    ) { ThirdListItemsIndexed(pageItems, state)(this, it) }
 
     // Internal notes item: spacer + header + item + spacer.
     val noteItem = state.internalNotesNotificationItem
@@ -179,8 +176,7 @@ internal class NotificationSettingsBody(
       builder.item(
         noteItem.subKey + noteItem.subtitle + noteItem.key,
         "bottom",
-        InternalMessageItem(noteItem),
-      )
+      ) { InternalMessageItem(noteItem)(this) }
       builder.item(contentType = "spacer", content = NotificationSettingsScreenComposables.bottomSpacer)
     }
   }

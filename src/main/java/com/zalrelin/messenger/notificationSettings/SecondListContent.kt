@@ -45,14 +45,14 @@ class SecondListItemsIndexed(
     val item = items[index]
     if (index == state.teamNotificationItems.size - 1) {
       Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        BottomCard(Modifier.padding(0.dp), content = SettingRowContent(item))
+        BottomCard(Modifier.padding(0.dp), content = { SettingRowContent(item)() })
       }
     } else {
       Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         val onClick = remember(item) { ToggleClickAction(item) }
         MiddleCard(
           Modifier.clickable(onClick = onClick).padding(0.dp),
-          content = SettingRowSecondContent(item),
+          content = { SettingRowSecondContent(item)() },
         )
         Divider()
       }

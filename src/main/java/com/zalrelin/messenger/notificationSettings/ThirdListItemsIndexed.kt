@@ -28,7 +28,7 @@ class ThirdListItemsIndexed(
     if (index == state.pageNotificationItems.size - 1) {
       // The last page item is drawn on the bottom card, without a divider.
       Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        BottomCard(Modifier.padding(0.dp), content = SettingRowContent(item))
+        BottomCard(Modifier.padding(0.dp), content = { SettingRowContent(item)() })
       }
     } else {
       Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
@@ -38,7 +38,7 @@ class ThirdListItemsIndexed(
         // click modifier at this level.
         MiddleCard(
           Modifier.clickable(onClick = onClick).padding(0.dp),
-          content = SettingRowSecondContent(item),
+          content = { SettingRowSecondContent(item)() },
         )
         // The divider separates this row from the next; the bottom row has none, since nothing
         // follows it.

@@ -7,7 +7,15 @@ import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewModel
 import com.zalrelin.messenger.utils.IntentFactory
+import android.content.Intent
+import android.view.View
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel
+import com.zalrelin.messenger.utils.NavigationIntents
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.zalrelin.messenger.practiceLinks.ViewModel as PracticeLinksViewModel
@@ -30,5 +38,23 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
         val viewModel = ViewModelProvider(screen)[BlockedNumbersViewModel::class.java]
         viewModel.blockFunction("+14155550123", BlockedInboundEndpointType.PHONE)
         await { server.data.contacts.blocked.any { it.organizationId == clinic.id && it.value == "+14155550123" } }
+    }
+
+    @Test fun internalNoteAlertsTurnedOff() {
+        val screen = open<FrameActivity>(IntentFactory.notificationSettingsIntent(context))
+        val viewModel = ViewModelProvider(screen)[NotificationSettingsViewModel::class.java]
+        await { viewModel.screenState.value.internalNotesNotificationItem != null }
+        viewModel.screenState.value.internalNotesNotificationItem!!.onCheckedChanged(false)
+        await { server.data.setting(Session.getEntityId(), "notify_of_internal_message", "") == false }
+    }
+
+    @Test fun clinicLinkShared() {
+        val link = addFrontDeskLink()
+        val screen = open<FrameActivity>(NavigationIntents.createShareClinicIntent(context, Session.getEntityId()))
+        val share = ArrayList<View>()
+        await { screen.window.decorView.findViewsWithText(share, context.getString(R.string.share_link), View.FIND_VIEWS_WITH_TEXT).let { share.isNotEmpty() } }
+        generateSequence(share.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link.token))
     }
 }
