@@ -86,8 +86,7 @@ fun AutoRepliesScreen(
                             groups.size,
                             IndexedItemLambda({ _, group -> (group as NormeMexGroup).id }, groups),
                             ItemContentTypeLambda(groups),
-                            NormeMexGroupItemRenderer(groups, onEditAutoReplyGroup),
-                        )
+                        ) { NormeMexGroupItemRenderer(groups, onEditAutoReplyGroup)(this, it) }
                         item { NewAutoReplyItem(onAddAutoReplyGroup)(this) }
                         item { LearnMoreItem(context)(this) }
                     }
