@@ -6,13 +6,24 @@ import com.zalrelin.messenger.normeMex.autoReply.AutoRepliesViewModel
 import com.zalrelin.messenger.stubs.server.addAutoReply
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.allViews
+import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
+import com.zalrelin.messenger.normeMex.autoReply.view.ViewAutoReplyFragmentCompose
+import com.zalrelin.messenger.stubs.server.AutoReply
 import org.junit.Test
 import com.zalrelin.messenger.normeMex.autoWelcome.ViewModel as AutoWelcomeViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Issue 22: auto-replies and auto-welcome messages, from the screens the settings open. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the reply screen draws vector icons, which need real bitmaps
 class AutoRepliesJobsTest : SignedInScreen() {
     private fun addLunchReply() =
         server.data.addAutoReply(clinic, server.data.entities.values.first { it.organizationId == clinic.id }, "Lunch", "Back at one")
@@ -29,5 +40,23 @@ class AutoRepliesJobsTest : SignedInScreen() {
         val screen = open<FrameActivity>(IntentFactory.autoRespondersIntent(context))
         val viewModel = ViewModelProvider(screen)[AutoWelcomeViewModel::class.java]
         await { viewModel.autoRespondersData.value?.autoResponders?.map { it.normeMexGroup.title } == listOf("Welcome") }
+    }
+
+    /** Opens the auto-replies, taps the reply's row (as a user does) and returns the reply screen's view model. */
+    private fun openReply(reply: AutoReply): AutoReplyViewModel {
+        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val list = screen.window.decorView.allViews.first { it is ComposeView } as ComposeView
+        val row = { (list.getChildAt(0) as ViewRootForTest?)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { reply.title in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } } }
+        await { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!()
+        await { screen.supportFragmentManager.fragments.any { it.childFragmentManager.fragments.any { child -> child is ViewAutoReplyFragmentCompose } } }
+        val frame = screen.supportFragmentManager.fragments.first { it.childFragmentManager.fragments.any { child -> child is ViewAutoReplyFragmentCompose } }
+        return ViewModelProvider(frame)[AutoReplyViewModel::class.java]
+    }
+
+    @Test fun autoReplyDeleted() {
+        val reply = addLunchReply()
+        openReply(reply).deleteNormeMex(reply.id)
+        await { reply.id !in server.data.settingsData.autoReplies }
     }
 }
