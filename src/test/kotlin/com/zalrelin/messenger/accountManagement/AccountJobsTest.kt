@@ -55,7 +55,7 @@ class AccountJobsTest {
 
     private inline fun <reified T> NavHostActivity.screenViewModel(): T {
         idleUntil { findScreenViewModel(T::class.java) != null }
-        return findScreenViewModel(T::class.java)!!
+        return checkNotNull(findScreenViewModel(T::class.java)) { "no ${T::class.java.simpleName}" }
     }
 
     @Test fun accountInfoShowsTheTwoStepMethod() {
@@ -74,6 +74,19 @@ class AccountJobsTest {
         verification.verifyPassword(password, VerifyPasswordReason.DELETE_ORGANIZATION)
         idleUntil { verification.screenState.value.verifyPasswordResponse != null }
         return screen to verification
+    }
+
+    @Test fun adminDeletesTheOrganization() {
+        val clinic = server.signInProvider("ida@harbor.test", "secret-1").apply { flags["allowDelete"] = true }
+        // The account screen refreshes the session; for the only member its button opens the organization's deletion.
+        open(NavigationIntents.createAccountFlowIntent(app)).screenViewModel<AccountInfoViewModel>()
+        idleUntil { com.zalrelin.messenger.SessionUtils.getProviderOrganization()?.allowDelete == true }
+        val (screen, verification) = verifyPasswordToDeleteOrganization("secret-1")
+        val token = verification.screenState.value.verifyPasswordResponse!!.res!!.token!!
+        val viewModel = ViewModelProvider(screen)[OrganizationDeletionViewModel::class.java]
+        viewModel.deleteOrganization(token, null)
+        idleUntil { viewModel.screenState.value.deleteOrganization != null }
+        assertTrue(server.data.accountManagement.deletions.values.any { it.organizationId == clinic.id && !it.canceled })
     }
 
     @Test fun wrongPasswordDoesNotLetTheOrganizationGo() {

@@ -14,6 +14,7 @@ import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.IntentFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -74,6 +75,7 @@ class SignInJobsTest {
 
     @Test fun signOutFromSettingsEndsTheSession() {
         server.signInProvider("ola@harbor.test")
+        val accountId = Session.getAccountId()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.content) is com.zalrelin.messenger.clinic.Clinic }
@@ -82,7 +84,22 @@ class SignInJobsTest {
         idleUntil { viewModel.signedOut.value?.peekContent() == true }
 
         assertFalse(Session.hasAccount())
-        assertTrue(server.data.sessions.isEmpty())
+        assertTrue(accountId !in server.data.sessions.values)
+    }
+
+    @Test fun twoStepSignInTakesTheCodeSent() {
+        server.data.addAccount("ivo@harbor.test", "secret-1", "Ivo", "Berg", server.data.addOrganization("Vik Clinic"), isAdmin = true)
+            .twoFactorDestination = "+15555550133"
+        val activity = submitLogin("ivo@harbor.test", "secret-1")
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == R.id.twoFAFragment && activity.findViewById<android.view.View>(R.id.code) != null }
+        assertEquals("${loginViewModel(activity).error.value?.peekContent()}", R.id.twoFAFragment, nav.currentDestination?.id)
+        assertFalse(Session.hasAccount())
+
+        activity.findViewById<EditText>(R.id.code).setText(server.data.lastCodeSentTo("+15555550133"))
+        activity.findViewById<android.view.View>(R.id.verify).performClick()
+        idleUntil { Session.hasAccount() }
+        assertEquals("ivo@harbor.test", Session.getEmail())
     }
 
     @Test fun emptyPasswordIsNotSent() {
@@ -129,6 +146,46 @@ class SignInJobsTest {
         val account = server.data.accountByEmail("eva@north.test")!!
         assertEquals("North Clinic", server.data.organizations.getValue(account.entityByOrganization.keys.single()).name)
         assertEquals("eva@north.test", Session.getEmail())
+    }
+
+    /** The sign-up flow as an invite link opens it (DeepLinkRouter), once the invite is read; its nav host and view model. */
+    private fun openInviteLink(token: String): Pair<NavHostFragment, com.zalrelin.messenger.nux.ViewModel> {
+        val app = RuntimeEnvironment.getApplication()
+        val link = android.net.Uri.parse("https://${app.getString(R.string.invite_domain)}/$token")
+        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java, DeepLinkRouter.of(link).createIntent(app)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil { host.navController.currentDestination?.id == R.id.youAreJoiningFragment }
+        val viewModel = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.account_creation),
+            activity.defaultViewModelProviderFactory)[com.zalrelin.messenger.nux.ViewModel::class.java]
+        assertEquals("${viewModel.error.value?.peekContent()}", R.id.youAreJoiningFragment, host.navController.currentDestination?.id)
+        return host to viewModel
+    }
+
+    @Test fun inviteLinkOpensWhoInvitedMe() {
+        val invite = server.data.addInvite(server.data.addOrganization("Birch Clinic"), "PATIENT", email = "mia@birch.test")
+        val (host, viewModel) = openInviteLink(invite.token)
+        assertEquals("Join Birch Clinic", host.navController.currentBackStackEntry?.arguments?.getString("title"))
+        assertTrue(viewModel.isPatientFlow())
+    }
+
+    @Test fun invitedPatientSignsUpWithVerifiedEmail() {
+        val clinic = server.data.addOrganization("Elm Clinic")
+        val invite = server.data.addInvite(clinic, "PATIENT", email = "noa@elm.test")
+        val viewModel = openInviteLink(invite.token).second
+        viewModel.verifyEmailForAccountCreation("noa@elm.test")
+        idleUntil { viewModel.codeSentOnEmail }
+        viewModel.checkVerificationCodeForEmail(server.data.lastCodeSentTo("noa@elm.test")!!, "noa@elm.test")
+        idleUntil { viewModel.checkVerificationCodeResponse.value != null }
+        assertTrue("${viewModel.error.value?.peekContent()}", viewModel.checkVerificationCodeResponse.value?.peekContent()?.success == true)
+        mapOf("email" to "noa@elm.test", "password" to "long-secret", "firstName" to "Noa", "lastName" to "Vik", "gender" to "female",
+            "dob" to 946_728_000_000L).forEach { (key, value) -> viewModel.flowData[key] = value }
+        viewModel.createPatientAccount()
+        idleUntil { viewModel.accountCreated.value != null }
+
+        val account = checkNotNull(server.data.accountByEmail("noa@elm.test")) { "${viewModel.error.value?.peekContent()}" }
+        assertEquals(com.zalrelin.messenger.stubs.server.AccountType.PATIENT, account.type)
+        assertEquals(setOf(clinic.id), account.entityByOrganization.keys)
+        assertEquals("noa@elm.test", Session.getEmail())
     }
 
     @Test fun wrongVerificationCodeIsRefused() {

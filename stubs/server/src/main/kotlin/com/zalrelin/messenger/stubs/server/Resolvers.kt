@@ -394,7 +394,7 @@ class Resolvers(private val caller: Caller) {
         "title" { "Join ${organization.name}" }
         "body" { "${organization.name} invited you to message with them." }
         "buttonText" { "Continue" }
-        "imageURL" { null }
+        "imageURL" { "" } // organizations have no picture here
         "photoStyle" { "BORDERED_CIRCLE" }
     }
 
