@@ -77,7 +77,7 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
         if (savedInstanceState == null) startCall(intent)
         bindService(Intent(this, AudioCallService::class.java), connection, 0)
         viewModel.getFinishEvent().observe(this) { event -> event.getContentIfNotHandled()?.let { finish() } }
-        setContent(content = AudioCallSurfaceLambda(this))
+        setContent(content = { AudioCallSurfaceLambda(this)() })
     }
 
     override fun onNewIntent(intent: Intent) {

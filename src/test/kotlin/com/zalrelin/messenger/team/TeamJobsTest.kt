@@ -19,11 +19,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.zalrelin.messenger.domain.apollo.type.CreateUserGroupInput
 import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInfo
 import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInput
 import com.zalrelin.messenger.inviteTeammate.InviteTeammateFragmentCompose
 import com.zalrelin.messenger.stubs.server.EntityKind
+import com.zalrelin.messenger.stubs.server.EntityProfileRecord
+import com.zalrelin.messenger.contacts.profiles.teammates.edit.EditProfile
+import com.zalrelin.messenger.contacts.profiles.teammates.edit.ViewModel as EditProfileViewModel
 import com.zalrelin.messenger.team.usergroups.Usergroups
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.inviteTeammate.ViewModel as InviteViewModel
@@ -68,9 +74,12 @@ class TeamJobsTest {
         awaitMain { frame.supportFragmentManager.fragments.any { it is InviteTeammateFragmentCompose } }
 
         val vm = ViewModelProvider(frame)[InviteViewModel::class.java]
+        // The screen's state is shared only while collected, as the visible screen does.
+        val shown = CoroutineScope(Dispatchers.Main).launch { vm.screenState.collect {} }
         vm.inviteColleagues(InviteColleaguesInput(colleagues = listOf(InviteColleaguesInfo("cy@harbor.test")), organizationID = clinic.id))
         awaitMain { vm.screenState.value.inviteColleaguesRes != null }
         assertTrue(vm.screenState.value.inviteColleaguesRes!!.success)
+        shown.cancel()
         assertEquals(listOf("cy@harbor.test"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.email })
     }
 
@@ -88,4 +97,22 @@ class TeamJobsTest {
         assertEquals("Front desk", group.displayName)
     }
 
+    @Test fun editingMyTeammateProfile() {
+        val clinic = server.signInProvider("tea4@harbor.test")
+        val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
+        val profile = EntityProfileRecord("prof-${me.id}", me.id, clinic.id, "token-${me.id}")
+        server.data.contacts.profiles[profile.id] = profile
+        val intent = NavigationIntents.createTeammateEditProfileIntent(ApplicationProvider.getApplicationContext(), me.id)
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.supportFragmentManager.fragments.any { it is EditProfile } }
+        val edit = frame.supportFragmentManager.fragments.first { it is EditProfile } as EditProfile
+        val vm = ViewModelProvider(frame)[EditProfileViewModel::class.java]
+        awaitMain { vm.editedTeammateProfileComponentRes.value != null }
+
+        val edited = vm.editedTeammateProfileComponentRes.value!!
+        vm.editedTeammateProfileComponentRes.value = edited.copy(teammateProfileComponent = edited.teammateProfileComponent.copy(bioMarkdown = "Family doctor"))
+        vm.saveProfile(edit.updateEntityProfile, me.id)
+        awaitMain { vm.saved.value != null }
+        assertEquals("Family doctor", profile.aboutUsMarkdown)
+    }
 }

@@ -87,7 +87,7 @@ fun Caller.updatePatientPreferences(input: Args): GqlObject {
     }
     return gqlObject("UpdatePatientPreferencesPayload") {
         "success" { true }
-        "errorMessage" { null }
+        "errorMessage" { "" }
         "organization" { organization(patientOrganization) }
     }
 }

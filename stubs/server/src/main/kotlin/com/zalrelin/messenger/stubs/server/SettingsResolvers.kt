@@ -532,7 +532,8 @@ fun Caller.updateProviderPreferences(input: Args): GqlObject {
         (calls.wrapped("callRouteMobile") as String?)?.let { preferences.callRouteMobile = it }
         ((calls["numberToRingMobile"] as Map<*, *>?)?.get("phoneNumber") as String?)?.let { preferences.mobilePhoneNumber = it }
     }
-    return settingsPayload("UpdateProviderPreferencesPayload") { "organization" { organization(practice) } }
+    // The payload's errorMessage is a non-null String: empty when the update succeeds.
+    return settingsPayload("UpdateProviderPreferencesPayload") { "organization" { organization(practice) }; "errorMessage" { "" } }
 }
 
 fun Caller.deletePortInContactsRequest(input: Args): GqlObject {

@@ -1,0 +1,130 @@
+package com.zalrelin.messenger.dialpad
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.communication.network.responses.Endpoint
+import com.zalrelin.messenger.contacts.awaitMain
+import com.zalrelin.messenger.domain.apollo.type.CallRoute
+import com.zalrelin.messenger.domain.apollo.type.CallRouteInput
+import com.zalrelin.messenger.domain.apollo.type.CreateVoiceCallInput
+import com.zalrelin.messenger.signInProvider
+import com.zalrelin.messenger.stubs.server.ContactType
+import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.ui.FrameActivityWithCallBar
+import com.zalrelin.messenger.utils.NavigationIntents
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Before
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import android.content.Intent
+import com.zalrelin.messenger.audioCall.CallGroup
+import com.zalrelin.messenger.dialpad.networkPreference.MobileNetworkPreferenceFragmentCompose
+import com.zalrelin.messenger.dialpad.networkPreference.ViewModel as NetworkPreferenceViewModel
+import org.robolectric.Shadows.shadowOf
+import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
+import com.zalrelin.messenger.contacts.detail.Detail
+import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.utils.IntentFactory
+
+/** Phone calls (issue 12): placing a call from the dialpad or a contact's number, and the call route, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start()
+            System.setProperty("messenger.server.url", server.url)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    /** The device is online (Robolectric's default network has no capabilities; the app checks for internet). */
+    @Before fun online() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test fun dialpadPlacesASoftphoneCall() {
+        val clinic = server.signInProvider("pho1@harbor.test")
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+15550001111")
+        val intent = NavigationIntents.createDialpadIntent(ApplicationProvider.getApplicationContext(), numberToDial = "5552223333")
+        val frame = Robolectric.buildActivity(FrameActivityWithCallBar::class.java, intent).setup().get()
+        awaitMain { frame.supportFragmentManager.fragments.any { it is DialpadFragment } }
+
+        val vm = ViewModelProvider(frame)[DialpadViewModel::class.java]
+        val line = Endpoint(id = "line", channel = "VOICE", displayValue = "(555) 000-1111", addressableValue = "+15550001111", isInternal = true)
+        val input = CreateVoiceCallInput(
+            fromEndpointAddressableValue = line.addressableValue,
+            organizationID = clinic.id,
+            toPhoneNumbers = Optional.present(listOf("+15552223333")),
+            uuid = "call-1",
+            forceCallRoute = Optional.present(CallRouteInput(CallRoute.SOFTPHONE)),
+        )
+        vm.createVoiceCall(frame, VoiceCallViewModel.CreateVoiceCallArgs("+15552223333", null, line, input)) {}
+        awaitMain { vm.screenState.value.createVoiceCallResponse != null || vm.screenState.value.error != null }
+        assertEquals(null, vm.screenState.value.error?.toString())
+        val call = server.data.calls.voiceCalls.single { it.organizationId == clinic.id }
+        assertEquals(listOf("+15552223333"), call.toAddresses)
+        assertEquals(call.accessToken, vm.screenState.value.createVoiceCallResponse!!.res.voipCall?.accessToken)
+    }
+
+    /** Calls Bea's number from her card, as its phone action does (the Dialer sheet); returns the call screen's intent. */
+    private fun callBeaFromHerCard(email: String): Intent {
+        val clinic = server.signInProvider(email)
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+15550001111")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
+        val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), bea.id)
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.supportFragmentManager.fragments.any { it is Detail } }
+        val detail = frame.supportFragmentManager.fragments.first { it is Detail } as Detail
+        val number = Endpoint(id = "bea-phone", channel = "VOICE", displayValue = "(555) 222-3333", addressableValue = "+15552223333")
+        Dialer.show(detail.childFragmentManager, number, null, "Bea Holm") {}
+        awaitMain { detail.childFragmentManager.findFragmentByTag("Dialer") != null }
+
+        val vm = ViewModelProvider(frame)[DialerViewModel::class.java]
+        val line = Endpoint(id = "line", channel = "VOICE", displayValue = "(555) 000-1111", addressableValue = "+15550001111", isInternal = true)
+        val input = CreateVoiceCallInput(
+            fromEndpointAddressableValue = line.addressableValue,
+            organizationID = clinic.id,
+            toEndpointAddressableValues = Optional.present(listOf(number.addressableValue)),
+            uuid = "call-${bea.id}",
+        )
+        vm.createVoiceCall(frame, VoiceCallViewModel.CreateVoiceCallArgs(toEndpoint = number, fromEndpoint = line, input = input)) {}
+        awaitMain { shadowOf(frame).peekNextStartedActivity()?.component?.className == AudioCallComposeActivity::class.java.name }
+        assertEquals(listOf("+15552223333"), server.data.calls.voiceCalls.single { it.organizationId == clinic.id }.toAddresses)
+        return shadowOf(frame).nextStartedActivity
+    }
+
+    @Test fun callingAContactsNumberOpensTheCallScreen() {
+        val group = callBeaFromHerCard("pho2@harbor.test").getParcelableExtra<CallGroup>("call_group")!!
+        assertEquals("Bea Holm", group.displayName)
+    }
+
+    @Test fun choosingToRouteCallsOverTheCellularNetwork() {
+        val clinic = server.signInProvider("pho3@harbor.test")
+        val intent = NavigationIntents.createMobileNetworkIntent(ApplicationProvider.getApplicationContext(), CallRoute.SOFTPHONE, null)
+        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
+        awaitMain { frame.supportFragmentManager.fragments.any { it is MobileNetworkPreferenceFragmentCompose } }
+        val vm = ViewModelProvider(frame)[NetworkPreferenceViewModel::class.java]
+
+        vm.updateMobileNetworkPreferenceForAllCalls(CallRoute.CELLULAR)
+        awaitMain { vm.screenState.value.callRouteUpdated || vm.screenState.value.error != null }
+        assertEquals(null, vm.screenState.value.error?.toString())
+        val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
+        assertEquals("CELLULAR", server.data.settingsData.preferences(me).callRouteMobile)
+    }
+}
