@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.audioCall
 
+import app.theme.SpruceTheme
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -77,7 +78,7 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
         if (savedInstanceState == null) startCall(intent)
         bindService(Intent(this, AudioCallService::class.java), connection, 0)
         viewModel.getFinishEvent().observe(this) { event -> event.getContentIfNotHandled()?.let { finish() } }
-        setContent(content = { AudioCallSurfaceLambda(this)() })
+        setContent(content = { SpruceTheme { AudioCallSurfaceLambda(this)() } })
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -122,13 +123,15 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
         }
         val screenState by viewModel.screenState.collectAsState()
         Scaffold(
-            content = SoftphoneScreenContent(
-                screenState = screenState,
-                onAnyItemVisibleChange = {},
-                expandedItems = { _, group -> ExpandedGroup(group) },
-                inPipMode = screenState.isInPipMode,
-                compactItems = { _, group -> CompactGroup(group) },
-            ),
+            content = { padding ->
+                SoftphoneScreenContent(
+                    screenState = screenState,
+                    onAnyItemVisibleChange = {},
+                    expandedItems = { _, group -> ExpandedGroup(group) },
+                    inPipMode = screenState.isInPipMode,
+                    compactItems = { _, group -> CompactGroup(group) },
+                )(padding)
+            },
         )
     }
 

@@ -26,7 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import android.content.Intent
+import com.zalrelin.messenger.audioCall.AudioCallService
+import com.zalrelin.messenger.audioCall.CallConnectionState
 import com.zalrelin.messenger.audioCall.CallGroup
+import com.zalrelin.messenger.audioCall.GlobalCallGroups
+import com.zalrelin.messenger.idleUntil
+import org.junit.Assert.assertTrue
 import com.zalrelin.messenger.dialpad.networkPreference.MobileNetworkPreferenceFragmentCompose
 import com.zalrelin.messenger.dialpad.networkPreference.ViewModel as NetworkPreferenceViewModel
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +40,7 @@ import com.zalrelin.messenger.contacts.detail.Detail
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 
-/** Phone calls (issue 12): placing a call from the dialpad or a contact's number, and the call route, against the stand-in server. */
+/** Phone calls (issue 12): placing a call from the dialpad or a contact's number, the call route and the active call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneJobsTest {
     companion object {
@@ -112,6 +117,21 @@ class PhoneJobsTest {
     @Test fun callingAContactsNumberOpensTheCallScreen() {
         val group = callBeaFromHerCard("pho2@harbor.test").getParcelableExtra<CallGroup>("call_group")!!
         assertEquals("Bea Holm", group.displayName)
+    }
+
+    @Test fun mutingAndEndingTheCall() {
+        val screen = Robolectric.buildActivity(AudioCallComposeActivity::class.java, callBeaFromHerCard("pho4@harbor.test")).setup().get()
+        val started = shadowOf(screen).nextStartedService
+        val service = Robolectric.buildService(AudioCallService::class.java, started).create().startCommand(0, 1).get()
+        val groupId = started.getParcelableExtra<CallGroup>("call_group")!!.localGroupId
+        fun group() = GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.localGroupId == groupId }
+        idleUntil { group()?.callData?.groupSessionState == CallConnectionState.CONNECTED }
+
+        service.mute(groupId)
+        assertTrue(group()!!.callData.isMuted)
+        service.disconnect(groupId)
+        idleUntil { group()?.callData?.groupSessionState != CallConnectionState.CONNECTED }
+        assertTrue(group()?.callData?.groupSessionState != CallConnectionState.CONNECTED)
     }
 
     @Test fun choosingToRouteCallsOverTheCellularNetwork() {
