@@ -188,7 +188,7 @@ class ComposerViewModel @AssistedInject constructor(
     }
 
   val sendButtonState: LiveData<SendButtonState> =
-    combineLatest(composerInput, draft) { _, _ ->
+    combineLatest(composerInput, draft) { _: Any?, _: Any? ->
       val isPatient = Session.isPatient()
       // With no input yet, a disabled input, or the overlay showing, every flag of the state is
       // false.

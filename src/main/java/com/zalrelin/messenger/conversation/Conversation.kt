@@ -29,7 +29,6 @@ import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.applyAccessibility as applyTouchThroughMovement
-import com.zalrelin.messenger.utils.executeOnRealm
 import com.zalrelin.messenger.utils.executeTransactionOnRealmAsync
 import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.realmListOf
@@ -77,7 +76,8 @@ class Conversation : Hilt_Conversation() {
             }
         }
 
-        executeOnRealm { observeThread(this@Conversation, it) }
+        // The composer's view model keeps its Realm open while the screen lives, so the thread listener lasts.
+        observeThread(this@Conversation, conversationViewModel.realm)
 
         activityViewModel.composerEnabled.observe(viewLifecycleOwner) {
             onComposerEnabledChanged(this@Conversation, it)

@@ -154,7 +154,7 @@ class ViewModel(
         .toRealmResultsLiveData()
     private val scheduledMessages = getRealm().where<ScheduledMessage>().equalTo("threadId", threadId).findAllAsync().toRealmResultsLiveData()
     val scheduledMessagesOptimisticCount: LiveData<Int> =
-        combineLatest(scheduledMessageDrafts, scheduledMessages) { _, _ -> scheduledMessagesOptimisticCount() }
+        combineLatest(scheduledMessageDrafts, scheduledMessages) { _: Any?, _: Any? -> scheduledMessagesOptimisticCount() }
     val threadQueryThread = MutableLiveData<QueryThread>()
     /**
      * Emits only when the combined value changes. WhileSubscribed(5000) keeps the upstream running

@@ -225,7 +225,7 @@ object EntityImpl_ResponseAdapter {
                     else -> break
                 }
             }
-            reader.endObject()
+            reader.rewind()
             // The ContactLight fragment is read from the same reader once this loop is done, so
             // its fields are not listed in RESPONSE_NAMES here.
             val contactLight = ContactLightImpl_ResponseAdapter.ContactLight.fromJson(reader, customScalarAdapters)
@@ -311,7 +311,7 @@ object EntityImpl_ResponseAdapter {
                     else -> break
                 }
             }
-            reader.endObject()
+            reader.rewind()
             // The Endpoint fragment is read from the same reader after the fields above, so fields
             // it shares with this type are parsed twice: once here and once inside the fragment.
             val endpoint = EndpointImpl_ResponseAdapter.Endpoint.fromJson(reader, customScalarAdapters)

@@ -288,7 +288,7 @@ public object ThreadEntityDetailImpl_ResponseAdapter {
         }
       }
       // The fragment's fields are read from the same object
-      reader.endObject()
+      reader.rewind()
       // This call depends on the object having been buffered by obj(true) at the call site.
       // Without that, the fragment adapter would have no fields left to read.
       val _avatar: Avatar = AvatarImpl_ResponseAdapter.Avatar.fromJson(reader, customScalarAdapters)
@@ -371,7 +371,7 @@ public object ThreadEntityDetailImpl_ResponseAdapter {
         }
       }
       // The fragment's fields are read from the same object
-      reader.endObject()
+      reader.rewind()
       // The fragment reads from the same buffered object, so the second pass depends on obj(true)
       // in the list adapter for endpoints.
       val _endpoint: com.zalrelin.messenger.domain.apollo.fragment.Endpoint =
@@ -430,7 +430,7 @@ public object ThreadEntityDetailImpl_ResponseAdapter {
         }
       }
       // The fragment's fields are read from the same object
-      reader.endObject()
+      reader.rewind()
       // As with the other fragment fields, this requires the object to have been buffered by
       // obj(true) in the list adapter for potentialDuplicateContacts.
       val _duplicateEntity: DuplicateEntity =

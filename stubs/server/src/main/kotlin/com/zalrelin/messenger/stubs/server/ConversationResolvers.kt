@@ -196,11 +196,21 @@ fun Caller.threadItem(message: Message, thread: Thread = data.threads.getValue(m
                 "messageStyle" { style }
                 "icon" { null }
                 "pages" { emptyList<GqlObject>() }
-                "source" { null }
+                // The author's own endpoint, or (an author with none writes in the app) its app address.
+                "source" {
+                    data.endpoints.values.firstOrNull { it.ownerEntityId == message.authorEntityId }?.let(::endpoint)
+                        ?: gqlObject("Endpoint") {
+                            "id" { "app_${message.authorEntityId}" }
+                            "channel" { "APP" }
+                            "addressableValue" { message.authorEntityId }
+                            "displayValue" { author?.displayName ?: "" }
+                            "isInternal" { author?.kind == EntityKind.TEAMMATE }
+                        }
+                }
                 "destinations" { emptyList<GqlObject>() }
                 "event" { null }
                 "attachments" { message.mediaIds.mapNotNull(data.media::get).map(::attachment) }
-                "summaryMarkup" { null }
+                "summaryMarkup" { message.text }
                 "allowShowDelete" { mayDelete }
                 "deleteButtonTitle" { null }
                 "sequenceNumber" { sequence }

@@ -1,0 +1,103 @@
+package com.zalrelin.messenger.conversation
+
+import androidx.test.core.app.ApplicationProvider
+import com.zalrelin.messenger.conversation.detail.ConversationDetail
+import com.zalrelin.messenger.conversation.messages.Messages
+import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.conversation.provider.ConversationActivity
+import com.zalrelin.messenger.inbox.await
+import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.inbox.signInTeammate
+import com.zalrelin.messenger.stubs.server.Entity
+import com.zalrelin.messenger.stubs.server.conversations
+import com.zalrelin.messenger.stubs.server.ContactType
+import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.stubs.server.Thread
+import com.zalrelin.messenger.stubs.server.ThreadType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/** Issue 10: a conversation opened from its link, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start()
+            System.setProperty("messenger.server.url", server.url)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private lateinit var me: Entity
+
+    /** A thread with a patient who wrote [text], in the inbox of a provider who signed in. */
+    private fun threadWith(text: String): Thread {
+        me = server.signInTeammate()
+        val clinic = server.data.organizations[me.organizationId]!!
+        val patient = server.data.addEntity(clinic, "Dee", "Park").also { server.data.addEndpoint(clinic, ContactType.EMAIL, "dee@mail.test", it) }
+        return server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
+            .also { server.data.addMessage(it, patient, text) }
+    }
+
+    /** Opens the conversation screen through the link the app builds for a thread. */
+    private fun open(thread: Thread): Messages {
+        val intent = IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Dee Park", me.organizationId, thread.id)
+        return launch(ConversationActivity::class.java, intent).fragment()
+    }
+
+    private fun Messages.shown() = await {
+        viewModel.posts.value?.map { it.message }?.filter { !it.text.isNullOrEmpty() }?.takeIf { it.isNotEmpty() }
+    }
+
+    /** Job 20: the conversation opened from its link shows the thread's messages. */
+    @Test fun linkOpensTheConversationWithItsMessages() {
+        val thread = threadWith("My prescription ran out")
+        assertEquals(listOf("My prescription ran out"), open(thread).shown().map { it.text })
+    }
+
+    /** Job 21: deleting a message through the screen's view model deletes it on the server. */
+    @Test fun deleteMessageRedactsItOnTheServer() {
+        val thread = threadWith("Wrong thread, sorry")
+        val messages = open(thread)
+        messages.viewModel.deleteRemoteMessage(messages.deleteMessage, messages.shown().single())
+        val id = server.data.messagesOf(thread).single().id
+        await { server.data.conversations.deletedBy[id] }
+        assertEquals(me.id, server.data.conversations.deletedBy[id])
+    }
+
+    /** The thread's details screen, as the conversation's toolbar opens it, once loaded. */
+    private fun details(thread: Thread): ConversationDetail {
+        val intent = IntentFactory.threadDetailsIntent(ApplicationProvider.getApplicationContext(), thread.id)
+        val detail = launch(FrameActivity::class.java, intent).fragment<ConversationDetail>()
+        await { detail.viewModel.simpleDetail.value }
+        return detail
+    }
+
+    /** Job 30: renaming the conversation in its details changes its subject on the server. */
+    @Test fun detailsRenameTheConversation() {
+        val thread = threadWith("Results are in")
+        details(thread).viewModel.updateSubject("Lab results")
+        assertEquals("Lab results", await { thread.subject })
+    }
+
+    /** Job 35: archiving from the details archives the thread on the server. */
+    @Test fun detailsArchiveTheConversation() {
+        val thread = threadWith("Thanks, all done")
+        val detail = details(thread)
+        detail.archiveThread(detail.viewModel.simpleDetail.value!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // past the undo window
+        await { thread.archived.takeIf { it } }
+    }
+}
