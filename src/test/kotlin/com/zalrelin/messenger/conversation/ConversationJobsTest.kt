@@ -100,4 +100,20 @@ class ConversationJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // past the undo window
         await { thread.archived.takeIf { it } }
     }
+
+    /** Job 30: marking the conversation read-only in its details marks it so on the server. */
+    @Test fun detailsMarkTheConversationReadOnly() {
+        val thread = threadWith("Please stop replying here")
+        details(thread).viewModel.readOnly(true)
+        await { thread.readOnly.takeIf { it } }
+    }
+
+    /** Job 35: deleting the conversation from its details deletes it on the server, and the screen hears of it. */
+    @Test fun detailsDeleteTheConversation() {
+        val thread = threadWith("Sent to the wrong clinic")
+        val detail = details(thread)
+        detail.viewModel.deleteThread()
+        await { detail.viewModel.threadDeleted.value }
+        assertEquals(null, server.data.threads[thread.id])
+    }
 }
