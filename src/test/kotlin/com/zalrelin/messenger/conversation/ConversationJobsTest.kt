@@ -116,4 +116,11 @@ class ConversationJobsTest {
         await { detail.viewModel.threadDeleted.value }
         assertEquals(null, server.data.threads[thread.id])
     }
+
+    /** Job 31: assigning the conversation to a teammate picked for it assigns it on the server. */
+    @Test fun detailsAssignTheConversation() {
+        val thread = threadWith("Who is handling my referral?")
+        details(thread).viewModel.updateAssignment(com.zalrelin.messenger.conversation.SimpleEntity(id = me.id, name = "Ada Lind"))
+        assertEquals(me.id, await { thread.assignedToEntityId })
+    }
 }
