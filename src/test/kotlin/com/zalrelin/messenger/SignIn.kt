@@ -20,8 +20,7 @@ fun StubServer.signInProvider(email: String = "ada@harbor.test", password: Strin
     freshInstall()
     val clinic = data.addOrganization("Harbor Clinic")
     data.addAccount(email, password, "Ada", "Lind", clinic, isAdmin = true)
-    LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
-    for (i in 1..200) if (!Session.hasAccount()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
+    signIn(email, password)
     return clinic
 }
 
@@ -35,9 +34,14 @@ fun StubServer.signInPatient(practice: Organization, email: String = "pia@mail.t
     val own = data.addOrganization("Pia Ek", isProvider = false)
     data.addAccount(email, password, "Pia", "Ek", own, AccountType.PATIENT)
     data.connect(own, practice)
+    signIn(email, password)
+    return own
+}
+
+/** Signs in through the sign-in screen's own view model and waits for the session. */
+private fun signIn(email: String, password: String) {
     LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
     for (i in 1..200) if (!Session.hasAccount()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
-    return own
 }
 
 /** Runs the main looper until [done] holds or about five seconds pass (the server answers on its own threads). */

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.ui
 
 import androidx.compose.runtime.Composable
+import app.theme.SpruceTheme
 import com.zalrelin.messenger.audioCall.GlobalCallGroups
 
 // Composable content for the call bar.
@@ -10,6 +11,6 @@ object FrameActivityWithCallBarSingletons {
      * bar content.
      */
     val composable: @Composable () -> Unit = {
-        GlobalCallGroups.TopCallBar()
+        SpruceTheme { GlobalCallGroups.TopCallBar() }
     }
 }

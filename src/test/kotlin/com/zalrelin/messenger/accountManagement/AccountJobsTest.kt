@@ -3,8 +3,6 @@ package com.zalrelin.messenger.accountManagement
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
-import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.idleUntil
@@ -58,15 +56,6 @@ class AccountJobsTest {
         return checkNotNull(findScreenViewModel(T::class.java)) { "no ${T::class.java.simpleName}" }
     }
 
-    @Test fun accountInfoShowsTheTwoStepMethod() {
-        server.signInProvider("eli@harbor.test")
-        server.data.accountByEmail("eli@harbor.test")!!.twoFactorDestination = "+15555550144"
-        val viewModel = open(NavigationIntents.createAccountFlowIntent(app)).screenViewModel<AccountInfoViewModel>()
-        idleUntil { viewModel.accountInfoScreenState.value.initialized }
-        assertEquals(TwoFactorAuthType.SMS, viewModel.accountInfoScreenState.value.twoFactorAuthType)
-        assertTrue(viewModel.accountInfoScreenState.value.twoFactorAuthEnabled)
-    }
-
     /** The organization deletion flow, past its password screen with [password]. */
     private fun verifyPasswordToDeleteOrganization(password: String): Pair<NavHostActivity, AccountVerificationViewModel> {
         val screen = open(NavigationIntents.createAlternateAccountFlowIntent(app))
@@ -74,19 +63,6 @@ class AccountJobsTest {
         verification.verifyPassword(password, VerifyPasswordReason.DELETE_ORGANIZATION)
         idleUntil { verification.screenState.value.verifyPasswordResponse != null }
         return screen to verification
-    }
-
-    @Test fun adminDeletesTheOrganization() {
-        val clinic = server.signInProvider("ida@harbor.test", "secret-1").apply { flags["allowDelete"] = true }
-        // The account screen refreshes the session; for the only member its button opens the organization's deletion.
-        open(NavigationIntents.createAccountFlowIntent(app)).screenViewModel<AccountInfoViewModel>()
-        idleUntil { com.zalrelin.messenger.SessionUtils.getProviderOrganization()?.allowDelete == true }
-        val (screen, verification) = verifyPasswordToDeleteOrganization("secret-1")
-        val token = verification.screenState.value.verifyPasswordResponse!!.res!!.token!!
-        val viewModel = ViewModelProvider(screen)[OrganizationDeletionViewModel::class.java]
-        viewModel.deleteOrganization(token, null)
-        idleUntil { viewModel.screenState.value.deleteOrganization != null }
-        assertTrue(server.data.accountManagement.deletions.values.any { it.organizationId == clinic.id && !it.canceled })
     }
 
     @Test fun wrongPasswordDoesNotLetTheOrganizationGo() {

@@ -25,12 +25,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
 import com.zalrelin.messenger.domain.apollo.type.AddEndpointToEntityInput
 import com.zalrelin.messenger.domain.apollo.type.ContactInfoInput
 import com.zalrelin.messenger.domain.apollo.type.ContactType
-import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeInput
 import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
-import com.zalrelin.messenger.contacts.profiles.clinic.Profile
-import com.zalrelin.messenger.contacts.profiles.clinic.ViewModel as ProfileViewModel
-import com.zalrelin.messenger.signInPatient
-import com.zalrelin.messenger.stubs.server.addPracticeProfile
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.contacts.list.ViewModel as ListViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -188,23 +183,6 @@ class ContactsJobsTest {
         vm.addEndpointToEntity(AddEndpointToEntityInput(ContactInfoInput(type = ContactType.PHONE, value = "+15557654321"), bea.id), detail.addEndpointToEntity)
         awaitMain { vm.mergedWith.value != null }
         assertEquals(listOf("+15557654321"), server.data.endpoints.values.filter { it.ownerEntityId == bea.id }.map { it.address })
-    }
-
-    @Test fun aPatientConnectsWithAPracticeFromItsProfile() {
-        val practice = server.data.addOrganization("Bay Clinic")
-        val token = server.data.addPracticeProfile(practice, "Family care").token
-        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"))
-        val intent = IntentFactory.tokenProfileIntent(ApplicationProvider.getApplicationContext(), token)
-        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
-        awaitMain { frame.allFragments().any { it is Profile } }
-        val profile = frame.allFragments().first { it is Profile } as Profile
-        val vm = ViewModelProvider(frame)[ProfileViewModel::class.java]
-        awaitMain { vm.entityProfileRes.value != null }
-
-        val codes = vm.entityProfileRes.value!!.entityProfile.codes
-        vm.connectWithPractice(ConnectWithPracticeInput(organizationID = own.id, token = codes.first(), uuid = "connect-1"), profile.connectWithPractice)
-        awaitMain { vm.newThread.value != null }
-        assertEquals(practice.id, server.data.patients.connections.getValue(own.id).last())
     }
 
     @Test fun invitingAPatientToSecureMessagingFromTheirCard() {

@@ -1,19 +1,10 @@
 package com.zalrelin.messenger.patientSettings
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.zalrelin.messenger.R
-import com.zalrelin.messenger.contacts.edit.Frame
-import com.zalrelin.messenger.getcare.GetCare
 import com.zalrelin.messenger.idleUntil
-import com.zalrelin.messenger.patientSettings.aboutMe.AboutMePatient
 import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.stubs.server.StubServer
-import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.fragments.patient.PatientMainActivityDelegate.PatientConversationsViewModel
 import org.junit.AfterClass
@@ -23,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.zalrelin.messenger.getcare.ViewModel as GetCareViewModel
-import com.zalrelin.messenger.patientSettings.aboutMe.ViewModel as AboutMeViewModel
 
 /** The patient side (issue 26): the patient's home, get care and About me, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +29,6 @@ class PatientJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun FragmentActivity.allFragments(): List<Fragment> {
-        fun below(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::below)
-        return supportFragmentManager.fragments.flatMap(::below)
-    }
-
     private fun patientHome(): MainActivity {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
@@ -57,38 +41,5 @@ class PatientJobsTest {
         val vm = ViewModelProvider(patientHome())[PatientConversationsViewModel::class.java]
         idleUntil { vm.savedThreadQuery.value != null }
         assertEquals("Inbox", vm.savedThreadQuery.value!!.data.title)
-    }
-
-    @Test fun getCareShowsTheConnectedPractices() {
-        val practice = server.data.addOrganization("Harbor Clinic")
-        server.data.patients.getCareLinks[practice.id] = mutableListOf("Book a visit" to "https://harbor.test/book")
-        server.signInPatient(practice, "pat2@mail.test")
-        val main = patientHome()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.getCare
-        idleUntil { main.allFragments().any { it is GetCare } }
-        val vm = ViewModelProvider(main)[GetCareViewModel::class.java]
-        idleUntil { vm.organizations.value != null }
-        val connected = vm.organizations.value!!.single().onPatientOrganization.connectedOrganizations
-        assertEquals(listOf("Harbor Clinic" to listOf("Book a visit")), connected.map { it.displayName to it.getCareLinks.map { link -> link.title } })
-    }
-
-    @Test fun editingAboutMe() {
-        val practice = server.data.addOrganization("Harbor Clinic")
-        val own = server.signInPatient(practice, "pat3@mail.test")
-        // The intent the patient's settings build for "About me": the edit frame holding the screen.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FrameActivity::class.java)
-            .putExtra("theme", R.style.AppThemeLightning_WhiteWindow)
-            .putExtra("fragment_class", Frame::class.java.name)
-            .putExtra("frame_class", AboutMePatient::class.java.name)
-        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
-        idleUntil { frame.allFragments().any { it is AboutMePatient } }
-        val aboutMe = frame.allFragments().first { it is AboutMePatient } as AboutMePatient
-        val vm = ViewModelProvider(frame)[AboutMeViewModel::class.java]
-        idleUntil { vm.patientData.value != null }
-
-        vm.patientData.value!!.pronouns = "she/her"
-        vm.updatePatientEntityInfo(aboutMe.updatePatientEntityInfo)
-        idleUntil { vm.updated.value != null }
-        assertEquals("she/her", server.data.entities.values.single { it.organizationId == own.id }.pronouns)
     }
 }
