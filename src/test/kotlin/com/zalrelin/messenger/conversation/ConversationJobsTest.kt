@@ -8,6 +8,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.Entity
@@ -16,6 +17,7 @@ import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.Thread
 import com.zalrelin.messenger.stubs.server.ThreadType
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -39,6 +41,8 @@ class ConversationJobsTest {
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
+
+    @After fun closeTheScreens() = closeScreens()
 
     private lateinit var me: Entity
 

@@ -9,6 +9,7 @@ import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 // Test helpers of the inbox-area tests (conversations, composer, saved messages): the screens the app opens.
 
@@ -32,7 +33,16 @@ fun <T : Any> await(read: () -> T?): T {
     throw AssertionError("timed out")
 }
 
-fun <A : FragmentActivity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
+fun <A : FragmentActivity> launch(type: Class<A>, intent: Intent): A =
+    Robolectric.buildActivity(type, intent).setup().also { launched += it }.get()
+
+private val launched = mutableListOf<ActivityController<*>>()
+
+/** Destroys the screens a test launched, so that an answer arriving late reaches none of them in the next test. */
+fun closeScreens() {
+    launched.forEach { runCatching { it.pause().stop().destroy() } }
+    launched.clear()
+}
 
 private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
