@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.inbox.await
+import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.signInTeammate
@@ -12,6 +13,7 @@ import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.utils.IntentFactory
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,6 +35,8 @@ class ComposerJobsTest {
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
+
+    @After fun closeTheScreens() = closeScreens()
 
     /** The conversation screen the app opens for a new patient thread of the signed-in provider. */
     private fun conversationIntent(): android.content.Intent {

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.savedMessage
 
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelin.messenger.inbox.await
+import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.signInTeammate
@@ -11,6 +12,7 @@ import com.zalrelin.messenger.stubs.server.addSavedMessage
 import com.zalrelin.messenger.stubs.server.savedMessages
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +34,8 @@ class SavedMessagesJobsTest {
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
+
+    @After fun closeTheScreens() = closeScreens()
 
     private fun library(): SavedMessagesFragment =
         launch(FrameActivity::class.java, IntentFactory.savedMessagesIntent(ApplicationProvider.getApplicationContext())).fragment()
