@@ -3,6 +3,7 @@ package com.zalrelin.messenger
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.zalrelin.messenger.stubs.server.AccountType
 import com.zalrelin.messenger.stubs.server.Organization
 import com.zalrelin.messenger.stubs.server.connect
@@ -54,6 +55,11 @@ fun idleUntil(done: () -> Boolean) {
  * first Application's preferences for the whole run, so without this their values outlive the test that wrote them.
  */
 fun freshInstall() {
+    // Robolectric leaves the app's process name unset, so WorkManager took this for a secondary process and ran no work;
+    // and WorkManager's instance is static: the next one starts from this test's Application.
+    val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+    app.applicationInfo.processName = app.packageName
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     Session.logout()
     val prefs = SharedPrefs::class.java.getDeclaredField("preferences\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
     if (prefs.isInitialized()) (prefs.value as SharedPreferences).edit().clear().commit()
