@@ -489,6 +489,13 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.dialpad.networkPreference.ViewModel.class)
         @HiltViewModelMap
         ViewModel mobileNetworkPreference(com.zalrelin.messenger.dialpad.networkPreference.ViewModel viewModel);
+
+        // inbox and conversations (areas6-inbox)
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.messageDetail.MessageDetailViewModel.class)
+        @HiltViewModelMap
+        ViewModel messageDetail(com.zalrelin.messenger.messageDetail.MessageDetailViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -905,6 +912,15 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.dialpad.networkPreference.ViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean mobileNetworkPreference() {
+            return true;
+        }
+
+        // inbox and conversations (areas6-inbox)
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.messageDetail.MessageDetailViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean messageDetail() {
             return true;
         }
     }

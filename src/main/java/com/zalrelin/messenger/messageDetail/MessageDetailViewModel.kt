@@ -12,8 +12,11 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MessageDetailViewModel(
+@HiltViewModel
+class MessageDetailViewModel @Inject constructor(
     val getMessageDetails: ThreadItemDetailInteractor
 ) : BaseViewModel() {
 

@@ -55,7 +55,7 @@ fun MessageDetailsScreen(
                 .fillMaxWidth(),
             scaffoldState = scaffoldState,
             topBar = {},
-            content = MessageDetailsBody(threadItemDetail),
+            content = { MessageDetailsBody(threadItemDetail)(it) },
         )
     }
 }

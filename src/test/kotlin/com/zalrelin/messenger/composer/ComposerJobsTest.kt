@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.composer
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelin.messenger.R
@@ -10,12 +13,25 @@ import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.ContactType
+import com.zalrelin.messenger.stubs.server.Entity
+import com.zalrelin.messenger.stubs.server.addSavedMessage
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.communication.network.responses.Endpoint
+import com.zalrelin.messenger.conversation.SimpleEntity
+import com.zalrelin.messenger.conversation.create.CreateNewConversation
+import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
+import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.utils.Event
+import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.zalrelin.messenger.ui.TransparentDialogThemeActivity
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +54,11 @@ class ComposerJobsTest {
 
     @After fun closeTheScreens() = closeScreens()
 
+    private lateinit var me: Entity
+
     /** The conversation screen the app opens for a new patient thread of the signed-in provider. */
     private fun conversationIntent(): android.content.Intent {
-        val me = server.signInTeammate()
+        me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
         val patient = server.data.addEntity(clinic, "Fay", "Lund").also { server.data.addEndpoint(clinic, ContactType.EMAIL, "fay@mail.test", it) }
         val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
@@ -60,5 +78,45 @@ class ComposerJobsTest {
         val again = launch(ConversationActivity::class.java, intent).fragment<Composer>()
         val text = await { again.viewModel.draft.value?.text }
         assertTrue(text, "See you at 3" in text)
+    }
+
+    /** Job 40: a saved message picked from the library (its result) fills the composer with a copy of it. */
+    @Suppress("DEPRECATION")
+    @Test fun pickedSavedMessageFillsTheComposer() {
+        val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
+        val saved = server.data.addSavedMessage(me, "Refill", "Your refill is ready for pickup.")
+        await { composer.viewModel.composerInput.value }
+        composer.onActivityResult(400, Activity.RESULT_OK, Intent().putExtra("sourceMessageID", saved.id))
+        val text = await { composer.viewModel.composerInput.value?.message?.message?.textMarkup }
+        assertTrue(text, "Your refill is ready for pickup." in text)
+    }
+
+    /** Job 48: the auto-send link creates the secure conversation with the link's message and opens it. */
+    @Test fun autoSendLinkCreatesTheConversation() {
+        me = server.signInTeammate()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val patient = server.data.addEntity(clinic, "Gwen", "Holt").also { server.data.addEndpoint(clinic, ContactType.EMAIL, "gwen@mail.test", it) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val link = Uri.parse("https://${app.getString(R.string.deeplink_domain)}/autosend-secure-message?toEndpointAddressableValue=gwen%40mail.test&message=Results%20are%20in")
+        val screen = launch(TransparentDialogThemeActivity::class.java, DeepLinkRouter.of(link).createIntent(app))
+        val thread = await { server.data.threads.values.firstOrNull { it.primaryEntityId == patient.id } }
+        assertEquals(listOf("Results are in"), server.data.messagesOf(thread).map { it.text })
+        assertEquals(thread.id, await { shadowOf(screen).nextStartedActivity }.getStringExtra("thread_id"))
+    }
+
+    /** Job 45: a secure conversation started for a contact's address (as the contact's "Secure message" opens it) is created on the server and opened. */
+    @Test fun newConversationForAContactIsCreatedAndOpened() {
+        me = server.signInTeammate()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val patient = server.data.addEntity(clinic, "Hana", "Sol")
+        val address = server.data.addEndpoint(clinic, ContactType.EMAIL, "hana@mail.test", patient)
+        val intent = NavigationIntents.createNewConversationIntent(ApplicationProvider.getApplicationContext(), CreateThreadMethod.SECURE,
+            SimpleEntity(id = patient.id, name = "Hana Sol"), Endpoint(id = address.id, channel = "EMAIL", displayValue = address.address, addressableValue = address.address))
+        val activity = launch(FrameActivity::class.java, intent)
+        val screen = activity.fragment<CreateNewConversation>()
+        await { screen.getViewModelOf().getChips().value?.takeIf { it.isNotEmpty() } }
+        screen.getComposerViewModelOf().sendPressed.value = Event(Unit)
+        val thread = await { server.data.threads.values.firstOrNull { it.primaryEntityId == patient.id } }
+        assertEquals(thread.id, await { shadowOf(activity).nextStartedActivity }.getStringExtra("thread_id"))
     }
 }

@@ -14,9 +14,16 @@ import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.conversations
 import com.zalrelin.messenger.stubs.server.ContactType
+import com.zalrelin.messenger.stubs.server.EntityKind
+import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
+import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
+import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.Thread
 import com.zalrelin.messenger.stubs.server.ThreadType
+import androidx.lifecycle.ViewModelProvider
+import com.zalrelin.messenger.messageDetail.MessageDetailViewModel
+import com.zalrelin.messenger.messageDetail.MessageDetailsCompose
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -126,5 +133,64 @@ class ConversationJobsTest {
         val thread = threadWith("Who is handling my referral?")
         details(thread).viewModel.updateAssignment(com.zalrelin.messenger.conversation.SimpleEntity(id = me.id, name = "Ada Lind"))
         assertEquals(me.id, await { thread.assignedToEntityId })
+    }
+
+    /** Job 32: adding a teammate to the conversation's members adds them on the server. */
+    @Test fun detailsAddATeammateToTheMembers() {
+        val thread = threadWith("Can someone cover for me?")
+        val eli = server.data.addEntity(server.data.organizations.getValue(me.organizationId), "Eli", "Vance", EntityKind.TEAMMATE)
+        details(thread).viewModel.updateMembers(addedMembers = listOf(com.zalrelin.messenger.conversation.SimpleEntity(id = eli.id, name = "Eli Vance")))
+        await { thread.memberEntityIds.takeIf { eli.id in it } }
+    }
+
+    /** Job 33: removing an outside participant from a group conversation removes them on the server. */
+    @Test fun detailsRemoveAParticipant() {
+        val thread = threadWith("Group text")
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val other = server.data.addEndpoint(clinic, ContactType.PHONE, "+15550142", server.data.addEntity(clinic, "Gil", "Ray"))
+        server.data.conversations.participants[thread.id] = mutableListOf(other.id)
+        details(thread).viewModel.removeParticipant("+15550142")
+        await { server.data.conversations.participants[thread.id]?.takeIf { other.id !in it } }
+    }
+
+    /** Job 34: linking the conversation to a contact makes it the thread's contact on the server. */
+    @Test fun detailsLinkTheConversationToAContact() {
+        val thread = threadWith("Who am I talking to?")
+        val contact = server.data.addEntity(server.data.organizations.getValue(me.organizationId), "Ivy", "Sato", EntityKind.CONTACT)
+        details(thread).viewModel.associateThreadWithEntity(com.zalrelin.messenger.conversation.SimpleEntity(id = contact.id, name = "Ivy Sato"))
+        assertEquals(contact.id, await { thread.primaryEntityId.takeIf { it == contact.id } })
+    }
+
+    /** Job 28: blocking the sender from the conversation blocks the address, archives the thread and closes the screen. */
+    @Test fun blockTheSenderAndArchive() {
+        val thread = threadWith("Buy cheap pills")
+        val endpoint = server.data.endpoints.values.single { it.address == "dee@mail.test" && it.organizationId == me.organizationId }
+        thread.externalEndpointId = endpoint.id
+        val messages = open(thread).also { it.shown() }
+        messages.viewModel.blockAndArchive(BlockableEndpoint(BlockedInboundEndpointType.EMAIL, "dee@mail.test", "dee@mail.test", false, thread.id), messages.modifyBlockedInboundEndpoints)
+        await { messages.activity?.isFinishing?.takeIf { it } }
+        assertEquals(listOf("dee@mail.test"), server.data.contacts.blocked.filter { it.organizationId == me.organizationId }.map { it.value })
+        assertEquals(true, thread.archived)
+    }
+
+    /** Job 29: resending the secure-messaging invite to the patient invites their address on the server. */
+    @Test fun resendTheSecureMessagingInvite() {
+        val thread = threadWith("How do I sign up?")
+        val messages = open(thread).also { it.shown() }
+        messages.viewModel.sendSecureMessageInvite(SendSecureMessageInviteInput(fromEndpointAddressableValue = "app", organizationID = me.organizationId,
+            threadID = Optional.present(thread.id), toExistingEndpointAddressableValue = "dee@mail.test"), messages.sendSecureMessageInvite)
+        await { messages.viewModel.inviteSent.value }
+        assertEquals(listOf("dee@mail.test"), server.data.invites.values.filter { it.organizationId == me.organizationId }.map { it.email })
+    }
+
+    /** Job 24: a message's delivery details (its "View message details") show who sent it. */
+    @Test fun messageDetailsShowTheSender() {
+        val thread = threadWith("When is my appointment?")
+        val id = server.data.messagesOf(thread).single().id
+        val screen = launch(FrameActivity::class.java, IntentFactory.messageDetails(ApplicationProvider.getApplicationContext(), id))
+        screen.fragment<MessageDetailsCompose>()
+        val viewModel = ViewModelProvider(screen)[MessageDetailViewModel.cacheKey(id), MessageDetailViewModel::class.java]
+        val detail = await { viewModel.detail }
+        assertEquals("Sent", detail.sections.first().title)
     }
 }

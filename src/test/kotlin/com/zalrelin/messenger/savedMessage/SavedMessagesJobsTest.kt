@@ -12,13 +12,23 @@ import com.zalrelin.messenger.stubs.server.addSavedMessage
 import com.zalrelin.messenger.stubs.server.savedMessages
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
+import androidx.lifecycle.ViewModelProvider
+import com.zalrelin.messenger.stubs.server.ThreadType
+import com.zalrelin.messenger.stubs.server.Transcript
+import com.zalrelin.messenger.stubs.server.addTranscript
+import com.zalrelin.messenger.transcriptionDetail.SummaryTranscriptDetailFragment
+import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
+import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.zalrelin.messenger.transcriptionDetail.ViewModel as TranscriptViewModel
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 23: the saved-message library, opened as the Settings hub opens it. */
@@ -36,6 +46,9 @@ class SavedMessagesJobsTest {
     }
 
     @After fun closeTheScreens() = closeScreens()
+
+    /** Frames come only as the waits advance the clock: the transcript screen's loading animation never lets the looper idle. */
+    @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     private fun library(): SavedMessagesFragment =
         launch(FrameActivity::class.java, IntentFactory.savedMessagesIntent(ApplicationProvider.getApplicationContext())).fragment()
@@ -68,5 +81,29 @@ class SavedMessagesJobsTest {
         library.viewModel.deleteSavedMessage(library.deleteSavedMessage, saved.id)
         await { saved.id.takeIf { it !in server.data.savedMessages } }
         assertFalse(library.viewModel.unfilteredSavedMessages.value!!.any { section -> section.messages.orEmpty().any { it.id == saved.id } })
+    }
+
+    /** A patient's audio message with its transcript, in a thread of the provider who signed in; the transcript's screen as a message's "View transcript" opens it. */
+    private fun transcriptScreen(text: String): Pair<Transcript, TranscriptViewModel> {
+        val me = server.signInTeammate()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val patient = server.data.addEntity(clinic, "Lou", "Berg")
+        val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
+        val audio = server.data.addMedia(ByteArray(16), "audio/mpeg")
+        val message = server.data.addMessage(thread, patient, "").also { it.mediaIds += audio.id }
+        val transcript = server.data.addTranscript(audio, text)
+        val intent = NavigationIntents.createTranscriptDetailIntent(ApplicationProvider.getApplicationContext(), audio.id, message.id, transcript.jobId,
+            TranscriptsListViewModel.AudioType.AUDIO_MESSAGE)
+        val screen = launch(FrameActivity::class.java, intent).fragment<SummaryTranscriptDetailFragment>()
+        return transcript to ViewModelProvider(screen)[TranscriptViewModel::class.java]
+    }
+
+    /** Job 130: deleting the transcript from its screen deletes it on the server, and restoring brings it back. */
+    @Test fun transcriptDeletedAndRestored() {
+        val (transcript, viewModel) = transcriptScreen("Wrong number, sorry")
+        viewModel.deleteTranscript(transcript.jobId)
+        await { transcript.deleted.takeIf { it } }
+        viewModel.restoreTranscript(transcript.jobId)
+        await { transcript.deleted.takeIf { !it } }
     }
 }

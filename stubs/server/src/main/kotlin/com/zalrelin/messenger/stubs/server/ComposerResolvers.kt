@@ -113,3 +113,57 @@ fun Caller.deleteSavedMessage(input: Args): GqlObject {
     data.savedMessages.remove(saved.id)
     return composerPayload("DeleteSavedMessagePayload")
 }
+
+/**
+ * cloneMessage: a copy of a saved message (or of a message of a visible thread) for the composer to fill in;
+ * the copy joins no thread until it is sent.
+ */
+fun Caller.cloneMessage(input: Args): GqlObject {
+    requireAccount()
+    val organizationId = input.require("organizationID")
+    val viewer = entityIn(organizationId) ?: throw GqlError("Organization not found", mapOf("type" to "NOT_FOUND"))
+    val id = input.require("sourceMessageID")
+    val saved = data.savedMessages[id]?.takeIf { it.organizationId == organizationId && (it.shared || it.ownerEntityId == viewer.id) }
+    val source = saved?.message ?: data.messages.firstOrNull { message ->
+        message.id == id && data.threads[message.threadId]?.let { it in data.threadsVisibleTo(viewer, organizationId) } == true
+    } ?: return composerPayload("CloneMessagePayload", "NOT_FOUND", "Message '$id' not found") {
+        "alerts" { null }
+        "threadItem" { null }
+    }
+    val copy = Message(data.newId("msg"), source.threadId, viewer.id, source.text, data.clock(), source.internal)
+    return composerPayload("CloneMessagePayload") {
+        "alerts" { null }
+        "threadItem" { threadItem(copy, if (saved != null) libraryThread(organizationId) else data.threads.getValue(source.threadId)) }
+    }
+}
+
+/**
+ * createThread: a new conversation of the caller's organization (SECURE unless [method] names another channel) with
+ * the contacts whose addresses it names, sent from the caller's address given, and its first message when there is text.
+ */
+fun Caller.createThread(input: Args): GqlObject {
+    requireAccount()
+    val organizationId = input.require("organizationID")
+    val organization = data.organizations[organizationId]
+    val author = entityIn(organizationId)
+    if (organization == null || author == null) throw GqlError("Organization '$organizationId' not found", mapOf("type" to "NOT_FOUND"))
+    val type = when (input.string("method")) {
+        "SMS" -> ThreadType.SMS
+        "EMAIL" -> ThreadType.EMAIL
+        "FAX" -> ThreadType.FAX
+        "TEAM" -> ThreadType.TEAM
+        "NOTE" -> ThreadType.NOTES
+        else -> ThreadType.SECURE
+    }
+    val to = input.strings("toExistingEndpointAddressableValues").map { address ->
+        data.endpoints.values.firstOrNull { it.organizationId == organizationId && !it.isInternal && it.address == address }
+            ?: return composerPayload("CreateThreadPayload", "INVALID_INPUT", "No contact has '$address'") { "thread" { null } }
+    }
+    val thread = data.addThread(organization, type, input.string("subject")?.ifBlank { null }, to.firstOrNull()?.ownerEntityId?.let(data.entities::get), listOf(author))
+    thread.externalEndpointId = to.firstOrNull()?.id
+    if (to.size > 1) data.conversations.participants[thread.id] = to.drop(1).map(Endpoint::id).toMutableList()
+    thread.internalEndpointId = input.string("fromEndpointAddressableValue")
+        ?.let { from -> data.endpoints.values.firstOrNull { it.organizationId == organizationId && it.isInternal && it.address == from }?.id }
+    (input["msg"] as Map<*, *>?)?.get("text")?.let { it as String }?.takeIf(String::isNotBlank)?.let { data.addMessage(thread, author, it) }
+    return composerPayload("CreateThreadPayload") { "thread" { thread(thread) } }
+}

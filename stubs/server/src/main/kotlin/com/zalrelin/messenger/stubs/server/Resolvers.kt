@@ -119,6 +119,7 @@ class Resolvers(private val caller: Caller) {
         "setPresence" { args -> caller.setPresence(args.input()) }
 
         // composer and new conversations (each area adds its fields below its own line)
+        "createThread" { args -> caller.createThread(args.input()) }
 
         // calls (each area adds its fields below its own line)
         "createVoiceCall" { args -> caller.createVoiceCall(args.input()) }
@@ -179,6 +180,7 @@ class Resolvers(private val caller: Caller) {
 
         // composer (issue 11)
         "postMessage" { args -> caller.postMessage(args.input()) }
+        "cloneMessage" { args -> caller.cloneMessage(args.input()) }
 
         // saved messages and transcripts (each area adds its fields below its own line)
         "saveMessage" { args -> caller.saveMessage(args.input()) }

@@ -1,0 +1,86 @@
+package com.zalrelin.messenger.inbox
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge
+import com.zalrelin.messenger.inbox.threads.ThreadActionListener
+import com.zalrelin.messenger.inbox.threads.ThreadList
+import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.stubs.server.Thread
+import com.zalrelin.messenger.stubs.server.ThreadType
+import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.utils.Event
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import com.zalrelin.messenger.inbox.threads.ViewModel as ThreadsViewModel
+import com.zalrelin.messenger.listPicker.ViewModel as ListPickerViewModel
+
+/** Issue 9: the provider's inbox on the signed-in home, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class InboxJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start()
+            System.setProperty("messenger.server.url", server.url)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    @After fun closeTheScreens() = closeScreens()
+
+    /** A provider with the default lists signs in, with one patient thread that says [text]; the home screen the launcher opens. */
+    private fun homeWithThread(text: String): Pair<Thread, MainActivity> {
+        val me = server.signInTeammate().also(server.data::addDefaultSavedThreadQueries)
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val patient = server.data.addEntity(clinic, "Ben", "Ortiz")
+        val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
+        server.data.addMessage(thread, patient, text)
+        return thread to launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    }
+
+    /** The inbox tab's thread list, and the view model it shares with the tab under its key. */
+    private fun MainActivity.threadList(): Pair<ThreadList, ThreadsViewModel> {
+        val list = fragment<ThreadList>()
+        return list to ViewModelProvider(this)[list.requireArguments().getString("key")!!, ThreadsViewModel::class.java]
+    }
+
+    /** The rows the list shows once loaded. */
+    private fun ThreadsViewModel.rows(): List<ThreadEdge> = await {
+        threadItems.value?.takeIf { !it.loading }?.threadEdgeList?.threadEdges?.flatMap { it.edges }?.takeIf { it.isNotEmpty() }
+    }
+
+    /** Job 13: the inbox shows the threads of its first list. */
+    @Test fun inboxShowsTheThreadsOfItsFirstList() {
+        val (thread, home) = homeWithThread("Is the clinic open on Friday?")
+        assertEquals(listOf(thread.id), home.threadList().second.rows().map { it.node.id })
+    }
+
+    /** Job 14: archiving a row from the list (its swipe action) archives the thread on the server once the undo window has passed. */
+    @Test fun rowArchivedFromTheList() {
+        val (thread, home) = homeWithThread("Please archive me")
+        val (list, threads) = home.threadList()
+        ThreadActionListener(list).onThreadFlagged(threads.rows().single())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        await { thread.archived.takeIf { it } }
+    }
+
+    /** Job 18: the list picker's notification switch turns a list's notifications off on the server. */
+    @Test fun listPickerTurnsListNotificationsOff() {
+        val (thread, home) = homeWithThread("Hello")
+        val all = server.data.savedThreadQueriesOf(server.data.entities.getValue(thread.memberEntityIds.single())).first()
+        val picker = ViewModelProvider(home)[home.threadList().first.requireArguments().getString("key") + ".lists", ListPickerViewModel::class.java]
+        picker.modifyNotifications.value = Event(await { picker.itemsData.value?.items?.firstOrNull { it.id == all.id } })
+        await { all.takeIf { !it.notificationsEnabled } }
+    }
+}
