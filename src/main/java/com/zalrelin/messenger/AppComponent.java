@@ -489,6 +489,20 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.dialpad.networkPreference.ViewModel.class)
         @HiltViewModelMap
         ViewModel mobileNetworkPreference(com.zalrelin.messenger.dialpad.networkPreference.ViewModel viewModel);
+
+        // team (areas6-phone)
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel.class)
+        @HiltViewModelMap
+        ViewModel teammateDeactivation(com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel viewModel);
+
+        // the patient side (areas6-phone)
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.patientSettings.myPreferences.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel patientPreferences(com.zalrelin.messenger.patientSettings.myPreferences.ViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -905,6 +919,24 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.dialpad.networkPreference.ViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean mobileNetworkPreference() {
+            return true;
+        }
+
+        // team (areas6-phone)
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean teammateDeactivation() {
+            return true;
+        }
+
+        // the patient side (areas6-phone)
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.patientSettings.myPreferences.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean patientPreferences() {
             return true;
         }
     }

@@ -23,6 +23,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The view model [T] of a screen the activity's navigation shows (each destination's store sits in its NavControllerViewModel). */
+fun <T> NavHostActivity.findScreenViewModel(type: Class<T>): T? {
+    val navStores = viewModelStore.keys().mapNotNull { viewModelStore[it] }.firstOrNull { it.javaClass.simpleName == "NavControllerViewModel" }
+        ?: return null
+    val stores = navStores.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navStores) as Map<*, *>
+    return (stores.values.filterIsInstance<ViewModelStore>() + viewModelStore).flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance(type).firstOrNull()
+}
+
+inline fun <reified T> NavHostActivity.screenViewModel(): T {
+    idleUntil { findScreenViewModel(T::class.java) != null }
+    return checkNotNull(findScreenViewModel(T::class.java)) { "no ${T::class.java.simpleName}" }
+}
+
 /** Issue 17: account management, in the account screens (NavHostActivity) as settings and links open them. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
@@ -42,19 +55,6 @@ class AccountJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun open(intent: android.content.Intent) = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
-
-    /** The view model [T] of a screen the activity's navigation shows (each destination's store sits in its NavControllerViewModel). */
-    private fun <T> NavHostActivity.findScreenViewModel(type: Class<T>): T? {
-        val navStores = viewModelStore.keys().mapNotNull { viewModelStore[it] }.firstOrNull { it.javaClass.simpleName == "NavControllerViewModel" }
-            ?: return null
-        val stores = navStores.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navStores) as Map<*, *>
-        return (stores.values.filterIsInstance<ViewModelStore>() + viewModelStore).flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance(type).firstOrNull()
-    }
-
-    private inline fun <reified T> NavHostActivity.screenViewModel(): T {
-        idleUntil { findScreenViewModel(T::class.java) != null }
-        return checkNotNull(findScreenViewModel(T::class.java)) { "no ${T::class.java.simpleName}" }
-    }
 
     /** The organization deletion flow, past its password screen with [password]. */
     private fun verifyPasswordToDeleteOrganization(password: String): Pair<NavHostActivity, AccountVerificationViewModel> {

@@ -1,10 +1,7 @@
 package com.zalrelin.messenger.contacts
 
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.apollographql.apollo3.api.Optional
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelin.messenger.R
@@ -37,26 +34,25 @@ import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeInput
+import com.zalrelin.messenger.contacts.profiles.clinic.Profile
+import com.zalrelin.messenger.contacts.profiles.clinic.ViewModel as ProfileViewModel
+import com.zalrelin.messenger.signInPatient
+import com.zalrelin.messenger.stubs.server.addPracticeProfile
 import org.junit.AfterClass
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
+import org.junit.After
+import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
-
-/** Runs the main looper until [done] holds (the app's network calls run on other threads). */
-fun awaitMain(done: () -> Boolean) {
-    for (i in 1..200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(25)
-    }
-    assertTrue("timed out", done())
-}
 
 /** Contacts (issue 14): a contact's card, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,11 +68,36 @@ class ContactsJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    @After fun closeTheScreens() = closeScreens()
+
     private fun card(entityId: String): Pair<FrameActivity, Detail> {
         val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), entityId)
-        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
-        awaitMain { frame.supportFragmentManager.fragments.any { it is Detail } }
-        return frame to frame.supportFragmentManager.fragments.first { it is Detail } as Detail
+        val frame = launch(FrameActivity::class.java, intent)
+        return frame to frame.fragment<Detail>()
+    }
+
+    @Test fun viewingAContactsCard() {
+        val clinic = server.signInProvider("con12@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        server.data.addEndpoint(clinic, com.zalrelin.messenger.stubs.server.ContactType.PHONE, "+15552223333", bea)
+        val (frame, _) = card(bea.id)
+        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
+        idleUntil { vm.entity.value != null || vm.error.value != null }
+        assertEquals(null, vm.error.value?.peekContent()?.toString())
+        assertEquals("Bea Holm" to listOf("+15552223333"), vm.entity.value!!.displayName to vm.entity.value!!.contacts.map { it.contactInfoNonProvisioned.value })
+    }
+
+    @Test fun taggingAContactFromTheirCard() {
+        val clinic = server.signInProvider("con13@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        val (frame, _) = card(bea.id)
+        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
+        idleUntil { vm.entity.value != null }
+
+        vm.updateContactTags(removeTags = emptyList(), addTags = listOf("follow-up"))
+        idleUntil { bea.tags.isNotEmpty() }
+        assertEquals(listOf("follow-up"), bea.tags)
+        assertEquals(listOf("follow-up"), vm.entity.value!!.tags)
     }
 
     @Test fun blockingAndUnblockingANumber() {
@@ -87,27 +108,22 @@ class ContactsJobsTest {
         val number = listOf(InboundEndpointInput(BlockedInboundEndpointType.PHONE, "+15551234567"))
 
         vm.blockEndpoints(number, detail.modifyBlockedInboundEndpoints, detail.blockedInboundEndpoints)
-        awaitMain { vm.blockedEndpoints.value?.size == 1 }
+        idleUntil { vm.blockedEndpoints.value?.size == 1 }
         assertEquals(listOf("+15551234567"), server.data.contacts.blocked.map { it.value })
 
         vm.unblockEndpoints(number, detail.modifyBlockedInboundEndpoints, detail.blockedInboundEndpoints)
-        awaitMain { vm.blockedEndpoints.value?.isEmpty() == true }
+        idleUntil { vm.blockedEndpoints.value?.isEmpty() == true }
         assertTrue(server.data.contacts.blocked.isEmpty())
     }
 
     /** The home screen's contacts tab, as a signed-in provider opens it. */
     private fun contactsTab(): Pair<MainActivity, ContactsList> {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val main = launch(MainActivity::class.java, launcher)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.contacts
-        awaitMain { main.supportFragmentManager.fragments.any { it is ContactsList } }
-        return main to main.supportFragmentManager.fragments.first { it is ContactsList } as ContactsList
+        return main to main.fragment<ContactsList>()
     }
 
-    private fun FragmentActivity.allFragments(): List<Fragment> {
-        fun below(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::below)
-        return supportFragmentManager.fragments.flatMap(::below)
-    }
 
     @Test fun browsingAContactList() {
         val clinic = server.signInProvider("con2@harbor.test")
@@ -118,7 +134,7 @@ class ContactsJobsTest {
 
         val filter = EntityListFilterInput(spqlQueryFilter = Optional.present(ListFilter(listOf(bea.id)).text))
         vm.filterEntitiesCustom(FilterEntitiesQuery(filter), list.filterEntities)
-        awaitMain { vm.customContactList.value != null }
+        idleUntil { vm.customContactList.value != null }
         assertEquals(listOf("Bea Holm"), vm.customContactList.value!!.map { it.entity.name })
     }
 
@@ -130,7 +146,7 @@ class ContactsJobsTest {
         val vm = ViewModelProvider(main)[ListViewModel::class.java]
 
         vm.searchEntities(list.entitiesSearch, EntitiesSearchQuery(organizationID = Session.getOrganizationId(), query = "berg", searchFields = listOf(EntitySearchField.ANY)))
-        awaitMain { vm.searchResults.value != null }
+        idleUntil { vm.searchResults.value != null }
         assertEquals(listOf("Cy Berg"), vm.searchResults.value!!.map { it.entity.name })
     }
 
@@ -139,14 +155,13 @@ class ContactsJobsTest {
         val (main, list) = contactsTab()
         list.requireView().findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.plus, 0)
         val intent = shadowOf(main).nextStartedActivity
-        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
-        awaitMain { frame.allFragments().any { it is CreateNewOrEdit } }
-        val form = frame.allFragments().first { it is CreateNewOrEdit } as CreateNewOrEdit
+        val frame = launch(FrameActivity::class.java, intent)
+        val form = frame.fragment<CreateNewOrEdit>()
         val vm = ViewModelProvider(form.requireParentFragment())[EditViewModel::class.java]
 
         vm.editedEntityInfo.value = EditViewModel.EditedEntityInfo(Controller.EntityInfo(firstName = "Dag", lastName = "Lund"), false)
         vm.createEntity("", form.createEntity)
-        awaitMain { vm.contactUpdated.value != null }
+        idleUntil { vm.contactUpdated.value != null }
         val created = server.data.entities.getValue(vm.contactUpdated.value!!.peekContent().id)
         assertEquals("Dag Lund" to clinic.id, created.displayName to created.organizationId)
     }
@@ -157,20 +172,19 @@ class ContactsJobsTest {
         val (frame, detail) = card(bea.id)
         val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
         vm.deleteEntity(bea.id, detail.deleteEntity)
-        awaitMain { vm.entityDeleted.value != null }
+        idleUntil { vm.entityDeleted.value != null }
         assertTrue(bea.id !in server.data.entities)
     }
 
     @Test fun creatingAContactList() {
         val clinic = server.signInProvider("con8@harbor.test")
         val intent = NavigationIntents.createContactListIntent(ApplicationProvider.getApplicationContext())
-        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
-        awaitMain { frame.allFragments().any { it is CreateOrEditContactList } }
-        val form = frame.allFragments().first { it is CreateOrEditContactList } as CreateOrEditContactList
+        val frame = launch(FrameActivity::class.java, intent)
+        val form = frame.fragment<CreateOrEditContactList>()
         val vm = ViewModelProvider(form)[ListsViewModel::class.java]
 
         vm.createContactList(CreateContactListInput(filter = EntityListFilterInput(), name = "Follow-ups"), form.createContactList)
-        awaitMain { vm.createdContactList.value != null }
+        idleUntil { vm.createdContactList.value != null }
         assertEquals("Follow-ups", server.data.contacts.lists.values.filter { it.organizationId == clinic.id }.last().name)
     }
 
@@ -181,7 +195,7 @@ class ContactsJobsTest {
         val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
 
         vm.addEndpointToEntity(AddEndpointToEntityInput(ContactInfoInput(type = ContactType.PHONE, value = "+15557654321"), bea.id), detail.addEndpointToEntity)
-        awaitMain { vm.mergedWith.value != null }
+        idleUntil { vm.mergedWith.value != null }
         assertEquals(listOf("+15557654321"), server.data.endpoints.values.filter { it.ownerEntityId == bea.id }.map { it.address })
     }
 
@@ -194,7 +208,22 @@ class ContactsJobsTest {
 
         val input = SendSecureMessageInviteInput(fromEndpointAddressableValue = "app", organizationID = clinic.id, toExistingEndpointAddressableValue = "+15552223333")
         vm.sendSecureMessageInvite(input, detail.sendSecureMessageInvite)
-        awaitMain { vm.newThread.value != null }
+        idleUntil { vm.newThread.value != null }
         assertEquals(listOf("+15552223333"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.phoneNumber })
+    }
+
+    @Test fun aPatientConnectsWithAPracticeFromItsProfile() {
+        val practice = server.data.addOrganization("Bay Clinic")
+        val token = server.data.addPracticeProfile(practice, "Family care").token
+        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "con11@mail.test")
+        val frame = launch(FrameActivity::class.java, IntentFactory.tokenProfileIntent(ApplicationProvider.getApplicationContext(), token))
+        val profile = frame.fragment<Profile>()
+        val vm = ViewModelProvider(frame)[ProfileViewModel::class.java]
+        idleUntil { vm.entityProfileRes.value != null }
+
+        val codes = vm.entityProfileRes.value!!.entityProfile.codes
+        vm.connectWithPractice(ConnectWithPracticeInput(organizationID = own.id, token = codes.first(), uuid = "connect-1"), profile.connectWithPractice)
+        idleUntil { vm.newThread.value != null }
+        assertEquals(practice.id, server.data.patients.connections.getValue(own.id).last())
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.contacts.awaitMain
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.domain.apollo.type.CallRouteInput
 import com.zalrelin.messenger.domain.apollo.type.CreateVoiceCallInput
@@ -13,7 +12,15 @@ import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.FrameActivityWithCallBar
 import com.zalrelin.messenger.utils.NavigationIntents
+import com.zalrelin.messenger.inbox.await
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.AfterClass
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
+import org.junit.After
+import com.zalrelin.messenger.inbox.fragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Before
@@ -54,6 +61,8 @@ class PhoneJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    @After fun closeTheScreens() = closeScreens()
+
     /** The device is online (Robolectric's default network has no capabilities; the app checks for internet). */
     @Before fun online() {
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
@@ -66,8 +75,8 @@ class PhoneJobsTest {
         val clinic = server.signInProvider("pho1@harbor.test")
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15550001111")
         val intent = NavigationIntents.createDialpadIntent(ApplicationProvider.getApplicationContext(), numberToDial = "5552223333")
-        val frame = Robolectric.buildActivity(FrameActivityWithCallBar::class.java, intent).setup().get()
-        awaitMain { frame.supportFragmentManager.fragments.any { it is DialpadFragment } }
+        val frame = launch(FrameActivityWithCallBar::class.java, intent)
+        frame.fragment<DialpadFragment>()
 
         val vm = ViewModelProvider(frame)[DialpadViewModel::class.java]
         val line = Endpoint(id = "line", channel = "VOICE", displayValue = "(555) 000-1111", addressableValue = "+15550001111", isInternal = true)
@@ -78,12 +87,15 @@ class PhoneJobsTest {
             uuid = "call-1",
             forceCallRoute = Optional.present(CallRouteInput(CallRoute.SOFTPHONE)),
         )
+        // The screen's state is shared only while collected, as the visible screen does.
+        val shown = CoroutineScope(Dispatchers.Main).launch { vm.screenState.collect {} }
         vm.createVoiceCall(frame, VoiceCallViewModel.CreateVoiceCallArgs("+15552223333", null, line, input)) {}
-        awaitMain { vm.screenState.value.createVoiceCallResponse != null || vm.screenState.value.error != null }
+        val response = await { vm.screenState.value.createVoiceCallResponse ?: vm.screenState.value.error }
+        shown.cancel()
         assertEquals(null, vm.screenState.value.error?.toString())
         val call = server.data.calls.voiceCalls.single { it.organizationId == clinic.id }
         assertEquals(listOf("+15552223333"), call.toAddresses)
-        assertEquals(call.accessToken, vm.screenState.value.createVoiceCallResponse!!.res.voipCall?.accessToken)
+        assertEquals(call.accessToken, (response as VoiceCallViewModel.CreateVoiceCallResponse).res.voipCall?.accessToken)
     }
 
     /** Calls Bea's number from her card, as its phone action does (the Dialer sheet); returns the call screen's intent. */
@@ -93,12 +105,11 @@ class PhoneJobsTest {
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
         val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), bea.id)
-        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
-        awaitMain { frame.supportFragmentManager.fragments.any { it is Detail } }
-        val detail = frame.supportFragmentManager.fragments.first { it is Detail } as Detail
+        val frame = launch(FrameActivity::class.java, intent)
+        val detail = frame.fragment<Detail>()
         val number = Endpoint(id = "bea-phone", channel = "VOICE", displayValue = "(555) 222-3333", addressableValue = "+15552223333")
         Dialer.show(detail.childFragmentManager, number, null, "Bea Holm") {}
-        awaitMain { detail.childFragmentManager.findFragmentByTag("Dialer") != null }
+        idleUntil { detail.childFragmentManager.findFragmentByTag("Dialer") != null }
 
         val vm = ViewModelProvider(frame)[DialerViewModel::class.java]
         val line = Endpoint(id = "line", channel = "VOICE", displayValue = "(555) 000-1111", addressableValue = "+15550001111", isInternal = true)
@@ -109,7 +120,7 @@ class PhoneJobsTest {
             uuid = "call-${bea.id}",
         )
         vm.createVoiceCall(frame, VoiceCallViewModel.CreateVoiceCallArgs(toEndpoint = number, fromEndpoint = line, input = input)) {}
-        awaitMain { shadowOf(frame).peekNextStartedActivity()?.component?.className == AudioCallComposeActivity::class.java.name }
+        idleUntil { shadowOf(frame).peekNextStartedActivity()?.component?.className == AudioCallComposeActivity::class.java.name }
         assertEquals(listOf("+15552223333"), server.data.calls.voiceCalls.single { it.organizationId == clinic.id }.toAddresses)
         return shadowOf(frame).nextStartedActivity
     }
@@ -120,7 +131,7 @@ class PhoneJobsTest {
     }
 
     @Test fun mutingAndEndingTheCall() {
-        val screen = Robolectric.buildActivity(AudioCallComposeActivity::class.java, callBeaFromHerCard("pho4@harbor.test")).setup().get()
+        val screen = launch(AudioCallComposeActivity::class.java, callBeaFromHerCard("pho4@harbor.test"))
         val started = shadowOf(screen).nextStartedService
         val service = Robolectric.buildService(AudioCallService::class.java, started).create().startCommand(0, 1).get()
         val groupId = started.getParcelableExtra<CallGroup>("call_group")!!.localGroupId
@@ -137,12 +148,12 @@ class PhoneJobsTest {
     @Test fun choosingToRouteCallsOverTheCellularNetwork() {
         val clinic = server.signInProvider("pho3@harbor.test")
         val intent = NavigationIntents.createMobileNetworkIntent(ApplicationProvider.getApplicationContext(), CallRoute.SOFTPHONE, null)
-        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
-        awaitMain { frame.supportFragmentManager.fragments.any { it is MobileNetworkPreferenceFragmentCompose } }
+        val frame = launch(FrameActivity::class.java, intent)
+        frame.fragment<MobileNetworkPreferenceFragmentCompose>()
         val vm = ViewModelProvider(frame)[NetworkPreferenceViewModel::class.java]
 
         vm.updateMobileNetworkPreferenceForAllCalls(CallRoute.CELLULAR)
-        awaitMain { vm.screenState.value.callRouteUpdated || vm.screenState.value.error != null }
+        idleUntil { vm.screenState.value.callRouteUpdated || vm.screenState.value.error != null }
         assertEquals(null, vm.screenState.value.error?.toString())
         val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
         assertEquals("CELLULAR", server.data.settingsData.preferences(me).callRouteMobile)

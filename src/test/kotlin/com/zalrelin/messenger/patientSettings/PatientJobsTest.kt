@@ -7,12 +7,28 @@ import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.fragments.patient.PatientMainActivityDelegate.PatientConversationsViewModel
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.contacts.edit.Frame
+import com.zalrelin.messenger.getcare.GetCare
+import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.patientSettings.aboutMe.AboutMePatient
+import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.getcare.ViewModel as GetCareViewModel
+import com.zalrelin.messenger.patientSettings.aboutMe.ViewModel as AboutMeViewModel
+import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
+import com.zalrelin.messenger.patientSettings.myPreferences.PatientPreferences
+import com.zalrelin.messenger.utils.NavigationIntents
+import com.zalrelin.messenger.patientSettings.myPreferences.ViewModel as PreferencesViewModel
 import org.junit.AfterClass
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The patient side (issue 26): the patient's home, get care and About me, against the stand-in server. */
@@ -29,9 +45,11 @@ class PatientJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    @After fun closeTheScreens() = closeScreens()
+
     private fun patientHome(): MainActivity {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        return launch(MainActivity::class.java, launcher)
     }
 
     @Test fun theInboxListsThePatientsConversations() {
@@ -41,5 +59,49 @@ class PatientJobsTest {
         val vm = ViewModelProvider(patientHome())[PatientConversationsViewModel::class.java]
         idleUntil { vm.savedThreadQuery.value != null }
         assertEquals("Inbox", vm.savedThreadQuery.value!!.data.title)
+    }
+
+    @Test fun getCareShowsTheConnectedPractices() {
+        val practice = server.data.addOrganization("Harbor Clinic")
+        server.data.patients.getCareLinks[practice.id] = mutableListOf("Book a visit" to "https://harbor.test/book")
+        server.signInPatient(practice, "pat2@mail.test")
+        val main = patientHome()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.getCare
+        main.fragment<GetCare>()
+        val vm = ViewModelProvider(main)[GetCareViewModel::class.java]
+        idleUntil { vm.organizations.value != null }
+        val connected = vm.organizations.value!!.single().onPatientOrganization.connectedOrganizations
+        assertEquals(listOf("Harbor Clinic" to listOf("Book a visit")), connected.map { it.displayName to it.getCareLinks.map { link -> link.title } })
+    }
+
+    @Test fun editingAboutMe() {
+        val practice = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(practice, "pat3@mail.test")
+        // The intent the patient's settings build for "About me" (Settings.openProfile): the edit frame holding the screen.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FrameActivity::class.java)
+            .putExtra("theme", R.style.AppThemeLightning_WhiteWindow)
+            .putExtra("fragment_class", Frame::class.java.name)
+            .putExtra("frame_class", AboutMePatient::class.java.name)
+        val frame = launch(FrameActivity::class.java, intent)
+        val aboutMe = frame.fragment<AboutMePatient>()
+        val vm = ViewModelProvider(frame)[AboutMeViewModel::class.java]
+        idleUntil { vm.patientData.value != null }
+
+        vm.patientData.value!!.pronouns = "she/her"
+        vm.updatePatientEntityInfo(aboutMe.updatePatientEntityInfo)
+        idleUntil { vm.updated.value != null }
+        assertEquals("she/her", server.data.entities.values.single { it.organizationId == own.id }.pronouns)
+    }
+
+    @Test fun choosingDarkMode() {
+        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "pat4@mail.test")
+        val frame = launch(FrameActivity::class.java, NavigationIntents.createPatientPreferencesIntent(ApplicationProvider.getApplicationContext()))
+        frame.fragment<PatientPreferences>()
+        val vm = ViewModelProvider(frame)[PreferencesViewModel::class.java]
+        idleUntil { vm.myPreferences.value != null }
+
+        vm.updateDarkModePreference(DarkModePreference.ON)
+        idleUntil { server.data.patients.darkMode[own.id] != null }
+        assertEquals("ON", server.data.patients.darkMode[own.id])
     }
 }

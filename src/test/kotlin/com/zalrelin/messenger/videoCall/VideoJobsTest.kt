@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.requests.CreateCallInput
 import com.zalrelin.messenger.communication.network.responses.NetworkType
-import com.zalrelin.messenger.contacts.awaitMain
 import com.zalrelin.messenger.contacts.detail.Detail
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.ContactType
@@ -14,11 +13,15 @@ import com.zalrelin.messenger.stubs.server.start
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 import org.junit.AfterClass
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
+import org.junit.After
+import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
@@ -37,17 +40,19 @@ class VideoJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    @After fun closeTheScreens() = closeScreens()
+
     @Test fun videoCallingAContactFromTheirCard() {
         val clinic = server.signInProvider("vid1@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         val app = server.data.addEndpoint(clinic, ContactType.APP, "bea-app", bea)
         val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), bea.id)
-        val frame = Robolectric.buildActivity(FrameActivity::class.java, intent).setup().get()
-        awaitMain { frame.supportFragmentManager.fragments.any { it is Detail } }
+        val frame = launch(FrameActivity::class.java, intent)
+        frame.fragment<Detail>()
         val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
 
         vm.videoCall(CreateCallInput("call-1", Session.getOrganizationId(), listOf(app.address), NetworkType.WIFI, null))
-        awaitMain { shadowOf(frame).peekNextStartedActivity()?.component?.className == IncomingVideoCallActivity::class.java.name }
+        idleUntil { shadowOf(frame).peekNextStartedActivity()?.component?.className == IncomingVideoCallActivity::class.java.name }
         val call = server.data.start.videoCalls.values.single { it.organizationId == clinic.id }
         assertEquals(listOf(bea.id), call.calleeEntityIds)
     }

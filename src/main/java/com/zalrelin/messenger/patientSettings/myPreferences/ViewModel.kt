@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.patientSettings.myPreferences
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.annotation.Keep
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +21,8 @@ import kotlinx.coroutines.Job
 import timber.log.Timber as Logger
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val updatePatientPreferences: UpdatePatientPreferences
 ) : BaseViewModel() {

@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.accountManagement.teammate.nav
 
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-class TeammateAccountDeactivationViewModel(
+@HiltViewModel
+class TeammateAccountDeactivationViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val teammates: TeammatesInteractor,
     val removeTeammate: RemoveTeammateInteractor

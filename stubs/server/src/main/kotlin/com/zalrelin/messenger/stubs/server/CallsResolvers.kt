@@ -19,6 +19,10 @@ class VoiceCall(
 /** The calls area's part of the server's data. */
 class CallsData {
     val voiceCalls = mutableListOf<VoiceCall>()
+
+    /** The video calls' network-quality indicator: shown or not, and below which quality. */
+    var networkIndicatorEnabled = false
+    var networkIndicatorThreshold = 0
 }
 
 private fun digitsOf(number: String) = number.filter(Char::isDigit).takeLast(10)
@@ -99,17 +103,28 @@ fun Caller.createVideoCall(input: Args): GqlObject {
         "errorCode" { if (call == null) "INVALID_RECIPIENT" else null }
         "errorMessage" { if (call == null) "Choose who to call" else null }
         "call" {
-            call?.let { video ->
-                gqlObject("Call", "Node") {
-                    "id" { video.id }
-                    "accessToken" { video.accessToken }
-                    "allowVideo" { video.allowVideo }
-                    "videoEnabledByDefault" { video.allowVideo }
-                    "lanConnectivityRequired" { false }
-                    "role" { "CALLER" }
-                }
-            }
+            call?.let { videoCall(it, "CALLER") }
         }
         "thread" { if (call == null) null else thread?.let(::thread) }
+    }
+}
+
+fun videoCall(call: VideoCall, role: String): GqlObject = gqlObject("Call", "Node") {
+    "id" { call.id }
+    "accessToken" { call.accessToken }
+    "allowVideo" { call.allowVideo }
+    "videoEnabledByDefault" { call.allowVideo }
+    "lanConnectivityRequired" { false }
+    "role" { role }
+}
+
+/** call(id): a video call the caller placed or is called in. */
+fun Caller.call(args: Args): GqlObject {
+    val mine = requireAccount().entityByOrganization.values.toSet()
+    val call = data.start.videoCalls[args.require("id")] ?: throw GqlError("Call '${args.string("id")}' not found")
+    return when {
+        call.callerEntityId in mine -> videoCall(call, "CALLER")
+        call.calleeEntityIds.any(mine::contains) -> videoCall(call, "RECIPIENT")
+        else -> throw GqlError("Call '${call.id}' not found")
     }
 }

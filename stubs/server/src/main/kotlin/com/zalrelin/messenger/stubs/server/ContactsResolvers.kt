@@ -47,6 +47,7 @@ class EntityProfileRecord(val id: String, val ownerId: String, val organizationI
     var subtitle: String? = null
     var aboutUsMarkdown = ""
     val tags = mutableListOf<String>()
+    /** Ids of the offerings (ContactsData.practiceOfferings) the practice lists. */
     val offerings = mutableListOf<String>()
 
     /** Section title to its markdown. */
@@ -62,6 +63,9 @@ class ContactsData {
     /** organization id to the custom field names its contacts share. */
     val managedCustomFields = LinkedHashMap<String, MutableList<CustomField>>()
     val blocked = mutableListOf<BlockedEndpoint>()
+
+    /** The offerings a practice may list on its profile: id to label. */
+    val practiceOfferings = LinkedHashMap<String, String>()
 
     /** entity id to when a secure-messaging invite was last sent (seconds). */
     val invitedAt = LinkedHashMap<String, Long>()
@@ -275,6 +279,14 @@ fun Caller.contactList(list: ContactList): GqlObject = gqlObject("ContactList", 
 /** Fields the contacts area adds to an organization (the caller's own entity there). */
 fun GqlObjectBuilder.contactOrganizationFields(caller: Caller, organization: Organization) {
     "entity" { caller.entityIn(organization.id)?.let(caller::entity) }
+    // Every practice has a profile, started when first asked for.
+    "entityProfile" {
+        if (organization.isProvider) {
+            caller.entityProfile(caller.data.contacts.profiles.values.firstOrNull { it.ownerId == organization.id } ?: caller.data.addPracticeProfile(organization))
+        } else {
+            null
+        }
+    }
     "managedCustomFields" {
         val fields = caller.data.contacts.managedCustomFields[organization.id].orEmpty()
         gqlObject("ManagedCustomFieldConnection") {
@@ -357,6 +369,14 @@ fun GqlObjectBuilder.contactEntityFields(caller: Caller, entity: Entity) {
     "deactivatedAccounts" { emptyList<GqlObject>() }
 }
 
+fun practiceOffering(id: String, label: String): GqlObject = gqlObject("PracticeOffering") {
+    "id" { id }
+    "label" { label }
+}
+
+/** availablePracticeOfferings: every offering a practice may list. */
+fun Caller.availablePracticeOfferings(): List<GqlObject> = data.contacts.practiceOfferings.map { (id, label) -> practiceOffering(id, label) }
+
 /** An organization as the entity that stands for it (a clinic), for its profile. */
 fun Caller.organizationEntity(organization: Organization): GqlObject = gqlObject("Entity", "Node") {
     "id" { organization.id }
@@ -423,14 +443,7 @@ fun Caller.entityProfile(profile: EntityProfileRecord): GqlObject = gqlObject("E
                 "imageURL" { "" }
                 "location" { null }
                 "tags" { profile.tags.toList() }
-                "offerings" {
-                    profile.offerings.mapIndexed { index, label ->
-                        gqlObject("PracticeOffering") {
-                            "id" { "${profile.id}_offering_$index" }
-                            "label" { label }
-                        }
-                    }
-                }
+                "offerings" { profile.offerings.mapNotNull { id -> data.contacts.practiceOfferings[id]?.let { practiceOffering(id, it) } } }
             }
         }
     }

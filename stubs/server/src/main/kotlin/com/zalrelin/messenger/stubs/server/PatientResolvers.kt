@@ -13,7 +13,22 @@ class PatientData {
 
     /** patient organization id to its dark-mode preference on phones and tablets. */
     val darkMode = LinkedHashMap<String, String>()
+
+    /** care plan id to the care plan a practice wrote for a patient. */
+    val carePlans = LinkedHashMap<String, CarePlan>()
 }
+
+/** A practice's care plan for [patientEntityId]: instructions (a title and its steps) and treatments. */
+class CarePlan(val id: String, val organizationId: String, val patientEntityId: String, val name: String, val createdAt: Long) {
+    val instructions = mutableListOf<Pair<String, List<String>>>()
+    val treatments = mutableListOf<CarePlanTreatment>()
+    var submittedAt: Long? = null
+}
+
+class CarePlanTreatment(val name: String, val dosage: String, val sig: String, val daysSupply: Int = 0, val refills: Int = 0)
+
+fun ServerData.addCarePlan(practice: Organization, patient: Entity, name: String): CarePlan =
+    CarePlan(newId("cp"), practice.id, patient.id, name, clock()).also { patients.carePlans[it.id] = it }
 
 /** Connects [patientOrganization] with [practice]. */
 fun ServerData.connect(patientOrganization: Organization, practice: Organization) {
@@ -89,5 +104,48 @@ fun Caller.updatePatientPreferences(input: Args): GqlObject {
         "success" { true }
         "errorMessage" { "" }
         "organization" { organization(patientOrganization) }
+    }
+}
+
+/** carePlan(id): a care plan, for its patient and the practice's teammates. */
+fun Caller.carePlan(args: Args): GqlObject {
+    val plan = data.patients.carePlans[args.require("id")]
+    val patient = plan?.let { data.entities[it.patientEntityId] }
+    if (plan == null || patient == null || (patient.accountId != account?.id && entityIn(plan.organizationId) == null)) {
+        throw GqlError("Care plan '${args.string("id")}' not found")
+    }
+    return gqlObject("CarePlan", "Node") {
+        "id" { plan.id }
+        "name" { plan.name }
+        "createdTimestamp" { plan.createdAt.toInt() }
+        "submitted" { plan.submittedAt != null }
+        "submittedTimestamp" { (plan.submittedAt ?: 0L).toInt() }
+        "entity" { entity(patient) }
+        "instructions" {
+            plan.instructions.map { (title, steps) ->
+                gqlObject("CarePlanInstruction") {
+                    "title" { title }
+                    "steps" { steps }
+                }
+            }
+        }
+        "treatments" {
+            plan.treatments.map { treatment ->
+                gqlObject("CarePlanTreatment") {
+                    "name" { treatment.name }
+                    "from" { null }
+                    "dosage" { treatment.dosage }
+                    "sig" { treatment.sig }
+                    "dispenseType" { null }
+                    "dispenseNumber" { 0 }
+                    "daysSupply" { treatment.daysSupply }
+                    "refills" { treatment.refills }
+                    "route" { null }
+                    "ePrescribe" { false }
+                    "substitutionsAllowed" { false }
+                    "pharmacyInstructions" { null }
+                }
+            }
+        }
     }
 }

@@ -31,6 +31,9 @@ class Resolvers(private val caller: Caller) {
 
         // calls (each area adds its fields below its own line)
         "pendingCalls" { caller.pendingCalls() }
+        "call" { args -> caller.call(args) }
+        "networkIndicatorEnabled" { caller.data.calls.networkIndicatorEnabled }
+        "networkIndicatorThreshold" { caller.data.calls.networkIndicatorThreshold }
 
         // contacts (each area adds its fields below its own line)
         "entity" { args -> caller.entityRoot(args) }
@@ -42,6 +45,7 @@ class Resolvers(private val caller: Caller) {
         "entityProfile" { args -> caller.entityProfileForToken(args) }
 
         // profiles and team (each area adds its fields below its own line)
+        "availablePracticeOfferings" { caller.availablePracticeOfferings() }
 
         // clinic settings (each area adds its fields below its own line)
 
@@ -69,6 +73,7 @@ class Resolvers(private val caller: Caller) {
         // status and referral (each area adds its fields below its own line)
 
         // patient side (each area adds its fields below its own line)
+        "carePlan" { args -> caller.carePlan(args) }
 
     }
 
@@ -142,6 +147,7 @@ class Resolvers(private val caller: Caller) {
         "createUserGroup" { args -> caller.createUserGroup(args.input()) }
         "deleteUserGroup" { args -> caller.deleteUserGroup(args.input()) }
         "updateEntityProfile" { args -> caller.updateEntityProfile(args.input()) }
+        "removeTeammate" { args -> caller.removeTeammate(args.input()) }
 
         // clinic settings (each area adds its fields below its own line)
         "updateProviderPreferences" { args -> caller.updateProviderPreferences(args.input()) }

@@ -141,6 +141,7 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
             "portPhoneNumberURL" { "${caller.baseUrl}/org/${organization.id}/settings/phone/numbers/port" }
             "provisionPhoneNumberURL" { "${caller.baseUrl}/org/${organization.id}/settings/phone/numbers/claim" }
             "provisionFaxNumberURL" { "${caller.baseUrl}/org/${organization.id}/settings/fax/numbers/claim" }
+            "customizeProfileURL" { "${caller.baseUrl}/org/${organization.id}/settings/profile" }
         }
     }
     "portInContactsRequestDraft" { args ->

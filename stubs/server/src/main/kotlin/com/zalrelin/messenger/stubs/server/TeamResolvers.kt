@@ -120,6 +120,8 @@ fun Caller.updateEntityProfile(input: Args): GqlObject {
             components.stringValue("displayName")?.let { profile!!.name = it.trim() }
             profile!!.tags.removeAll(components.strings("removeTags").toSet())
             components.strings("addTags").filter { it !in profile.tags }.forEach { profile.tags += it }
+            profile.offerings.removeAll(components.strings("removeOfferingIDs").toSet())
+            components.strings("addOfferingIDs").filter { it in data.contacts.practiceOfferings && it !in profile.offerings }.forEach { profile.offerings += it }
         }
         input["sections"]?.let {
             profile!!.sections.clear()
@@ -129,6 +131,28 @@ fun Caller.updateEntityProfile(input: Args): GqlObject {
         }
     }
     return gqlObject("UpdateEntityProfilePayload") {
+        "success" { failure == null }
+        "errorCode" { failure?.first }
+        "errorMessage" { failure?.second }
+    }
+}
+
+/** removeTeammate (an admin only): the teammate leaves the organization; threads assigned to them go to the chosen teammate. */
+fun Caller.removeTeammate(input: Args): GqlObject {
+    val teammate = data.entities[input.require("entityID")]?.takeIf { it.kind == EntityKind.TEAMMATE }
+        ?: throw GqlError("Teammate '${input.string("entityID")}' not found")
+    val heir = input.string("transferOwnershipToEntityID")?.let(data.entities::get)
+    val failure = when {
+        entityIn(teammate.organizationId)?.isAdmin != true -> "NOT_ALLOWED" to "Only an admin can remove a teammate"
+        heir == teammate || heir != null && (heir.organizationId != teammate.organizationId || heir.kind != EntityKind.TEAMMATE) ->
+            "INVALID_TRANSFER" to "The items can only go to another teammate"
+        else -> null
+    }
+    if (failure == null) {
+        data.threads.values.filter { it.assignedToEntityId == teammate.id }.forEach { it.assignedToEntityId = heir?.id }
+        data.entities.remove(teammate.id)
+    }
+    return gqlObject("RemoveTeammatePayload") {
         "success" { failure == null }
         "errorCode" { failure?.first }
         "errorMessage" { failure?.second }

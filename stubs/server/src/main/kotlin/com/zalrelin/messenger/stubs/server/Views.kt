@@ -138,7 +138,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "saved" { entity.saved }
         "allowEdit" { entity.kind == EntityKind.PATIENT || entity.kind == EntityKind.CONTACT || entity.accountId == account?.id }
         "allowDelete" { entity.kind == EntityKind.PATIENT || entity.kind == EntityKind.CONTACT }
-        "deleteDisallowedReason" { null }
+        "deleteDisallowedReason" { "" }
         "tags" { entity.tags.toList() }
         "avatarObject" { avatar(entity.initials, entity.avatarMediaId, hasAccount) }
         "invitationBanner" { gqlObject("InvitationBanner") { "hasPendingInvite" { false } } }
