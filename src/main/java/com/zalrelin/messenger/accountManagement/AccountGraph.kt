@@ -315,9 +315,9 @@ private fun NavGraphBuilder.addDeactivationReasonDestinations(
     composeNavigator: ComposeNavigator,
     navController: NavHostController,
 ) {
-    // Both the only-admin and not-admin routes show the same confirmation content.
+    // The only admin is told to name another admin first; a teammate who isn't an admin, to ask one.
     composable<DeactivateOnlyAdminScreen> {
-        ProviderDeletionConfirmRoute(composeNavigator)(this, it)
+        ProviderDeletionRoute(composeNavigator)(this, it)
     }
 
     composable<DeactivateNotAnAdminRoute> {

@@ -37,7 +37,7 @@ private fun addAccountUpdateNestedGraph(
         val parentBackStackEntry = remember(backStackEntry) {
             // Looking up the entry by the graph route type makes every screen here resolve to the
             // one AccountUpdateRoute entry; it throws if that graph is not on the back stack.
-            navController.getBackStackEntry(AccountUpdateRoute::class)
+            navController.getBackStackEntry<AccountUpdateRoute>()
         }
         val accountUpdateViewModel: AccountUpdateViewModel = hiltViewModel(parentBackStackEntry)
         // Arguments such as verifyPasswordReason and editing are read from the parent graph's
@@ -53,7 +53,7 @@ private fun addAccountUpdateNestedGraph(
     builder.composable<AccountUpdateEmail> { backStackEntry ->
         val accountUpdatedRoute: AccountUpdateEmail = backStackEntry.toRoute()
         val parentBackStackEntry = remember(backStackEntry) {
-            navController.getBackStackEntry(AccountUpdateRoute::class)
+            navController.getBackStackEntry<AccountUpdateRoute>()
         }
         val accountUpdateRoute: AccountUpdateRoute = parentBackStackEntry.toRoute()
         val accountUpdateViewModel: AccountUpdateViewModel = hiltViewModel(parentBackStackEntry)
@@ -66,7 +66,7 @@ private fun addAccountUpdateNestedGraph(
     builder.composable<AccountUpdatePhone> { backStackEntry ->
         val accountUpdatePhone: AccountUpdatePhone = backStackEntry.toRoute()
         val parentBackStackEntry = remember(backStackEntry) {
-            navController.getBackStackEntry(AccountUpdateRoute::class)
+            navController.getBackStackEntry<AccountUpdateRoute>()
         }
         val accountUpdateRoute: AccountUpdateRoute = parentBackStackEntry.toRoute()
         val accountUpdateViewModel: AccountUpdateViewModel = hiltViewModel(parentBackStackEntry)
@@ -79,7 +79,7 @@ private fun addAccountUpdateNestedGraph(
     builder.composable<AccountUpdateTwoFA> { backStackEntry ->
         val route = backStackEntry.toRoute<AccountUpdateTwoFA>()
         val parentBackStackEntry = remember(backStackEntry) {
-            navController.getBackStackEntry(AccountUpdateRoute::class)
+            navController.getBackStackEntry<AccountUpdateRoute>()
         }
         val accountUpdateRoute: AccountUpdateRoute = parentBackStackEntry.toRoute()
         val accountUpdateViewModel: AccountUpdateViewModel = hiltViewModel(parentBackStackEntry)
@@ -93,7 +93,7 @@ private fun addAccountUpdateNestedGraph(
     builder.composable<AccountUpdateDidntReceiveTwoFA> { backStackEntry ->
         val route = backStackEntry.toRoute<AccountUpdateDidntReceiveTwoFA>()
         val parentBackStackEntry = remember(backStackEntry) {
-            navController.getBackStackEntry(AccountUpdateRoute::class)
+            navController.getBackStackEntry<AccountUpdateRoute>()
         }
         val accountUpdateViewModel: AccountUpdateViewModel = hiltViewModel(parentBackStackEntry)
         val accountUpdateRoute: AccountUpdateRoute = parentBackStackEntry.toRoute()
@@ -109,7 +109,7 @@ private fun addAccountUpdateNestedGraph(
         dialogProperties = DialogProperties()
     ) { backStackEntry ->
         val parentBackStackEntry = remember(backStackEntry) {
-            navController.getBackStackEntry(AccountUpdateRoute::class)
+            navController.getBackStackEntry<AccountUpdateRoute>()
         }
         val accountUpdateViewModel: AccountUpdateViewModel = hiltViewModel(parentBackStackEntry)
         // collectAsStateWithLifecycle stops collecting while the entry's lifecycle is below
@@ -141,7 +141,7 @@ private fun addSettingsNestedGraph(
 ) {
     builder.dialog<ForgotPasswordDialogRoute>(
         dialogProperties = DialogProperties(),
-        content = ForgotPasswordDialogContent(composeNavigator, navController)
+        content = { ForgotPasswordDialogContent(composeNavigator, navController)(it) }
     )
 }
 
@@ -166,21 +166,21 @@ private fun addSecurityNestedGraph(
     builder: NavGraphBuilder
 ) {
     builder.composable<TwoFATypeSelection>(
-        content = TwoFactorAuthEntryRoute(composeNavigator, navController)
+        content = { TwoFactorAuthEntryRoute(composeNavigator, navController)(this, it) }
     )
     // The same route types as the account update graph are reused here, so each nested graph must
     // register them only once within its own navigation block.
     builder.composable<PasswordForAccountUpdate>(
-        content = TwoFactorAuthVerifyRoute(composeNavigator, navController)
+        content = { TwoFactorAuthVerifyRoute(composeNavigator, navController)(this, it) }
     )
     builder.composable<AccountUpdateTwoFA>(
-        content = TwoFactorAuthSetupRoute(composeNavigator, navController)
+        content = { TwoFactorAuthSetupRoute(composeNavigator, navController)(this, it) }
     )
     builder.composable<AccountUpdateDidntReceiveTwoFA>(
-        content = TwoFactorAuthRoute(composeNavigator, navController)
+        content = { TwoFactorAuthRoute(composeNavigator, navController)(this, it) }
     )
     builder.dialog<ErrorDialog>(
         dialogProperties = DialogProperties(),
-        content = TwoFactorAuthErrorRoute(composeNavigator, navController)
+        content = { TwoFactorAuthErrorRoute(composeNavigator, navController)(it) }
     )
 }

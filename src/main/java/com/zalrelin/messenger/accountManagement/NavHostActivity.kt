@@ -70,6 +70,10 @@ class NavHostActivity : Hilt_NavHostActivity() {
                     // The same extras bundle is passed on, so destinations can read launch
                     // arguments.
                     intentNavGraph.build(this, composeNavigator, navController, extras)
+                    // The account screens' edit actions open these graphs (email/phone, password, two-step method).
+                    addAccountUpdateGraph(composeNavigator, navController)
+                    addSettingsGraph(composeNavigator, navController)
+                    addSecurityGraph(composeNavigator, navController)
                 }
             }
         }

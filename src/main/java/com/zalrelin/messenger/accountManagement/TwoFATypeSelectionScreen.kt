@@ -78,8 +78,8 @@ fun TwoFATypeSelectionMain(
                         confirmButton = {
                             SpruceTextButton(onClick = { dialogOptionState.value = null }) { Text(stringResource(R.string.ok)) }
                         },
-                        title = dialogOption.disabledMessageTitle?.let { TwoFATypeTitleContent(dialogOption) },
-                        text = TwoFATypeSubtitleContent(dialogOption)
+                        title = if (dialogOption.disabledMessageTitle != null) { { TwoFATypeTitleContent(dialogOption)() } } else null,
+                        text = { TwoFATypeSubtitleContent(dialogOption)() }
                     )
                 }
             }
@@ -129,7 +129,7 @@ fun TwoFATypeSelectionMain(
                                     onOptionSelected(option.twoFactorAuthType)
                                 }
                             },
-                            content = TwoFATypeOptionContent(option)
+                            content = { TwoFATypeOptionContent(option)(this) }
                         )
                         Divider()
                     }

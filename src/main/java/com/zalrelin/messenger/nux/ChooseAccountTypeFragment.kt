@@ -37,7 +37,8 @@ class ChooseAccountTypeFragment : BaseAccountCreationFlowFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = AccountTypeFragmentBinding.inflate(inflater, container, false)
-        return binding.root
+        // The layout's root (the binding's `root` field is a view inside it of that name).
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,15 +3,20 @@ package com.zalrelin.messenger.accountManagement
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
+import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.ScheduledDeletion
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.accountManagement
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.NavigationIntents
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +24,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -39,9 +43,14 @@ class AccountJobsTest {
 
     @Before fun signOut() = freshInstall()
 
+    @After fun closeTheScreens() = closeScreens()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(intent: android.content.Intent) = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+    /** An address of its own for each test (the server keeps its accounts for the whole class). */
+    private fun newEmail() = "acct${server.data.newId("")}@harbor.test"
+
+    private fun open(intent: android.content.Intent) = launch(NavHostActivity::class.java, intent)
 
     /** The view model [T] of a screen the activity's navigation shows (each destination's store sits in its NavControllerViewModel). */
     private fun <T> NavHostActivity.findScreenViewModel(type: Class<T>): T? {
@@ -56,6 +65,57 @@ class AccountJobsTest {
         return checkNotNull(findScreenViewModel(T::class.java)) { "no ${T::class.java.simpleName}" }
     }
 
+    /** Navigates as the screen's own buttons do, once the NavHost collects its navigator's commands (commands sent before are lost). */
+    private fun NavHostActivity.navigate(route: Any, clearingBackStack: Boolean = false) {
+        idleUntil { composeNavigator.navController.value != null }
+        if (clearingBackStack) composeNavigator.navigateTo(route) else composeNavigator.navigate(route)
+    }
+
+    /** Job 85: the account screen shows the account's two-step method. */
+    @Test fun accountInfoShowsTheTwoStepMethod() {
+        val email = newEmail()
+        server.signInProvider(email)
+        server.data.accountByEmail(email)!!.twoFactorDestination = "+15555550144"
+        val viewModel = open(NavigationIntents.createAccountFlowIntent(app)).screenViewModel<AccountInfoViewModel>()
+        idleUntil { viewModel.accountInfoScreenState.value.initialized }
+        assertEquals(TwoFactorAuthType.SMS, viewModel.accountInfoScreenState.value.twoFactorAuthType)
+        assertTrue(viewModel.accountInfoScreenState.value.twoFactorAuthEnabled)
+    }
+
+    /** The account screen (job 85), and on it the edit action that opens [route] (its graph's screens share one AccountUpdateViewModel). */
+    private fun openFromAccountScreen(route: Any): AccountUpdateViewModel {
+        val screen = open(NavigationIntents.createAccountFlowIntent(app))
+        screen.screenViewModel<AccountInfoViewModel>()
+        screen.navigate(route, clearingBackStack = true)
+        return screen.screenViewModel<AccountUpdateViewModel>()
+    }
+
+    /** The password step of an account update, then the code the server sent to [destination] (a new address, or the two-step phone). */
+    private fun AccountUpdateViewModel.confirm(reason: VerifyPasswordReason, destination: String, codeToken: () -> String?, type: TwoFactorAuthType? = null) {
+        val token = codeToken()!!
+        checkVerificationCodeAndUpdateAccountData(server.data.lastCodeSentTo(destination)!!, token, reason, token, type)
+        idleUntil { screenState.value.dataUpdateResponse != null || screenState.value.error != null }
+        assertEquals(null, screenState.value.error)
+    }
+
+    private fun AccountUpdateViewModel.passPassword(reason: VerifyPasswordReason, type: TwoFactorAuthType? = null) {
+        verifyPassword("secret-1", reason, type)
+        idleUntil { screenState.value.verifyPasswordRes != null }
+    }
+
+    /** Job 88: the two-step method goes from text messages to email after the code sent to the phone. */
+    @Test fun twoStepMethodSwitchesToEmail() {
+        val email = newEmail()
+        server.signInProvider(email)
+        val account = server.data.accountByEmail(email)!!.apply { twoFactorDestination = "+14155550144" }
+        val update = openFromAccountScreen(UpdateTwoFARoute)
+        idleUntil { update.screenState.value.twoFactorAuthOption != null }
+        update.updateTwoFactorAuthTypeSelection(TwoFactorAuthType.EMAIL)
+        update.passPassword(VerifyPasswordReason.UPDATE_TWO_FACTOR_AUTH_TYPE, TwoFactorAuthType.EMAIL)
+        update.confirm(VerifyPasswordReason.UPDATE_TWO_FACTOR_AUTH_TYPE, "+14155550144", { update.screenState.value.verifyPasswordRes?.twoFactorToken }, TwoFactorAuthType.EMAIL)
+        assertEquals(email, account.twoFactorDestination)
+    }
+
     /** The organization deletion flow, past its password screen with [password]. */
     private fun verifyPasswordToDeleteOrganization(password: String): Pair<NavHostActivity, AccountVerificationViewModel> {
         val screen = open(NavigationIntents.createAlternateAccountFlowIntent(app))
@@ -65,15 +125,30 @@ class AccountJobsTest {
         return screen to verification
     }
 
+    /** Job 91: the only admin deletes the organization after the password. */
+    @Test fun adminDeletesTheOrganization() {
+        val clinic = server.signInProvider(newEmail(), "secret-1").apply { flags["allowDelete"] = true }
+        // The account screen refreshes the session; for the only member its button opens the organization's deletion.
+        open(NavigationIntents.createAccountFlowIntent(app)).screenViewModel<AccountInfoViewModel>()
+        idleUntil { com.zalrelin.messenger.SessionUtils.getProviderOrganization()?.allowDelete == true }
+        val (screen, verification) = verifyPasswordToDeleteOrganization("secret-1")
+        val token = verification.screenState.value.verifyPasswordResponse!!.res!!.token!!
+        val viewModel = ViewModelProvider(screen)[OrganizationDeletionViewModel::class.java]
+        viewModel.deleteOrganization(token, null)
+        idleUntil { viewModel.screenState.value.deleteOrganization != null }
+        assertTrue(server.data.accountManagement.deletions.values.any { it.organizationId == clinic.id && !it.canceled })
+    }
+
     @Test fun wrongPasswordDoesNotLetTheOrganizationGo() {
-        server.signInProvider("max@harbor.test", "secret-1")
+        val email = newEmail()
+        server.signInProvider(email, "secret-1")
         val verification = verifyPasswordToDeleteOrganization("secret-9").second
         assertEquals("The password is incorrect", verification.screenState.value.verifyPasswordResponse!!.verifyPasswordError?.message)
-        assertTrue(server.data.accountManagement.passwordTokens.isEmpty())
+        assertTrue(server.data.accountManagement.passwordTokens.values.none { it == server.data.accountByEmail(email)!!.id })
     }
 
     @Test fun restoreLinkCancelsTheOrganizationDeletion() {
-        val clinic = server.signInProvider("liv@harbor.test")
+        val clinic = server.signInProvider(newEmail())
         val now = server.data.clock()
         val deletion = ScheduledDeletion(server.data.newToken(), "ORGANIZATION", null, clinic.id, clinic.name, "Liv", now, now + 86_400)
             .also { server.data.accountManagement.deletions[it.token] = it }

@@ -42,6 +42,9 @@ private val launched = mutableListOf<ActivityController<*>>()
 fun closeScreens() {
     launched.forEach { runCatching { it.pause().stop().destroy() } }
     launched.clear()
+    // Lets the closed screens' last work run now: Compose's main dispatcher keeps a dispatch it scheduled as pending, and one the
+    // looper's reset drops at the test's end would stop every later composition's effects and frames.
+    runCatching { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
 }
 
 private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }

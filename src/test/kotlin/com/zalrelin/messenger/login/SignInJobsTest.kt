@@ -11,11 +11,14 @@ import com.zalrelin.messenger.leadForm.Controller
 import com.zalrelin.messenger.leadForm.LeadForm
 import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.IntentFactory
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +28,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,10 +50,16 @@ class SignInJobsTest {
     /** The session of an earlier test outlives its Application; each test starts signed out. */
     @Before fun signOut() = freshInstall()
 
+    @After fun closeTheScreens() = closeScreens()
+
+    /** An address of its own for each test (the server keeps its accounts for the whole class). */
+    private fun newEmail(name: String) = "$name${server.data.newId("")}@harbor.test"
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
     /** The sign-in screen as IntentFactory opens it, with email and password typed in and submitted. */
     private fun submitLogin(email: String, password: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java,
-            IntentFactory.loginIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
+        val activity = launch(LoginActivity::class.java, IntentFactory.loginIntent(app, false))
         activity.findViewById<EditText>(R.id.emailInput).setText(email)
         activity.findViewById<EditText>(R.id.passwordInput).setText(password)
         activity.findViewById<android.view.View>(R.id.signIn).performClick()
@@ -64,8 +72,9 @@ class SignInJobsTest {
     }
 
     @Test fun wrongPasswordShowsOnTheField() {
-        server.data.addAccount("kai@harbor.test", "secret-1", "Kai", "Ek", server.data.addOrganization("Fjord Clinic"), isAdmin = true)
-        val activity = submitLogin("kai@harbor.test", "secret-2")
+        val email = newEmail("kai")
+        server.data.addAccount(email, "secret-1", "Kai", "Ek", server.data.addOrganization("Fjord Clinic"), isAdmin = true)
+        val activity = submitLogin(email, "secret-2")
         val layouts = listOf(R.id.emailLayout, R.id.passwordLayout).map { activity.findViewById<TextInputLayout>(it) }
         idleUntil { layouts.any { it.error != null } }
         assertEquals("The password is incorrect", layouts.mapNotNull { it.error }.single().toString())
@@ -74,9 +83,9 @@ class SignInJobsTest {
     }
 
     @Test fun signOutFromSettingsEndsTheSession() {
-        server.signInProvider("ola@harbor.test")
+        server.signInProvider(newEmail("ola"))
         val accountId = Session.getAccountId()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.content) is com.zalrelin.messenger.clinic.Clinic }
         val viewModel = androidx.lifecycle.ViewModelProvider(main)[com.zalrelin.messenger.accountManagement.ViewModel::class.java]
@@ -88,9 +97,10 @@ class SignInJobsTest {
     }
 
     @Test fun twoStepSignInTakesTheCodeSent() {
-        server.data.addAccount("ivo@harbor.test", "secret-1", "Ivo", "Berg", server.data.addOrganization("Vik Clinic"), isAdmin = true)
+        val email = newEmail("ivo")
+        server.data.addAccount(email, "secret-1", "Ivo", "Berg", server.data.addOrganization("Vik Clinic"), isAdmin = true)
             .twoFactorDestination = "+15555550133"
-        val activity = submitLogin("ivo@harbor.test", "secret-1")
+        val activity = submitLogin(email, "secret-1")
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         idleUntil { nav.currentDestination?.id == R.id.twoFAFragment && activity.findViewById<android.view.View>(R.id.code) != null }
         assertEquals("${loginViewModel(activity).error.value?.peekContent()}", R.id.twoFAFragment, nav.currentDestination?.id)
@@ -99,36 +109,69 @@ class SignInJobsTest {
         activity.findViewById<EditText>(R.id.code).setText(server.data.lastCodeSentTo("+15555550133"))
         activity.findViewById<android.view.View>(R.id.verify).performClick()
         idleUntil { Session.hasAccount() }
-        assertEquals("ivo@harbor.test", Session.getEmail())
+        assertEquals(email, Session.getEmail())
+    }
+
+    /** Job 2, its resend screen: the code that didn't come is sent again (the sign-in runs again), and the new code signs in. */
+    @Test fun resentCodeSignsIn() {
+        val email = newEmail("ivo")
+        server.data.addAccount(email, "secret-1", "Ivo", "Berg", server.data.addOrganization("Vik Clinic"), isAdmin = true)
+            .twoFactorDestination = "+15555550135"
+        val activity = submitLogin(email, "secret-1")
+        for (id in listOf(R.id.didntReceive, R.id.resend)) {
+            idleUntil { activity.findViewById<android.view.View>(id) != null }
+            activity.findViewById<android.view.View>(id).performClick()
+        }
+        idleUntil { server.data.outbox.count { it.destination == "+15555550135" } == 2 && activity.findViewById<android.view.View>(R.id.code) != null }
+        activity.findViewById<EditText>(R.id.code).setText(server.data.lastCodeSentTo("+15555550135"))
+        activity.findViewById<android.view.View>(R.id.verify).performClick()
+        idleUntil { Session.hasAccount() }
+        assertEquals(email, Session.getEmail())
     }
 
     @Test fun emptyPasswordIsNotSent() {
-        val activity = submitLogin("kai@harbor.test", "")
+        val activity = submitLogin(newEmail("kai"), "")
         assertEquals(activity.getString(R.string.error_invalid_password), activity.findViewById<TextInputLayout>(R.id.passwordLayout).error)
         assertFalse(loginViewModel(activity).loggingIn)
     }
 
     @Test fun resetLinkOpensResetScreenThatMailsTheLink() {
-        server.data.addAccount("oda@harbor.test", "secret-1", "Oda", "Lie", server.data.addOrganization("Ness Clinic"), isAdmin = true)
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("resetPassword", true)).setup().get()
-        val frame = Robolectric.buildActivity(com.zalrelin.messenger.ui.FrameActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        frame.findViewById<EditText>(R.id.emailInput).setText("oda@harbor.test")
+        val email = newEmail("oda")
+        server.data.addAccount(email, "secret-1", "Oda", "Lie", server.data.addOrganization("Ness Clinic"), isAdmin = true)
+        val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java).putExtra("resetPassword", true))
+        val frame = launch(com.zalrelin.messenger.ui.FrameActivity::class.java, shadowOf(main).nextStartedActivity)
+        frame.findViewById<EditText>(R.id.emailInput).setText(email)
         frame.findViewById<android.view.View>(R.id.send).performClick()
-        idleUntil { server.data.outbox.any { it.destination == "oda@harbor.test" } }
+        idleUntil { server.data.outbox.any { it.destination == email } }
         assertTrue(server.data.outbox.last().text.startsWith("Reset your password"))
     }
 
     /** The welcome screen a first run opens, and the sign-up flow's view model as its screens share it. */
     private fun signUpViewModel(): com.zalrelin.messenger.nux.ViewModel {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
+        val activity = launch(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.account_creation),
             activity.defaultViewModelProviderFactory)[com.zalrelin.messenger.nux.ViewModel::class.java]
     }
 
+    /** Job 12: a provider who asks to join an existing organization is sent to mail support (signed out, there is no support thread). */
+    @Test fun joiningAnExistingOrganizationMailsSupport() {
+        val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
+        val activity = launch(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == R.id.welcomeToSpruceFragment }
+        nav.navigate(R.id.action_welcomeToSpruceFragment_to_chooseAccountTypeFragment) // the welcome screen's sign-up
+        for (id in listOf(R.id.provider, R.id.joinExisting, R.id.emailSupport)) {
+            idleUntil { activity.findViewById<android.view.View>(id) != null }
+            activity.findViewById<android.view.View>(id).performClick()
+        }
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(app.getString(R.string.support_email), mail.data!!.schemeSpecificPart)
+    }
+
     @Test fun providerSignsUpWithVerifiedPhone() {
+        val email = newEmail("eva")
         val viewModel = signUpViewModel()
         viewModel.flowData["accountTypeChoice"] = R.id.provider
         viewModel.flowData["mobileNumber"] = "+15555550111"
@@ -138,21 +181,20 @@ class SignInJobsTest {
 
         viewModel.checkVerificationCodeForPhone(server.data.lastCodeSentTo("+15555550111")!!, "+15555550111")
         idleUntil { viewModel.checkVerificationCodeResponse.value != null }
-        mapOf("email" to "eva@north.test", "password" to "long-secret", "firstName" to "Eva", "lastName" to "Dahl",
+        mapOf("email" to email, "password" to "long-secret", "firstName" to "Eva", "lastName" to "Dahl",
             "clinicName" to "North Clinic").forEach { (key, value) -> viewModel.flowData[key] = value }
         viewModel.createProviderAccount()
         idleUntil { viewModel.accountCreated.value != null }
 
-        val account = server.data.accountByEmail("eva@north.test")!!
+        val account = server.data.accountByEmail(email)!!
         assertEquals("North Clinic", server.data.organizations.getValue(account.entityByOrganization.keys.single()).name)
-        assertEquals("eva@north.test", Session.getEmail())
+        assertEquals(email, Session.getEmail())
     }
 
     /** The sign-up flow as an invite link opens it (DeepLinkRouter), once the invite is read; its nav host and view model. */
     private fun openInviteLink(token: String): Pair<NavHostFragment, com.zalrelin.messenger.nux.ViewModel> {
-        val app = RuntimeEnvironment.getApplication()
         val link = android.net.Uri.parse("https://${app.getString(R.string.invite_domain)}/$token")
-        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java, DeepLinkRouter.of(link).createIntent(app)).setup().get()
+        val activity = launch(CreateAccountActivity::class.java, DeepLinkRouter.of(link).createIntent(app))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         idleUntil { host.navController.currentDestination?.id == R.id.youAreJoiningFragment }
         val viewModel = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.account_creation),
@@ -162,30 +204,32 @@ class SignInJobsTest {
     }
 
     @Test fun inviteLinkOpensWhoInvitedMe() {
-        val invite = server.data.addInvite(server.data.addOrganization("Birch Clinic"), "PATIENT", email = "mia@birch.test")
+        val email = newEmail("mia")
+        val invite = server.data.addInvite(server.data.addOrganization("Birch Clinic"), "PATIENT", email = email)
         val (host, viewModel) = openInviteLink(invite.token)
         assertEquals("Join Birch Clinic", host.navController.currentBackStackEntry?.arguments?.getString("title"))
         assertTrue(viewModel.isPatientFlow())
     }
 
     @Test fun invitedPatientSignsUpWithVerifiedEmail() {
+        val email = newEmail("noa")
         val clinic = server.data.addOrganization("Elm Clinic")
-        val invite = server.data.addInvite(clinic, "PATIENT", email = "noa@elm.test")
+        val invite = server.data.addInvite(clinic, "PATIENT", email = email)
         val viewModel = openInviteLink(invite.token).second
-        viewModel.verifyEmailForAccountCreation("noa@elm.test")
+        viewModel.verifyEmailForAccountCreation(email)
         idleUntil { viewModel.codeSentOnEmail }
-        viewModel.checkVerificationCodeForEmail(server.data.lastCodeSentTo("noa@elm.test")!!, "noa@elm.test")
+        viewModel.checkVerificationCodeForEmail(server.data.lastCodeSentTo(email)!!, email)
         idleUntil { viewModel.checkVerificationCodeResponse.value != null }
         assertTrue("${viewModel.error.value?.peekContent()}", viewModel.checkVerificationCodeResponse.value?.peekContent()?.success == true)
-        mapOf("email" to "noa@elm.test", "password" to "long-secret", "firstName" to "Noa", "lastName" to "Vik", "gender" to "female",
+        mapOf("email" to email, "password" to "long-secret", "firstName" to "Noa", "lastName" to "Vik", "gender" to "female",
             "dob" to 946_728_000_000L).forEach { (key, value) -> viewModel.flowData[key] = value }
         viewModel.createPatientAccount()
         idleUntil { viewModel.accountCreated.value != null }
 
-        val account = checkNotNull(server.data.accountByEmail("noa@elm.test")) { "${viewModel.error.value?.peekContent()}" }
+        val account = checkNotNull(server.data.accountByEmail(email)) { "${viewModel.error.value?.peekContent()}" }
         assertEquals(com.zalrelin.messenger.stubs.server.AccountType.PATIENT, account.type)
         assertEquals(setOf(clinic.id), account.entityByOrganization.keys)
-        assertEquals("noa@elm.test", Session.getEmail())
+        assertEquals(email, Session.getEmail())
     }
 
     @Test fun wrongVerificationCodeIsRefused() {
@@ -201,9 +245,9 @@ class SignInJobsTest {
     }
 
     @Test fun newProviderDescribesThePractice() {
-        server.signInProvider("lou@harbor.test")
-        val activity = Robolectric.buildActivity(com.zalrelin.messenger.ui.FrameActivity::class.java,
-            IntentFactory.leadFormIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val email = newEmail("lou")
+        server.signInProvider(email)
+        val activity = launch(com.zalrelin.messenger.ui.FrameActivity::class.java, IntentFactory.leadFormIntent(app))
         val form = activity.supportFragmentManager.fragments.filterIsInstance<LeadForm>().single()
         val viewModel = androidx.lifecycle.ViewModelProvider(activity)[LeadViewModel::class.java]
         viewModel.leadFormData = LeadViewModel.LeadFormData(practiceType = LeadPracticeType.PULMONOLOGY,
@@ -212,7 +256,7 @@ class SignInJobsTest {
         idleUntil { viewModel.leadCreated.value != null }
 
         val lead = server.data.leads.last()
-        assertEquals(server.data.accountByEmail("lou@harbor.test")!!.id, lead.accountId)
+        assertEquals(server.data.accountByEmail(email)!!.id, lead.accountId)
         assertEquals(2, (lead.fields["providerCount"] as Number).toInt())
         assertEquals("PULMONOLOGY", lead.fields["practiceType"])
     }

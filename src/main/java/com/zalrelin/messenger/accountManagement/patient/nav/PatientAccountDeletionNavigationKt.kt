@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -46,13 +47,13 @@ private fun NavGraphBuilder.addDeletionScreens(
                 // Resolving the graph's own entry by route class means every screen below gets the
                 // same back stack entry while the flow is on the stack. Remembering it per entry
                 // avoids a lookup on each recomposition.
-                navController.getBackStackEntry(PatientAccountDeletion::class)
+                navController.getBackStackEntry<PatientAccountDeletion>()
             }
         val account = parentEntry.toRoute<PatientAccountDeletion>()
 
         // get the ViewModel from the parent entry
         val deletionViewModel: AccountDeletionViewModel =
-            viewModel(
+            hiltViewModel(
                 viewModelStoreOwner = parentEntry,
             )
 
@@ -69,12 +70,12 @@ private fun NavGraphBuilder.addDeletionScreens(
         // get the parent entry of the current destination
         val parentEntry =
             remember(navBackStackEntry) {
-                navController.getBackStackEntry(PatientAccountDeletion::class)
+                navController.getBackStackEntry<PatientAccountDeletion>()
             }
         val account = parentEntry.toRoute<PatientAccountDeletion>()
         // get the ViewModel from the parent entry
         val deletionViewModel: AccountDeletionViewModel =
-            viewModel(
+            hiltViewModel(
                 viewModelStoreOwner = parentEntry,
             )
 
@@ -100,12 +101,12 @@ private fun NavGraphBuilder.addDeletionScreens(
         // get the parent entry of the current destination
         val parentEntry =
             remember(navBackStackEntry) {
-                navController.getBackStackEntry(PatientAccountDeletion::class)
+                navController.getBackStackEntry<PatientAccountDeletion>()
             }
 
         // get the ViewModel from the parent entry
         val deletionViewModel: AccountDeletionViewModel =
-            viewModel(
+            hiltViewModel(
                 viewModelStoreOwner = parentEntry,
             )
 
@@ -124,10 +125,10 @@ private fun NavGraphBuilder.addDeletionScreens(
     ) { navBackStackEntry ->
         val parentEntry =
             remember(navBackStackEntry) {
-                navController.getBackStackEntry(PatientAccountDeletion::class)
+                navController.getBackStackEntry<PatientAccountDeletion>()
             }
         val dialogViewModel: AccountDeletionViewModel =
-            viewModel(
+            hiltViewModel(
                 viewModelStoreOwner = parentEntry,
             )
         val screenState by dialogViewModel.screenState.collectAsStateWithLifecycle()

@@ -33,7 +33,7 @@ fun NavGraphBuilder.teammateAccountDeactivateNavigation(
         val authGraphEntry = remember(backStackEntry) {
             // Remembered per back stack entry so the graph entry lookup runs once per destination;
             // the lookup throws if the nested graph is not on the back stack.
-            navController.getBackStackEntry(TeammateAccountDeactivationRoute::class)
+            navController.getBackStackEntry<TeammateAccountDeactivationRoute>()
         }
         // The decoded graph route is not passed on; only the view model scoping uses the graph
         // entry.
@@ -49,7 +49,7 @@ fun NavGraphBuilder.teammateAccountDeactivateNavigation(
     // removed teammate's items.
     composable<DeactivateTeammateScreenArgs> { backStackEntry ->
         val authGraphEntry = remember(backStackEntry) {
-            navController.getBackStackEntry(TeammateAccountDeactivationRoute::class)
+            navController.getBackStackEntry<TeammateAccountDeactivationRoute>()
         }
         val teammateAccountDeactivationRoute = authGraphEntry.toRoute<TeammateAccountDeactivationRoute>()
         // Only this destination carries its own arguments; the graph route supplies the rest.
@@ -67,7 +67,7 @@ fun NavGraphBuilder.teammateAccountDeactivateNavigation(
         dialogProperties = DialogProperties(),
     ) { backStackEntry ->
         val authGraphEntry = remember(backStackEntry) {
-            navController.getBackStackEntry(TeammateAccountDeactivationRoute::class)
+            navController.getBackStackEntry<TeammateAccountDeactivationRoute>()
         }
 
         // The error dialog reads the same view model instance as the screens, so an error set

@@ -202,3 +202,74 @@ fun Caller.deleteOrganization(input: Args): GqlObject {
         "scheduledFor" { deletion.scheduledFor.toDouble() }
     }
 }
+
+/** The caller's account where [token] is a password-verification token it got from verifyPassword. */
+private fun Caller.passwordVerified(token: String?): Account? = requireAccount().takeIf { data.accountManagement.passwordTokens[token] == it.id }
+
+/** The phone number the caller's account gives as its own (its entity's phone contact). */
+private fun Caller.ownPhone(account: Account): String? = account.entityByOrganization.values
+    .firstNotNullOfOrNull { id -> data.endpoints.values.firstOrNull { it.ownerEntityId == id && it.type == ContactType.PHONE }?.address }
+
+/** Sends a code to the new email or phone number ([field]) of the caller's account, given a token from verifyPassword. */
+fun Caller.verifyForContactUpdate(input: Args, field: String, typename: String): GqlObject {
+    val destination = input.require(field).trim()
+    val account = passwordVerified(input.string("passwordVerificationToken"))
+    val failure = when {
+        account == null -> "VERIFICATION_EXPIRED" to "Verify your password again"
+        field == "email" && data.accountByEmail(destination).let { it != null && it !== account } -> "EMAIL_IN_USE" to "This email is already in use"
+        else -> null
+    }
+    failure?.let { (code, message) ->
+        return accountResult(typename, message) { "errorCode" { code }; "message" { message }; "token" { null } }
+    }
+    val verification = data.sendCode(destination, "UPDATE_ACCOUNT_${field.uppercase()}", "verification").also { it.accountId = account!!.id }
+    return accountResult(typename) {
+        "errorCode" { null }
+        "message" { if (input.boolean("callWithCode") == true) "We'll call $destination with a code" else "We sent a code to $destination" }
+        "token" { verification.token }
+    }
+}
+
+/** Replaces the caller's email or phone number with the one a checked code was sent to. */
+fun Caller.modifyAccountContact(input: Args): GqlObject {
+    val account = requireAccount()
+    val verification = input.string("twoFactorVerificationToken")?.let(data.verifications::get)
+    val email = input.string("email")?.trim()
+    val phone = input.string("phoneNumber")?.trim()
+    val failure = when {
+        verification?.verified != true || verification.accountId != account.id -> "VERIFICATION_EXPIRED" to "Enter the code we sent you"
+        verification.destination != (email ?: phone) -> "BAD_REQUEST" to "The code was sent to another address"
+        else -> null
+    }
+    failure?.let { (code, message) -> return accountResult("ModifyAccountContactPayload", message) { "errorCode" { code } } }
+    data.verifications.remove(verification!!.token)
+    val (type, old) = if (email != null) ContactType.EMAIL to account.email else ContactType.PHONE to ownPhone(account)
+    if (account.twoFactorDestination != null && account.twoFactorDestination == old) account.twoFactorDestination = verification.destination
+    email?.let { account.email = it }
+    for ((organizationId, entityId) in account.entityByOrganization) {
+        data.endpoints.values.removeIf { it.ownerEntityId == entityId && it.type == type }
+        data.addEndpoint(data.organizations[organizationId]!!, type, verification.destination, data.entities[entityId])
+    }
+    return accountResult("ModifyAccountContactPayload") { "errorCode" { null } }
+}
+
+/** Switches where the caller's sign-in codes go, given a checked code from verifyPassword. */
+fun Caller.modifyTwoFactorAuthType(input: Args): GqlObject {
+    val account = requireAccount()
+    val verification = data.verifications[input.require("twoFactorVerificationToken")]
+    val type = input.string("twoFactorAuthType")
+    val destination = when {
+        type == "EMAIL" && emailCodesAllowed(account) -> account.email
+        type == "SMS" -> ownPhone(account)
+        else -> null
+    }
+    val failure = when {
+        verification?.verified != true || verification.accountId != account.id -> "VERIFICATION_EXPIRED" to "Enter the code we sent you"
+        destination == null -> null to "This method isn't available"
+        else -> null
+    }
+    failure?.let { (code, message) -> return accountResult("ModifyTwoFactorAuthTypePayload", message) { "errorCode" { code } } }
+    data.verifications.remove(verification!!.token)
+    account.twoFactorDestination = destination
+    return accountResult("ModifyTwoFactorAuthTypePayload") { "errorCode" { null } }
+}

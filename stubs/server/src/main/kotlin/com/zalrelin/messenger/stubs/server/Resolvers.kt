@@ -156,6 +156,10 @@ class Resolvers(private val caller: Caller) {
         "deleteAccount" { args -> caller.deleteAccount(args.input()) }
         "cancelScheduledDeletion" { args -> caller.cancelScheduledDeletion(args.input()) }
         "deleteOrganization" { args -> caller.deleteOrganization(args.input()) }
+        "verifyEmailForEmailUpdate" { args -> caller.verifyForContactUpdate(args.input(), "email", "VerifyEmailForEmailUpdatePayload") }
+        "verifyPhoneNumberForPhoneNumberUpdate" { args -> caller.verifyForContactUpdate(args.input(), "phoneNumber", "VerifyPhoneNumberForPhoneNumberUpdatePayload") }
+        "modifyAccountContact" { args -> caller.modifyAccountContact(args.input()) }
+        "modifyTwoFactorAuthType" { args -> caller.modifyTwoFactorAuthType(args.input()) }
 
         // billing (each area adds its fields below its own line)
         "createSpruceSubscription" { args -> caller.createSpruceSubscription(args.input()) }
