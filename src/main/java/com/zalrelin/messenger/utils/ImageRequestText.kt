@@ -30,7 +30,7 @@ data class ImageRequestText(
             .setTextColor(textColor)
             .toUpperCase()
             .setFontSize(DimensionUtils.dpToPx(textSize).toInt())
-            .setFont(FontUtils.getInstance(context).getTypeface(font))
+            .setFont(FontUtils.getInstance(context ?: MessengerApplication.getInstance()).getTypeface(font))
             .beginShape()
             .let { baseShape ->
                 val colors = intArrayOf(gradient.startColor, gradient.endColor)

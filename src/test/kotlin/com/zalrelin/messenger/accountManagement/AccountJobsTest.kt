@@ -3,13 +3,17 @@ package com.zalrelin.messenger.accountManagement
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
+import com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewModel
+import com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.ScheduledDeletion
 import com.zalrelin.messenger.stubs.server.StubServer
@@ -103,6 +107,31 @@ class AccountJobsTest {
         idleUntil { screenState.value.verifyPasswordRes != null }
     }
 
+    /** Job 86: the login email changes after the password and the code sent to the new address. */
+    @Test fun loginEmailChangesAfterTheCodeSentToTheNewAddress() {
+        val account = server.data.accountByEmail(newEmail().also { server.signInProvider(it) })!!
+        val update = openFromAccountScreen(AccountUpdateRoute(VerifyPasswordReason.UPDATE_ACCOUNT_EMAIL, true))
+        update.passPassword(VerifyPasswordReason.UPDATE_ACCOUNT_EMAIL)
+        val address = newEmail()
+        update.verifyEmailForEmailUpdate(address)
+        idleUntil { update.screenState.value.verifyEmailForEmailUpdateRes != null }
+        update.confirm(VerifyPasswordReason.UPDATE_ACCOUNT_EMAIL, address, { update.screenState.value.verifyEmailForEmailUpdateRes?.token })
+        assertEquals(address, account.email)
+    }
+
+    /** Job 87: the account's phone number changes after the code texted to the new number. */
+    @Test fun phoneNumberChangesAfterTheCodeSentToTheNewNumber() {
+        val email = newEmail()
+        server.signInProvider(email)
+        val update = openFromAccountScreen(AccountUpdateRoute(VerifyPasswordReason.UPDATE_ACCOUNT_PHONE_NUMBER, false))
+        update.passPassword(VerifyPasswordReason.UPDATE_ACCOUNT_PHONE_NUMBER)
+        update.verifyPhoneNumberForPhoneNumberUpdate("+1 415 555 0188")
+        idleUntil { update.screenState.value.verifyPhoneForPhoneUpdateRes != null }
+        update.confirm(VerifyPasswordReason.UPDATE_ACCOUNT_PHONE_NUMBER, "+14155550188", { update.screenState.value.verifyPhoneForPhoneUpdateRes?.token })
+        val me = server.data.entityOf(server.data.accountByEmail(email)!!, Session.getOrganizationId())!!
+        assertEquals(listOf("+14155550188"), server.data.endpoints.values.filter { it.ownerEntityId == me.id }.map { it.address })
+    }
+
     /** Job 88: the two-step method goes from text messages to email after the code sent to the phone. */
     @Test fun twoStepMethodSwitchesToEmail() {
         val email = newEmail()
@@ -137,6 +166,43 @@ class AccountJobsTest {
         viewModel.deleteOrganization(token, null)
         idleUntil { viewModel.screenState.value.deleteOrganization != null }
         assertTrue(server.data.accountManagement.deletions.values.any { it.organizationId == clinic.id && !it.canceled })
+    }
+
+    /** The account screen of [intent], past its password step for deleting the account (the screen's button leads there); the password's token. */
+    private fun verifyPasswordToDeleteTheAccount(screen: NavHostActivity, password: String): String {
+        screen.screenViewModel<AccountInfoViewModel>()
+        screen.navigate(VerifyPasswordRoute)
+        val verification = screen.screenViewModel<AccountVerificationViewModel>()
+        verification.verifyPassword(password, VerifyPasswordReason.DELETE_ACCOUNT)
+        idleUntil { verification.screenState.value.verifyPasswordResponse != null }
+        return verification.screenState.value.verifyPasswordResponse!!.res!!.token!!
+    }
+
+    /** Job 89: a patient deletes their account from the patient settings' account screen, after the password. */
+    @Test fun patientDeletesTheirAccount() {
+        val email = newEmail()
+        server.signInPatient(server.data.addOrganization("Harbor Clinic"), email)
+        val screen = open(NavigationIntents.createOtherAccountFlowIntent(app))
+        val token = verifyPasswordToDeleteTheAccount(screen, "secret-3")
+        screen.navigate(PatientAccountDeletion(token, null)) // as the password screen's submit does once the token comes
+        val deletion = screen.screenViewModel<AccountDeletionViewModel>()
+        deletion.deleteAccount(token, null)
+        idleUntil { deletion.screenState.value.deleteAccount != null }
+        assertTrue(server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id })
+    }
+
+    /** Job 90: an admin with another admin beside them deactivates their account after the password. */
+    @Test fun adminDeactivatesTheirAccount() {
+        val email = newEmail()
+        val clinic = server.signInProvider(email)
+        server.data.addAccount(newEmail(), "secret-2", "Bo", "Berg", clinic, isAdmin = true)
+        val screen = open(NavigationIntents.createAccountFlowIntent(app))
+        val token = verifyPasswordToDeleteTheAccount(screen, "secret-1")
+        screen.navigate(ProviderAccountDeactivation(token, null)) // as the password screen's submit does once the token comes
+        val deactivation = screen.screenViewModel<ProviderAccountDeactivationViewModel>()
+        deactivation.deleteAccount(token, null, null)
+        idleUntil { deactivation.screenState.value.deleteAccount != null }
+        assertTrue(server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id })
     }
 
     @Test fun wrongPasswordDoesNotLetTheOrganizationGo() {
