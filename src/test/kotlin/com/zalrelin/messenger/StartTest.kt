@@ -12,6 +12,9 @@ import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +23,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,10 +46,9 @@ class StartTest {
     /** The session of an earlier test outlives its Application; each test starts as a fresh install. */
     @Before fun signOut() = freshInstall()
 
-    private fun launch() = Robolectric.buildActivity(
-        MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-    ).setup().get()
+    @After fun closeTheScreens() = closeScreens()
+
+    private fun launch() = launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
     @Test fun firstRunShowsWelcome() {
         val main = launch()
@@ -66,8 +67,7 @@ class StartTest {
 
     /** The sign-in screen that the welcome screen leads to inflates its layout through the app's data binding. */
     @Test fun signInScreenShowsItsBoundValues() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java,
-            IntentFactory.loginIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
+        val login = launch(LoginActivity::class.java, IntentFactory.loginIntent(RuntimeEnvironment.getApplication(), false))
         val rememberMe = login.findViewById<TextView>(R.id.rememberMe)
         idleUntil { rememberMe.text.isNotEmpty() }
         assertTrue(DataBindingUtil.findBinding<ViewDataBinding>(rememberMe) is SignInBinding)

@@ -20,6 +20,9 @@ import com.zalrelin.messenger.stubs.server.billing
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.zalrelin.messenger.billing.cancel.ViewModel as CancelViewModel
@@ -50,6 +52,8 @@ class BillingJobsTest {
     /** The session of an earlier test outlives its Application; each test starts signed out. */
     @Before fun signOut() = freshInstall()
 
+    @After fun closeTheScreens() = closeScreens()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val address = BusinessAddress("Bergen", "US", "1 Harbor Way", null, "WA", "98101")
 
@@ -59,7 +63,7 @@ class BillingJobsTest {
 
     /** The billing screen as the settings row opens it, with its view model once it has loaded. */
     private fun billingScreen(): AddPaymentViewModel {
-        val screen = Robolectric.buildActivity(FrameActivity::class.java, NavigationIntents.createBillingIntent(app)).setup().get()
+        val screen = launch(FrameActivity::class.java, NavigationIntents.createBillingIntent(app))
         return ViewModelProvider(screen)[AddPaymentViewModel::class.java].also { vm -> idleUntil { vm.screenState.value.initialized } }
     }
 
@@ -128,7 +132,7 @@ class BillingJobsTest {
 
     @Test fun cancellingEndsTheSubscriptionWithTheReason() {
         val clinic = subscribed("ho@harbor.test")
-        val screen = Robolectric.buildActivity(FrameActivity::class.java, NavigationIntents.createCancelSubscriptionIntent(app)).setup().get()
+        val screen = launch(FrameActivity::class.java, NavigationIntents.createCancelSubscriptionIntent(app))
         val viewModel = ViewModelProvider(screen)[CancelViewModel::class.java]
         viewModel.fetchSubscriptionCancellationReasons()
         idleUntil { viewModel.screenState.value.reasons.isNotEmpty() }

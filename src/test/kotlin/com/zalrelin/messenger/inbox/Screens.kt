@@ -33,8 +33,11 @@ fun <T : Any> await(read: () -> T?): T {
     throw AssertionError("timed out")
 }
 
-fun <A : FragmentActivity> launch(type: Class<A>, intent: Intent): A =
-    Robolectric.buildActivity(type, intent).setup().also { launched += it }.get()
+fun <A : FragmentActivity> launch(type: Class<A>, intent: Intent): A = control(type, intent).get()
+
+/** [launch] that hands back the screen's controller, for tests that pause and resume it. */
+fun <A : FragmentActivity> control(type: Class<A>, intent: Intent): ActivityController<A> =
+    Robolectric.buildActivity(type, intent).setup().also { launched += it }
 
 private val launched = mutableListOf<ActivityController<*>>()
 

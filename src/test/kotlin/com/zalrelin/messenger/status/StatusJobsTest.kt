@@ -12,6 +12,10 @@ import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.control
+import com.zalrelin.messenger.inbox.launch
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +24,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,10 +46,12 @@ class StatusJobsTest {
     /** The session of an earlier test outlives its Application; each test starts signed out. */
     @Before fun signOut() = freshInstall()
 
+    @After fun closeTheScreens() = closeScreens()
+
     @Test fun statusShowsAPermissionGrantedInSystemSettings() {
         server.signInProvider("una@harbor.test")
         val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(FrameActivity::class.java, NavigationIntents.createAppStatusIntent(app)).setup()
+        val screen = control(FrameActivity::class.java, NavigationIntents.createAppStatusIntent(app))
         val viewModel = ViewModelProvider(screen.get())[ViewModel::class.java]
         assertFalse(viewModel.screenState.value.microphonePermissionsGranted)
 
@@ -58,8 +63,8 @@ class StatusJobsTest {
     @Test fun referralScreenShowsMyLink() {
         server.signInProvider("ron@harbor.test")
         val account = server.data.accountByEmail("ron@harbor.test")!!.apply { allowReferrals = true }
-        val screen = Robolectric.buildActivity(FrameActivity::class.java,
-            NavigationIntents.createReferralProgramIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val screen = launch(FrameActivity::class.java,
+            NavigationIntents.createReferralProgramIntent(RuntimeEnvironment.getApplication()))
         val viewModel = ViewModelProvider(screen)[ReferralViewModel::class.java]
         idleUntil { viewModel.screenState.value.initialized }
         assertEquals("${server.url}/referral/${account.id}", viewModel.screenState.value.referralMetadata.referralURL)
@@ -69,7 +74,7 @@ class StatusJobsTest {
     @Test fun agreementsOpenTheProvidersTerms() {
         server.signInProvider("amy@harbor.test")
         val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(FrameActivity::class.java, IntentFactory.agreementsIntent(app)).setup().get()
+        val screen = launch(FrameActivity::class.java, IntentFactory.agreementsIntent(app))
         screen.findViewById<android.view.View>(R.id.subtitle).performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
