@@ -489,6 +489,13 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.dialpad.networkPreference.ViewModel.class)
         @HiltViewModelMap
         ViewModel mobileNetworkPreference(com.zalrelin.messenger.dialpad.networkPreference.ViewModel viewModel);
+
+        // settings area (areas6-settings)
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel.class)
+        @HiltViewModelMap
+        ViewModel numberTranscription(com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -905,6 +912,15 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.dialpad.networkPreference.ViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean mobileNetworkPreference() {
+            return true;
+        }
+
+        // settings area (areas6-settings)
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean numberTranscription() {
             return true;
         }
     }

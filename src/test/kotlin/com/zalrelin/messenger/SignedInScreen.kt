@@ -1,15 +1,17 @@
 package com.zalrelin.messenger
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.stubs.server.Organization
 import com.zalrelin.messenger.stubs.server.StubServer
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -42,7 +44,9 @@ abstract class SignedInScreen {
         await { Session.getAccountId() == server.data.accounts.first { it.email == email }.id }
     }
 
-    inline fun <reified A : Activity> open(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
+    @After fun closeTheScreens() = closeScreens()
+
+    inline fun <reified A : FragmentActivity> open(intent: Intent): A = launch(A::class.java, intent)
 
     /** Runs the main looper until [done] holds (the server answers on its own threads). */
     fun await(done: () -> Boolean) {

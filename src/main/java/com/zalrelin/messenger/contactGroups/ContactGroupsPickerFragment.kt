@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.base.BaseFragment
 import app.binding.ComposeFragmentBinding
+import app.theme.SpruceTheme
 
 class ContactGroupsPickerFragment : BaseFragment() {
 
@@ -37,7 +38,7 @@ class ContactGroupsPickerFragment : BaseFragment() {
                 // Ties the composition to the fragment's view lifecycle, so it is disposed on view
                 // destruction rather than surviving detach from the window.
                 composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                composeView.setContent {
+                composeView.setContent { SpruceTheme {
                     // Recomposes whenever screenState emits, keeping the list in step with the
                     // shared ViewModel.
                     val screenState by viewModel.screenState.collectAsState()
@@ -56,7 +57,7 @@ class ContactGroupsPickerFragment : BaseFragment() {
                             requireActivity().finish()
                         },
                     )
-                }
+                } }
             }
             .root
     }

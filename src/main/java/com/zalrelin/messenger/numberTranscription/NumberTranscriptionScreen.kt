@@ -167,16 +167,18 @@ fun NumberTranscriptionScreen(
 
         // Body content
         spruceTheme(
-            content = ScreenBodyContent(
-                scaffoldState,
-                screenState,
-                options,
-                onSelectOption,
-                showUeDialogue,
-                showOrganizationDisabledDialogue,
-                showCannotChangeDialogue,
-                onEditCustomInstructions
-            )
+            content = {
+                ScreenBodyContent(
+                    scaffoldState,
+                    screenState,
+                    options,
+                    onSelectOption,
+                    showUeDialogue,
+                    showOrganizationDisabledDialogue,
+                    showCannotChangeDialogue,
+                    onEditCustomInstructions
+                )()
+            }
         )
     }
 }

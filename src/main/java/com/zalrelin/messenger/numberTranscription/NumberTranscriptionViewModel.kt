@@ -17,6 +17,8 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettings
 import com.zalrelin.messenger.domain.interactor.AiTranscriptionSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.FetchContactLightUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.joinAll
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-class NumberTranscriptionViewModel(
+@HiltViewModel
+class NumberTranscriptionViewModel @Inject constructor(
   internal val savedState: SavedStateHandle,
   internal val updateProvisionedNumberSettings: UpdateProvisionedNumberSettingsInteractor,
   internal val fetchContactLight: FetchContactLightUseCase,

@@ -41,6 +41,7 @@ import com.zalrelin.messenger.patientSettings.aboutMe.AboutMePatient
 import com.zalrelin.messenger.patientSettings.notificationSettings.PatientNotificationsFragmentCompose
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.practiceLinks.PracticeLinksFragment
+import com.zalrelin.messenger.ui.fragments.EmailSetupFragment
 import com.zalrelin.messenger.provisionNumber.ProvisionNumberActivity
 import com.zalrelin.messenger.ralriRo.addNumber.AddNumberFragmentCompose as AddNumberFragment
 import com.zalrelin.messenger.savedMessage.SavedMessageFragment
@@ -513,6 +514,7 @@ object IntentFactory {
         hideSelfOrg: Boolean,
     ) = frameIntent(context, ContactGroupsPickerFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
         putExtra("ring_list_id", ringListId)
+        putExtra("entityID", ringListId) // the picker's view model reads the list under this key (to leave out who already rings)
         putExtra("entityTypes", entityTypes)
         putExtra("toolbarTitle", toolbarTitle)
         putExtra("hideSelfOrg", hideSelfOrg)
@@ -738,12 +740,13 @@ object IntentFactory {
             putExtra("AUTO_WELCOME", true)
         }
 
-    /** The email channel: fragmentClass is domain creation (no address yet) or its summary. */
+    /** The email channel: the setup pager opened at fragmentClass, domain creation (no address yet) or the address's page. */
     @JvmStatic
     fun emailSetupIntent(context: Context?, fragmentClass: String, email: String?) =
         Intent(context, FrameActivity::class.java).apply {
             putExtra("theme", R.style.AppThemeLightning_WhiteWindow)
-            putExtra("fragment_class", fragmentClass)
+            putExtra("fragment_class", EmailSetupFragment::class.java.name)
+            putExtra("selected_page", fragmentClass)
             putExtra("email", email)
         }
 

@@ -10,8 +10,19 @@ import com.zalrelin.messenger.domain.apollo.type.BooleanInput
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.CreateManagedCustomFieldInput
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
+import android.view.View
+import android.widget.EditText
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.ui.fragments.ChooseEmailFragment
+import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
+import com.zalrelin.messenger.ui.fragments.EmailSetupFragment
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,5 +67,22 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         val viewModel = ViewModelProvider(screen)[CallSettingsViewModel::class.java]
         viewModel.updateCallPreferences(CallPreferencesInput(callAvailabilityMobile = Optional.present(BooleanInput(false))))
         await { !myPreferences.callAvailabilityMobile && !viewModel.screenState.value.loading }
+    }
+
+    @Test fun clinicEmailSetUp() {
+        // What the clinic settings' Email row opens for a clinic without an address (ClinicCallbacks.onEmail).
+        val screen = open<FrameActivity>(IntentFactory.emailSetupIntent(context, CreateDomainFragment::class.java.name, null))
+        val domain = "harbor" + clinic.id.filter(Char::isLetterOrDigit)
+        await { screen.fragments().any { it is CreateDomainFragment && it.view != null } } // the pager lays its pages out on frames
+        val domainPage = screen.fragment<CreateDomainFragment>().requireView()
+        domainPage.findViewById<EditText>(R.id.domainField).setText(domain)
+        domainPage.findViewById<View>(R.id.submitButton).performClick()
+        await { screen.fragment<EmailSetupFragment>().getArg("domain") != null }
+        await { screen.fragments().any { it is ChooseEmailFragment && it.view != null } }
+        val emailPage = screen.fragment<ChooseEmailFragment>().requireView()
+        emailPage.findViewById<EditText>(R.id.emailField).setText("frontdesk")
+        emailPage.findViewById<View>(R.id.submitButton).performClick()
+        await { screen.fragment<EmailSetupFragment>().getArg("email") == "frontdesk@$domain.clinicmail.example" }
+        assertTrue(Session.getOrganization().contacts.any { it.value == "frontdesk@$domain.clinicmail.example" })
     }
 }

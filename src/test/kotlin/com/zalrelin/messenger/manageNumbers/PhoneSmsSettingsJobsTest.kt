@@ -1,8 +1,13 @@
 package com.zalrelin.messenger.manageNumbers
 
 import androidx.lifecycle.ViewModelProvider
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.SignedInScreen
+import com.zalrelin.messenger.ui.fragments.EditTextExpanded
+import kotlinx.coroutines.runBlocking
+import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.addPortDraft
+import com.zalrelin.messenger.stubs.server.addUserMedia
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.manageNumbers.phoneSystem.ViewModel as PhoneSystemViewModel
@@ -39,5 +44,23 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         val viewModel = ViewModelProvider(screen)[PhoneSystemViewModel::class.java]
         viewModel.changeVoicemailTranscriptionLegacySettings(true)
         await { server.data.setting(clinic.id, "transcribe_voicemail", "") == true && !viewModel.screenState.value.loading }
+    }
+
+    @Test fun numberLabelChanged() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550124")
+        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        val screen = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, false, number.id))
+        val numbers = ViewModelProvider(screen)[ManageNumbersViewModel::class.java]
+        await { numbers.provisionedNumberSettings.value?.get(number.id) != null }
+        // What the label editor the screen opens publishes when the user saves.
+        ViewModelProvider(screen)[EditTextExpanded.EditTextViewModel::class.java].publish(EditTextExpanded.EditTextViewModel.Text(0, "Front desk"))
+        await { number.label == "Front desk" }
+    }
+
+    @Test fun audioLibraryListed() {
+        server.data.addUserMedia(clinic, "After hours")
+        val screen = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
+        val library = ViewModelProvider(screen)[ManageNumbersViewModel::class.java]
+        await { library.userMediaList.value?.map { it.name } == listOf("After hours") }
     }
 }

@@ -9,6 +9,7 @@ import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewMode
 import com.zalrelin.messenger.utils.IntentFactory
 import android.content.Intent
 import android.view.View
+import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel
@@ -31,6 +32,11 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
         val screen = open<FrameActivity>(IntentFactory.practiceLinksIntent(context))
         val viewModel = ViewModelProvider(screen)[PracticeLinksViewModel::class.java]
         await { viewModel.practiceLinks.value?.map { it.label } == listOf("Front desk") }
+    }
+
+    @Test fun deviceNotificationStateReported() {
+        open<MainActivity>(Intent(context, MainActivity::class.java))
+        await { server.data.settingsData.notificationReports[Session.getEntityId()]?.get("areNotificationsEnabled") == true }
     }
 
     @Test fun numberBlocked() {

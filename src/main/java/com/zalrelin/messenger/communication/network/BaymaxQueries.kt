@@ -31,6 +31,7 @@ object BaymaxQueries {
             "activeProviderCount allowSearch allowTeamConversations allowCreateThread allowCreateSecureThread " +
             "allowCreatePhoneThread allowCreateEmailThread allowCreateFaxThread allowThreadAssignment allowComposeBar " +
             "allowDialpad allowInviteTeammates allowInvitePatient allowPresence allowCallAvailability allowDelete " +
+            "allowProvisionPracticeLinks " +
             "savedThreadQueries { ...SavedThreadQueryFields } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +
             "deletionGracePeriodDays organizations { ...OrganizationFields } }",

@@ -204,11 +204,11 @@ internal class PhoneConfigurationContent(
                 }
                 item(
                     key = "advanced_call_handling",
-                    content = SilenceToggleItem(state, onRecordingChanged)
+                    content = { SilenceToggleItem(state, onRecordingChanged)(this) }
                 )
                 item(
                     key = "number_settings",
-                    content = LabelFieldItem(contact, onDialogLabelChanged)
+                    content = { LabelFieldItem(contact, onDialogLabelChanged)(this) }
                 )
 
                 // Membership is shown only when the organization allows viewing endpoint owners and members
@@ -218,19 +218,21 @@ internal class PhoneConfigurationContent(
                 if (org != null && org.allowViewEndpointOwnersAndMembers) {
                     item(
                         key = "conversation_membership",
-                        content = MembershipSectionItem(
-                            context,
-                            state,
-                            contact,
-                            resources,
-                            onNumbersClick,
-                            onMembershipClick
-                        )
+                        content = {
+                            MembershipSectionItem(
+                                context,
+                                state,
+                                contact,
+                                resources,
+                                onNumbersClick,
+                                onMembershipClick
+                            )(this)
+                        }
                     )
                 }
                 item(
                     key = "tags",
-                    content = TagsSectionItem(context, onTagsClick, onTagsRemoveClick, state)
+                    content = { TagsSectionItem(context, onTagsClick, onTagsRemoveClick, state)(this) }
                 )
             }
 
@@ -248,7 +250,7 @@ internal class PhoneConfigurationContent(
                                     bottomShelfHeight = with(density) { size.height.toDp() }
                                 },
                         elevation = 16.dp,
-                        content = ContactSettingsContent(onSettingsClick)
+                        content = { ContactSettingsContent(onSettingsClick)() }
                     )
                 }
             }

@@ -138,7 +138,7 @@ fun PhoneConfigurationFragmentScreen(
                     navigationIcon = { NavBackIcon(imageVector = Icons.Filled.Close) },
                 )
             },
-            content = PhoneConfigurationContent(
+            content = { paddingValues -> PhoneConfigurationContent(
                 screenState,
                 onCopy,
                 onManageOverride,
@@ -163,7 +163,7 @@ fun PhoneConfigurationFragmentScreen(
                 onEditConversationTags,
                 onEditContactTags,
                 onComplete,
-            ),
+            )(paddingValues) },
         )
     }
 }

@@ -24,8 +24,8 @@ internal class TagsSectionItem(
   override fun invoke(scope: LazyItemScope) {
     SpruceSection(
         title = stringResource(R.string.tags),
-        descriptionContent = TagsDescriptionContent(context),
-        contentContent = TagsSectionsContent(onConversationTagsEdit, onContactTagsEdit, screenState),
+        descriptionContent = { TagsDescriptionContent(context)() },
+        contentContent = { TagsSectionsContent(onConversationTagsEdit, onContactTagsEdit, screenState)() },
     )
     Spacer(modifier = Modifier.height(20.dp))
   }

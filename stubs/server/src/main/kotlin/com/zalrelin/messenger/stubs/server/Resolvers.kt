@@ -44,6 +44,7 @@ class Resolvers(private val caller: Caller) {
         // profiles and team (each area adds its fields below its own line)
 
         // clinic settings (each area adds its fields below its own line)
+        "subdomain" { args -> caller.subdomain(args) }
 
         // account management (each area adds its fields below its own line)
         "twoFactorAuthAvailableOptions" { caller.twoFactorAuthAvailableOptions() }
@@ -52,6 +53,8 @@ class Resolvers(private val caller: Caller) {
         // billing (each area adds its fields below its own line)
 
         // phone and SMS settings (each area adds its fields below its own line)
+        "contact" { args -> caller.contactRoot(args) }
+        "userMedia" { caller.userMediaRoot() }
 
         // numbers (each area adds its fields below its own line)
 
@@ -150,6 +153,7 @@ class Resolvers(private val caller: Caller) {
         "modifyManagedCustomField" { args -> caller.modifyManagedCustomField(args.input()) }
         "deleteManagedCustomField" { args -> caller.deleteManagedCustomField(args.input()) }
         "modifyManagedCustomFieldsOrder" { args -> caller.modifyManagedCustomFieldsOrder(args.input()) }
+        "provisionEmail" { args -> caller.provisionEmail(args.input()) }
 
         // account management (each area adds its fields below its own line)
         "verifyPassword" { args -> caller.verifyPassword(args.input()) }
@@ -165,6 +169,7 @@ class Resolvers(private val caller: Caller) {
 
         // phone and SMS settings (each area adds its fields below its own line)
         "modifySetting" { args -> caller.modifySetting(args.input()) }
+        "updateProvisionedNumberSettings" { args -> caller.updateProvisionedNumberSettings(args.input()) }
 
         // numbers (each area adds its fields below its own line)
         "deletePortInContactsRequest" { args -> caller.deletePortInContactsRequest(args.input()) }
@@ -188,6 +193,7 @@ class Resolvers(private val caller: Caller) {
 
         // notifications and blocking (each area adds its fields below its own line)
         "provisionPracticeLink" { args -> caller.provisionPracticeLink(args.input()) }
+        "reportNotificationSettings" { args -> caller.reportNotificationSettings(args.input()) }
         "updatePracticeLinkSettings" { args -> caller.updatePracticeLinkSettings(args.input()) }
 
         // status and referral (each area adds its fields below its own line)

@@ -64,6 +64,7 @@ class Organization(val id: String, var name: String, val isProvider: Boolean) {
             "allowCallAvailability" to true,
             "allowDelete" to false,
             "allowShowMessageDeletionAndRestoration" to true,
+            "allowProvisionPracticeLinks" to true,
         )
     }
 }

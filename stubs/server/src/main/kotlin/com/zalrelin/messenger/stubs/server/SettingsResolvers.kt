@@ -28,6 +28,18 @@ class SettingsData {
     /** Requests to port (transfer) numbers in, by id. */
     val portDrafts = LinkedHashMap<String, PortDraft>()
 
+    /** The chosen voicemail greeting option (voicemail_option) by node id and subkey (the number). */
+    val voicemailOptions = LinkedHashMap<Pair<String, String>, String>()
+
+    /** What the app last reported of the device's notification settings (ReportAndroidNotificationSettingsInput), by entity id. */
+    val notificationReports = LinkedHashMap<String, Map<String, Any?>>()
+
+    /** Email subdomains ({subdomain}.clinicmail.example) to the organization that holds each. */
+    val subdomains = LinkedHashMap<String, String>()
+
+    /** The organizations' audio library (greetings, prompts, hold music) by id. */
+    val userMedia = LinkedHashMap<String, UserMediaItem>()
+
     /** Secure-messaging links by token. */
     val practiceLinks = LinkedHashMap<String, PracticeLink>()
 }
@@ -47,6 +59,14 @@ class PortDraft(val id: String, val organizationId: String, val type: String) {
 
 fun ServerData.addPortDraft(organization: Organization, type: String): PortDraft =
     PortDraft(newId("port"), organization.id, type).also { settingsData.portDrafts[it.id] = it }
+
+/** A recording of the audio library; usageType is MediaUsageType (VOICEMAIL, HOLD_MUSIC ...). */
+class UserMediaItem(val id: String, val organizationId: String, var name: String, var description: String, val usageType: String) {
+    var durationInSeconds = 0.0
+}
+
+fun ServerData.addUserMedia(organization: Organization, name: String, usageType: String = "VOICEMAIL"): UserMediaItem =
+    UserMediaItem(newId("um"), organization.id, name, "", usageType).also { settingsData.userMedia[it.id] = it }
 
 /** A provider's preferences: theme, composer default, default members, and which devices ring for calls. */
 class ProviderPreferences {
@@ -69,8 +89,13 @@ class ProviderPreferences {
 class NumberSettings {
     var callRecording = "NONE"
     val transcriptionModes = linkedMapOf("voicemail" to "TRANSCRIBE_ONLY", "callRecording" to "DISABLED")
-    var customInstructions: String? = null
-    var customInstructionsEnabled = false
+    /** Custom summarization instructions per kind of audio (voicemail, callRecording). */
+    val customInstructions = linkedMapOf<String, String?>()
+    val customInstructionsEnabled = linkedMapOf<String, Boolean>()
+    val tags = mutableListOf<String>()
+    val entityTags = mutableListOf<String>()
+    var autoAssignConversations = false
+    var silenceUnknownCallers = false
 }
 
 /**
@@ -185,14 +210,25 @@ fun GqlObjectBuilder.settingsContactInfoFields(caller: Caller, endpoint: Endpoin
     val settings = { caller.data.settingsData.numberSettings.getOrPut(endpoint.id) { NumberSettings() } }
     "owner" { endpoint.ownerEntityId?.let(caller.data.entities::get)?.let(caller::entity) }
     "callRecordingConfiguration" { settings().callRecording }
+    "allowEditMembers" { caller.entityIn(endpoint.organizationId)?.isAdmin == true }
+    "allowEditOwner" { caller.entityIn(endpoint.organizationId)?.isAdmin == true }
+    "voicemailMedia" { null }
+    "ralriRoList" { null }
+    "phoneTree" { null }
+    "schedules" { emptyList<Any>() }
+    "memberEntities" { endpoint.memberEntityIds.mapNotNull(caller.data.entities::get).map(caller::entity) }
+    "tags" { settings().tags.toList() }
+    "entityTags" { settings().entityTags.toList() }
+    "autoAssignConversations" { settings().autoAssignConversations }
+    "silenceUnknownCallers" { settings().silenceUnknownCallers }
     "aiTranscriptionConfiguration" {
         val allowed = if (caller.entityIn(endpoint.organizationId)?.isAdmin == true) "ALLOWED" else "NOT_ADMIN"
         if (!endpoint.isInternal) null else gqlObject("ContactInfoAITranscriptionConfiguration") {
             for ((kind, mode) in settings().transcriptionModes) kind {
                 gqlObject("ContactInfoAITranscriptionConfigurationItem") {
                     "transcriptionMode" { mode }
-                    "customInstructions" { settings().customInstructions }
-                    "customInstructionsEnabled" { settings().customInstructionsEnabled }
+                    "customInstructions" { settings().customInstructions[kind] }
+                    "customInstructionsEnabled" { settings().customInstructionsEnabled[kind] ?: false }
                     "allowModifyTranscriptionModes" { listOf(allowed) }
                     "allowTranscriptionModeSummarizeAndTranscribe" { true }
                     "allowModifyCustomInstructions" { allowed }
@@ -361,6 +397,48 @@ fun Caller.updatePracticeLinkSettings(input: Args): GqlObject {
     return settingsPayload("UpdatePracticeLinkSettingsPayload") { "practiceLink" { practiceLink(link) } }
 }
 
+// ---- Audio library ----
+
+/** userMedia: the recordings of the caller's organization. */
+fun Caller.userMediaRoot(): List<GqlObject> {
+    val organization = defaultOrganization()
+    return data.settingsData.userMedia.values.filter { it.organizationId == organization.id }.map { media ->
+        gqlObject("UserMedia", "Node") {
+            "id" { media.id }
+            "name" { media.name }
+            "description" { media.description }
+            "durationInSeconds" { media.durationInSeconds }
+            "url" { "$baseUrl/media/${media.id}" }
+            "usage" { emptyList<Any>() }
+            "usageType" { media.usageType }
+        }
+    }
+}
+
+// ---- Clinic email ----
+
+private fun subdomainFree(value: String, data: ServerData) =
+    value.isNotEmpty() && value.all { it.isLetterOrDigit() || it == '-' } && value.lowercase() !in data.settingsData.subdomains
+
+/** subdomain: whether {value}.clinicmail.example is free for a new clinic address. */
+fun Caller.subdomain(args: Args): GqlObject {
+    requireAccount()
+    return gqlObject("Subdomain") { "available" { subdomainFree(args.require("value"), data) } }
+}
+
+/** provisionEmail: gives the organization the address {localPart}@{subdomain}.clinicmail.example. */
+fun Caller.provisionEmail(input: Args): GqlObject {
+    val practice = settingsMemberOf(input.require("organizationID"))
+    val subdomain = input.require("subdomain").lowercase()
+    val localPart = input.require("localPart").trim()
+    if (data.settingsData.subdomains[subdomain] != practice.id && !subdomainFree(subdomain, data) || localPart.isEmpty()) {
+        return settingsPayload("ProvisionEmailPayload", "That address is not available") { "organization" { null } }
+    }
+    data.settingsData.subdomains[subdomain] = practice.id
+    data.addEndpoint(practice, ContactType.EMAIL, "$localPart@$subdomain.clinicmail.example", label = "Email")
+    return settingsPayload("ProvisionEmailPayload") { "organization" { organization(practice) } }
+}
+
 // ---- Settings of a node (phone system, notifications) ----
 
 fun Caller.modifySetting(input: Args): GqlObject {
@@ -374,6 +452,35 @@ fun Caller.modifySetting(input: Args): GqlObject {
     }
     data.setSetting(nodeId, key, subkey, value)
     return settingsPayload("ModifySettingPayload") { "setting" { setting(nodeId, key, subkey) } }
+}
+
+/** voicemail_option: a number's greeting, the default one or the custom one it has recorded. */
+fun Caller.voicemailOptionSetting(nodeId: String, subkey: String): GqlObject = gqlObject("SelectSetting", "Setting") {
+    val chosen = data.settingsData.voicemailOptions[nodeId to subkey] ?: "voicemail_option_default"
+    "key" { "voicemail_option" }
+    "subkey" { subkey }
+    "title" { "Voicemail greeting" }
+    "description" { "The greeting callers hear before they leave a voicemail" }
+    "allowsMultipleSelection" { false }
+    "options" {
+        listOf("voicemail_option_default" to "Default greeting", "voicemail_option_custom" to "Custom greeting").map { (id, label) ->
+            gqlObject("SelectableItem") { "id" { id }; "label" { label }; "allowFreeText" { false } }
+        }
+    }
+    "value" {
+        gqlObject("SelectableSettingValue", "SettingValue") {
+            "key" { "voicemail_option" }
+            "subkey" { subkey }
+            "items" { listOf(gqlObject("SelectableItemValue") { "id" { chosen }; "text" { null } }) }
+        }
+    }
+}
+
+/** reportNotificationSettings: keeps what the signed-in device reports of its notification settings. */
+fun Caller.reportNotificationSettings(input: Args): GqlObject {
+    val organization = settingsMemberOf(input.require("organizationID"))
+    data.settingsData.notificationReports[entityIn(organization.id)!!.id] = input.input("androidSettings").values
+    return settingsPayload("ReportNotificationSettingsPayload")
 }
 
 // ---- Ring lists ----
@@ -455,6 +562,42 @@ fun Caller.provisionPhoneNumber(input: Args): GqlObject {
         "phoneNumber" { number }
         "organization" { organization(practice) }
     }
+}
+
+/** contact: one of the organization's own numbers (ContactInfo), by id. */
+fun Caller.contactRoot(args: Args): GqlObject {
+    val endpoint = data.endpoints[args.require("id")]
+        ?.takeIf { it.organizationId == settingsMemberOf(args.require("organizationID")).id && it.isInternal }
+        ?: throw GqlError("Contact '${args.string("id")}' not found")
+    return contactInfo(endpoint)
+}
+
+/** Changes one of the organization's numbers (by its value): label, owner, members, tags, calls and transcription. */
+fun Caller.updateProvisionedNumberSettings(input: Args): GqlObject {
+    val organization = settingsMemberOf(input.require("organizationID"))
+    val number = input.require("provisionedNumber")
+    val endpoint = data.endpoints.values.firstOrNull { it.organizationId == organization.id && it.isInternal && it.address == number }
+        ?: return settingsPayload("UpdateProvisionedNumberSettingsPayload", "Number $number not found") { "contactInfo" { null } }
+    val settings = data.settingsData.numberSettings.getOrPut(endpoint.id) { NumberSettings() }
+    if (input.values.containsKey("label")) endpoint.label = input.wrapped("label") as String? ?: ""
+    input.string("setOwner")?.let { endpoint.ownerEntityId = it }
+    endpoint.memberEntityIds += input.list("addMemberEntityIDs").filter { it !in endpoint.memberEntityIds }
+    endpoint.memberEntityIds -= input.list("removeMemberEntityIDs").toSet()
+    settings.tags += input.list("addTags").filter { it !in settings.tags }
+    settings.tags -= input.list("removeTags").toSet()
+    settings.entityTags += input.list("addEntityTags").filter { it !in settings.entityTags }
+    settings.entityTags -= input.list("removeEntityTags").toSet()
+    input.flag("autoAssignConversations")?.let { settings.autoAssignConversations = it }
+    input.flag("silenceUnknownCallers")?.let { settings.silenceUnknownCallers = it }
+    input.flag("sendAllCallsToVoicemail")?.let { data.setSetting(endpoint.id, "send_calls_to_voicemail", endpoint.address, it) }
+    for (kind in listOf("voicemail", "callRecording")) {
+        (input.wrapped("${kind}TranscriptionMode") as String?)?.let { settings.transcriptionModes[kind] = it }
+        if (input.values.containsKey("${kind}SummarizationCustomInstructions")) {
+            settings.customInstructions[kind] = input.wrapped("${kind}SummarizationCustomInstructions") as String?
+        }
+        input.flag("${kind}SummarizationCustomInstructionsEnabled")?.let { settings.customInstructionsEnabled[kind] = it }
+    }
+    return settingsPayload("UpdateProvisionedNumberSettingsPayload") { "contactInfo" { contactInfo(endpoint) } }
 }
 
 // ---- Auto-replies ----

@@ -413,6 +413,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
     // ---- Settings ----
 
     fun setting(nodeId: String, key: String, subkey: String): GqlObject {
+        if (key == "voicemail_option") return voicemailOptionSetting(nodeId, subkey)
         val definition = ServerData.SETTINGS[key] ?: throw GqlError("Setting '$key' is not served")
         val value = data.setting(nodeId, key, subkey)!!
         return gqlObject("BooleanSetting", "Setting") {
