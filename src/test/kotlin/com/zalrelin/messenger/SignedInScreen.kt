@@ -44,7 +44,11 @@ abstract class SignedInScreen {
         await { Session.getAccountId() == server.data.accounts.first { it.email == email }.id }
     }
 
-    @After fun closeTheScreens() = closeScreens()
+    /** Closes the test's screens, then lets the frames their teardown asked for run (a frame left pending stalls the next test's composition). */
+    @After fun closeTheScreens() {
+        closeScreens()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     inline fun <reified A : FragmentActivity> open(intent: Intent): A = launch(A::class.java, intent)
 

@@ -138,7 +138,7 @@ fun NumberTranscriptionScreen(
                         Text(text = stringResource(R.string.ok_success))
                     }
                 },
-                text = ErrorSnackbarContent(context, error, uriHandler)
+                text = { ErrorSnackbarContent(context, error, uriHandler)() }
             )
         }
 

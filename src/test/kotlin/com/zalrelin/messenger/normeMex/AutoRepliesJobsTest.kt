@@ -54,6 +54,14 @@ class AutoRepliesJobsTest : SignedInScreen() {
         return ViewModelProvider(frame)[AutoReplyViewModel::class.java]
     }
 
+    @Test fun autoReplyTurnedOff() {
+        val reply = addLunchReply()
+        val viewModel = openReply(reply)
+        await { viewModel.screenState.value.normeMexGroup != null }
+        viewModel.toggleAutoReply(false, reply.id)
+        await { !reply.enabled && viewModel.screenState.value.normeMexGroup?.enabled == false && !viewModel.screenState.value.loading }
+    }
+
     @Test fun autoReplyDeleted() {
         val reply = addLunchReply()
         openReply(reply).deleteNormeMex(reply.id)
