@@ -510,6 +510,13 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.patientSettings.myPreferences.ViewModel.class)
         @HiltViewModelMap
         ViewModel patientPreferences(com.zalrelin.messenger.patientSettings.myPreferences.ViewModel viewModel);
+
+        // settings area (areas6-settings)
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel.class)
+        @HiltViewModelMap
+        ViewModel numberTranscription(com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -953,6 +960,15 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.patientSettings.myPreferences.ViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean patientPreferences() {
+            return true;
+        }
+
+        // settings area (areas6-settings)
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean numberTranscription() {
             return true;
         }
     }

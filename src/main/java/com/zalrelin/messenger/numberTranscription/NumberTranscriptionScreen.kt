@@ -138,7 +138,7 @@ fun NumberTranscriptionScreen(
                         Text(text = stringResource(R.string.ok_success))
                     }
                 },
-                text = ErrorSnackbarContent(context, error, uriHandler)
+                text = { ErrorSnackbarContent(context, error, uriHandler)() }
             )
         }
 
@@ -167,16 +167,18 @@ fun NumberTranscriptionScreen(
 
         // Body content
         spruceTheme(
-            content = ScreenBodyContent(
-                scaffoldState,
-                screenState,
-                options,
-                onSelectOption,
-                showUeDialogue,
-                showOrganizationDisabledDialogue,
-                showCannotChangeDialogue,
-                onEditCustomInstructions
-            )
+            content = {
+                ScreenBodyContent(
+                    scaffoldState,
+                    screenState,
+                    options,
+                    onSelectOption,
+                    showUeDialogue,
+                    showOrganizationDisabledDialogue,
+                    showCannotChangeDialogue,
+                    onEditCustomInstructions
+                )()
+            }
         )
     }
 }

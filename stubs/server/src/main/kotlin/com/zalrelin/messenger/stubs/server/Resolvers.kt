@@ -48,6 +48,7 @@ class Resolvers(private val caller: Caller) {
         "availablePracticeOfferings" { caller.availablePracticeOfferings() }
 
         // clinic settings (each area adds its fields below its own line)
+        "subdomain" { args -> caller.subdomain(args) }
 
         // account management (each area adds its fields below its own line)
         "twoFactorAuthAvailableOptions" { caller.twoFactorAuthAvailableOptions() }
@@ -56,6 +57,8 @@ class Resolvers(private val caller: Caller) {
         // billing (each area adds its fields below its own line)
 
         // phone and SMS settings (each area adds its fields below its own line)
+        "contact" { args -> caller.contactRoot(args) }
+        "userMedia" { caller.userMediaRoot() }
 
         // numbers (each area adds its fields below its own line)
 
@@ -157,6 +160,7 @@ class Resolvers(private val caller: Caller) {
         "modifyManagedCustomField" { args -> caller.modifyManagedCustomField(args.input()) }
         "deleteManagedCustomField" { args -> caller.deleteManagedCustomField(args.input()) }
         "modifyManagedCustomFieldsOrder" { args -> caller.modifyManagedCustomFieldsOrder(args.input()) }
+        "provisionEmail" { args -> caller.provisionEmail(args.input()) }
 
         // account management (each area adds its fields below its own line)
         "verifyPassword" { args -> caller.verifyPassword(args.input()) }
@@ -176,6 +180,7 @@ class Resolvers(private val caller: Caller) {
 
         // phone and SMS settings (each area adds its fields below its own line)
         "modifySetting" { args -> caller.modifySetting(args.input()) }
+        "updateProvisionedNumberSettings" { args -> caller.updateProvisionedNumberSettings(args.input()) }
 
         // numbers (each area adds its fields below its own line)
         "deletePortInContactsRequest" { args -> caller.deletePortInContactsRequest(args.input()) }
@@ -200,6 +205,7 @@ class Resolvers(private val caller: Caller) {
 
         // notifications and blocking (each area adds its fields below its own line)
         "provisionPracticeLink" { args -> caller.provisionPracticeLink(args.input()) }
+        "reportNotificationSettings" { args -> caller.reportNotificationSettings(args.input()) }
         "updatePracticeLinkSettings" { args -> caller.updatePracticeLinkSettings(args.input()) }
 
         // status and referral (each area adds its fields below its own line)
