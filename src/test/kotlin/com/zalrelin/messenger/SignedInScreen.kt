@@ -44,11 +44,7 @@ abstract class SignedInScreen {
         await { Session.getAccountId() == server.data.accounts.first { it.email == email }.id }
     }
 
-    /** Closes the test's screens, then lets the frames their teardown asked for run (a frame left pending stalls the next test's composition). */
-    @After fun closeTheScreens() {
-        closeScreens()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
+    @After fun closeTheScreens() = closeScreens()
 
     inline fun <reified A : FragmentActivity> open(intent: Intent): A = launch(A::class.java, intent)
 
