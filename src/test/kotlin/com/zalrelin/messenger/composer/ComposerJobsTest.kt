@@ -11,6 +11,7 @@ import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.Entity
@@ -55,13 +56,14 @@ class ComposerJobsTest {
     @After fun closeTheScreens() = closeScreens()
 
     private lateinit var me: Entity
+    private lateinit var thread: com.zalrelin.messenger.stubs.server.Thread
 
     /** The conversation screen the app opens for a new patient thread of the signed-in provider. */
     private fun conversationIntent(): android.content.Intent {
         me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
         val patient = server.data.addEntity(clinic, "Fay", "Lund").also { server.data.addEndpoint(clinic, ContactType.EMAIL, "fay@mail.test", it) }
-        val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
+        thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
         server.data.addMessage(thread, patient, "Can I come in today?")
         return IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Fay Lund", clinic.id, thread.id)
     }
@@ -78,6 +80,16 @@ class ComposerJobsTest {
         val again = launch(ConversationActivity::class.java, intent).fragment<Composer>()
         val text = await { again.viewModel.draft.value?.text }
         assertTrue(text, "See you at 3" in text)
+    }
+
+    /** Job 37: text typed in a conversation's composer and sent reaches the thread on the server. */
+    @Test fun sentMessageReachesTheThread() {
+        val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
+        await { composer.viewModel.currentDraft() }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("See you at 3")
+        composer.sendButton().performClick()
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "See you at 3" in it.text } }
+        assertEquals(me.id, sent.authorEntityId)
     }
 
     /** Job 40: a saved message picked from the library (its result) fills the composer with a copy of it. */

@@ -49,3 +49,24 @@ private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager
 inline fun <reified F : Fragment> FragmentActivity.fragment(): F = await { fragments().filterIsInstance<F>().firstOrNull() }
 
 fun FragmentActivity.fragments(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.all() }
+
+/**
+ * Tells WorkManager's network callbacks that a connection is up: Robolectric's ConnectivityManager never calls them, so
+ * work that needs a connection (sending, saving) waits for this. Call it inside the wait for the work's effect.
+ */
+fun networkUp() {
+    val connectivity = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        .getSystemService(android.net.ConnectivityManager::class.java)
+    val network = connectivity.activeNetwork ?: org.robolectric.shadows.ShadowNetwork.newInstance(1)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { caps ->
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        listOf(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+            android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+            android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN, android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+            android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+            android.net.NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, android.net.NetworkCapabilities.NET_CAPABILITY_FOREGROUND)
+            .forEach { shadowOf(caps).addCapability(it) }
+    }
+    shadowOf(connectivity).networkCallbacks.filter { it.javaClass.name.startsWith("androidx.work") }
+        .forEach { it.onCapabilitiesChanged(network, capabilities) }
+}
