@@ -7,7 +7,17 @@ import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewModel
 import com.zalrelin.messenger.utils.IntentFactory
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.zalrelin.messenger.conversation.provider.ConversationActivity
+import com.zalrelin.messenger.notification.FcmListenerService
+import com.zalrelin.messenger.stubs.server.ThreadType
+import com.zalrelin.messenger.stubs.server.start
+import com.zalrelin.messenger.inbox.networkUp
+import org.robolectric.Robolectric
 import android.view.View
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.R
@@ -62,5 +72,28 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
         generateSequence(share.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val chooser = shadowOf(screen).nextStartedActivity
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link.token))
+    }
+
+    /** The push messages: a new message's push shows a notification, which opens its conversation. */
+    @Test fun messagePushOpensTheConversation() {
+        val me = server.data.entities.values.first { it.id == Session.getEntityId() }
+        val thread = server.data.addThread(clinic, ThreadType.SECURE, members = listOf(me))
+        val message = server.data.addMessage(thread, me, "Lab results are in")
+        val push = Bundle().apply {
+            mapOf("sender" to "baymax", "message" to message.text, "thread_id" to thread.id, "message_id" to message.id,
+                "url" to "https://${context.getString(R.string.deeplink_domain)}/org/${clinic.id}/thread/${thread.id}/message/${message.id}")
+                .forEach { (key, value) -> putString(key, value) }
+        }
+        Robolectric.setupService(FcmListenerService::class.java).onMessageReceived(RemoteMessage(push))
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .first { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Lab results are in" }
+        val home = open<MainActivity>(shadowOf(notification.contentIntent).savedIntent)
+        await { generateSequence { shadowOf(home).nextStartedActivity }.any { it.component?.className == ConversationActivity::class.java.name } }
+    }
+
+    /** The push messages: a new token from the push service is registered with the server for the account. */
+    @Test fun newPushTokenRegistered() {
+        Robolectric.setupService(FcmListenerService::class.java).onNewToken("token-${clinic.id}")
+        await { networkUp(); server.data.start.pushDevices[Session.getAccountId()].orEmpty().any { it.token == "token-${clinic.id}" } }
     }
 }
