@@ -2,6 +2,8 @@ package com.zalrelin.messenger.login
 
 import com.zalrelin.messenger.freshInstall
 import android.widget.EditText
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.biometric.BiometricAuthManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.zalrelin.messenger.R
@@ -35,6 +37,7 @@ import com.zalrelin.messenger.leadForm.ViewModel as LeadViewModel
 
 /** Issue 8: sign-in, password reset, sign-up and the lead form, from the screens the app opens. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the account form draws vector icons, which need real bitmaps
 class SignInJobsTest {
     companion object {
         private lateinit var server: StubServer
@@ -170,25 +173,96 @@ class SignInJobsTest {
         assertEquals(app.getString(R.string.support_email), mail.data!!.schemeSpecificPart)
     }
 
-    @Test fun providerSignsUpWithVerifiedPhone() {
-        val email = newEmail("eva")
-        val viewModel = signUpViewModel()
-        viewModel.flowData["accountTypeChoice"] = R.id.provider
-        viewModel.flowData["mobileNumber"] = "+15555550111"
-        viewModel.verifyPhoneNumber("+15555550111")
-        idleUntil { viewModel.codeSent.value != null }
-        assertTrue("${viewModel.error.value?.peekContent()}", viewModel.codeSent.value != null)
+    /**
+     * A new provider's sign-up from the welcome screen through its screens: account type, new clinic, mobile number and the
+     * code sent to it, the clinic's name, the profile, then email and password on the account form. Returns the activity and
+     * its navigation once the account is created.
+     */
+    private fun signUpProviderThroughTheScreens(email: String, phone: String): Pair<CreateAccountActivity, androidx.navigation.NavController> {
+        val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
+        val activity = launch(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val nav = host.navController
+        idleUntil { nav.currentDestination?.id == R.id.welcomeToSpruceFragment }
+        nav.navigate(R.id.action_welcomeToSpruceFragment_to_chooseAccountTypeFragment) // the welcome screen's sign-up
+        for (id in listOf(R.id.provider, R.id.createNewOrganization)) {
+            idleUntil { activity.findViewById<android.view.View>(id) != null }
+            activity.findViewById<android.view.View>(id).performClick()
+        }
+        fun <B : androidx.databinding.ViewDataBinding> screen(destination: Int): B {
+            val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }?.javaClass?.name }
+            idleUntil { nav.currentDestination?.id == destination && shown() == (nav.currentDestination as androidx.navigation.fragment.FragmentNavigator.Destination).className }
+            assertEquals(nav.currentDestination?.displayName, destination, nav.currentDestination?.id)
+            return androidx.databinding.DataBindingUtil.getBinding<B>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        }
+        val typedPhone = screen<app.binding.EnterMobileNumberBinding>(R.id.enterMobileNumberFragment).run {
+            phoneInput.setText(phone)
+            idleUntil { nextButton.isEnabled }
+            nextButton.performClick()
+            phoneInput.text.toString()
+        }
+        screen<app.binding.CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment).run {
+            idleUntil { server.data.lastCodeSentTo(typedPhone) != null }
+            codeInput.setText(server.data.lastCodeSentTo(typedPhone))
+            resendButton.performClick() // the screen's submit button
+        }
+        screen<app.binding.NameYourClinicBinding>(R.id.nameYourClinicFragment).run {
+            nameInput.setText("Alder Clinic")
+            nextButton.performClick()
+        }
+        screen<app.binding.ProviderProfileSetupBinding>(R.id.setupProviderProfileFragment).run {
+            nameInput.setText("Ines") // first name
+            emailInput.setText("Moe") // last name
+            saveButton.performClick()
+        }
+        val form = screen<app.binding.ComposeFragmentBinding>(R.id.createAccountFragment).composeView
+        val nodes = { (form.getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true) }
+        idleUntil { nodes().count { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config } == 2 }
+        val (emailField, passwordField) = nodes().filter { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
+        emailField.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(email))
+        passwordField.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("long-secret"))
+        val send = app.getString(R.string.buttonSendVerificationCode)
+        idleUntil { nodes().any { send in it.texts() && androidx.compose.ui.semantics.SemanticsProperties.Disabled !in it.config } }
+        nodes().first { send in it.texts() }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        idleUntil { Session.hasAccount() && nav.currentDestination?.id != R.id.createAccountFragment }
+        return activity to nav
+    }
 
-        viewModel.checkVerificationCodeForPhone(server.data.lastCodeSentTo("+15555550111")!!, "+15555550111")
-        idleUntil { viewModel.checkVerificationCodeResponse.value != null }
-        mapOf("email" to email, "password" to "long-secret", "firstName" to "Eva", "lastName" to "Dahl",
-            "clinicName" to "North Clinic").forEach { (key, value) -> viewModel.flowData[key] = value }
-        viewModel.createProviderAccount()
-        idleUntil { viewModel.accountCreated.value != null }
+    private fun androidx.compose.ui.semantics.SemanticsNode.texts() =
+        config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text }
 
-        val account = server.data.accountByEmail(email)!!
-        assertEquals("North Clinic", server.data.organizations.getValue(account.entityByOrganization.keys.single()).name)
+    /** Job 8: a new provider signs up through the screens; the account and its clinic stand on the server, signed in. */
+    @Test fun providerSignsUpThroughTheScreens() {
+        val email = newEmail("ines")
+        val (_, nav) = signUpProviderThroughTheScreens(email, "+15555550144")
+
+        val account = checkNotNull(server.data.accountByEmail(email))
+        assertEquals("Alder Clinic", server.data.organizations.getValue(account.entityByOrganization.keys.single()).name)
         assertEquals(email, Session.getEmail())
+        assertEquals(R.id.enableNotificationsFragment, nav.currentDestination?.id) // SDK 35 asks for the notifications permission
+    }
+
+    /**
+     * Job 10: after creating the account, the new provider allows notifications and turns on biometric sign-in (the sensor
+     * recognises the finger); the lead form comes next.
+     */
+    @org.robolectric.annotation.Config(shadows = [CryptoBiometricPrompt::class])
+    @Test fun newProviderEnablesNotificationsAndBiometrics() {
+        Biometrics.enroll()
+        val (activity, nav) = signUpProviderThroughTheScreens(newEmail("tor"), "+15555550155")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val view = { host.childFragmentManager.primaryNavigationFragment?.view }
+        idleUntil { nav.currentDestination?.id == R.id.enableNotificationsFragment && view() != null }
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        androidx.databinding.DataBindingUtil.getBinding<app.binding.EnableNotificationsBinding>(view()!!)!!.enableButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.enableFingerprintFragment && view() != null }
+        androidx.databinding.DataBindingUtil.getBinding<app.binding.FingerprintsFragmentBinding>(view()!!)!!.primaryButton.performClick()
+        idleUntil { Biometrics.prompting() }
+        Biometrics.touch()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(BiometricAuthManager.isBiometricEnabled())
+        assertEquals(LeadForm::class.java.name, shadowOf(activity).nextStartedActivity.getStringExtra("fragment_class"))
     }
 
     /** The sign-up flow as an invite link opens it (DeepLinkRouter), once the invite is read; its nav host and view model. */
