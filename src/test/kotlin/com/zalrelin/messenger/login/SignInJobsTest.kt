@@ -173,49 +173,45 @@ class SignInJobsTest {
         assertEquals(app.getString(R.string.support_email), mail.data!!.schemeSpecificPart)
     }
 
+    /** The sign-up screen the flow shows at [destination] once it is on screen, by its binding. */
+    private fun <B : androidx.databinding.ViewDataBinding> NavHostFragment.screen(destination: Int): B {
+        val nav = navController
+        val shown = { childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }?.javaClass?.name }
+        idleUntil { nav.currentDestination?.id == destination && shown() == (nav.currentDestination as androidx.navigation.fragment.FragmentNavigator.Destination).className }
+        assertEquals(nav.currentDestination?.displayName, destination, nav.currentDestination?.id)
+        return androidx.databinding.DataBindingUtil.getBinding<B>(childFragmentManager.primaryNavigationFragment!!.requireView())!!
+    }
+
     /**
-     * A new provider's sign-up from the welcome screen through its screens: account type, new clinic, mobile number and the
-     * code sent to it, the clinic's name, the profile, then email and password on the account form. Returns the activity and
-     * its navigation once the account is created.
+     * A sign-up from the welcome screen through its screens: the [choices] of account type, the mobile number and the code
+     * sent to it, the screens of the account type ([profile]), then email and password on the account form. Returns the
+     * activity and its navigation once the account is created.
      */
-    private fun signUpProviderThroughTheScreens(email: String, phone: String): Pair<CreateAccountActivity, androidx.navigation.NavController> {
+    private fun signUpThroughTheScreens(email: String, phone: String, choices: List<Int>, profile: NavHostFragment.() -> Unit):
+        Pair<CreateAccountActivity, androidx.navigation.NavController> {
         val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
         val activity = launch(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nav = host.navController
         idleUntil { nav.currentDestination?.id == R.id.welcomeToSpruceFragment }
         nav.navigate(R.id.action_welcomeToSpruceFragment_to_chooseAccountTypeFragment) // the welcome screen's sign-up
-        for (id in listOf(R.id.provider, R.id.createNewOrganization)) {
+        for (id in choices) {
             idleUntil { activity.findViewById<android.view.View>(id) != null }
             activity.findViewById<android.view.View>(id).performClick()
         }
-        fun <B : androidx.databinding.ViewDataBinding> screen(destination: Int): B {
-            val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }?.javaClass?.name }
-            idleUntil { nav.currentDestination?.id == destination && shown() == (nav.currentDestination as androidx.navigation.fragment.FragmentNavigator.Destination).className }
-            assertEquals(nav.currentDestination?.displayName, destination, nav.currentDestination?.id)
-            return androidx.databinding.DataBindingUtil.getBinding<B>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
-        }
-        val typedPhone = screen<app.binding.EnterMobileNumberBinding>(R.id.enterMobileNumberFragment).run {
+        val typedPhone = host.screen<app.binding.EnterMobileNumberBinding>(R.id.enterMobileNumberFragment).run {
             phoneInput.setText(phone)
             idleUntil { nextButton.isEnabled }
             nextButton.performClick()
             phoneInput.text.toString()
         }
-        screen<app.binding.CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment).run {
+        host.screen<app.binding.CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment).run {
             idleUntil { server.data.lastCodeSentTo(typedPhone) != null }
             codeInput.setText(server.data.lastCodeSentTo(typedPhone))
             resendButton.performClick() // the screen's submit button
         }
-        screen<app.binding.NameYourClinicBinding>(R.id.nameYourClinicFragment).run {
-            nameInput.setText("Alder Clinic")
-            nextButton.performClick()
-        }
-        screen<app.binding.ProviderProfileSetupBinding>(R.id.setupProviderProfileFragment).run {
-            nameInput.setText("Ines") // first name
-            emailInput.setText("Moe") // last name
-            saveButton.performClick()
-        }
-        val form = screen<app.binding.ComposeFragmentBinding>(R.id.createAccountFragment).composeView
+        host.profile()
+        val form = host.screen<app.binding.ComposeFragmentBinding>(R.id.createAccountFragment).composeView
         val nodes = { (form.getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true) }
         idleUntil { nodes().count { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config } == 2 }
         val (emailField, passwordField) = nodes().filter { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
@@ -227,6 +223,20 @@ class SignInJobsTest {
         idleUntil { Session.hasAccount() && nav.currentDestination?.id != R.id.createAccountFragment }
         return activity to nav
     }
+
+    /** A new provider's sign-up: a new clinic, its name and the provider's profile. */
+    private fun signUpProviderThroughTheScreens(email: String, phone: String) =
+        signUpThroughTheScreens(email, phone, listOf(R.id.provider, R.id.createNewOrganization)) {
+            screen<app.binding.NameYourClinicBinding>(R.id.nameYourClinicFragment).run {
+                nameInput.setText("Alder Clinic")
+                nextButton.performClick()
+            }
+            screen<app.binding.ProviderProfileSetupBinding>(R.id.setupProviderProfileFragment).run {
+                nameInput.setText("Ines") // first name
+                emailInput.setText("Moe") // last name
+                saveButton.performClick()
+            }
+        }
 
     private fun androidx.compose.ui.semantics.SemanticsNode.texts() =
         config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text }
@@ -263,6 +273,41 @@ class SignInJobsTest {
 
         assertTrue(BiometricAuthManager.isBiometricEnabled())
         assertEquals(LeadForm::class.java.name, shadowOf(activity).nextStartedActivity.getStringExtra("fragment_class"))
+    }
+
+    /**
+     * Job 9: a new patient signs up through the screens and finds the provider by the link the clinic gave out (the
+     * explanation screen follows, then the profile); the account joins that clinic.
+     */
+    @Test fun patientFindsTheProviderBySpruceLink() {
+        val email = newEmail("liv")
+        val clinic = server.data.addOrganization("Rowan Clinic")
+        val link = "https://${app.getString(R.string.invite_domain)}/${server.data.addInvite(clinic, "PATIENT").token}"
+        signUpThroughTheScreens(email, "+15555550166", listOf(R.id.patient)) {
+            screen<app.binding.LocateDoctorBinding>(R.id.locateYourProviderFragment).chip1.performClick() // enter a link
+            screen<app.binding.EnterProviderLinkBinding>(R.id.enterProviderSpruceLinkFragment).run {
+                linkEditText.setText(link)
+                submitButton.performClick()
+            }
+            screen<app.binding.HowItWorksBinding>(R.id.howSpruceWorksFragment).button.performClick()
+            screen<app.binding.FragmentSetupPatientProfileBinding>(R.id.setupPatientProfileFragment).run {
+                firstNameInput.setText("Liv")
+                lastNameInput!!.setText("Aas")
+                genderInput.onItemClickListener.onItemClick(null, null, 0, 0) // the first of the list: female
+                dobInput.performClick()
+                (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+                    updateDate(1990, 4, 17)
+                    getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                idleUntil { continueButton.isEnabled }
+                continueButton.performClick()
+            }
+        }
+
+        val account = checkNotNull(server.data.accountByEmail(email))
+        assertEquals(com.zalrelin.messenger.stubs.server.AccountType.PATIENT, account.type)
+        assertEquals(setOf(clinic.id), account.entityByOrganization.keys)
+        assertEquals(email, Session.getEmail())
     }
 
     /** The sign-up flow as an invite link opens it (DeepLinkRouter), once the invite is read; its nav host and view model. */

@@ -380,7 +380,8 @@ class Resolvers(private val caller: Caller) {
     }
 
     private fun associateInvite(input: Args): GqlObject {
-        val invite = data.invites[input.require("token")]
+        // A token as the invite link carries it, or the whole link a patient types in (its last segment is the token).
+        val invite = data.invites[input.require("token").substringAfterLast('/')]
             ?: return payload("AssociateInvitePayload", "INVALID_INVITE", "This invite is no longer valid") {
                 inviteFields(null)
             }
