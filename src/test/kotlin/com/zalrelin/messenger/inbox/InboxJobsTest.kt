@@ -2,6 +2,11 @@ package com.zalrelin.messenger.inbox
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import app.binding.InboxBinding
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.search.SearchActivity
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge
 import com.zalrelin.messenger.inbox.threads.ThreadActionListener
@@ -73,6 +78,20 @@ class InboxJobsTest {
         ThreadActionListener(list).onThreadFlagged(threads.rows().single())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         await { thread.archived.takeIf { it } }
+    }
+
+    /** Job 16: the inbox toolbar's search opens the search screen; typing a word shows the threads that match it. */
+    @Test fun searchFindsTheMatchingThread() {
+        val (thread, home) = homeWithThread("The lab results arrived")
+        val clinic = server.data.organizations.getValue(thread.organizationId)
+        server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = server.data.addEntity(clinic, "Cy", "Dunn"))
+        home.threadList()
+        DataBindingUtil.getBinding<InboxBinding>(home.fragment<Inbox>().requireView())!!.emptyStateView.toolbar.menu.performIdentifierAction(R.id.search, 0)
+        val search = launch(SearchActivity::class.java, shadowOf(home).nextStartedActivity)
+        search.findViewById<EditText>(R.id.editText).setText("lab")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val found = ViewModelProvider(search)[ThreadsViewModel::class.java].rows()
+        assertEquals(listOf(thread.id), found.map { it.node.id })
     }
 
     /** Job 18: the list picker's notification switch turns a list's notifications off on the server. */
