@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.composer
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +15,7 @@ import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.Entity
+import com.zalrelin.messenger.stubs.server.addSavedMessage
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.utils.IntentFactory
@@ -87,6 +90,17 @@ class ComposerJobsTest {
         composer.sendButton().performClick()
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "See you at 3" in it.text } }
         assertEquals(me.id, sent.authorEntityId)
+    }
+
+    /** Job 40: a saved message picked from the library (its result) fills the composer with a copy of it. */
+    @Suppress("DEPRECATION")
+    @Test fun pickedSavedMessageFillsTheComposer() {
+        val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
+        val saved = server.data.addSavedMessage(me, "Refill", "Your refill is ready for pickup.")
+        await { composer.viewModel.composerInput.value }
+        composer.onActivityResult(400, Activity.RESULT_OK, Intent().putExtra("sourceMessageID", saved.id))
+        val text = await { composer.viewModel.composerInput.value?.message?.message?.textMarkup }
+        assertTrue(text, "Your refill is ready for pickup." in text)
     }
 
     /** Job 48: the auto-send link creates the secure conversation with the link's message and opens it. */

@@ -13,6 +13,19 @@ import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.conversations
+import com.zalrelin.messenger.stubs.server.addButtonItem
+import com.zalrelin.messenger.stubs.server.addScheduledMessage
+import com.zalrelin.messenger.stubs.server.scheduledMessages
+import com.zalrelin.messenger.conversation.messages.MessageActionListener
+import com.zalrelin.messenger.conversation.messages.scheduled.ScheduledMessageFragment
+import com.zalrelin.messenger.conversation.messages.scheduled.ScheduledMessagesFragment
+import com.zalrelin.messenger.domain.apollo.type.DeleteScheduledMessageInput
+import com.zalrelin.messenger.inbox.fragments
+import com.zalrelin.messenger.utils.NavigationIntents
+import com.zalrelin.messenger.composer.Composer
+import com.zalrelin.messenger.inbox.networkUp
+import com.zalrelin.messenger.R
+import android.widget.EditText
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
@@ -192,5 +205,48 @@ class ConversationJobsTest {
         val viewModel = ViewModelProvider(screen)[MessageDetailViewModel.cacheKey(id), MessageDetailViewModel::class.java]
         val detail = await { viewModel.detail }
         assertEquals("Sent", detail.sections.first().title)
+    }
+
+    /** Job 23: a message the server refused shows as failed in the conversation; retried once the thread takes messages again, it is sent. */
+    @Test fun retryAFailedMessage() {
+        val thread = threadWith("Are you open on Sunday?")
+        val messages = open(thread).also { it.shown() }
+        val composer = messages.requireActivity().fragment<Composer>()
+        await { composer.viewModel.currentDraft() }
+        thread.readOnly = true
+        composer.requireView().findViewById<EditText>(R.id.text).setText("We are closed on Sundays")
+        composer.sendButton().performClick()
+        val failed = await { networkUp(); messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.local && it.failed } }
+        thread.readOnly = false
+        messages.viewModel.retryMessage(failed)
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "We are closed on Sundays" in it.text } }
+        assertEquals(me.id, sent.authorEntityId)
+    }
+
+    /** Job 27: pressing a button of a structured message answers with the button's text and selects the button on the server. */
+    @Test fun pressAButtonOfAStructuredMessage() {
+        val thread = threadWith("Can you come on Tuesday?")
+        val yes = server.data.addButtonItem(server.data.messagesOf(thread).single(), "Yes")
+        server.data.addButtonItem(server.data.messagesOf(thread).single(), "No")
+        val messages = open(thread)
+        val message = await { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.buttonItems.size == 2 } }
+        MessageActionListener(messages).onButtonItemSelected(message, message.buttonItems.first { it.text == "Yes" })
+        val reply = await { networkUp(); server.data.messagesOf(thread).firstOrNull { it.text == "Yes" } }
+        assertEquals(me.id, reply.authorEntityId)
+        assertEquals("SELECTED", yes.state)
+    }
+
+    /** Job 44: a scheduled message opened from the conversation's scheduled messages and deleted there is gone from the server. */
+    @Test fun deleteAScheduledMessage() {
+        val thread = threadWith("Please remind me of my visit")
+        val scheduled = server.data.addScheduledMessage(thread, me, "Your visit is tomorrow at 9", server.data.clock() + 86_400)
+        val screen = launch(FrameActivity::class.java, NavigationIntents.createScheduledMessagesIntent(ApplicationProvider.getApplicationContext(), thread.id))
+        val list = screen.fragment<ScheduledMessagesFragment>()
+        await { list.binding.recyclerView.getChildAt(0) }.performClick()
+        val detail = screen.fragment<ScheduledMessageFragment>()
+        val viewModel = ViewModelProvider(screen)[com.zalrelin.messenger.conversation.messages.scheduled.ViewModel::class.java]
+        viewModel.deleteScheduledMessage(detail.deleteScheduledMessage, DeleteScheduledMessageInput(id = scheduled.id))
+        await { screen.fragments().none { it is ScheduledMessageFragment }.takeIf { it } }
+        assertEquals(null, server.data.scheduledMessages[scheduled.id])
     }
 }

@@ -55,7 +55,7 @@ private fun <T> insertMessagesInRealm(
     val realmList = RealmList<Message>()
     realmList.addAll(cacheMessages)
 
-    realm.insert(realmList)
+    realm.insertOrUpdate(realmList)
 }
 
 /**

@@ -1,6 +1,7 @@
 // Stand-in server: the composer's and the saved-message library's operations. postMessage adds a
 // message to a thread as the caller; an organization's saved messages (the caller's own and those
-// shared with the team) are read in sections, saved (new or edited) and deleted.
+// shared with the team) are read in sections, saved (new or edited) and deleted; a thread's scheduled
+// messages are scheduled, changed and deleted.
 package com.zalrelin.messenger.stubs.server
 
 import java.util.WeakHashMap
@@ -73,6 +74,8 @@ fun Caller.postMessage(input: Args): GqlObject {
         }
     }
     val message = data.addMessage(thread, author, msg.require("text"), internal = msg.boolean("internal") == true)
+    // A reply to a structured message's button (buttonItemID) presses that button.
+    input.string("buttonItemID")?.let(data.conversations.buttonItems::get)?.let(data::pressButton)
     return composerPayload("PostMessagePayload") {
         "itemEdge" {
             gqlObject("ThreadItemEdge") {
@@ -166,4 +169,76 @@ fun Caller.createThread(input: Args): GqlObject {
         ?.let { from -> data.endpoints.values.firstOrNull { it.organizationId == organizationId && it.isInternal && it.address == from }?.id }
     (input["msg"] as Map<*, *>?)?.get("text")?.let { it as String }?.takeIf(String::isNotBlank)?.let { data.addMessage(thread, author, it) }
     return composerPayload("CreateThreadPayload") { "thread" { thread(thread) } }
+}
+
+/** A message of a thread waiting to be posted at [scheduledFor] (seconds); it joins the thread only then. */
+class ScheduledMessage(val id: String, val threadId: String, var message: Message, var scheduledFor: Long)
+
+private val scheduledMessageStore = WeakHashMap<ServerData, LinkedHashMap<String, ScheduledMessage>>()
+
+/** The scheduled messages by id. */
+val ServerData.scheduledMessages: LinkedHashMap<String, ScheduledMessage>
+    get() = synchronized(scheduledMessageStore) { scheduledMessageStore.getOrPut(this) { LinkedHashMap() } }
+
+fun ServerData.addScheduledMessage(thread: Thread, author: Entity, text: String, scheduledFor: Long, internal: Boolean = false): ScheduledMessage {
+    val message = Message(newId("msg"), thread.id, author.id, text, clock(), internal)
+    return ScheduledMessage(newId("sch"), thread.id, message, scheduledFor).also { scheduledMessages[it.id] = it }
+}
+
+/** The thread's scheduled messages, the soonest first. */
+fun ServerData.scheduledMessagesOf(thread: Thread): List<ScheduledMessage> =
+    scheduledMessages.values.filter { it.threadId == thread.id }.sortedBy { it.scheduledFor }
+
+/** Only the author edits or deletes a scheduled message. */
+fun Caller.scheduledMessage(scheduled: ScheduledMessage) = gqlObject("ScheduledMessage", "Node") {
+    val mine = data.threads[scheduled.threadId]?.let { entityIn(it.organizationId) }?.id == scheduled.message.authorEntityId
+    "id" { scheduled.id }
+    "scheduledForTimestamp" { scheduled.scheduledFor.toInt() }
+    "threadItem" { threadItem(scheduled.message) }
+    "allowDelete" { mine }
+    "allowEdit" { mine }
+}
+
+/** The caller's scheduled message of a thread it may post in. */
+private fun Caller.ownScheduledMessage(id: String, threadId: String?): ScheduledMessage? {
+    val scheduled = data.scheduledMessages[id]?.takeIf { threadId == null || it.threadId == threadId } ?: return null
+    val thread = data.threads[scheduled.threadId] ?: return null
+    return scheduled.takeIf { entityIn(thread.organizationId)?.id == it.message.authorEntityId }
+}
+
+/** scheduleMessage: the caller's message waits to join the thread at scheduledForTimestamp; a time past is refused. */
+fun Caller.scheduleMessage(input: Args): GqlObject {
+    requireAccount()
+    val thread = data.threads[input.require("threadID")]
+    val author = thread?.let { entityIn(it.organizationId) }
+    if (thread == null || author == null || thread !in data.threadsVisibleTo(author, thread.organizationId)) {
+        throw GqlError("Thread '${input.string("threadID")}' not found", mapOf("type" to "NOT_FOUND"))
+    }
+    val at = input.int("scheduledForTimestamp")!!.toLong()
+    if (at <= data.clock()) return composerPayload("ScheduleMessagePayload", "INVALID_INPUT", "The time is in the past") { "scheduledMessages" { null } }
+    val msg = input.input("message")
+    data.addScheduledMessage(thread, author, msg.require("text"), at, msg.boolean("internal") == true)
+    return composerPayload("ScheduleMessagePayload") { "scheduledMessages" { data.scheduledMessagesOf(thread).map { scheduledMessage(it) } } }
+}
+
+/** updateScheduledMessage: new text or a new time for one of the caller's scheduled messages. */
+fun Caller.updateScheduledMessage(input: Args): GqlObject {
+    requireAccount()
+    val scheduled = ownScheduledMessage(input.require("id"), input.string("threadID"))
+        ?: return composerPayload("UpdateScheduledMessagePayload", "NOT_FOUND", "This scheduled message can't be changed") { "scheduledMessages" { null } }
+    input.int("scheduledForTimestamp")?.let { scheduled.scheduledFor = it.toLong() }
+    (input["message"] as Map<*, *>?)?.get("text")?.let { text ->
+        val old = scheduled.message
+        scheduled.message = Message(old.id, old.threadId, old.authorEntityId, text as String, old.timestamp, old.internal)
+    }
+    val thread = data.threads.getValue(scheduled.threadId)
+    return composerPayload("UpdateScheduledMessagePayload") { "scheduledMessages" { data.scheduledMessagesOf(thread).map { scheduledMessage(it) } } }
+}
+
+fun Caller.deleteScheduledMessage(input: Args): GqlObject {
+    requireAccount()
+    val scheduled = ownScheduledMessage(input.require("id"), null)
+        ?: return composerPayload("DeleteScheduledMessagePayload", "NOT_FOUND", "This scheduled message can't be deleted")
+    data.scheduledMessages.remove(scheduled.id)
+    return composerPayload("DeleteScheduledMessagePayload")
 }

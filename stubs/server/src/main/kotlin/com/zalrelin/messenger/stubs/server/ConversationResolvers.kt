@@ -40,6 +40,12 @@ val ServerData.conversations: ConversationData
 fun ServerData.addButtonItem(message: Message, text: String): ButtonItem =
     ButtonItem(newId("btn"), message.id, text).also { conversations.buttonItems[it.id] = it }
 
+/** Selects [item] among its message's buttons; none of them can be pressed again. */
+fun ServerData.pressButton(item: ButtonItem) = conversations.buttonItems.values.filter { it.messageId == item.messageId }.forEach {
+    it.state = if (it.id == item.id) "SELECTED" else "NOT_SELECTED"
+    it.allowPress = false
+}
+
 private fun ServerData.messagesInOrder(thread: Thread): List<Message> =
     messagesOf(thread).sortedWith(compareBy({ it.timestamp }, { it.id.substringAfterLast('_').toLongOrNull() ?: 0L }))
 
@@ -60,7 +66,7 @@ fun GqlObjectBuilder.conversationThreadFields(caller: Caller, thread: Thread) {
     }
     "invitationBanner" { gqlObject("InvitationBanner") { "hasPendingInvite" { false } } }
     "emptyStateTextMarkup" { if (data.messagesOf(thread).isEmpty()) "No messages yet" else null }
-    "scheduledMessages" { emptyList<GqlObject>() }
+    "scheduledMessages" { data.scheduledMessagesOf(thread).map { caller.scheduledMessage(it) } }
     "members" { thread.memberEntityIds.mapNotNull(data.entities::get).map(caller::entity) }
     "savedThreadQueries" {
         val viewer = caller.entityIn(thread.organizationId)
@@ -450,10 +456,7 @@ fun Caller.buttonItemPressed(input: Args): GqlObject {
             "item" { threadItem(message) }
         }
     }
-    data.conversations.buttonItems.values.filter { it.messageId == item.messageId }.forEach {
-        it.state = if (it.id == item.id) "SELECTED" else "NOT_SELECTED"
-        it.allowPress = false
-    }
+    data.pressButton(item)
     return payload("ButtonItemPressedPayload") {
         "completedActions" { emptyList<GqlObject>() }
         "item" { threadItem(message) }

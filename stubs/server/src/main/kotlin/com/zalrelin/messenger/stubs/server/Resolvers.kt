@@ -196,6 +196,9 @@ class Resolvers(private val caller: Caller) {
         // composer (issue 11)
         "postMessage" { args -> caller.postMessage(args.input()) }
         "cloneMessage" { args -> caller.cloneMessage(args.input()) }
+        "scheduleMessage" { args -> caller.scheduleMessage(args.input()) }
+        "updateScheduledMessage" { args -> caller.updateScheduledMessage(args.input()) }
+        "deleteScheduledMessage" { args -> caller.deleteScheduledMessage(args.input()) }
 
         // saved messages and transcripts (each area adds its fields below its own line)
         "saveMessage" { args -> caller.saveMessage(args.input()) }
