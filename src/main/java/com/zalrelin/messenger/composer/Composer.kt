@@ -44,6 +44,7 @@ import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import java.util.Calendar
 import javax.inject.Inject
 
 /**
@@ -54,7 +55,7 @@ import javax.inject.Inject
  * ComposerViewModel, so the host sets the composer input and reads the draft the composer edits.
  */
 @AndroidEntryPoint(BaseFragment::class)
-class Composer : Hilt_Composer() {
+class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBottomSheetListener {
 
     @Inject
     lateinit var cloneMessage: CloneMessageUseCase
@@ -139,6 +140,8 @@ class Composer : Hilt_Composer() {
         nonOverlayGroup = view.findViewById(R.id.nonOverlayGroup)
 
         send.setOnClickListener { sendMessage() }
+        // The footer's third icon schedules the message (ScheduleMessageBottomSheet reports back to onScheduleChanged).
+        view.findViewById<View?>(R.id.thirdIcon)?.setOnClickListener { showScheduleSheet() }
         // The draft's attachments show in a grid above the input.
         attachmentsController = AttachmentsController(requireContext(), AttachmentUrlOpener(this))
         view.findViewById<EpoxyRecyclerView?>(R.id.attachments)?.apply {
@@ -213,6 +216,7 @@ class Composer : Hilt_Composer() {
         viewModel.composerInput.observe(viewLifecycleOwner) { input ->
             entityAdapter.setEntities(input.postOptions.availableAtRefs.map { EntitySuggestionItem(it) })
             send.visibility = if (input.sendButtonEnabled) View.VISIBLE else View.GONE
+            view?.findViewById<View?>(R.id.thirdIcon)?.visibility = if (viewModel.isThirdIconVisible()) View.VISIBLE else View.GONE
         }
         viewModel.sendButtonState.observe(viewLifecycleOwner) { entityAdapter.setEnabled(it.canMention) }
         savedMessagesModel.data.observe(viewLifecycleOwner) { sections ->
@@ -233,6 +237,26 @@ class Composer : Hilt_Composer() {
         viewLifecycleOwner.lifecycle.addObserver(
             ActivityResultObserver(this, delayMs, delayMs > 0L, data, this, requestCode)
         )
+    }
+
+    private fun showScheduleSheet() {
+        val draft = viewModel.currentDraft()
+        ScheduleMessageBottomSheet().apply {
+            arguments = Bundle().apply {
+                putBoolean("dimBehind", true)
+                putString("thread_id", threadId)
+                if (draft != null && draft.scheduled && draft.schedule != -1L) {
+                    putBoolean("scheduled", true)
+                    putLong("initialTime", draft.schedule)
+                }
+            }
+        }.show(childFragmentManager, "ScheduleMessage")
+    }
+
+    /** The schedule sheet's choice: a scheduled draft is sent at [scheduleTime] (ScheduleMessage), any other at once. */
+    override fun onScheduleChanged(enabled: Boolean, scheduleTime: Calendar) = addToDraft { draft ->
+        draft.scheduled = enabled
+        draft.schedule = if (enabled) scheduleTime.timeInMillis else -1L
     }
 
     override fun onPause() {

@@ -128,7 +128,7 @@ class ScheduleMessageBottomSheet: BaseBottomSheet() {
         }
 
         binding.scheduleSwitch.setOnCheckedChangeListener { _, isChecked ->
-            binding.setScheduled(isChecked)
+            binding.setScheduleEnabled(isChecked)
             binding.container.setInterceptTouch(!isChecked)
 
             // Copied so the listener cannot change scheduledTime.

@@ -16,6 +16,7 @@ import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.addSavedMessage
+import com.zalrelin.messenger.stubs.server.scheduledMessagesOf
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.utils.IntentFactory
@@ -101,6 +102,21 @@ class ComposerJobsTest {
         composer.onActivityResult(400, Activity.RESULT_OK, Intent().putExtra("sourceMessageID", saved.id))
         val text = await { composer.viewModel.composerInput.value?.message?.message?.textMarkup }
         assertTrue(text, "Your refill is ready for pickup." in text)
+    }
+
+    /** Job 39: a message scheduled from the composer's schedule sheet waits on the server, not in the thread. */
+    @Test fun scheduledMessageWaitsOnTheServer() {
+        val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
+        await { composer.viewModel.currentDraft() }
+        composer.requireView().findViewById<android.view.View>(R.id.thirdIcon).performClick()
+        val sheet = await { composer.childFragmentManager.fragments.filterIsInstance<ScheduleMessageBottomSheet>().firstOrNull()?.view }
+        sheet.findViewById<android.widget.CompoundButton>(R.id.scheduleSwitch).isChecked = true
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Time for your yearly checkup")
+        composer.sendButton().performClick()
+        val scheduled = await { networkUp(); server.data.scheduledMessagesOf(thread).firstOrNull() }
+        assertTrue(scheduled.message.text, "Time for your yearly checkup" in scheduled.message.text)
+        assertTrue(scheduled.scheduledFor > server.data.clock())
+        assertEquals(listOf("Can I come in today?"), server.data.messagesOf(thread).map { it.text })
     }
 
     /** Job 48: the auto-send link creates the secure conversation with the link's message and opens it. */
