@@ -14,6 +14,8 @@ import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.conversations
 import com.zalrelin.messenger.stubs.server.addButtonItem
+import com.zalrelin.messenger.conversation.carousel.CarouselActivity
+import com.zalrelin.messenger.conversation.carousel.FullScreenImageFragment
 import com.zalrelin.messenger.stubs.server.addScheduledMessage
 import com.zalrelin.messenger.stubs.server.scheduledMessages
 import com.zalrelin.messenger.conversation.messages.MessageActionListener
@@ -249,4 +251,20 @@ class ConversationJobsTest {
         await { screen.fragments().none { it is ScheduledMessageFragment }.takeIf { it } }
         assertEquals(null, server.data.scheduledMessages[scheduled.id])
     }
+
+    /** Job 25: tapping a message's image opens the carousel on that image. */
+    @Test fun imageAttachmentOpensTheCarousel() {
+        val thread = threadWith("This is the rash")
+        val photo = server.data.addMedia(android.util.Base64.decode(PIXEL_PNG, android.util.Base64.DEFAULT), "image/png")
+        server.data.messagesOf(thread).single().mediaIds += photo.id
+        val messages = open(thread)
+        val message = await { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.images.isNotEmpty() } }
+        MessageActionListener(messages).onImageClick(message, message.images.single().attachmentId)
+        val intent = await { shadowOf(messages.requireActivity()).nextStartedActivity }
+        assertEquals(CarouselActivity::class.java.name, intent.component?.className)
+        launch(CarouselActivity::class.java, intent).fragment<FullScreenImageFragment>()
+    }
 }
+
+/** A 1x1 PNG. */
+private const val PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
