@@ -22,6 +22,15 @@ import com.zalrelin.messenger.patientSettings.myPreferences.PatientPreferences
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.patientSettings.myPreferences.ViewModel as PreferencesViewModel
 import org.junit.AfterClass
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.zalrelin.messenger.stubs.server.CarePlanTreatment
+import com.zalrelin.messenger.stubs.server.addCarePlan
+import com.zalrelin.messenger.ui.fragments.CarePlanFragment
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
 import org.junit.After
@@ -103,5 +112,28 @@ class PatientJobsTest {
         vm.updateDarkModePreference(DarkModePreference.ON)
         idleUntil { server.data.patients.darkMode[own.id] != null }
         assertEquals("ON", server.data.patients.darkMode[own.id])
+    }
+
+    @Test fun viewingACarePlanFromItsLink() {
+        val practice = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(practice, "pat5@mail.test")
+        val me = server.data.entities.values.single { it.organizationId == own.id }
+        val plan = server.data.addCarePlan(practice, me, "After your visit").apply {
+            instructions += "Rest" to listOf("Sleep eight hours")
+            treatments += CarePlanTreatment("Ibuprofen", "200 mg", "One every six hours")
+        }
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val link = Uri.parse("https://${app.getString(R.string.deeplink_domain)}/careplan/${plan.id}")
+        val frame = launch(FrameActivity::class.java, DeepLinkRouter.of(link).createIntent(app))
+        val screen = frame.fragment<CarePlanFragment>()
+
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        idleUntil { "Ibuprofen" in texts(screen.requireView()) }
+        assertEquals("After your visit", screen.requireView().findViewById<Toolbar>(R.id.topToolbar).title.toString())
+        assertEquals(listOf("Rest", "Ibuprofen"), texts(screen.requireView()).filter { it == "Rest" || it == "Ibuprofen" })
     }
 }

@@ -8,13 +8,17 @@ import com.zalrelin.messenger.communication.network.responses.AppEntryPoints
 import com.zalrelin.messenger.utils.JsonUtils
 import dagger.hilt.android.EntryPointAccessors
 import okhttp3.OkHttpClient
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Holds the app's clients for the older Retrofit calls: the GraphQL service on the API host and
  * the media service on the media host, both over the app's one OkHttpClient (so they share its
- * headers and cookies). A service is built again when its host changes.
+ * headers and cookies). A service is built again when its host changes. Callbacks run on the main
+ * thread, as Retrofit's Android platform delivers them; RxJava calls (callObservable) return Observables.
  */
 object Api {
     private var service: BaymaxWrapperService? = null
@@ -30,6 +34,8 @@ object Api {
             .baseUrl("$host/")
             .client(getHttpClient())
             .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
     @JvmStatic
