@@ -13,6 +13,15 @@ import com.zalrelin.messenger.stubs.server.start
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 import org.junit.AfterClass
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.inbox.await
+import com.zalrelin.messenger.inbox.networkUp
+import com.zalrelin.messenger.stubs.server.addVideoCall
+import com.zalrelin.messenger.ui.MainActivity
+import org.robolectric.Robolectric
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
 import org.junit.After
@@ -26,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
 
-/** Video calls (issue 13): starting a video call from a contact's card, against the stand-in server. */
+/** Video calls (issue 13): starting a video call from a contact's card, and declining one that rings, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
     companion object {
@@ -55,5 +64,31 @@ class VideoJobsTest {
         idleUntil { shadowOf(frame).peekNextStartedActivity()?.component?.className == IncomingVideoCallActivity::class.java.name }
         val call = server.data.start.videoCalls.values.single { it.organizationId == clinic.id }
         assertEquals(listOf(bea.id), call.calleeEntityIds)
+    }
+
+    @Test fun decliningAVideoCallThatRings() {
+        val clinic = server.signInProvider("vid2@harbor.test")
+        val me = server.data.entityOf(server.data.accountByEmail("vid2@harbor.test")!!, clinic.id)!!
+        val call = server.data.addVideoCall(server.data.addEntity(clinic, "Bea", "Holm"), listOf(me))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The home asks for the calls waiting (pendingCalls) and rings: the incoming-call screen and its service.
+        launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val ringing = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == IncomingVideoCallActivity::class.java.name } }
+        val serviceIntent = await { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == IncomingCallService::class.java.name } }
+        val controller = Robolectric.buildService(IncomingCallService::class.java, serviceIntent).create().startCommand(0, 1)
+        try {
+            val service = controller.get()
+            // The screen binds to the service that rings (the system's part, which Robolectric leaves to the test).
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IncomingCallService::class.java),
+                ComponentName(app, IncomingCallService::class.java), service.onBind(serviceIntent))
+            val screen = launch(IncomingVideoCallActivity::class.java, ringing)
+            await { service.callData.value }
+
+            screen.findViewById<android.view.View>(R.id.endCall).performClick()
+            idleUntil { networkUp(); !call.pending }
+            assertEquals("DECLINED", call.states[me.id])
+        } finally {
+            controller.destroy()
+        }
     }
 }

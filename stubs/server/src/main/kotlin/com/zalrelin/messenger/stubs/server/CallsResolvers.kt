@@ -128,3 +128,20 @@ fun Caller.call(args: Args): GqlObject {
         else -> throw GqlError("Call '${call.id}' not found")
     }
 }
+
+/** updateCall: the state the caller or a callee reports for a video call; once a callee answers or declines, the call waits no more. */
+fun Caller.updateCall(input: Args): GqlObject {
+    val mine = requireAccount().entityByOrganization.values.toSet()
+    val call = data.start.videoCalls[input.require("callID")]?.takeIf { it.callerEntityId in mine || it.calleeEntityIds.any(mine::contains) }
+        ?: throw GqlError("Call '${input.string("callID")}' not found")
+    val who = if (call.callerEntityId in mine) call.callerEntityId else call.calleeEntityIds.first(mine::contains)
+    val state = input.require("callState")
+    call.states[who] = state
+    if (who != call.callerEntityId && state != "PENDING") call.pending = false
+    return gqlObject("UpdateCallPayload") {
+        "success" { true }
+        "errorCode" { null }
+        "errorMessage" { null }
+        "call" { videoCall(call, if (who == call.callerEntityId) "CALLER" else "RECIPIENT") }
+    }
+}

@@ -132,6 +132,7 @@ class Resolvers(private val caller: Caller) {
         // calls (each area adds its fields below its own line)
         "createVoiceCall" { args -> caller.createVoiceCall(args.input()) }
         "createVideoCall" { args -> caller.createVideoCall(args.input()) }
+        "updateCall" { args -> caller.updateCall(args.input()) }
 
         // contacts (each area adds its fields below its own line)
         "createEntity" { args -> caller.createEntity(args.input()) }

@@ -12,6 +12,9 @@ import java.util.WeakHashMap
 class VideoCall(val id: String, val organizationId: String, val callerEntityId: String, val calleeEntityIds: List<String>, val allowVideo: Boolean) {
     val accessToken = "video-$id"
     var pending = true
+
+    /** Entity id to the state it last reported for the call (updateCall: ACCEPTED, DECLINED, ...). */
+    val states = LinkedHashMap<String, String>()
 }
 
 /** A device registered for push by its token, with its own push encryption key. */
