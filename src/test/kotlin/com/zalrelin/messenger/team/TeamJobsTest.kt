@@ -69,11 +69,11 @@ class TeamJobsTest {
         val teammates = frame.fragment<Teammates>()
 
         val vm = ViewModelProvider(frame)[ViewModel::class.java]
-        idleUntil { vm.entitiesWithAdminInfo.value?.size == 2 }
-        assertEquals(listOf("Ada Lind" to true, "Bo Strand" to false), vm.entitiesWithAdminInfo.value!!.map { it.entity.name to it.isAdmin })
+        idleUntil { vm.entitiesWithAdminInfo.value?.count { !it.entity.isGroup } == 2 } // the screen lists the teammates, not the teams
+        assertEquals(listOf("Ada Lind" to true, "Bo Strand" to false), vm.entitiesWithAdminInfo.value!!.filter { !it.entity.isGroup }.map { it.entity.name to it.isAdmin })
 
         vm.updateEntity(UpdateEntityInput(entityID = boEntity.id, isAdmin = Optional.present(BooleanInput(true))), teammates.updateEntity)
-        idleUntil { vm.entitiesWithAdminInfo.value?.all { it.isAdmin } == true }
+        idleUntil { vm.entitiesWithAdminInfo.value?.filter { !it.entity.isGroup }?.all { it.isAdmin } == true }
         assertTrue(boEntity.isAdmin)
     }
 
@@ -130,8 +130,8 @@ class TeamJobsTest {
         val thread = server.data.addThread(clinic, ThreadType.SMS).apply { assignedToEntityId = bo.id }
         val teammates = launch(FrameActivity::class.java, NavigationIntents.createTeammatesIntent(ApplicationProvider.getApplicationContext()))
         val team = ViewModelProvider(teammates)[ViewModel::class.java]
-        idleUntil { team.entitiesWithAdminInfo.value?.size == 2 }
-        val (ada, boItem) = team.entitiesWithAdminInfo.value!!.map { it.entity }
+        idleUntil { team.entitiesWithAdminInfo.value?.count { !it.entity.isGroup } == 2 }
+        val (ada, boItem) = team.entitiesWithAdminInfo.value!!.map { it.entity }.filter { !it.isGroup }
 
         // The "Remove" item of Bo's menu opens the deactivation screens for Bo.
         val screen = launch(NavHostActivity::class.java, NavigationIntents.createAccountEntityIntent(teammates, boItem))

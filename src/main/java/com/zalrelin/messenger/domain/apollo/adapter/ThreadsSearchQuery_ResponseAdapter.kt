@@ -53,9 +53,8 @@ public object ThreadsSearchQuery_ResponseAdapter {
           else -> break
         }
       }
-      // Steps past the value the loop stopped on before the fragment adapter reads the remaining
-      // fields.
-      reader.skipValue()
+      // Rewinds to the object's start before the fragment adapter reads its fields.
+      reader.rewind()
       val threadConnection = com.zalrelin.messenger.domain.apollo.fragment.ThreadConnectionImpl_ResponseAdapter.ThreadConnection.fromJson(reader, customScalarAdapters)
       return ThreadsSearchQuery.ThreadsSearch(__typename = _threadsSearch_RT_Typename!!, threadConnection = threadConnection)
     }

@@ -62,9 +62,8 @@ public object TranscribeVoicemailQuery_ResponseAdapter {
           else -> break
         }
       }
-      // Steps past the value the loop stopped on so SettingImpl_ResponseAdapter can read the
-      // fragment fields.
-      reader.skipValue()
+      // Rewinds to the object's start so SettingImpl_ResponseAdapter can read the fragment fields.
+      reader.rewind()
       val setting = com.zalrelin.messenger.domain.apollo.fragment.SettingImpl_ResponseAdapter.Setting.fromJson(reader, customScalarAdapters)
       // The !! calls throw a NullPointerException when __typename, key or title did not appear
       // before the loop ended.

@@ -52,8 +52,8 @@ public object TransferVOIPCallMutation_ResponseAdapter {
           else -> break
         }
       }
-      // Steps past the value the loop stopped on before the fragment adapter reads the rest.
-      reader.skipValue()
+      // Rewinds to the object's start before the fragment adapter reads it.
+      reader.rewind()
       val voiceCall = com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter.VoiceCall.fromJson(reader, customScalarAdapters)
       return TransferVOIPCallMutation.VoiceCall(__typename = _voiceCall_RT_Typename!!, voiceCall = voiceCall)
     }

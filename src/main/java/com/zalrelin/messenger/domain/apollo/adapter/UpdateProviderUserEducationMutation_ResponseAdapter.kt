@@ -109,9 +109,9 @@ public object UpdateProviderUserEducationMutation_ResponseAdapter {
         // null.
         possibleTypes("ProviderOrganization").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
             customScalarAdapters.adapterContext, null) -> {
-          // skipValue here rewinds the buffered reader to the start of this object so the fragment
+          // rewind here takes the buffered reader back to the start of this object so the fragment
           // adapter sees every field again; without it the fragment reader would begin after "id".
-          reader.skipValue()
+          reader.rewind()
           onProviderOrganization = OnProviderOrganization.fromJson(reader,
               customScalarAdapters)
         }

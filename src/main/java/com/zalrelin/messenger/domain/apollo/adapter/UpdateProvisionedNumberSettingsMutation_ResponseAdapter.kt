@@ -128,7 +128,7 @@ public object UpdateProvisionedNumberSettingsMutation_ResponseAdapter {
       }
 
       // The contact fragment is read again from the start of the same object
-      reader.skipValue()
+      reader.rewind()
       // The fragment is always read, unlike a type-conditioned inline fragment, so every
       // contactInfo object must satisfy the fragment adapter.
       val fragment_contact = Fragment_contactImpl_ResponseAdapter.Fragment_contact.fromJson(reader,

@@ -111,7 +111,7 @@ object UpdateStarredForThreadsMutation_ResponseAdapter {
       }
       // After the loop the reader is rewound over the buffered object so the fragment adapter can
       // read it from the start, including keys this loop consumed.
-      reader.skipValue()
+      reader.rewind()
       val threadDetail = ThreadDetailImpl_ResponseAdapter.ThreadDetail.fromJson(reader,
           customScalarAdapters)
 

@@ -33,10 +33,9 @@ public object RalriRoEntryImpl_ResponseAdapter {
           else -> break
         }
       }
-      // The loop exits when selectName meets a name outside RESPONSE_NAMES; skipValue steps the
-      // reader back before that field so the fragment adapter below reads the same object from its
-      // start.
-      reader.skipValue()
+      // The loop exits when selectName meets a name outside RESPONSE_NAMES; rewind takes the
+      // reader back so the fragment adapter below reads the same object from its start.
+      reader.rewind()
       // EntityDetail is parsed from the same JSON object as this Entity, so its fields sit beside
       // "__typename" and "id" rather than under a nested key.
       val entityDetail = EntityDetailImpl_ResponseAdapter.EntityDetail.fromJson(reader, customScalarAdapters)
@@ -90,17 +89,17 @@ public object RalriRoEntryImpl_ResponseAdapter {
       // one branch can match, and any that does not match leaves its field null.
       if (possibleTypes("RalriRoEntryEntity").evaluate(
           customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext, null)) {reader.skipValue()
+          __typename, customScalarAdapters.adapterContext, null)) {reader.rewind()
         onRalriRoEntryEntity = OnRalriRoEntryEntity.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("RalriRoEntryPhoneNumber").evaluate(
           customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext, null)) {reader.skipValue()
+          __typename, customScalarAdapters.adapterContext, null)) {reader.rewind()
         onRalriRoEntryPhoneNumber = OnRalriRoEntryPhoneNumber.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("RalriRoEntrySoftphone").evaluate(
           customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext, null)) {reader.skipValue()
+          __typename, customScalarAdapters.adapterContext, null)) {reader.rewind()
         onRalriRoEntrySoftphone = OnRalriRoEntrySoftphone.fromJson(reader, customScalarAdapters)
       }
 

@@ -124,6 +124,14 @@ class RingEntry(val id: String, val type: String, val value: String, var label: 
 fun ServerData.addRingList(organization: Organization, name: String): RingList =
     RingList(newId("rl"), organization.id, name).also { settingsData.ringLists[it.id] = it }
 
+/** An organization's own entity (its id is the organization's), listed first among its entities: a team of all its teammates. */
+fun ServerData.ownEntityOf(organizationId: String): Entity? = organizations[organizationId]?.let { organization ->
+    Entity(organization.id, organization.id, EntityKind.GROUP, "", "").apply {
+        groupName = organization.name
+        memberIds += entities.values.filter { it.organizationId == organization.id && it.kind == EntityKind.TEAMMATE }.map(Entity::id)
+    }
+}
+
 fun ServerData.addPracticeLink(organization: Organization, owner: Entity, token: String, label: String): PracticeLink =
     PracticeLink(newId("pl"), organization.id, token, label, owner.id).also { settingsData.practiceLinks[token] = it }
 
@@ -336,8 +344,8 @@ fun Caller.modifyManagedCustomFieldsOrder(input: Args): GqlObject {
 
 fun Caller.practiceLink(link: PracticeLink) = gqlObject("PracticeLink", "Node") {
     "id" { link.id }
-    "owner" { data.entities[link.ownerEntityId]?.let { entity(it) } }
-    "memberEntities" { link.memberEntityIds.mapNotNull { data.entities[it] }.map { entity(it) } }
+    "owner" { (data.entities[link.ownerEntityId] ?: data.ownEntityOf(link.ownerEntityId))?.let { entity(it) } }
+    "memberEntities" { link.memberEntityIds.mapNotNull { data.entities[it] ?: data.ownEntityOf(it) }.map { entity(it) } }
     "tags" { link.tags }
     "entityTags" { link.entityTags }
     "token" { link.token }

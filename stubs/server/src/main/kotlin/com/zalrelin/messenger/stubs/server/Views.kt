@@ -53,7 +53,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             for ((flag, value) in organization.flags) flag { value }
             "alertBanners" { organization.alertBanners.map(::alertBanner) }
             "myEntity" { viewerEntity()?.let(::entity) }
-            "entities" { members().filter { it.kind == EntityKind.TEAMMATE || it.kind == EntityKind.GROUP }.map(::entity) }
+            "entities" { listOfNotNull(data.ownEntityOf(organization.id)).map(::entity) + members().filter { it.kind == EntityKind.TEAMMATE || it.kind == EntityKind.GROUP }.map(::entity) }
             "activeProviderCount" { members().count { it.kind == EntityKind.TEAMMATE } }
             "contacts" {
                 data.endpoints.values.filter { it.organizationId == organization.id && it.isInternal }.map(::contactInfo)
