@@ -3,7 +3,9 @@ package com.zalrelin.messenger
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.zalrelin.messenger.inbox.fragments
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
@@ -47,6 +49,15 @@ abstract class SignedInScreen {
     @After fun closeTheScreens() = closeScreens()
 
     inline fun <reified A : FragmentActivity> open(intent: Intent): A = launch(A::class.java, intent)
+
+    /**
+     * The screen's fragment of type [F], once shown: waits as [await] does, letting frames run (with frames paused, a
+     * fragment a screen replaces itself with, on a transition, never came with Screens.kt's wait, which stands the clock).
+     */
+    inline fun <reified F : Fragment> FragmentActivity.fragment(): F {
+        await { fragments().any { it is F } }
+        return fragments().filterIsInstance<F>().first()
+    }
 
     /** Runs the main looper until [done] holds (the server answers on its own threads). */
     fun await(done: () -> Boolean) {

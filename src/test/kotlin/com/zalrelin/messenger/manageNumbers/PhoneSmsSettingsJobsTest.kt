@@ -13,6 +13,11 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.manageNumbers.phoneSystem.ViewModel as PhoneSystemViewModel
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionOption
+import com.zalrelin.messenger.domain.apollo.type.AdvancedAITranscriptionLevel
+import com.zalrelin.messenger.numberTranscription.AudioType
+import com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +60,17 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         // What the label editor the screen opens publishes when the user saves.
         ViewModelProvider(screen)[EditTextExpanded.EditTextViewModel::class.java].publish(EditTextExpanded.EditTextViewModel.Text(0, "Front desk"))
         await { number.label == "Front desk" }
+    }
+
+    @Test fun numberVoicemailTranscriptionTurnedOff() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550126")
+        // As the number's configuration opens it for its voicemails.
+        val screen = open<FrameActivity>(NavigationIntents.createNumberTranscriptionIntent(context, number.address, AudioType.VOICEMAIL, number.id, AdvancedAITranscriptionLevel.TRANSCRIPTION_AND_SUMMARIZATION))
+        val viewModel = ViewModelProvider(screen)[NumberTranscriptionViewModel::class.java]
+        await { viewModel.screenState.value.initialized }
+        assertNull(viewModel.screenState.value.error)
+        viewModel.selectTranscriptionMode(TranscriptionOption.DO_NOT_TRANSCRIBE, AudioType.VOICEMAIL)
+        await { server.data.settingsData.numberSettings[number.id]?.transcriptionModes?.get("voicemail") == "DISABLED" && !viewModel.screenState.value.loading }
     }
 
     @Test fun audioLibraryListed() {

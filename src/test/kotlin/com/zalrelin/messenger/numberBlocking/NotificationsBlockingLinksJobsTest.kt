@@ -20,6 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.zalrelin.messenger.practiceLinks.ViewModel as PracticeLinksViewModel
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
+import com.zalrelin.messenger.practiceLinks.PracticeLinksFragment
+import com.zalrelin.messenger.practiceLinks.configuration.PracticeLinkConfiguration
+import com.zalrelin.messenger.practiceLinks.configuration.ViewModel as LinkConfigurationViewModel
 
 /** Issue 24: notifications, number blocking and practice links, from the screens the settings open. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +57,17 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
         await { viewModel.screenState.value.internalNotesNotificationItem != null }
         viewModel.screenState.value.internalNotesNotificationItem!!.onCheckedChanged(false)
         await { server.data.setting(Session.getEntityId(), "notify_of_internal_message", "") == false }
+    }
+
+    @Test fun practiceLinkCreated() {
+        val screen = open<FrameActivity>(IntentFactory.practiceLinksIntent(context))
+        val toolbar = { fragment: androidx.fragment.app.Fragment -> fragment.requireView().allViews.filterIsInstance<Toolbar>().first() }
+        toolbar(screen.fragment<PracticeLinksFragment>()).menu.performIdentifierAction(R.id.plus, 0)
+        val configuration = screen.fragment<PracticeLinkConfiguration>()
+        // A new link is owned by the organization itself, whose entity the organization lists.
+        await { configuration.view != null && ViewModelProvider(configuration.requireParentFragment())[LinkConfigurationViewModel::class.java].editedPracticeLink.value != null }
+        toolbar(configuration).menu.performIdentifierAction(R.id.save, 0)
+        await { server.data.settingsData.practiceLinks.values.any { it.organizationId == clinic.id && it.ownerEntityId == clinic.id } }
     }
 
     @Test fun clinicLinkShared() {

@@ -8,7 +8,6 @@ import com.zalrelin.messenger.contactGroups.ContactGroupsViewModel
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryInput
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryType
-import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.ralriRo.addNumber.AddNumberFragmentCompose
 import com.zalrelin.messenger.ralriRo.addNumber.AddNumberViewModel
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel
