@@ -16,6 +16,12 @@ import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
 import com.zalrelin.messenger.normeMex.autoReply.view.ViewAutoReplyFragmentCompose
 import com.zalrelin.messenger.stubs.server.AutoReply
 import org.junit.Test
+import com.zalrelin.messenger.communication.network.responses.Endpoint
+import com.zalrelin.messenger.inbox.networkUp
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel
+import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPickerViewModel
+import com.zalrelin.messenger.stubs.server.ContactType
+import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.normeMex.autoWelcome.ViewModel as AutoWelcomeViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +66,22 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { viewModel.screenState.value.normeMexGroup != null }
         viewModel.toggleAutoReply(false, reply.id)
         await { !reply.enabled && viewModel.screenState.value.normeMexGroup?.enabled == false && !viewModel.screenState.value.loading }
+    }
+
+    @Test fun autoReplyEditedAndSaved() {
+        val reply = addLunchReply()
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550161")
+        val screen = open<FrameActivity>(NavigationIntents.createAutoReplyEditIntent(context, reply.id))
+        val viewModel = ViewModelProvider(screen)[NormeMexEditViewModel::class.java]
+        await { viewModel.screenState.value.normeMexData.normeMex != null && !viewModel.screenState.value.loading }
+        // What the label editor and the channel picker hand back.
+        viewModel.setTitle("Lunch break")
+        ViewModelProvider(screen)[ChannelPickerViewModel::class.java].setTriggers(listOf(Endpoint(number.id, "SMS", "+14155550161", "", "+14155550161", true)))
+        val form = screen.window.decorView.allViews.first { it is ComposeView } as ComposeView
+        val save = { (form.getChildAt(0) as ViewRootForTest?)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { "Save" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } && SemanticsActions.OnClick in it.config } }
+        await { save() != null }
+        save()!!.config[SemanticsActions.OnClick].action!!()
+        await { networkUp(); reply.title == "Lunch break" }
     }
 
     @Test fun autoReplyDeleted() {

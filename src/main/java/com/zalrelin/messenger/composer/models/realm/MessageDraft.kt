@@ -21,11 +21,12 @@ import com.zalrelin.messenger.utils.setRunAsNonExpedited
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 public open class MessageDraft(
-    public var uuid: String? = null,
+    @PrimaryKey public var uuid: String? = null,
     public var threadId: String? = null,
     public var secureThread: Boolean = true,
     public var singleUse: Boolean = false,

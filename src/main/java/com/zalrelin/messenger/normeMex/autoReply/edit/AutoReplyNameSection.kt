@@ -49,7 +49,7 @@ internal fun AutoReplyNameSection(
         Spacer(Modifier.height(16.dp))
         // The card holds the label row, so tapping the name calls onClick with the current
         // screenState.
-        basicCard(content = AutoReplyLabelRow(onClick, screenState))
+        basicCard(content = { AutoReplyLabelRow(onClick, screenState)() })
         Spacer(Modifier.height(16.dp))
         // The divider closes the section; the 16dp spacer before it keeps it clear of the card.
         listDivider()

@@ -20,7 +20,7 @@ internal class AutoReplyScaffoldContent(
     override fun invoke() {
         // Arguments are positional, so their order must match SpruceTopAppBar's parameters.
         SpruceTopAppBar(
-            AutoReplyTopBarTitle(screenState, isEdit, context),
+            { AutoReplyTopBarTitle(screenState, isEdit, context)() },
             Modifier,
             CloseIconContent,
             AutoReplyTopBarNavigation(onBack)

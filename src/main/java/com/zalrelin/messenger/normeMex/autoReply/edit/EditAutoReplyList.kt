@@ -77,8 +77,8 @@ internal fun EditAutoReplyList(
             Spacer(Modifier.height(16.dp))
         }
         val rules = data.filterRules.orEmpty()
-        items(rules.size, itemContent = FilterRuleItemContent(rules, editFilterRule, context))
-        item(content = AddConditionItem(addFilterRule))
+        items(rules.size, itemContent = { FilterRuleItemContent(rules, editFilterRule, context)(this, it) })
+        item(content = { AddConditionItem(addFilterRule)(this) })
         item { CategoryTitle(R.string.communication_channels) }
         val endpoints = data.endpoints.orEmpty()
         items(endpoints.size, itemContent = EndpointItemContent(endpoints))

@@ -27,7 +27,7 @@ class FilterRuleItemContent(
                 Modifier
                     .clickable(onClick = TagSelectAction(onSelect, filterRule))
                     .padding(horizontal = 16.dp),
-                content = TagConditionContent(filterRule, context)
+                content = { TagConditionContent(filterRule, context)() }
             )
             // Every row, including the last one, is followed by a divider.
             Divider()
