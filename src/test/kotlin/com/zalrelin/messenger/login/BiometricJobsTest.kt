@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,8 @@ class BiometricJobsTest : SignedInScreen() {
         SecurityState.enabled = false
         SecurityState.reset()
     }
+
+    @After fun noKeyStore() = Biometrics.forget()
 
     private fun semanticsNodes(activity: Activity): List<SemanticsNode> {
         fun roots(view: View): List<ViewRootForTest> = when (view) {

@@ -50,6 +50,11 @@ object Biometrics {
         }
     }
 
+    /** Takes the provider away again at a test's end (its classes are this sandbox's). */
+    fun forget() {
+        Security.removeProvider("AndroidKeyStore")
+    }
+
     /** Whether a prompt is waiting for a finger. */
     fun prompting() = CryptoBiometricPrompt.pending != null
 

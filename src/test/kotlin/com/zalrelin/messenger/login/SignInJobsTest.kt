@@ -53,7 +53,10 @@ class SignInJobsTest {
     /** The session of an earlier test outlives its Application; each test starts signed out. */
     @Before fun signOut() = freshInstall()
 
-    @After fun closeTheScreens() = closeScreens()
+    @After fun closeTheScreens() {
+        closeScreens()
+        Biometrics.forget()
+    }
 
     /** An address of its own for each test (the server keeps its accounts for the whole class). */
     private fun newEmail(name: String) = "$name${server.data.newId("")}@harbor.test"
