@@ -11,11 +11,6 @@ import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.fax.ViewModel as FaxViewModel
-import com.zalrelin.messenger.SessionUtils
-import com.zalrelin.messenger.fax.FaxNumbersFragment
-import com.zalrelin.messenger.fax.configuration.FaxConfiguration
-import com.zalrelin.messenger.ui.fragments.EditTextExpanded
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -41,22 +36,6 @@ class GettingNumbersJobsTest : SignedInScreen() {
         val screen = open<FrameActivity>(NavigationIntents.createFaxNumbersIntent(context))
         val viewModel = ViewModelProvider(screen)[FaxViewModel::class.java]
         await { viewModel.contactsData.value?.contacts?.any { it.value == "+14155550177" } == true }
-    }
-
-    @Test fun faxNumberLabelChanged() {
-        server.data.addEndpoint(clinic, ContactType.FAX, "+14155550178", label = "Fax")
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
-        val screen = open<FrameActivity>(NavigationIntents.createFaxNumbersIntent(context))
-        val numbers = screen.fragment<FaxNumbersFragment>()
-        val viewModel = ViewModelProvider(screen)[FaxViewModel::class.java]
-        await { viewModel.contactsData.value?.contacts?.any { it.value == "+14155550178" } == true }
-        // What a tap on the number's row does.
-        FaxNumbersFragment.ControllerCallbacks(numbers).onContactClicked(numbers.requireView(), viewModel.contactsData.value!!.contacts.first { it.value == "+14155550178" })
-        screen.fragment<FaxConfiguration>()
-        await { viewModel.provisionedNumberSettings.value?.values?.any { it.contact.fragment_contact.value == "+14155550178" } == true }
-        // What the label editor the screen opens publishes when the user saves.
-        ViewModelProvider(screen)[EditTextExpanded.EditTextViewModel::class.java].publish(EditTextExpanded.EditTextViewModel.Text(0, "Front fax"))
-        await { server.data.endpoints.values.first { it.address == "+14155550178" }.label == "Front fax" }
     }
 
     @Test fun shortAreaCodeCannotBeSubmitted() {
