@@ -16,6 +16,8 @@ import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.notification.FcmListenerService
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.stubs.server.start
+import com.zalrelin.messenger.stubs.server.addVideoCall
+import com.zalrelin.messenger.videoCall.IncomingVideoCallActivity
 import com.zalrelin.messenger.inbox.networkUp
 import org.robolectric.Robolectric
 import android.view.View
@@ -95,5 +97,15 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
     @Test fun newPushTokenRegistered() {
         Robolectric.setupService(FcmListenerService::class.java).onNewToken("token-${clinic.id}")
         await { networkUp(); server.data.start.pushDevices[Session.getAccountId()].orEmpty().any { it.token == "token-${clinic.id}" } }
+    }
+
+    /** The push messages: a call's push starts it ringing, on the incoming video call screen. */
+    @Test fun callPushRings() {
+        val me = server.data.entities.values.first { it.id == Session.getEntityId() }
+        val call = server.data.addVideoCall(me, listOf(me))
+        val push = Bundle().apply { putString("sender", "baymax"); putString("call_id", call.id) }
+        Robolectric.setupService(FcmListenerService::class.java).onMessageReceived(RemoteMessage(push))
+        val ringing = shadowOf(context as android.app.Application).nextStartedActivity
+        assertTrue(ringing.component?.className == IncomingVideoCallActivity::class.java.name && ringing.getStringExtra("call") == call.id)
     }
 }
