@@ -15,6 +15,16 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.control
 import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.inbox.await
+import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.inbox.networkUp
+import com.zalrelin.messenger.clinic.Clinic
+import com.zalrelin.messenger.ui.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.models.TextWithIconModel
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.rm3l.maoni.ui.MaoniActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.referral.ViewModel as ReferralViewModel
 
-/** Issue 25: the app's status screen, the referral link and the agreements, opened as the settings rows open them. */
+/** Issue 25: the app's status screen, the referral link, the agreements, help and feedback, opened as the settings rows open them. */
 @RunWith(RobolectricTestRunner::class)
 class StatusJobsTest {
     companion object {
@@ -79,5 +89,58 @@ class StatusJobsTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(app.getString(R.string.terms_conditions_providers_url), opened.dataString)
+    }
+
+    /** Opens the home screen's settings tab and gives the row labelled [label], scrolled into view as a user would. */
+    private fun settingsRow(main: MainActivity, label: Int): android.view.View {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
+        val list = main.fragment<Clinic>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val position = await {
+            (list.adapter as EpoxyControllerAdapter).copyOfModels
+                .indexOfFirst { (it as? TextWithIconModel)?.text == main.getString(label) }.takeIf { it >= 0 }
+        }
+        list.scrollToPosition(position)
+        return await { list.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    @Test fun helpCenterAndSupportOpenFromSettings() {
+        server.signInProvider("hal@harbor.test")
+        val app = RuntimeEnvironment.getApplication()
+        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java))
+
+        settingsRow(main, R.string.help_center).performClick()
+        val help = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals(app.getString(R.string.knowledge_center_url), help.dataString)
+
+        // The stand-in clinic has no support thread, so support is reached by email. The row opens the web
+        // host's support link, which routes on the deep-link domain: the tap runs with the web host the app
+        // ships with, not the stand-in server that the setting puts there.
+        val support = settingsRow(main, R.string.contact_support)
+        System.clearProperty("messenger.server.url")
+        try { support.performClick() } finally { System.setProperty("messenger.server.url", server.url) }
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("support@helpdesk.example", mail.data!!.schemeSpecificPart)
+    }
+
+    @Test fun feedbackFromSettingsReachesTheServer() {
+        server.signInProvider("fay@harbor.test")
+        val app = RuntimeEnvironment.getApplication()
+        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java))
+
+        settingsRow(main, R.string.send_feedback).performClick()
+        val form = launch(MaoniActivity::class.java, shadowOf(main).nextStartedActivity)
+        form.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 2f
+        form.findViewById<android.widget.EditText>(R.id.maoni_content).setText("Calls drop on wifi")
+        form.findViewById<android.view.View>(R.id.maoni_fab).performClick()
+
+        val account = server.data.accountByEmail("fay@harbor.test")!!
+        val sent = await { networkUp(); server.data.feedback.firstOrNull { it.accountId == account.id } }
+        assertEquals(2.0, sent.rating, 0.0)
+        assertEquals("Calls drop on wifi", sent.comment)
+        assertFalse(sent.fromUser)
     }
 }
