@@ -117,6 +117,9 @@ class Composer : Hilt_Composer() {
     private lateinit var mentionAdapter: MentionAdapter
     private lateinit var attachmentsController: AttachmentsController
 
+    /** The input's message last written into the draft. */
+    private var appliedMessage: ComposerMessage? = null
+
     fun composerViewModel(): ComposerViewModel = viewModel
 
     /** The drafts live in the view model; reset empties the one on screen. */
@@ -147,12 +150,17 @@ class Composer : Hilt_Composer() {
             }
             setController(attachmentsController)
         }
-        viewModel.draft.observe(viewLifecycleOwner) { attachmentsController.draft = it }
+        viewModel.draft.observe(viewLifecycleOwner) {
+            attachmentsController.draft = it
+            applyInputMessage()
+        }
         text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 presenceReporter?.updatePresence(s.isNullOrEmpty())
+                // The draft keeps what is typed (hosts that save it another way read it); a draft already sent keeps its text.
+                if (viewModel.currentDraft()?.sendPressed == false) viewModel.setThreadPresence(SpannableStringBuilder(s ?: ""), false)
             }
         })
         setupSuggestions()
@@ -213,6 +221,7 @@ class Composer : Hilt_Composer() {
         viewModel.composerInput.observe(viewLifecycleOwner) { input ->
             entityAdapter.setEntities(input.postOptions.availableAtRefs.map { EntitySuggestionItem(it) })
             send.visibility = if (input.sendButtonEnabled) View.VISIBLE else View.GONE
+            applyInputMessage()
         }
         viewModel.sendButtonState.observe(viewLifecycleOwner) { entityAdapter.setEnabled(it.canMention) }
         savedMessagesModel.data.observe(viewLifecycleOwner) { sections ->
@@ -260,6 +269,20 @@ class Composer : Hilt_Composer() {
             // The next draft of the thread replaces the one just sent.
             viewModel.draft.observe(viewLifecycleOwner, DraftObserver(sentUuid.orEmpty(), this))
         }
+    }
+
+    /**
+     * A message the host puts into the input (a saved message edited or copied, a picked saved message's copy, a
+     * scheduled message) replaces the draft's text and attachments once, when the draft is there.
+     */
+    private fun applyInputMessage() {
+        val message = viewModel.composerInput.value?.message ?: return
+        if (message === appliedMessage) return
+        val draft = viewModel.currentDraft() ?: return
+        appliedMessage = message
+        viewModel.reset()
+        viewModel.realm.executeTransactionOn { updateDraft(draft, message.message.textMarkup, message.message, message.isInternal) }
+        applyDraftText(draft.text.orEmpty(), true)
     }
 
     /** Shows the draft's stored text (HTML of the typed text) in the input. */

@@ -1,6 +1,14 @@
 package com.zalrelin.messenger.savedMessage
 
+import android.os.Looper
+import android.widget.EditText
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.fragment
@@ -81,6 +89,34 @@ class SavedMessagesJobsTest {
         library.viewModel.deleteSavedMessage(library.deleteSavedMessage, saved.id)
         await { saved.id.takeIf { it !in server.data.savedMessages } }
         assertFalse(library.viewModel.unfilteredSavedMessages.value!!.any { section -> section.messages.orEmpty().any { it.id == saved.id } })
+    }
+
+    /** Types [title] into the saved-message screen and presses its toolbar's save. */
+    private fun SavedMessageFragment.save(title: String) {
+        requireView().findViewById<EditText>(R.id.title).setText(title)
+        requireView().findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.save, 0)
+    }
+
+    /** The saved message titled [title] once the save work has reached the server (its wait runs on the looper's clock). */
+    private fun savedTitled(title: String) = await {
+        networkUp()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        server.data.savedMessages.values.firstOrNull { it.title == title }
+    }
+
+    /** Job 128: a conversation's message saved through its "Save message" action comes into the editor and joins the library as it was. */
+    @Test fun messageOfAConversationSaved() {
+        val me = server.signInTeammate()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val patient = server.data.addEntity(clinic, "Ida", "Moss")
+        val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
+        val message = server.data.addMessage(thread, patient, "Please send my lab results")
+        val intent = IntentFactory.saveMessage(ApplicationProvider.getApplicationContext(), Session.getOrganizationId(), message.id, thread.id)
+        val editor = launch(FrameActivity::class.java, intent).fragment<SavedMessageFragment>()
+        await { editor.view?.findViewById<EditText>(R.id.text)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        editor.save("Lab results")
+        val saved = savedTitled("Lab results")
+        assertEquals("Please send my lab results", saved.message.text)
     }
 
     /** A patient's audio message with its transcript, in a thread of the provider who signed in; the transcript's screen as a message's "View transcript" opens it. */
