@@ -76,17 +76,18 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link.token))
     }
 
-    /** The push messages: a new message's push shows a notification, which opens its conversation. */
+    /** The push messages: a new message's push updates the organization's badge count and shows a notification, which opens its conversation. */
     @Test fun messagePushOpensTheConversation() {
         val me = server.data.entities.values.first { it.id == Session.getEntityId() }
         val thread = server.data.addThread(clinic, ThreadType.SECURE, members = listOf(me))
-        val message = server.data.addMessage(thread, me, "Lab results are in")
+        val message = server.data.addMessage(thread, server.data.addEntity(clinic, "Dee", "Park"), "Lab results are in")
         val push = Bundle().apply {
             mapOf("sender" to "baymax", "message" to message.text, "thread_id" to thread.id, "message_id" to message.id,
                 "url" to "https://${context.getString(R.string.deeplink_domain)}/org/${clinic.id}/thread/${thread.id}/message/${message.id}")
                 .forEach { (key, value) -> putString(key, value) }
         }
         Robolectric.setupService(FcmListenerService::class.java).onMessageReceived(RemoteMessage(push))
+        await { networkUp(); Session.findOrganization(clinic.id)?.badgeCount == 1 }
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
             .first { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Lab results are in" }
         val home = open<MainActivity>(shadowOf(notification.contentIntent).savedIntent)
