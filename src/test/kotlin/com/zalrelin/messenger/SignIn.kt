@@ -40,7 +40,7 @@ fun StubServer.signInPatient(practice: Organization, email: String = "pia@mail.t
 }
 
 /** Signs in through the sign-in screen's own view model and waits for the session. */
-private fun signIn(email: String, password: String) {
+fun signIn(email: String, password: String) {
     LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
     for (i in 1..200) if (!Session.hasAccount()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
 }

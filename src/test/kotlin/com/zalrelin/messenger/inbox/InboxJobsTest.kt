@@ -6,6 +6,11 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.binding.InboxBinding
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.domain.apollo.type.AnnouncementDismissalType
+import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.main.provider.AnnouncementCard
+import com.zalrelin.messenger.signIn
+import com.zalrelin.messenger.stubs.server.Announcement
 import com.zalrelin.messenger.search.SearchActivity
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge
@@ -14,6 +19,7 @@ import com.zalrelin.messenger.inbox.threads.ThreadList
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.Thread
 import com.zalrelin.messenger.stubs.server.ThreadType
+import com.zalrelin.messenger.stubs.server.addPage
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.utils.Event
 import org.junit.After
@@ -44,13 +50,14 @@ class InboxJobsTest {
 
     @After fun closeTheScreens() = closeScreens()
 
-    /** A provider with the default lists signs in, with one patient thread that says [text]; the home screen the launcher opens. */
-    private fun homeWithThread(text: String): Pair<Thread, MainActivity> {
+    /** A provider with the default lists signs in, with one patient thread that says [text] (paged if [urgent]); the home screen the launcher opens. */
+    private fun homeWithThread(text: String, urgent: Boolean = false): Pair<Thread, MainActivity> {
         val me = server.signInTeammate().also(server.data::addDefaultSavedThreadQueries)
         val clinic = server.data.organizations.getValue(me.organizationId)
         val patient = server.data.addEntity(clinic, "Ben", "Ortiz")
         val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
         server.data.addMessage(thread, patient, text)
+        if (urgent) server.data.addPage(thread)
         return thread to launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
     }
 
@@ -80,6 +87,16 @@ class InboxJobsTest {
         await { thread.archived.takeIf { it } }
     }
 
+    /** Job 15: the row's resolve action resolves the thread's urgent page on the server once the undo window has passed. */
+    @Test fun urgentPageResolvedFromTheList() {
+        val (thread, home) = homeWithThread("Call me back, urgent", urgent = true)
+        val page = server.data.pages.values.single { it.threadId == thread.id }
+        val (list, threads) = home.threadList()
+        ThreadActionListener(list).onThreadMarkedRead(threads.rows().single())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        await { page.resolved.takeIf { it } }
+    }
+
     /** Job 16: the inbox toolbar's search opens the search screen; typing a word shows the threads that match it. */
     @Test fun searchFindsTheMatchingThread() {
         val (thread, home) = homeWithThread("The lab results arrived")
@@ -101,5 +118,23 @@ class InboxJobsTest {
         val picker = ViewModelProvider(home)[home.threadList().first.requireArguments().getString("key") + ".lists", ListPickerViewModel::class.java]
         picker.modifyNotifications.value = Event(await { picker.itemsData.value?.items?.firstOrNull { it.id == all.id } })
         await { all.takeIf { !it.notificationsEnabled } }
+    }
+
+    /** Job 19: the inbox shows the practice's announcement card; its dismiss button dismisses it on the server. */
+    @Test fun announcementCardDismissedFromTheInbox() {
+        freshInstall()
+        val clinic = server.data.addOrganization("Harbor Clinic")
+        val card = Announcement("fax-launch", "Faxes are here", "Send a fax from any thread", "Try it", "https://example.test/fax")
+        clinic.announcements += card
+        val email = "cy${server.data.newId("")}@harbor.test"
+        server.data.addAccount(email, "secret-1", "Cy", "Lind", clinic, isAdmin = true)
+        signIn(email, "secret-1")
+        server.data.addDefaultSavedThreadQueries(server.data.entityOf(server.data.accountByEmail(email)!!, clinic.id)!!)
+        val home = launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val list = home.fragment<ThreadList>()
+        val shown = list.requireArguments().getParcelable<AnnouncementCard>("announcement_card")!!
+        assertEquals(card.key, shown.key)
+        ThreadActionListener(list).onAnnouncementDismissed(shown, AnnouncementDismissalType.DISMISS_BUTTON_PRESSED)
+        await { card.dismissedBy.takeIf { it.isNotEmpty() } }
     }
 }

@@ -31,7 +31,8 @@ object BaymaxQueries {
             "activeProviderCount allowSearch allowTeamConversations allowCreateThread allowCreateSecureThread " +
             "allowCreatePhoneThread allowCreateEmailThread allowCreateFaxThread allowThreadAssignment allowComposeBar " +
             "allowDialpad allowInviteTeammates allowInvitePatient allowPresence allowCallAvailability allowDelete " +
-            "allowProvisionPracticeLinks " +
+            "allowProvisionPracticeLinks announcements { key title bodyMarkup ctaText ctaURL dismissUponCTAPress " +
+            "showDismissButton locations } " +
             "savedThreadQueries { ...SavedThreadQueryFields } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +
             "deletionGracePeriodDays organizations { ...OrganizationFields } }",

@@ -21,6 +21,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.audioCall.GlobalCallGroups
 import com.zalrelin.messenger.clinic.Clinic
+import com.zalrelin.messenger.communication.network.responses.AnnouncementLocation
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.domain.interactor.FilterEntitiesUseCase
@@ -151,21 +152,32 @@ class ProviderMainActivityDelegate(activity: MainActivity) : ActivityDelegate(ac
                 arguments = Bundle().apply {
                     putString("tab_code", Session.getTeamFilter())
                     putParcelable("tab_query", Session.createTeamQuery())
+                    putParcelable("announcement_card", announcementCard(AnnouncementLocation.TEAM))
                 }
             }
             R.id.contacts -> ContactsList().apply {
-                arguments = Bundle().apply { putString("tab_code", "contacts") }
+                arguments = Bundle().apply {
+                    putString("tab_code", "contacts")
+                    putParcelable("announcement_card", announcementCard(AnnouncementLocation.CONTACTS))
+                }
             }
-            R.id.settings -> Clinic()
+            R.id.settings -> Clinic().apply {
+                arguments = Bundle().apply { putParcelable("announcement_card", announcementCard(AnnouncementLocation.SETTINGS)) }
+            }
             else -> Inbox().apply {
                 arguments = Bundle().apply {
                     putString("tab_code", Session.getInboxTabCode())
                     putParcelable("tab_query", Inbox.TabQuery().apply { excludes = "type:team" })
+                    putParcelable("announcement_card", announcementCard(AnnouncementLocation.INBOX))
                 }
             }
         }
         activity.supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()
     }
+
+    /** The organization's first announcement card for [location]; the tab leaves out one already dismissed. */
+    private fun announcementCard(location: AnnouncementLocation) =
+        SessionUtils.getProviderOrganization()?.announcements?.firstOrNull { location in it.locations }?.toAnnouncementCard()
 
     private fun onBottomNavDataChanged(navDataList: List<ViewModel.BottomNavData>) {
         for (navData in navDataList) {
