@@ -3,11 +3,13 @@ package com.zalrelin.messenger.inbox
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import app.binding.InboxBinding
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.AnnouncementDismissalType
 import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.inbox.lists.create.CreateOrEditSavedThreadQuery
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.stubs.server.Announcement
@@ -20,7 +22,9 @@ import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.Thread
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.stubs.server.addPage
+import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.utils.Event
 import org.junit.After
 import org.junit.AfterClass
@@ -109,6 +113,18 @@ class InboxJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val found = ViewModelProvider(search)[ThreadsViewModel::class.java].rows()
         assertEquals(listOf(thread.id), found.map { it.node.id })
+    }
+
+    /** Job 17: the list picker's new-list item opens the list editor; a named list saved there is created on the server. */
+    @Test fun newListCreatedFromTheListPicker() {
+        val (thread, home) = homeWithThread("Follow up next week")
+        val me = server.data.entities.getValue(thread.memberEntityIds.single())
+        ViewModelProvider(home)[home.threadList().first.requireArguments().getString("key") + ".lists", ListPickerViewModel::class.java].createItem.value = Event(Unit)
+        val editor = launch(FrameActivity::class.java, shadowOf(home).nextStartedActivity)
+        val screen = editor.fragment<CreateOrEditSavedThreadQuery>()
+        ViewModelProvider(editor)[EditTextExpanded.EditTextViewModel::class.java].publish(EditTextExpanded.EditTextViewModel.Text(0, "Follow-ups"))
+        screen.requireView().findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.save, 0)
+        await { server.data.savedThreadQueriesOf(me).firstOrNull { it.title == "Follow-ups" } }
     }
 
     /** Job 18: the list picker's notification switch turns a list's notifications off on the server. */

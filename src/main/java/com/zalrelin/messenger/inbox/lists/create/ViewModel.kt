@@ -103,8 +103,8 @@ class ViewModel(
                 BrandRegistrationCollector(
                     this@ViewModel,
                     notificationsEnabled,
-                    queryString,
                     name,
+                    queryString,
                     createSavedThreadQuery,
                     this,
                     getSavedThreadQueries,
