@@ -23,6 +23,7 @@ import com.zalrelin.messenger.contacts.detail.Detail
 import com.zalrelin.messenger.contacts.profiles.clinic.Profile
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
+import com.zalrelin.messenger.conversation.detailPatient.ConversationDetailPatient
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.domain.apollo.type.ThreadTypeIndicator
@@ -307,6 +308,13 @@ object IntentFactory {
     @JvmStatic
     fun threadDetailsIntent(context: Context?, threadId: String?) =
         frameIntent(context, ConversationDetail::class.java, R.style.AppThemeLightning_GrayWindow).apply {
+            putExtra("thread_id", threadId)
+        }
+
+    /** A patient's view of a thread's details: its subject and care team. */
+    @JvmStatic
+    fun patientThreadDetailsIntent(context: Context?, threadId: String?) =
+        frameIntent(context, ConversationDetailPatient::class.java, R.style.AppThemeLightning_GrayWindow).apply {
             putExtra("thread_id", threadId)
         }
 

@@ -14,6 +14,8 @@ import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.conversations
 import com.zalrelin.messenger.stubs.server.addButtonItem
+import com.zalrelin.messenger.signInPatient
+import com.zalrelin.messenger.conversation.detailPatient.ConversationDetailPatient
 import com.zalrelin.messenger.conversation.carousel.CarouselActivity
 import com.zalrelin.messenger.conversation.carousel.FullScreenImageFragment
 import com.zalrelin.messenger.stubs.server.addScheduledMessage
@@ -263,6 +265,21 @@ class ConversationJobsTest {
         val intent = await { shadowOf(messages.requireActivity()).nextStartedActivity }
         assertEquals(CarouselActivity::class.java.name, intent.component?.className)
         launch(CarouselActivity::class.java, intent).fragment<FullScreenImageFragment>()
+    }
+
+    /** Job 36: a patient opening a conversation's details from its header sees the patient's view of them (subject and care team). */
+    @Test fun patientSeesTheConversationDetails() {
+        val email = "pia${server.data.newId("")}@mail.test"
+        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), email)
+        val pia = server.data.entityOf(server.data.accountByEmail(email)!!, own.id)!!
+        val thread = server.data.addThread(own, ThreadType.SECURE, "Knee follow-up", primaryEntity = pia, members = listOf(pia))
+        server.data.addMessage(thread, pia, "My knee still hurts")
+        val screen = launch(ConversationActivity::class.java, IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Knee follow-up", own.id, thread.id))
+        await { ViewModelProvider(screen)[ConversationActivity.ConversationViewModel::class.java].thread.value }
+        screen.findViewById<android.view.View>(R.id.title_bar).performClick() // the binding's footer
+        val details = launch(FrameActivity::class.java, await { shadowOf(screen).nextStartedActivity }).fragment<ConversationDetailPatient>()
+        val viewModel = ViewModelProvider(details.requireActivity())[com.zalrelin.messenger.conversation.detailPatient.ViewModel::class.java]
+        assertEquals("Knee follow-up", await { viewModel.threadDetails.value }.subject)
     }
 }
 

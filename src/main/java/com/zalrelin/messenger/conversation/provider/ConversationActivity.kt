@@ -123,6 +123,8 @@ class ConversationActivity : HiltConversationActivity() {
 
     private fun openDetails() {
         val thread = viewModel.thread.value ?: return
+        // A patient sees the conversation's care team (ConversationDetailPatient), a provider the thread's details.
+        if (Session.isPatient()) return startActivity(IntentFactory.patientThreadDetailsIntent(this, thread.id))
         startActivity(IntentFactory.conversationDetailIntent(this, thread.id, thread.lastMessageTimestamp))
     }
 

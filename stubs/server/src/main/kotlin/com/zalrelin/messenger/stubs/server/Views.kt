@@ -297,7 +297,17 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                     "avatar" { avatar(entity.initials, entity.avatarMediaId, entity.accountId != null) }
                     "internal" { false }
                     "entity" { entity(entity) }
-                    "endpoint" { thread.externalEndpointId?.let(data.endpoints::get)?.let(::endpoint) }
+                    // A participant of a secure thread is reached in the app: its app address (a participant's endpoint is never null).
+                    "endpoint" {
+                        thread.externalEndpointId?.let(data.endpoints::get)?.let(::endpoint) ?: gqlObject("Endpoint") {
+                            "id" { "app_${entity.id}" }
+                            "channel" { "APP" }
+                            "addressableValue" { entity.id }
+                            "displayValue" { entity.displayName }
+                            "label" { "" }
+                            "isInternal" { false }
+                        }
+                    }
                 }
             } + extraParticipants(thread)
         }
