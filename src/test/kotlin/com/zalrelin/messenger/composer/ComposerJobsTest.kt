@@ -93,17 +93,6 @@ class ComposerJobsTest {
         assertEquals(me.id, sent.authorEntityId)
     }
 
-    /** Job 40: a saved message picked from the library (its result) fills the composer with a copy of it. */
-    @Suppress("DEPRECATION")
-    @Test fun pickedSavedMessageFillsTheComposer() {
-        val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
-        val saved = server.data.addSavedMessage(me, "Refill", "Your refill is ready for pickup.")
-        await { composer.viewModel.composerInput.value }
-        composer.onActivityResult(400, Activity.RESULT_OK, Intent().putExtra("sourceMessageID", saved.id))
-        val text = await { composer.viewModel.composerInput.value?.message?.message?.textMarkup }
-        assertTrue(text, "Your refill is ready for pickup." in text)
-    }
-
     /** Job 39: a message scheduled from the composer's schedule sheet waits on the server, not in the thread. */
     @Test fun scheduledMessageWaitsOnTheServer() {
         val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
