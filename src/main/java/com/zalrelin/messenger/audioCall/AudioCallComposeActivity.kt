@@ -27,10 +27,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.twilio.voice.CallInvite
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.audioCall.incoming.IncomingAudioCallService
 import com.zalrelin.messenger.audioCall.ui.SoftphoneScreenContent
 import com.zalrelin.messenger.domain.interactor.CancelWarmTransferUseCase
 import com.zalrelin.messenger.domain.interactor.CompleteWarmTransferUseCase
 import com.zalrelin.messenger.domain.interactor.TransferVoipCallInteractor
+import com.zalrelin.messenger.notification.NotificationBuilder
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.SystemInformation
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,15 +88,31 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
         startCall(intent)
     }
 
-    /** Hands the intent's call (a group, or an answered invite) to the service. */
+    /**
+     * Hands the intent's call (a group, or an answered invite) to the service. An invite's
+     * notification button says answer or decline ("action"); declined, nothing is answered.
+     */
     private fun startCall(intent: Intent) {
+        val invite = intent.parcelable<CallInvite>(EXTRA_CALL_INVITE)
+        if (invite != null) stopRinging()
+        if (invite != null && intent.getIntExtra(EXTRA_ACTION, -1) == R.id.reject_spruce_call) {
+            invite.reject(this)
+            finish()
+            return
+        }
         val callGroup = intent.parcelable<CallGroup>(EXTRA_CALL_GROUP)
-            ?: intent.parcelable<CallInvite>(EXTRA_CALL_INVITE)?.let { invite ->
+            ?: invite?.let {
                 incomingCallGroup(invite, intent.getStringExtra(EXTRA_TWILIO_CALL_SID) ?: invite.callSid, intent.getStringExtra(EXTRA_MESSAGE))
             }
             ?: return
         AudioCallService.start(this, callGroup)
         bindService(Intent(this, AudioCallService::class.java), connection, 0)
+    }
+
+    /** The invite's ringing (its service and notification) stops once it is answered or declined. */
+    private fun stopRinging() {
+        stopService(Intent(this, IncomingAudioCallService::class.java))
+        NotificationBuilder.cancelAudioCallNotification(this)
     }
 
     private fun incomingCallGroup(invite: CallInvite, twilioCallSid: String, message: String?) = CallGroup(
@@ -178,6 +196,7 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
         private const val EXTRA_CALL_INVITE = "call_invite"
         private const val EXTRA_TWILIO_CALL_SID = "twilio_call_sid"
         private const val EXTRA_MESSAGE = "message"
+        private const val EXTRA_ACTION = "action"
 
         /** The number the dialer dials: the typed text with its formatting dropped. */
         @JvmStatic

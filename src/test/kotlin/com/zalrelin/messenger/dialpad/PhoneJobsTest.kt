@@ -46,6 +46,16 @@ import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
 import com.zalrelin.messenger.contacts.detail.Detail
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.audioCall.incoming.IncomingAudioCallService
+import com.zalrelin.messenger.notification.FcmListenerService
+import org.robolectric.android.controller.ServiceController
 
 /** Phone calls (issue 12): placing a call from the dialpad or a contact's number, the call route and the active call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +72,14 @@ class PhoneJobsTest {
     }
 
     @After fun closeTheScreens() = closeScreens()
+
+    /** The incoming call's ringing service a test started (the system's part, which Robolectric leaves to the test). */
+    private var ringer: ServiceController<IncomingAudioCallService>? = null
+
+    @After fun stopTheRinging() {
+        ringer?.destroy()
+        ringer = null
+    }
 
     /** The device is online (Robolectric's default network has no capabilities; the app checks for internet). */
     @Before fun online() {
@@ -157,5 +175,49 @@ class PhoneJobsTest {
         assertEquals(null, vm.screenState.value.error?.toString())
         val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
         assertEquals("CELLULAR", server.data.settingsData.preferences(me).callRouteMobile)
+    }
+
+    /** Twilio's push of an incoming call, handed to the push service: it rings; returns the intent of its notification's [button]. */
+    private fun ringAndPress(email: String, sid: String, button: Int): Intent {
+        server.signInProvider(email)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val push = Bundle().apply {
+            putString("twi_message_type", "twilio.voice.call")
+            putString("twi_call_sid", sid)
+            putString("twi_from", "+15552223333")
+            putString("twi_to", "client:me")
+        }
+        Robolectric.setupService(FcmListenerService::class.java).onMessageReceived(RemoteMessage(push))
+        val ringing = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == IncomingAudioCallService::class.java.name }
+        ringer = Robolectric.buildService(IncomingAudioCallService::class.java, ringing).create().startCommand(0, 1)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(20)
+        val key = if (button == R.id.accept_spruce_call) Notification.EXTRA_ANSWER_INTENT else Notification.EXTRA_DECLINE_INTENT
+        val pressed = shadowOf(notification.extras.getParcelable(key, PendingIntent::class.java)).savedIntent
+        assertEquals(button, pressed.getIntExtra("action", -1))
+        return pressed
+    }
+
+    @Test fun decliningAnIncomingCallFromItsNotification() {
+        val screen = launch(AudioCallComposeActivity::class.java, ringAndPress("pho5@harbor.test", "CAdecline5", R.id.reject_spruce_call))
+        assertTrue(screen.isFinishing)
+        assertEquals(IncomingAudioCallService::class.java.name, shadowOf(screen).nextStoppedService?.component?.className)
+        assertEquals(null, shadowOf(screen.getSystemService(NotificationManager::class.java)).getNotification(20))
+        // Nothing is answered: no call handed to the call service, no call.
+        assertEquals(null, generateSequence { shadowOf(screen).nextStartedService }.firstOrNull { it.hasExtra("call_group") })
+        assertTrue(GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.twilioSid == "CAdecline5" })
+    }
+
+    @Test fun answeringAnIncomingCallFromItsNotification() {
+        val screen = launch(AudioCallComposeActivity::class.java, ringAndPress("pho6@harbor.test", "CAanswer6", R.id.accept_spruce_call))
+        assertEquals(IncomingAudioCallService::class.java.name, shadowOf(screen).nextStoppedService?.component?.className)
+        val started = generateSequence { shadowOf(screen).nextStartedService }.first { it.component?.className == AudioCallService::class.java.name }
+        val call = Robolectric.buildService(AudioCallService::class.java, started).create().startCommand(0, 1)
+        try {
+            idleUntil { GlobalCallGroups.currentCallGroups().onGoingGroups.any { it.twilioSid == "CAanswer6" && it.callData.groupSessionState == CallConnectionState.CONNECTED } }
+            val group = GlobalCallGroups.currentCallGroups().onGoingGroups.single { it.twilioSid == "CAanswer6" }
+            assertEquals(CallConnectionState.CONNECTED, group.callData.groupSessionState)
+        } finally {
+            call.destroy()
+        }
     }
 }
