@@ -19,6 +19,17 @@ import com.zalrelin.messenger.domain.apollo.type.AdvancedAITranscriptionLevel
 import com.zalrelin.messenger.numberTranscription.AudioType
 import com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel
 import org.junit.Test
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.allViews
+import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.zalrelin.messenger.manageNumbers.settings.ViewModel as SettingsViewModel
@@ -78,5 +89,40 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         val screen = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
         val library = ViewModelProvider(screen)[ManageNumbersViewModel::class.java]
         await { library.userMediaList.value?.map { it.name } == listOf("After hours") }
+    }
+
+    /** The screen's Compose node whose texts include [text] and that takes a tap, once its roots have measured and laid out what changed. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun tappable(screen: Activity, text: String): SemanticsNode? = screen.window.decorView.allViews.filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+
+    /** Job 102: from a number's configuration, the voicemail greeting set to a recording of the audio library. */
+    @Test fun voicemailGreetingSetToARecording() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550127")
+        val recording = server.data.addUserMedia(clinic, "After hours")
+        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        val configuration = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, false, number.id))
+        // The voicemail card sits below the screen's fold: the list scrolls to it, as a user's swipe does.
+        val list = { configuration.window.decorView.allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.IndexForKey in it.config && it.config[SemanticsProperties.IndexForKey]("voicemail") >= 0 } }
+        await { list() != null }
+        list()!!.let { it.config[SemanticsActions.ScrollToIndex].action!!(it.config[SemanticsProperties.IndexForKey]("voicemail")) }
+        await { tappable(configuration, "Voicemail greeting") != null }
+        tappable(configuration, "Voicemail greeting")!!.config[SemanticsActions.OnClick].action!!()
+        val greeting = open<FrameActivity>(shadowOf(configuration).nextStartedActivityForResult.intent)
+        val greetingModel = ViewModelProvider(greeting)[com.zalrelin.messenger.veltaVo.ViewModel::class.java]
+
+        await { tappable(greeting, "Custom greeting") != null }
+        tappable(greeting, "Custom greeting")!!.config[SemanticsActions.OnClick].action!!()
+        // Without a recording the custom greeting opens the audio library to pick one; the library hands the pick back.
+        var picker: Intent? = null
+        await { picker = shadowOf(greeting).nextStartedActivityForResult?.intent; picker != null }
+        shadowOf(greeting).receiveResult(picker!!, Activity.RESULT_OK,
+            Intent().putExtra("user_media", SimpleUserMedia(recording.id, Uri.parse("${server.url}/media/${recording.id}"), recording.name)))
+        await { greetingModel.voicemailSetting?.voicemailMedia?.userMedia?.id == recording.id && tappable(greeting, "Save") != null }
+        tappable(greeting, "Save")!!.config[SemanticsActions.OnClick].action!!()
+        await { greeting.isFinishing }
+        assertTrue(server.data.settingsData.numberSettings[number.id]?.voicemailMediaId == recording.id)
     }
 }

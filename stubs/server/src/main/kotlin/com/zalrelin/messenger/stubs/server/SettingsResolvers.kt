@@ -96,6 +96,8 @@ class NumberSettings {
     val entityTags = mutableListOf<String>()
     var autoAssignConversations = false
     var silenceUnknownCallers = false
+    /** The custom voicemail greeting: a recording of the audio library, by id (null: the default greeting). */
+    var voicemailMediaId: String? = null
 }
 
 /**
@@ -221,7 +223,11 @@ fun GqlObjectBuilder.settingsContactInfoFields(caller: Caller, endpoint: Endpoin
     "callRecordingConfiguration" { settings().callRecording }
     "allowEditMembers" { caller.entityIn(endpoint.organizationId)?.isAdmin == true }
     "allowEditOwner" { caller.entityIn(endpoint.organizationId)?.isAdmin == true }
-    "voicemailMedia" { null }
+    "voicemailMedia" {
+        settings().voicemailMediaId?.let(caller.data.settingsData.userMedia::get)?.let { media ->
+            gqlObject("Media") { "id" { media.id }; "url" { caller.mediaUrl(media.id) }; "userMedia" { caller.userMedia(media) } }
+        }
+    }
     "ralriRoList" { null }
     "phoneTree" { null }
     "schedules" { emptyList<Any>() }
@@ -411,17 +417,17 @@ fun Caller.updatePracticeLinkSettings(input: Args): GqlObject {
 /** userMedia: the recordings of the caller's organization. */
 fun Caller.userMediaRoot(): List<GqlObject> {
     val organization = defaultOrganization()
-    return data.settingsData.userMedia.values.filter { it.organizationId == organization.id }.map { media ->
-        gqlObject("UserMedia", "Node") {
-            "id" { media.id }
-            "name" { media.name }
-            "description" { media.description }
-            "durationInSeconds" { media.durationInSeconds }
-            "url" { "$baseUrl/media/${media.id}" }
-            "usage" { emptyList<Any>() }
-            "usageType" { media.usageType }
-        }
-    }
+    return data.settingsData.userMedia.values.filter { it.organizationId == organization.id }.map(::userMedia)
+}
+
+fun Caller.userMedia(media: UserMediaItem) = gqlObject("UserMedia", "Node") {
+    "id" { media.id }
+    "name" { media.name }
+    "description" { media.description }
+    "durationInSeconds" { media.durationInSeconds }
+    "url" { "$baseUrl/media/${media.id}" }
+    "usage" { emptyList<Any>() }
+    "usageType" { media.usageType }
 }
 
 // ---- Clinic email ----
@@ -599,6 +605,12 @@ fun Caller.updateProvisionedNumberSettings(input: Args): GqlObject {
     input.flag("autoAssignConversations")?.let { settings.autoAssignConversations = it }
     input.flag("silenceUnknownCallers")?.let { settings.silenceUnknownCallers = it }
     input.flag("sendAllCallsToVoicemail")?.let { data.setSetting(endpoint.id, "send_calls_to_voicemail", endpoint.address, it) }
+    if (input.values.containsKey("voicemailUserMediaID")) {
+        // A recording's id chooses the custom greeting; an IDInput without a value, the default one.
+        settings.voicemailMediaId = input.wrapped("voicemailUserMediaID") as String?
+        data.settingsData.voicemailOptions[organization.id to endpoint.address] =
+            if (settings.voicemailMediaId == null) "voicemail_option_default" else "voicemail_option_custom"
+    }
     for (kind in listOf("voicemail", "callRecording")) {
         (input.wrapped("${kind}TranscriptionMode") as String?)?.let { settings.transcriptionModes[kind] = it }
         if (input.values.containsKey("${kind}SummarizationCustomInstructions")) {
