@@ -16,6 +16,10 @@ import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
 import com.zalrelin.messenger.normeMex.autoReply.view.ViewAutoReplyFragmentCompose
 import com.zalrelin.messenger.stubs.server.AutoReply
 import org.junit.Test
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import com.zalrelin.messenger.stubs.server.addSchedule
+import org.robolectric.shadows.ShadowDialog
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel
@@ -49,8 +53,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
     }
 
     /** Opens the auto-replies, taps the reply's row (as a user does) and returns the reply screen's view model. */
-    private fun openReply(reply: AutoReply): AutoReplyViewModel {
-        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+    private fun openReply(reply: AutoReply, screen: FrameActivity = open(IntentFactory.autoRepliesIntent(context))): AutoReplyViewModel {
         val list = screen.window.decorView.allViews.first { it is ComposeView } as ComposeView
         val row = { (list.getChildAt(0) as ViewRootForTest?)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { reply.title in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } } }
         await { row() != null }
@@ -88,5 +91,33 @@ class AutoRepliesJobsTest : SignedInScreen() {
         val reply = addLunchReply()
         openReply(reply).deleteNormeMex(reply.id)
         await { reply.id !in server.data.settingsData.autoReplies }
+    }
+
+    /**
+     * The Compose node under [root] whose texts include [text] and that takes a tap, once the roots have measured and laid out
+     * what changed (as Compose's own test rule has them do: a screen shown after the first one left its lazy list unmeasured here).
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun tappable(root: View, text: String): SemanticsNode? = root.allViews.filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+
+    /** Job 123: a scheduled auto-reply, off in the period in force, overridden on from its screen until the schedule's next period. */
+    @Test fun autoReplyScheduleOverridden() {
+        val reply = addLunchReply()
+        val association = server.data.addSchedule(clinic, "Office hours", reply)
+        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val viewModel = openReply(reply, screen)
+        await { viewModel.screenState.value.resourceAssociationId == association.id && tappable(screen.window.decorView, "Office hours") != null }
+        // The schedule's row opens the override screen; its button asks to confirm, and OK overrides.
+        tappable(screen.window.decorView, "Office hours")!!.config[SemanticsActions.OnClick].action!!()
+        await { tappable(screen.window.decorView, "Override auto-reply") != null }
+        tappable(screen.window.decorView, "Override auto-reply")!!.config[SemanticsActions.OnClick].action!!()
+        val confirm = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { tappable(it, "OK") } }
+        await { confirm() != null }
+        confirm()!!.config[SemanticsActions.OnClick].action!!()
+        // Done, the override screen goes back to the reply, which shows the override.
+        await { association.overrideEnabled == true && viewModel.screenState.value.activeAction?.overrideAction?.enabled == true }
+        ShadowDialog.getLatestDialog()?.dismiss()
     }
 }

@@ -193,6 +193,7 @@ class Resolvers(private val caller: Caller) {
         // auto-replies (each area adds its fields below its own line)
         "modifyNormeMexGroup" { args -> caller.modifyNormeMexGroup(args.input()) }
         "deleteNormeMexGroup" { args -> caller.deleteNormeMexGroup(args.input()) }
+        "overrideScheduleResourceAssociationActiveAction" { args -> caller.overrideScheduleResourceAssociationActiveAction(args.input()) }
 
         // composer (issue 11)
         "postMessage" { args -> caller.postMessage(args.input()) }

@@ -42,6 +42,37 @@ class SettingsData {
 
     /** Secure-messaging links by token. */
     val practiceLinks = LinkedHashMap<String, PracticeLink>()
+
+    /** Self-service schedules (office hours and what each of their periods turns on) by id. */
+    val schedules = LinkedHashMap<String, SelfServiceSchedule>()
+}
+
+/**
+ * A self-service schedule: its periods (id to name and SelfServiceSchedulePeriodLabelType, the first the default) and
+ * the auto-replies it runs. The stand-in keeps no clock: [activePeriodId] is the period in force now.
+ */
+class SelfServiceSchedule(val id: String, val organizationId: String, var name: String) {
+    val periods = linkedMapOf<String, Pair<String, String>>()
+    var activePeriodId = ""
+    val associations = mutableListOf<ScheduleAssociation>()
+}
+
+/** A schedule applied to an auto-reply: whether each period turns it on, and the override of the period in force (null: none). */
+class ScheduleAssociation(val id: String, val resourceId: String) {
+    val enabledInPeriod = linkedMapOf<String, Boolean>()
+    var overrideEnabled: Boolean? = null
+}
+
+/** Runs [reply] on a new schedule of business hours (in force now, the reply off) and after hours (the reply on). */
+fun ServerData.addSchedule(organization: Organization, name: String, reply: AutoReply): ScheduleAssociation {
+    val schedule = SelfServiceSchedule(newId("sch"), organization.id, name).also { settingsData.schedules[it.id] = it }
+    schedule.periods[newId("per")] = "Business hours" to "BUSINESS_HOURS"
+    schedule.periods[newId("per")] = "After hours" to "AFTER_HOURS"
+    schedule.activePeriodId = schedule.periods.keys.first()
+    return ScheduleAssociation(newId("sra"), reply.id).also { association ->
+        schedule.periods.forEach { (id, period) -> association.enabledInPeriod[id] = period.second == "AFTER_HOURS" }
+        schedule.associations += association
+    }
 }
 
 /** A secure-messaging link: patients who open {baseUrl}/{token} start a conversation with the practice. */
@@ -199,9 +230,13 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
         }
     }
     "phoneTrees" { emptyList<Any>() }
-    // No self-service schedules are served: none to list, none associated with a resource.
-    "selfServiceSchedules" { emptyList<Any>() }
-    "selfServiceSchedulesResourceAssociationsForResources" { emptyList<Any>() }
+    val schedules = { caller.data.settingsData.schedules.values.filter { it.organizationId == organization.id } }
+    "selfServiceSchedules" { schedules().map(caller::selfServiceSchedule) }
+    "selfServiceSchedulesResourceAssociationsForResources" { args ->
+        // Auto-replies are the only resources the stand-in's schedules run.
+        val ids = args.strings("resourceIDs").takeIf { args.string("resourceAttribute") == "TRIGGERED_MESSAGE_GROUP" }.orEmpty()
+        schedules().flatMap { schedule -> schedule.associations.filter { it.resourceId in ids }.map { caller.scheduleAssociation(schedule, it) } }
+    }
     "aiTranscriptionConfiguration" {
         val current = preferences()
         gqlObject("ProviderOrganizationAITranscriptionConfiguration") {
@@ -630,7 +665,11 @@ fun Caller.autoReply(reply: AutoReply) = gqlObject("NormeMexGroup", "Node") {
     "allowEdit" { entityIn(reply.organizationId)?.isAdmin == true }
     "actorEntityID" { reply.actorEntityId }
     "actor" { data.entities[reply.actorEntityId]?.let { entity(it) } }
-    "schedule" { null }
+    "schedule" {
+        data.settingsData.schedules.values.firstOrNull { schedule -> schedule.associations.any { it.resourceId == reply.id } }?.let { schedule ->
+            gqlObject("Schedule", "Node") { "id" { schedule.id }; "name" { schedule.name }; "enabled" { true } }
+        }
+    }
     "messages" {
         listOf(gqlObject("NormeMexMessage") {
             "summary" { reply.text }
@@ -667,6 +706,81 @@ fun Caller.modifyNormeMexGroup(input: Args): GqlObject {
     input.string("actorEntityID")?.let { reply.actorEntityId = it }
     input.inputs("messageItems").firstOrNull()?.let { reply.text = it.require("text") }
     return settingsPayload("ModifyNormeMexGroupPayload") { "normeMexGroup" { autoReply(reply) } }
+}
+
+// ---- Self-service schedules ----
+
+fun Caller.selfServiceSchedule(schedule: SelfServiceSchedule) = gqlObject("SelfServiceSchedule", "Node") {
+    "scheduleType" { "ORGANIZATION" }
+    "id" { schedule.id }
+    "name" { schedule.name }
+    "allowEdit" { entityIn(schedule.organizationId)?.isAdmin == true }
+    "members" { emptyList<Any>() }
+    "businessHours" {
+        listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY").map { day ->
+            gqlObject("BusinessHours") { "dayOfWeek" { day }; "startHour" { 9 }; "startMinute" { 0 }; "endHour" { 17 }; "endMinute" { 0 } }
+        }
+    }
+    "holidays" { emptyList<Any>() }
+    "oneTimeExceptions" { emptyList<Any>() }
+    "recurringExceptions" { emptyList<Any>() }
+    "periodLabels" {
+        schedule.periods.entries.mapIndexed { index, (id, period) ->
+            gqlObject("SelfServiceSchedulePeriodLabel") { "id" { id }; "name" { period.first }; "isDefault" { index == 0 }; "type" { period.second } }
+        }
+    }
+    "resourceAssociations" { schedule.associations.map { scheduleAssociation(schedule, it) } }
+}
+
+/** What the schedule has the auto-reply do in one period. */
+private fun periodAction(association: ScheduleAssociation, periodId: String, period: Pair<String, String>) = gqlObject("PeriodLabelAction") {
+    "action" {
+        gqlObject("ScheduledActionItemTriggeredMessageGroup", "ScheduledActionItem") {
+            "enabled" { association.enabledInPeriod[periodId] == true }
+            "triggeredMessageGroupID" { association.resourceId }
+        }
+    }
+    "periodLabelID" { periodId }
+    "periodLabelName" { period.first }
+    "periodLabelType" { period.second }
+    "scheduledActionID" { "${association.id}-$periodId" }
+}
+
+fun Caller.scheduleAssociation(schedule: SelfServiceSchedule, association: ScheduleAssociation) = gqlObject("ScheduleResourceAssociation", "Node") {
+    "id" { association.id }
+    "name" { schedule.name }
+    "enabled" { true }
+    "allowEdit" { entityIn(schedule.organizationId)?.isAdmin == true }
+    "resourceID" { association.resourceId }
+    "scheduleID" { schedule.id }
+    "scheduleName" { schedule.name }
+    "resource" { data.settingsData.autoReplies[association.resourceId]?.let { autoReply(it) } }
+    "resourceAttribute" { "TRIGGERED_MESSAGE_GROUP" }
+    "periodActions" { schedule.periods.map { (id, period) -> periodAction(association, id, period) } }
+    "activePeriodAction" {
+        gqlObject("ActivePeriodAction") {
+            // The stand-in's periods don't end: no end time and no next transition.
+            "actionEndTime" { null }
+            "nextTransitionAction" { null }
+            "actionOverride" {
+                association.overrideEnabled?.let { enabled -> gqlObject("ActivePeriodActionOverrideNormemex", "ActivePeriodActionOverride") { "enabled" { enabled } } }
+            }
+            "activeAction" { schedule.periods[schedule.activePeriodId]?.let { periodAction(association, schedule.activePeriodId, it) } }
+            "updating" { false }
+        }
+    }
+}
+
+/** Turns the auto-reply of a schedule on or off for the period in force, whatever the schedule says. */
+fun Caller.overrideScheduleResourceAssociationActiveAction(input: Args): GqlObject {
+    val id = input.require("resourceAssociationID")
+    val association = data.settingsData.schedules.values.filter { entityIn(it.organizationId) != null }
+        .flatMap { it.associations }.firstOrNull { it.id == id }
+        ?: return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload", "The schedule was not found")
+    val reply = input.input("overrideActionItem")["triggeredMessageGroup"] as Map<*, *>?
+        ?: return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload", "Only an auto-reply's schedule can be overridden")
+    association.overrideEnabled = reply["enabled"] as Boolean
+    return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload")
 }
 
 fun Caller.deleteNormeMexGroup(input: Args): GqlObject {
