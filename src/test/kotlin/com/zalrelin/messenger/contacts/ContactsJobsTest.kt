@@ -49,6 +49,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -225,5 +229,20 @@ class ContactsJobsTest {
         vm.connectWithPractice(ConnectWithPracticeInput(organizationID = own.id, token = codes.first(), uuid = "connect-1"), profile.connectWithPractice)
         idleUntil { vm.newThread.value != null }
         assertEquals(practice.id, server.data.patients.connections.getValue(own.id).last())
+    }
+
+    /** Job 72: the card's "Share contact link" row hands the contact's link to the share sheet. */
+    @Test fun sharingAContactsLink() {
+        val clinic = server.signInProvider("con14@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        val (frame, _) = card(bea.id)
+        val row = { frame.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Share contact link" && it.isShown } }
+        idleUntil { row() != null }
+        generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val chooser = shadowOf(frame).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Contact link of Bea Holm: ${DeepLinkRouter.contactUri(clinic.id, bea.id)}", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -196,9 +196,9 @@ class ThreadList : Hilt_ThreadList() {
         // The typed getParcelable overload exists only from API 33, and older devices use the
         // deprecated untyped call.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireArguments().getParcelable("announcement_card", AnnouncementCard::class.java)
+            arguments?.getParcelable("announcement_card", AnnouncementCard::class.java)
         } else {
-            requireArguments().getParcelable<AnnouncementCard>("announcement_card")
+            arguments?.getParcelable<AnnouncementCard>("announcement_card")
         }
     }
 
