@@ -40,6 +40,7 @@ import com.zalrelin.messenger.ui.fragments.MediaDownloader
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
@@ -145,6 +146,11 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         send.setOnClickListener { sendMessage() }
         // The footer's third icon schedules the message (ScheduleMessageBottomSheet reports back to onScheduleChanged).
         view.findViewById<View?>(R.id.thirdIcon)?.setOnClickListener { showScheduleSheet() }
+        // The second icon picks a saved message from the library; its id comes back to onActivityResult (400).
+        view.findViewById<View?>(R.id.secondIcon)?.setOnClickListener {
+            @Suppress("DEPRECATION")
+            startActivityForResult(IntentFactory.savedMessagesIntent(requireContext(), threadId), 400)
+        }
         // The draft's attachments show in a grid above the input.
         attachmentsController = AttachmentsController(requireContext(), AttachmentUrlOpener(this))
         view.findViewById<EpoxyRecyclerView?>(R.id.attachments)?.apply {

@@ -23,6 +23,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.create.CreateNewConversation
+import com.zalrelin.messenger.savedMessage.SavedMessagesFragment
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.Event
@@ -106,6 +107,26 @@ class ComposerJobsTest {
         assertTrue(scheduled.message.text, "Time for your yearly checkup" in scheduled.message.text)
         assertTrue(scheduled.scheduledFor > server.data.clock())
         assertEquals(listOf("Can I come in today?"), server.data.messagesOf(thread).map { it.text })
+    }
+
+    /**
+     * Job 40: a saved message picked from the composer's saved-messages icon lands in the thread's draft and the composer's text.
+     * The picker's result is handled at once only when the draft is loaded (else after RESULT_DELAY_MS on the main looper's clock,
+     * which await doesn't move); a thread reload replaces composerInput at any time, so the draft is what is checked.
+     */
+    @Test fun pickedSavedMessageFillsTheDraft() {
+        val screen = launch(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.fragment<Composer>()
+        val saved = server.data.addSavedMessage(me, "Refill", "Your refill is ready for pickup.")
+        await { composer.viewModel.currentDraft() }
+        composer.requireView().findViewById<android.view.View>(R.id.secondIcon).performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(SavedMessagesFragment::class.java.name, picker.getStringExtra("fragment_class"))
+        assertEquals(thread.id, picker.getStringExtra("thread_id"))
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("sourceMessageID", saved.id))
+        val draft = await { composer.viewModel.currentDraft()?.text?.takeIf { "Your refill is ready for pickup." in it } }
+        assertEquals(thread.id, composer.viewModel.currentDraft()?.threadId)
+        assertTrue(draft, "Your refill is ready for pickup." in composer.requireView().findViewById<EditText>(R.id.text).text.toString())
     }
 
     /** Job 48: the auto-send link creates the secure conversation with the link's message and opens it. */
