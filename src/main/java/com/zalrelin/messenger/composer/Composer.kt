@@ -219,6 +219,12 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         text.setTokenizer(tokenizer)
         text.setAdapter(mentionAdapter)
         text.setOnItemClickListener { _, _, position, _ ->
+            // A picked saved message (its completion put no text in) comes in as a copy, as one picked from the library.
+            (mentionAdapter.getItem(position) as? SavedMessageItem)?.let { saved ->
+                val cloneThreadId = if (isNewThread || isForwarding) "" else threadId
+                viewModel.cloneMessage(cloneMessage, cloneThreadId, Session.getOrganizationId(), saved.savedMessage.id)
+                return@setOnItemClickListener
+            }
             val item = mentionAdapter.getItem(position) as? EntitySuggestionItem ?: return@setOnItemClickListener
             if (item.entity.isSelectedCopy()) return@setOnItemClickListener
             // The completion already put the reference in; it waits until the member is added.
