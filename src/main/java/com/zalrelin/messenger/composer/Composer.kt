@@ -40,6 +40,7 @@ import com.zalrelin.messenger.ui.fragments.MediaDownloader
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
@@ -145,6 +146,11 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         send.setOnClickListener { sendMessage() }
         // The footer's third icon schedules the message (ScheduleMessageBottomSheet reports back to onScheduleChanged).
         view.findViewById<View?>(R.id.thirdIcon)?.setOnClickListener { showScheduleSheet() }
+        // The second icon picks a saved message from the library; its id comes back to onActivityResult (400).
+        view.findViewById<View?>(R.id.secondIcon)?.setOnClickListener {
+            @Suppress("DEPRECATION")
+            startActivityForResult(IntentFactory.savedMessagesIntent(requireContext(), threadId), 400)
+        }
         // The draft's attachments show in a grid above the input.
         attachmentsController = AttachmentsController(requireContext(), AttachmentUrlOpener(this))
         view.findViewById<EpoxyRecyclerView?>(R.id.attachments)?.apply {
@@ -213,6 +219,12 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         text.setTokenizer(tokenizer)
         text.setAdapter(mentionAdapter)
         text.setOnItemClickListener { _, _, position, _ ->
+            // A picked saved message (its completion put no text in) comes in as a copy, as one picked from the library.
+            (mentionAdapter.getItem(position) as? SavedMessageItem)?.let { saved ->
+                val cloneThreadId = if (isNewThread || isForwarding) "" else threadId
+                viewModel.cloneMessage(cloneMessage, cloneThreadId, Session.getOrganizationId(), saved.savedMessage.id)
+                return@setOnItemClickListener
+            }
             val item = mentionAdapter.getItem(position) as? EntitySuggestionItem ?: return@setOnItemClickListener
             if (item.entity.isSelectedCopy()) return@setOnItemClickListener
             // The completion already put the reference in; it waits until the member is added.
