@@ -44,6 +44,8 @@ import com.zalrelin.messenger.messageDetail.MessageDetailsCompose
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -281,6 +283,29 @@ class ConversationJobsTest {
         val viewModel = ViewModelProvider(details.requireActivity())[com.zalrelin.messenger.conversation.detailPatient.ViewModel::class.java]
         assertEquals("Knee follow-up", await { viewModel.threadDetails.value }.subject)
     }
+
+    /** Job 22: a message's actions copy its text, and its link on the deep-link domain, to the clipboard; the sheet closes after each pick. */
+    @Test fun copyAMessagesTextAndLink() {
+        val thread = threadWith("Please call me back")
+        val messages = open(thread)
+        val message = messages.shown().single()
+        val clipboard = messages.requireContext().getSystemService(android.content.ClipboardManager::class.java)
+        fun copy(title: Int): String {
+            messages.showMessageActions(message)
+            val sheet = ShadowDialog.getLatestDialog()
+            val rows = ArrayList<android.view.View>()
+            val row = await { sheet.window!!.decorView.findViewsWithText(rows, messages.getString(title), android.view.View.FIND_VIEWS_WITH_TEXT)
+                rows.firstOrNull { (it as android.widget.TextView).text.toString() == messages.getString(title) } }
+            generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the sheet slides down, then closes
+            await { (!sheet.isShowing && !sheet.window!!.decorView.isAttachedToWindow).takeIf { it } }
+            return clipboard.primaryClip!!.getItemAt(0).text.toString()
+        }
+        assertTrue(copy(R.string.copy_message).trim().endsWith("\nPlease call me back"))
+        assertEquals("/thread/${thread.id}/message/${message.threadItemId}", copy(R.string.copy_message_link).substringAfter(me.organizationId))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing || it.window!!.decorView.isAttachedToWindow })
+    }
+
 }
 
 /** A 1x1 PNG. */
