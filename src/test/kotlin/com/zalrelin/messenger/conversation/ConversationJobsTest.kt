@@ -43,9 +43,14 @@ import com.zalrelin.messenger.messageDetail.MessageDetailViewModel
 import com.zalrelin.messenger.messageDetail.MessageDetailsCompose
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -306,6 +311,25 @@ class ConversationJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing || it.window!!.decorView.isAttachedToWindow })
     }
 
+    /** Job 26: an audio attachment's download, saved where the picker points, writes the server's media into that file. */
+    @Test fun downloadAnAudioAttachmentToAFile() {
+        val thread = threadWith("Here is my voice note")
+        val sound = "ID3 voice note".toByteArray()
+        server.data.messagesOf(thread).single().mediaIds += server.data.addMedia(sound, "audio/mpeg").id
+        val messages = open(thread)
+        val message = await { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.audios.isNotEmpty() } }
+        MessageActionListener(messages).onAudioClick(message, message.audios.single())
+        val picker = await { shadowOf(messages.requireActivity()).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        val name = picker.intent.getStringExtra(Intent.EXTRA_TITLE)!!
+        val file = File(messages.requireContext().cacheDir, name)
+        // The document the picker creates, opened for writing as its provider would open it.
+        val document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2F$name")
+        shadowOf(messages.requireContext().contentResolver).registerOutputStreamSupplier(document) { java.io.FileOutputStream(file) }
+        shadowOf(messages.requireActivity()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+        await { file.takeIf { messages.controller.downloadingAttachmentIds.isEmpty() } } // the download finished
+        assertArrayEquals(sound, file.readBytes())
+    }
 }
 
 /** A 1x1 PNG. */
