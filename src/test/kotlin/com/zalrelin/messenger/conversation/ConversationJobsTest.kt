@@ -43,7 +43,14 @@ import com.zalrelin.messenger.messageDetail.MessageDetailViewModel
 import com.zalrelin.messenger.messageDetail.MessageDetailsCompose
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -280,6 +287,48 @@ class ConversationJobsTest {
         val details = launch(FrameActivity::class.java, await { shadowOf(screen).nextStartedActivity }).fragment<ConversationDetailPatient>()
         val viewModel = ViewModelProvider(details.requireActivity())[com.zalrelin.messenger.conversation.detailPatient.ViewModel::class.java]
         assertEquals("Knee follow-up", await { viewModel.threadDetails.value }.subject)
+    }
+
+    /** Job 22: a message's actions copy its text, and its link on the deep-link domain, to the clipboard; the sheet closes after each pick. */
+    @Test fun copyAMessagesTextAndLink() {
+        val thread = threadWith("Please call me back")
+        val messages = open(thread)
+        val message = messages.shown().single()
+        val clipboard = messages.requireContext().getSystemService(android.content.ClipboardManager::class.java)
+        fun copy(title: Int): String {
+            messages.showMessageActions(message)
+            val sheet = ShadowDialog.getLatestDialog()
+            val rows = ArrayList<android.view.View>()
+            val row = await { sheet.window!!.decorView.findViewsWithText(rows, messages.getString(title), android.view.View.FIND_VIEWS_WITH_TEXT)
+                rows.firstOrNull { (it as android.widget.TextView).text.toString() == messages.getString(title) } }
+            generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the sheet slides down, then closes
+            await { (!sheet.isShowing && !sheet.window!!.decorView.isAttachedToWindow).takeIf { it } }
+            return clipboard.primaryClip!!.getItemAt(0).text.toString()
+        }
+        assertTrue(copy(R.string.copy_message).trim().endsWith("\nPlease call me back"))
+        assertEquals("/thread/${thread.id}/message/${message.threadItemId}", copy(R.string.copy_message_link).substringAfter(me.organizationId))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing || it.window!!.decorView.isAttachedToWindow })
+    }
+
+    /** Job 26: an audio attachment's download, saved where the picker points, writes the server's media into that file. */
+    @Test fun downloadAnAudioAttachmentToAFile() {
+        val thread = threadWith("Here is my voice note")
+        val sound = "ID3 voice note".toByteArray()
+        server.data.messagesOf(thread).single().mediaIds += server.data.addMedia(sound, "audio/mpeg").id
+        val messages = open(thread)
+        val message = await { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.audios.isNotEmpty() } }
+        MessageActionListener(messages).onAudioClick(message, message.audios.single())
+        val picker = await { shadowOf(messages.requireActivity()).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        val name = picker.intent.getStringExtra(Intent.EXTRA_TITLE)!!
+        val file = File(messages.requireContext().cacheDir, name)
+        // The document the picker creates, opened for writing as its provider would open it.
+        val document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2F$name")
+        shadowOf(messages.requireContext().contentResolver).registerOutputStreamSupplier(document) { java.io.FileOutputStream(file) }
+        shadowOf(messages.requireActivity()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+        await { file.takeIf { messages.controller.downloadingAttachmentIds.isEmpty() } } // the download finished
+        assertArrayEquals(sound, file.readBytes())
     }
 }
 
