@@ -99,7 +99,7 @@ class ContactsJobsTest {
         idleUntil { vm.entity.value != null }
 
         vm.updateContactTags(removeTags = emptyList(), addTags = listOf("follow-up"))
-        idleUntil { bea.tags.isNotEmpty() }
+        idleUntil { bea.tags.isNotEmpty() && vm.entity.value!!.tags.isNotEmpty() } // the server's answer reaches the card after the server has stored it
         assertEquals(listOf("follow-up"), bea.tags)
         assertEquals(listOf("follow-up"), vm.entity.value!!.tags)
     }
