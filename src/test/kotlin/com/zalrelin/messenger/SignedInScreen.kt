@@ -3,6 +3,13 @@ package com.zalrelin.messenger
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zalrelin.messenger.inbox.fragments
@@ -58,6 +65,15 @@ abstract class SignedInScreen {
         await { fragments().any { it is F } }
         return fragments().filterIsInstance<F>().first()
     }
+
+    /**
+     * The Compose node under [root] whose texts include [text] and that takes a tap, once the roots have measured and laid out
+     * what changed (as Compose's own test rule has them do: a screen shown after the first one left its lazy list unmeasured here).
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun tappable(root: View, text: String): SemanticsNode? = root.allViews.filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
 
     /** Runs the main looper until [done] holds (the server answers on its own threads). */
     fun await(done: () -> Boolean) {

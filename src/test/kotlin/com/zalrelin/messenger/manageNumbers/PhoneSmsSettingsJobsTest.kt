@@ -24,7 +24,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.allViews
@@ -91,12 +90,6 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { library.userMediaList.value?.map { it.name } == listOf("After hours") }
     }
 
-    /** The screen's Compose node whose texts include [text] and that takes a tap, once its roots have measured and laid out what changed. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun tappable(screen: Activity, text: String): SemanticsNode? = screen.window.decorView.allViews.filterIsInstance<ViewRootForTest>()
-        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        .firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
-
     /** Job 102: from a number's configuration, the voicemail greeting set to a recording of the audio library. */
     @Test fun voicemailGreetingSetToARecording() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550127")
@@ -108,20 +101,20 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
             .firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.IndexForKey in it.config && it.config[SemanticsProperties.IndexForKey]("voicemail") >= 0 } }
         await { list() != null }
         list()!!.let { it.config[SemanticsActions.ScrollToIndex].action!!(it.config[SemanticsProperties.IndexForKey]("voicemail")) }
-        await { tappable(configuration, "Voicemail greeting") != null }
-        tappable(configuration, "Voicemail greeting")!!.config[SemanticsActions.OnClick].action!!()
+        await { tappable(configuration.window.decorView, "Voicemail greeting") != null }
+        tappable(configuration.window.decorView, "Voicemail greeting")!!.config[SemanticsActions.OnClick].action!!()
         val greeting = open<FrameActivity>(shadowOf(configuration).nextStartedActivityForResult.intent)
         val greetingModel = ViewModelProvider(greeting)[com.zalrelin.messenger.veltaVo.ViewModel::class.java]
 
-        await { tappable(greeting, "Custom greeting") != null }
-        tappable(greeting, "Custom greeting")!!.config[SemanticsActions.OnClick].action!!()
+        await { tappable(greeting.window.decorView, "Custom greeting") != null }
+        tappable(greeting.window.decorView, "Custom greeting")!!.config[SemanticsActions.OnClick].action!!()
         // Without a recording the custom greeting opens the audio library to pick one; the library hands the pick back.
         var picker: Intent? = null
         await { picker = shadowOf(greeting).nextStartedActivityForResult?.intent; picker != null }
         shadowOf(greeting).receiveResult(picker!!, Activity.RESULT_OK,
             Intent().putExtra("user_media", SimpleUserMedia(recording.id, Uri.parse("${server.url}/media/${recording.id}"), recording.name)))
-        await { greetingModel.voicemailSetting?.voicemailMedia?.userMedia?.id == recording.id && tappable(greeting, "Save") != null }
-        tappable(greeting, "Save")!!.config[SemanticsActions.OnClick].action!!()
+        await { greetingModel.voicemailSetting?.voicemailMedia?.userMedia?.id == recording.id && tappable(greeting.window.decorView, "Save") != null }
+        tappable(greeting.window.decorView, "Save")!!.config[SemanticsActions.OnClick].action!!()
         await { greeting.isFinishing }
         assertTrue(server.data.settingsData.numberSettings[number.id]?.voicemailMediaId == recording.id)
     }

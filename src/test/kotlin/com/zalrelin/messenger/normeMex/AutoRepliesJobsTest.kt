@@ -16,8 +16,6 @@ import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
 import com.zalrelin.messenger.normeMex.autoReply.view.ViewAutoReplyFragmentCompose
 import com.zalrelin.messenger.stubs.server.AutoReply
 import org.junit.Test
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsNode
 import com.zalrelin.messenger.stubs.server.addSchedule
 import org.robolectric.shadows.ShadowDialog
 import com.zalrelin.messenger.communication.network.responses.Endpoint
@@ -92,15 +90,6 @@ class AutoRepliesJobsTest : SignedInScreen() {
         openReply(reply).deleteNormeMex(reply.id)
         await { reply.id !in server.data.settingsData.autoReplies }
     }
-
-    /**
-     * The Compose node under [root] whose texts include [text] and that takes a tap, once the roots have measured and laid out
-     * what changed (as Compose's own test rule has them do: a screen shown after the first one left its lazy list unmeasured here).
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun tappable(root: View, text: String): SemanticsNode? = root.allViews.filterIsInstance<ViewRootForTest>()
-        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        .firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
 
     /** Job 123: a scheduled auto-reply, off in the period in force, overridden on from its screen until the schedule's next period. */
     @Test fun autoReplyScheduleOverridden() {
