@@ -264,8 +264,8 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
             fetchData,
             ProvisionedNumberSettingsScreenQuery(
                 contact!!.id,
-                Session.getEntityId() ?: "",
-                Session.getEntityId() ?: "",
+                Session.getOrganizationId() ?: "",
+                Session.getOrganizationId() ?: "",
                 Optional.present(contact!!.value),
             ),
         )
