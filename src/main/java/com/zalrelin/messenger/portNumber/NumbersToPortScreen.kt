@@ -135,8 +135,8 @@ fun NumbersToPortScreen(composeNavigator: ComposeNavigator, numberType: NumberTy
             val errorFormatter = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
-                confirmButton = NextButtonContent(onDismiss),
-                text = ErrorSnackbarContent(error, errorFormatter),
+                confirmButton = { NextButtonContent(onDismiss)() },
+                text = { ErrorSnackbarContent(error, errorFormatter)() },
             )
         }
 
@@ -180,7 +180,7 @@ internal fun NumbersToPortScreenMain(
                     NumberType.PHONE -> R.string.number_transfer_request
                 }
                 SpruceTopAppBar(
-                        PortNumbersTitleContent(resId),
+                        { PortNumbersTitleContent(resId)() },
                         Modifier,
                         { Icon(Icons.Default.ArrowBack, contentDescription = null) },
                 )
@@ -337,7 +337,7 @@ internal fun NumbersToPortScreenMain(
                                 .fillMaxWidth()
                                 .height(48.dp),
                         nextEnabled.value,
-                        content = NextButtonLabelContent(numberType, screenState)
+                        content = { NextButtonLabelContent(numberType, screenState)(this) }
                 )
             }
 

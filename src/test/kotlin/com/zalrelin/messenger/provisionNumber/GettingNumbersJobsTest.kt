@@ -17,6 +17,17 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.fax.configuration.FaxConfiguration
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import kotlinx.coroutines.runBlocking
+import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import com.zalrelin.messenger.accountManagement.NavHostActivity
+import com.zalrelin.messenger.stubs.server.Subscription
+import com.zalrelin.messenger.stubs.server.billing
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -60,6 +71,34 @@ class GettingNumbersJobsTest : SignedInScreen() {
         // What the label editor the screen opens publishes when the user saves.
         ViewModelProvider(screen)[EditTextExpanded.EditTextViewModel::class.java].publish(EditTextExpanded.EditTextViewModel.Text(0, "Front fax"))
         await { number.label == "Front fax" }
+    }
+
+    /** Taps the node once it takes taps (a disabled button's click semantics stay in its tree). */
+    private fun tap(root: View, text: String) {
+        await { tappable(root, text)?.config?.contains(SemanticsProperties.Disabled) == false }
+        tappable(root, text)!!.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Job 110: a number to port, added from the port link's screens, reaches the practice's request on the server, and the flow moves on to phone registration. */
+    @Test fun numberAddedToPort() {
+        server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
+        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        val link = Uri.parse("https://${context.getString(R.string.deeplink_domain)}/org/${clinic.id}/settings/phone/numbers/port")
+        val screen = open<NavHostActivity>(DeepLinkRouter.of(link).createIntent(context))
+        val root = screen.window.decorView
+        tap(root, context.getString(R.string.number_transfer_acknowledgment_text))
+        tap(root, context.getString(R.string.begin_number_transfer))
+        tap(root, context.getString(R.string.add_phone_number))
+        // The add screen's number and label fields, once the list screen has gone.
+        fun fields(): List<SemanticsNode> = root.allViews.filterIsInstance<ViewRootForTest>().toList().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { SemanticsActions.SetText in it.config }
+        await { fields().size == 2 && tappable(root, context.getString(R.string.next_phone_registration)) == null }
+        fields()[0].config[SemanticsActions.SetText].action!!(AnnotatedString("4155550190"))
+        fields()[1].config[SemanticsActions.SetText].action!!(AnnotatedString("Front desk"))
+        tap(root, context.getString(R.string.add_phone_number))
+        tap(root, context.getString(R.string.next_phone_registration))
+        await { server.data.settingsData.portDrafts.values.any { it.organizationId == clinic.id && it.numbers == mapOf("4155550190" to "Front desk") } }
+        await { tappable(root, context.getString(R.string.begin_registration)) != null }
     }
 
     @Test fun shortAreaCodeCannotBeSubmitted() {

@@ -58,11 +58,11 @@ fun PortNumberGatingScreen(
                 .fillMaxHeight(),
             scaffoldState = scaffoldState,
             bottomBar = PortNumberGatingComposableSingletons.bottomBarComposable,
-            content = PortNumberGatingContent(
+            content = { padding -> PortNumberGatingContent(
                 reason = disallowReason,
                 numberType = numberType,
                 onNext = onNext,
-            )
+            )(padding) }
         )
     }
 }

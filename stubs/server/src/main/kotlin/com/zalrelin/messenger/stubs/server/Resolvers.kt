@@ -186,6 +186,7 @@ class Resolvers(private val caller: Caller) {
         // numbers (each area adds its fields below its own line)
         "deletePortInContactsRequest" { args -> caller.deletePortInContactsRequest(args.input()) }
         "provisionPhoneNumber" { args -> caller.provisionPhoneNumber(args.input()) }
+        "portInContacts" { args -> caller.portInContacts(args.input()) }
 
         // ring lists (each area adds its fields below its own line)
         "modifyRalriRoList" { args -> caller.modifyRalriRoList(args.input()) }

@@ -222,6 +222,19 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
             }
         }
     }
+    // Porting numbers in: an admin's practice may once it has a plan, and phone numbers once its business is registered
+    // for texting (the stand-in's never is: the app takes the practice through that registration, on the web).
+    val portPermission = { typename: String ->
+        val reason = when {
+            caller.entityIn(organization.id)?.isAdmin != true -> "NOT_ADMIN"
+            organization.id !in caller.data.billing.subscriptions -> "PLAN_SUBSCRIPTION_REQUIRED"
+            typename == "AllowPortInPhoneNumberPermission" -> "PHONE_REGISTRATION_REQUIRED"
+            else -> null
+        }
+        gqlObject(typename) { "allow" { reason == null }; "disallowReason" { reason ?: "UNKNOWN" } }
+    }
+    "allowPortInPhoneNumberPermission" { portPermission("AllowPortInPhoneNumberPermission") }
+    "allowPortInFaxNumberPermission" { portPermission("AllowPortInFaxNumberPermission") }
     "brandRegistration" {
         gqlObject("BrandRegistration") {
             "registered" { false }
@@ -815,6 +828,20 @@ fun Caller.updateProviderPreferences(input: Args): GqlObject {
     }
     // The payload's errorMessage is a non-null String: empty when the update succeeds.
     return settingsPayload("UpdateProviderPreferencesPayload") { "organization" { organization(practice) }; "errorMessage" { "" } }
+}
+
+/** Keeps the numbers to port in the practice's request (the one named, or its draft of their type); the answer links its web form. */
+fun Caller.portInContacts(input: Args): GqlObject {
+    val account = requireAccount()
+    val contacts = input.inputs("contacts")
+    val type = contacts.firstOrNull()?.require("type") ?: return settingsPayload("PortInContactsPayload", "No numbers to port") { "portInContactsFormURL" { null } }
+    val organization = data.organizationsOf(account).firstOrNull { it.isProvider } ?: throw GqlError("No practice")
+    val draft = input.string("portInRequestID")?.let(data.settingsData.portDrafts::get)?.takeIf { it.organizationId == organization.id }
+        ?: data.settingsData.portDrafts.values.firstOrNull { it.organizationId == organization.id && it.type == type }
+        ?: data.addPortDraft(organization, type)
+    draft.numbers.clear()
+    contacts.forEach { draft.numbers[it.require("value")] = it.string("label").orEmpty() }
+    return settingsPayload("PortInContactsPayload") { "portInContactsFormURL" { "$baseUrl/port/${draft.id}" } }
 }
 
 fun Caller.deletePortInContactsRequest(input: Args): GqlObject {
