@@ -28,6 +28,15 @@ import com.zalrelin.messenger.accountManagement.NavHostActivity
 import com.zalrelin.messenger.stubs.server.Subscription
 import com.zalrelin.messenger.stubs.server.billing
 import com.zalrelin.messenger.utils.DeepLinkRouter
+import android.content.Intent
+import com.stripe.android.Stripe
+import com.stripe.android.model.CardParams
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel
+import com.zalrelin.messenger.billing.compose.MessengerPlan
+import com.zalrelin.messenger.billing.compose.SubscriptionData
+import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
+import com.zalrelin.messenger.portNumber.SignUpForPlanFragmentCompose
+import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -99,6 +108,33 @@ class GettingNumbersJobsTest : SignedInScreen() {
         tap(root, context.getString(R.string.next_phone_registration))
         await { server.data.settingsData.portDrafts.values.any { it.organizationId == clinic.id && it.numbers == mapOf("4155550190" to "Front desk") } }
         await { tappable(root, context.getString(R.string.begin_registration)) != null }
+    }
+
+    /** Job 111: without a plan the port link asks for one; once the plan signed up for has started, the number transfer opens. */
+    @Test fun planSignedUpBeforePorting() {
+        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        val link = Uri.parse("https://${context.getString(R.string.deeplink_domain)}/org/${clinic.id}/settings/phone/numbers/port")
+        val signUp = open<FrameActivity>(DeepLinkRouter.of(link).createIntent(context))
+        signUp.fragment<SignUpForPlanFragmentCompose>()
+        tap(signUp.window.decorView, context.getString(R.string.sign_up_for_a_plan))
+        var plansIntent: Intent? = null
+        await { plansIntent = shadowOf(signUp).nextStartedActivityForResult?.intent; plansIntent != null }
+        val plans = ViewModelProvider(open<FrameActivity>(plansIntent!!))[AddPaymentViewModel::class.java]
+        await { plans.screenState.value.initialized }
+        Stripe.acceptCardsForTest(true)
+        try {
+            plans.createSubscription(SubscriptionData(MessengerPlan.BASIC, CardParams("4242424242424242", 12, 2030, "123"), "billing@harbor.test", null, "98101"),
+                Stripe(context, "pk_test_1"), BusinessAddress("Bergen", "US", "1 Harbor Way", null, "WA", "98101"))
+            // The plan screen refreshes the session once its subscription has started.
+            await { SessionUtils.getProviderOrganization()?.allowPortInPhoneNumberPermission?.disallowReason == DisallowPortInPhoneNumberReason.PHONE_REGISTRATION_REQUIRED }
+        } finally {
+            Stripe.acceptCardsForTest(false)
+        }
+        assertEquals("BASIC", server.data.billing.subscriptions.getValue(clinic.id).plan)
+        // The plan screen's answer when its subscription has started.
+        shadowOf(signUp).receiveResult(plansIntent!!, Activity.RESULT_OK, Intent())
+        await { signUp.isFinishing }
+        assertEquals(NavHostActivity::class.java.name, shadowOf(signUp).nextStartedActivity?.component?.className)
     }
 
     @Test fun shortAreaCodeCannotBeSubmitted() {

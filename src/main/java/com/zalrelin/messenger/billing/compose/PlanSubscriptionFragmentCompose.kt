@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.billing.compose
 
+import app.theme.SpruceTheme
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -60,7 +61,7 @@ class PlanSubscriptionFragmentCompose : Hilt_PlanSubscriptionFragmentCompose() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
-        }.setContent {
+        }.setContent { SpruceTheme {
             // When a subscription starts, the result is set before finish() so that it reaches the
             // caller. The "snackBar" extra is the message BillingFragmentCompose reads on
             // RESULT_OK.
@@ -91,7 +92,7 @@ class PlanSubscriptionFragmentCompose : Hilt_PlanSubscriptionFragmentCompose() {
                     activity?.finish()
                 },
             )
-        }
+        } }
 
         return composeBinding.root
     }
