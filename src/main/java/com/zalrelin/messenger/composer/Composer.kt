@@ -36,11 +36,13 @@ import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateThread
 import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersInteractor
 import com.zalrelin.messenger.ui.MediaBrokerActivity
+import com.zalrelin.messenger.ui.fragments.ItemsBottomSheet
 import com.zalrelin.messenger.ui.fragments.MediaDownloader
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.MimeTypeMatcher
 import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,7 +58,7 @@ import javax.inject.Inject
  * ComposerViewModel, so the host sets the composer input and reads the draft the composer edits.
  */
 @AndroidEntryPoint(BaseFragment::class)
-class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBottomSheetListener {
+class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBottomSheetListener, ItemsBottomSheet.OnItemSelectedListener {
 
     @Inject
     lateinit var cloneMessage: CloneMessageUseCase
@@ -146,6 +148,8 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         send.setOnClickListener { sendMessage() }
         // The footer's third icon schedules the message (ScheduleMessageBottomSheet reports back to onScheduleChanged).
         view.findViewById<View?>(R.id.thirdIcon)?.setOnClickListener { showScheduleSheet() }
+        // The first icon offers the attachments the thread allows (the sheet reports back to onItemSelected).
+        view.findViewById<View?>(R.id.firstIcon)?.setOnClickListener { showAttachmentSheet() }
         // The second icon picks a saved message from the library; its id comes back to onActivityResult (400).
         view.findViewById<View?>(R.id.secondIcon)?.setOnClickListener {
             @Suppress("DEPRECATION")
@@ -272,6 +276,39 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
                 }
             }
         }.show(childFragmentManager, "ScheduleMessage")
+    }
+
+    /** The kinds of attachment the thread's post options allow; each item's id is the picker onItemSelected starts. */
+    private fun showAttachmentSheet() {
+        val options = viewModel.composerInput.value?.postOptions ?: return
+        val mimeTypes = options.allowedAttachmentMIMETypes.toTypedArray()
+        val items = ArrayList<ItemsBottomSheet.Item>()
+        if (MimeTypeMatcher.filterMimeTypes(mimeTypes, "image/*").isNotEmpty()) {
+            items.add(ItemsBottomSheet.Item(0, getString(R.string.take_photo), R.drawable.ic_attach_camera))
+            items.add(ItemsBottomSheet.Item(1, getString(R.string.select_photo), R.drawable.ic_attach_photo))
+        }
+        if (options.allowVideoAttachments) items.add(ItemsBottomSheet.Item(2, getString(R.string.select_video), R.drawable.ic_attach_video))
+        if (options.allowPaymentRequestAttachments) items.add(ItemsBottomSheet.Item(3, getString(R.string.request_payment), R.drawable.ic_attach_payment))
+        if (options.allowVisitAttachments && Session.isProvider()) items.add(ItemsBottomSheet.Item(7, getString(R.string.attach_visit), R.drawable.ic_attach_spruce_visit))
+        if (MimeTypeMatcher.filterMimeTypes(mimeTypes, "application/*").isNotEmpty()) items.add(ItemsBottomSheet.Item(8, getString(R.string.attach_file), R.drawable.ic_attach_file))
+        ItemsBottomSheet.Builder().setColumnCount(3).setItems(items).show(childFragmentManager, "chooseAttachments")
+    }
+
+    /** The attachment sheet's pick: its picker's result comes back to onActivityResult with the request code handled there. */
+    override fun onItemSelected(item: ItemsBottomSheet.Item?, extras: Bundle?) {
+        val mimeTypes = viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.toTypedArray() ?: return
+        @Suppress("DEPRECATION")
+        when (item?.id) {
+            0 -> startActivityForResult(
+                MediaBrokerActivity.createCameraIntent(requireContext(), 15, MAX_VIDEO_BYTES, viewModel.composerInput.value?.postOptions?.allowVideoAttachments == true, true), 202
+            )
+            1 -> startActivityForResult(MediaBrokerActivity.createImagePickerIntent(requireContext(), true, MimeTypeMatcher.filterMimeTypes(mimeTypes, "image/*")), 100)
+            2 -> startActivityForResult(
+                MediaBrokerActivity.createVideoPickerIntent(requireContext(), 15, MAX_VIDEO_BYTES, MimeTypeMatcher.filterMimeTypes(mimeTypes, "video/*")), 200
+            )
+            3 -> startActivityForResult(IntentFactory.getRequestPaymentIntent(requireContext()), 300)
+            8 -> MediaBrokerActivity.createFilePickerIntent(requireContext(), mimeTypes)?.let { startActivityForResult(it, 600) }
+        }
     }
 
     /** The schedule sheet's choice: a scheduled draft is sent at [scheduleTime] (ScheduleMessage), any other at once. */

@@ -26,6 +26,7 @@ import com.zalrelin.messenger.conversation.create.CreateNewConversation
 import com.zalrelin.messenger.savedMessage.SavedMessagesFragment
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.After
@@ -129,6 +130,36 @@ class ComposerJobsTest {
         assertTrue(draft, "Your refill is ready for pickup." in composer.requireView().findViewById<EditText>(R.id.text).text.toString())
     }
 
+    /**
+     * Job 38: a file picked through the composer's attachment sheet (MediaBrokerActivity over the document picker, which
+     * answers with a content:// document) is uploaded and reaches the thread as the sent message's attachment.
+     */
+    @Test fun attachedFileReachesTheThread() {
+        val screen = launch(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.fragment<Composer>()
+        await { composer.viewModel.currentDraft()?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.isNotEmpty() == true } }
+        composer.requireView().findViewById<android.view.View>(R.id.firstIcon).performClick()
+        await { composer.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.withText("Attach file") }.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(MediaBrokerActivity::class.java.name, picker.intent.component?.className)
+        val broker = launch(MediaBrokerActivity::class.java, picker.intent)
+        val documents = shadowOf(broker).nextStartedActivityForResult
+        val pdf = "%PDF-1.4 lab results".toByteArray()
+        val document = Uri.parse("content://${Documents.AUTHORITY}/document/71")
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+        shadowOf(broker.application.contentResolver).registerInputStreamSupplier(document) { java.io.ByteArrayInputStream(pdf) }
+        shadowOf(broker).receiveResult(documents.intent, Activity.RESULT_OK, Intent().setData(document))
+        val picked = await { shadowOf(broker).resultIntent?.takeIf { broker.isFinishing } }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        await { composer.viewModel.currentDraft()?.documents?.firstOrNull() }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Your lab results")
+        composer.sendButton().performClick()
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your lab results" in it.text && it.mediaIds.isNotEmpty() } }
+        val media = server.data.media.getValue(sent.mediaIds.single())
+        assertEquals("application/pdf", media.contentType)
+        assertTrue(pdf.contentEquals(media.bytes))
+    }
+
     /** Job 48: the auto-send link creates the secure conversation with the link's message and opens it. */
     @Test fun autoSendLinkCreatesTheConversation() {
         me = server.signInTeammate()
@@ -156,5 +187,27 @@ class ComposerJobsTest {
         screen.getComposerViewModelOf().sendPressed.value = Event(Unit)
         val thread = await { server.data.threads.values.firstOrNull { it.primaryEntityId == patient.id } }
         assertEquals(thread.id, await { shadowOf(activity).nextStartedActivity }.getStringExtra("thread_id"))
+    }
+}
+
+/** The view under this one that shows [text]. */
+private fun android.view.View.withText(text: String): android.view.View? = when {
+    this is android.widget.TextView && this.text.toString() == text -> this
+    this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
+
+/** The document provider the picker's answer comes from: one PDF, as a provider's query describes it. */
+class Documents : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        android.database.MatrixCursor(arrayOf("_display_name", "mime_type")).apply { addRow(arrayOf("results.pdf", "application/pdf")) }
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        const val AUTHORITY = "com.zalrelin.messenger.test.documents"
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in server: the composer's and the saved-message library's operations. postMessage adds a
-// message to a thread as the caller; an organization's saved messages (the caller's own and those
-// shared with the team) are read in sections, saved (new or edited) and deleted; a thread's scheduled
-// messages are scheduled, changed and deleted.
+// message to a thread as the caller, with the uploaded media it names as its attachments; an
+// organization's saved messages (the caller's own and those shared with the team) are read in
+// sections, saved (new or edited) and deleted; a thread's scheduled messages are scheduled, changed
+// and deleted.
 package com.zalrelin.messenger.stubs.server
 
 import java.util.WeakHashMap
@@ -74,6 +75,8 @@ fun Caller.postMessage(input: Args): GqlObject {
         }
     }
     val message = data.addMessage(thread, author, msg.require("text"), internal = msg.boolean("internal") == true)
+    // Its attachments are media uploaded before (POST /media), named by mediaID.
+    message.mediaIds += msg.inputs("attachments").mapNotNull { it.string("mediaID") }.filter(data.media::containsKey)
     // A reply to a structured message's button (buttonItemID) presses that button.
     input.string("buttonItemID")?.let(data.conversations.buttonItems::get)?.let(data::pressButton)
     return composerPayload("PostMessagePayload") {
