@@ -39,6 +39,10 @@ import com.zalrelin.messenger.portNumber.SignUpForPlanFragmentCompose
 import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.zalrelin.messenger.accountManagement.screenViewModel
+import com.zalrelin.messenger.portNumber.NumberType
+import com.zalrelin.messenger.portNumber.ViewModel as PortNumberViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -108,6 +112,24 @@ class GettingNumbersJobsTest : SignedInScreen() {
         tap(root, context.getString(R.string.next_phone_registration))
         await { server.data.settingsData.portDrafts.values.any { it.organizationId == clinic.id && it.numbers == mapOf("4155550190" to "Front desk") } }
         await { tappable(root, context.getString(R.string.begin_registration)) != null }
+    }
+
+    /** Job 110, a mistake: a number that can't be a phone number stays on the add screen, marked in error, and joins no request. */
+    @Test fun impossibleNumberIsNotAddedToPort() {
+        server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
+        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        val screen = open<NavHostActivity>(NavigationIntents.createPortNumberIntent(context, NumberType.PHONE))
+        val root = screen.window.decorView
+        tap(root, context.getString(R.string.number_transfer_acknowledgment_text))
+        tap(root, context.getString(R.string.begin_number_transfer))
+        tap(root, context.getString(R.string.add_phone_number))
+        fun number(): SemanticsNode? = root.allViews.filterIsInstance<ViewRootForTest>().toList().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { SemanticsActions.SetText in it.config }
+        await { number() != null && tappable(root, context.getString(R.string.next_phone_registration)) == null }
+        number()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("12"))
+        tap(root, context.getString(R.string.add_phone_number))
+        await { number()?.config?.let { SemanticsProperties.Error in it && it[SemanticsProperties.Error] == context.getString(R.string.error_invalid_phone) } == true }
+        assertTrue(screen.screenViewModel<PortNumberViewModel>().screenState.value.portNumbers.isEmpty())
     }
 
     /** Job 111: without a plan the port link asks for one; once the plan signed up for has started, the number transfer opens. */
