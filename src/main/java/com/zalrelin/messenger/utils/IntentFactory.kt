@@ -58,6 +58,7 @@ import com.zalrelin.messenger.ui.fragments.AutoCompleteChooserFragment
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment
 import com.zalrelin.messenger.ui.fragments.CarePlanFragment
 import com.zalrelin.messenger.ui.fragments.CheckoutFragment
+import com.zalrelin.messenger.ui.fragments.AddCreditCardFragment
 import com.zalrelin.messenger.ui.fragments.ConnectConfirmationFragment
 import com.zalrelin.messenger.ui.fragments.DownloadFragment
 import com.zalrelin.messenger.ui.fragments.FetchAuthorizedEncryptionKeyFragment
@@ -714,9 +715,10 @@ object IntentFactory {
             putExtra("payment_method", paymentMethod)
         }
 
-    /** Adds a card: the payment methods with none selected. */
+    /** Adds a card; the new card comes back as "payment_method". */
     @JvmStatic
-    fun addCreditCardIntent(context: Context?) = paymentMethodIntent(context, null)
+    fun addCreditCardIntent(context: Context?) =
+        frameIntent(context, AddCreditCardFragment::class.java, R.style.AppThemeLightning_WhiteWindow)
 
     /** Requests a payment in a thread; the request comes back as "payment_request". */
     @JvmStatic

@@ -30,9 +30,25 @@ import androidx.appcompat.widget.Toolbar
 import com.zalrelin.messenger.stubs.server.CarePlanTreatment
 import com.zalrelin.messenger.stubs.server.addCarePlan
 import com.zalrelin.messenger.ui.fragments.CarePlanFragment
+import androidx.fragment.app.DialogFragment
+import com.zalrelin.messenger.stubs.server.EntityKind
+import com.zalrelin.messenger.stubs.server.ThreadType
+import com.zalrelin.messenger.stubs.server.addPaymentRequest
+import com.zalrelin.messenger.ui.fragments.CheckoutFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.stripe.android.Stripe
+import com.zalrelin.messenger.ui.fragments.AddCreditCardFragment
+import com.zalrelin.messenger.utils.IntentFactory
+import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.inbox.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -135,5 +151,68 @@ class PatientJobsTest {
         idleUntil { "Ibuprofen" in texts(screen.requireView()) }
         assertEquals("After your visit", screen.requireView().findViewById<Toolbar>(R.id.topToolbar).title.toString())
         assertEquals(listOf("Rest", "Ibuprofen"), texts(screen.requireView()).filter { it == "Rest" || it == "Ibuprofen" })
+    }
+
+    @Test fun payingAPaymentRequestFromItsLink() {
+        val practice = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(practice, "pat6@mail.test")
+        val me = server.data.entities.values.single { it.organizationId == own.id }
+        val doctor = server.data.addEntity(practice, "Dana", "Cho", EntityKind.TEAMMATE)
+        val thread = server.data.addThread(practice, ThreadType.SECURE, "Billing", me)
+        val request = server.data.addPaymentRequest(doctor, me, 1275)
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val link = Uri.parse("https://${app.getString(R.string.deeplink_domain)}/org/${practice.id}/thread/${thread.id}/payment/${request.id}")
+        val frame = launch(FrameActivity::class.java, DeepLinkRouter.of(link).createIntent(app))
+        val checkout = frame.fragment<CheckoutFragment>()
+        // The request's details: who asks for how much (and when).
+        val details = await { textsOf(checkout.requireView()).firstOrNull { it.startsWith("Dana Cho requested") } }
+        assertEquals("Dana Cho requested \$12.75", details.split(" on ").first())
+
+        // No card on file: the screen asks for one; "Add" opens the card entry.
+        val pay = checkout.requireView().findViewById<View>(R.id.submitButton)
+        assertFalse(pay.isEnabled)
+        val ask = await { checkout.childFragmentManager.findFragmentByTag("MessageDialogFragment") as DialogFragment? }
+        (ask.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cardEntry = shadowOf(frame).nextStartedActivityForResult
+        val entry = launch(FrameActivity::class.java, cardEntry.intent)
+        val widget = entry.fragment<AddCreditCardFragment>().requireView().findViewById<ViewGroup>(R.id.cardInputWidget)
+        listOf("4242424242424242", "12/30", "123").forEachIndexed { i, text -> (widget.getChildAt(i) as EditText).setText(text) }
+        Stripe.acceptCardsForTest(true)
+        try {
+            ((entry.fragment<AddCreditCardFragment>().requireView() as ViewGroup).getChildAt(0) as Toolbar).menu.performIdentifierAction(R.id.save, 0)
+            idleUntil { entry.isFinishing }
+        } finally {
+            Stripe.acceptCardsForTest(false)
+        }
+        shadowOf(frame).receiveResult(cardEntry.intent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
+
+        assertTrue(pay.isEnabled)
+        pay.performClick()
+        idleUntil { frame.isFinishing }
+        assertEquals(server.data.patients.paymentCards.values.single { it.entityId == me.id }.id, request.paymentMethodId)
+        assertTrue(request.completedAt != null)
+    }
+
+    private fun textsOf(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun aDeclinedCardIsNotSaved() {
+        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "pat7@mail.test")
+        val me = server.data.entities.values.single { it.organizationId == own.id }
+        val entry = launch(FrameActivity::class.java, IntentFactory.addCreditCardIntent(ApplicationProvider.getApplicationContext()))
+        val screen = entry.fragment<AddCreditCardFragment>()
+        val widget = screen.requireView().findViewById<ViewGroup>(R.id.cardInputWidget)
+        listOf("4000000000000002", "12/30", "123").forEachIndexed { i, text -> (widget.getChildAt(i) as EditText).setText(text) }
+        ((screen.requireView() as ViewGroup).getChildAt(0) as Toolbar).menu.performIdentifierAction(R.id.save, 0)
+
+        val error = await { screen.childFragmentManager.findFragmentByTag("ErrorDialogFragment") as DialogFragment? }
+        assertTrue("Your card was declined." in textsOf(error.requireDialog().window!!.decorView))
+        assertFalse(entry.isFinishing)
+        assertEquals(emptyList<Any>(), server.data.patients.paymentCards.values.filter { it.entityId == me.id })
+        error.dismissNow()
     }
 }

@@ -63,7 +63,7 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
                 startArguments.getInt(requestCode),
                 startArguments.getString(owner),
                 startArguments);
-        EventBus.register(result);
+        EventBus.post(result);
     }
 
     /**

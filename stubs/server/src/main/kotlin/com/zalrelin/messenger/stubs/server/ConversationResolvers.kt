@@ -308,6 +308,7 @@ fun Caller.nodeRoot(args: Args): GqlObject {
     requireAccount()
     val id = args.require("id")
     data.threads[id]?.let { return thread(visibleThread(id)) }
+    data.patients.paymentRequests[id]?.let { return paymentRequest(it) }
     return threadItem(visibleMessage(id))
 }
 

@@ -1,6 +1,7 @@
 // Stand-in server: the patient side. A patient's own organization (a PatientOrganization) is
 // connected to the practices that care for them; each practice offers its get-care links. The
-// patient edits their name and details ("About me") and their dark-mode preference.
+// patient edits their name and details ("About me") and their dark-mode preference, and pays a
+// practice's payment requests with the cards they saved (tokens of the payment service).
 package com.zalrelin.messenger.stubs.server
 
 /** The patient area's part of the server's data. */
@@ -16,7 +17,27 @@ class PatientData {
 
     /** care plan id to the care plan a practice wrote for a patient. */
     val carePlans = LinkedHashMap<String, CarePlan>()
+
+    /** payment request id to a practice's request that a patient pay. */
+    val paymentRequests = LinkedHashMap<String, PaymentRequest>()
+
+    /** payment method id to a card a patient saved. */
+    val paymentCards = LinkedHashMap<String, PaymentCard>()
 }
+
+/** [requestingEntityId] (a teammate of the practice) asks [patientEntityId] to pay [amountInCents]. */
+class PaymentRequest(val id: String, val requestingEntityId: String, val patientEntityId: String, val amountInCents: Int, val requestedAt: Long) {
+    var paymentMethodId: String? = null
+    var completedAt: Long? = null
+}
+
+/** A card of [entityId], saved with the token the payment service gave the app. */
+class PaymentCard(val id: String, val entityId: String, val token: String, val brand: String, val lastFourDigits: String) {
+    var isDefault = false
+}
+
+fun ServerData.addPaymentRequest(requester: Entity, patient: Entity, amountInCents: Int): PaymentRequest =
+    PaymentRequest(newId("pr"), requester.id, patient.id, amountInCents, clock()).also { patients.paymentRequests[it.id] = it }
 
 /** A practice's care plan for [patientEntityId]: instructions (a title and its steps) and treatments. */
 class CarePlan(val id: String, val organizationId: String, val patientEntityId: String, val name: String, val createdAt: Long) {
@@ -147,5 +168,86 @@ fun Caller.carePlan(args: Args): GqlObject {
                 }
             }
         }
+    }
+}
+
+private fun paymentCard(card: PaymentCard) = gqlObject("PaymentCard", "PaymentMethod", "Node") {
+    "id" { card.id }
+    "isDefault" { card.isDefault }
+    "brand" { card.brand }
+    "lastFourDigits" { card.lastFourDigits }
+}
+
+/** A payment request, for the patient asked to pay it and the practice's teammates. */
+fun Caller.paymentRequest(request: PaymentRequest): GqlObject {
+    val requester = data.entities.getValue(request.requestingEntityId)
+    val patient = data.entities.getValue(request.patientEntityId)
+    val payer = patient.accountId != null && patient.accountId == account?.id
+    if (!payer && entityIn(requester.organizationId) == null) throw GqlError("Payment request '${request.id}' not found")
+    return gqlObject("PaymentRequest", "Node") {
+        "id" { request.id }
+        "amountInCents" { request.amountInCents }
+        "currency" { "USD" }
+        "allowPay" { payer && request.completedAt == null }
+        "processingError" { false }
+        "completedTimestamp" { request.completedAt ?: 0L }
+        "requestedTimestamp" { request.requestedAt }
+        "status" { if (request.completedAt == null) "PENDING" else "COMPLETED" }
+        "paymentMethod" { request.paymentMethodId?.let(data.patients.paymentCards::get)?.let(::paymentCard) }
+        "requestingEntity" { entity(requester) }
+    }
+}
+
+private fun Caller.paymentMethods(entity: Entity) =
+    data.patients.paymentCards.values.filter { it.entityId == entity.id }.map(::paymentCard)
+
+/** addCardPaymentMethod: saves a card by the token the payment service gave the app (the token carries no digits here); the first is the default. */
+fun Caller.addCardPaymentMethod(input: Args): GqlObject {
+    val entity = patientEntity()
+    if (input.require("entityID") != entity.id) throw GqlError("Entity '${input.string("entityID")}' not found")
+    val token = input.string("token").orEmpty()
+    val failure = if (!token.startsWith("tok_")) "MISSING_INFO" else null
+    if (failure == null) {
+        val first = data.patients.paymentCards.values.none { it.entityId == entity.id }
+        val card = PaymentCard(data.newId("card"), entity.id, token, "Card", "").also { it.isDefault = first }
+        data.patients.paymentCards[card.id] = card
+    }
+    return gqlObject("AddCardPaymentMethodPayload") {
+        "success" { failure == null }
+        "errorCode" { failure }
+        "errorMessage" { failure?.let { "The card could not be saved" } }
+        "paymentMethods" { paymentMethods(entity) }
+    }
+}
+
+/** deletePaymentMethod: removes one of the patient's cards; answers with those left. */
+fun Caller.deletePaymentMethod(input: Args): GqlObject {
+    val entity = patientEntity()
+    val removed = data.patients.paymentCards[input.require("id")]?.takeIf { it.entityId == entity.id }
+    removed?.let { data.patients.paymentCards.remove(it.id) }
+    return gqlObject("DeletePaymentMethodPayload") {
+        "success" { removed != null }
+        "errorCode" { if (removed == null) "NOT_FOUND" else null }
+        "errorMessage" { if (removed == null) "The payment method was not found" else null }
+        "paymentMethods" { paymentMethods(entity) }
+    }
+}
+
+/** acceptPaymentRequest: the patient pays an open request with one of their cards. */
+fun Caller.acceptPaymentRequest(input: Args): GqlObject {
+    val entity = patientEntity()
+    val request = data.patients.paymentRequests[input.require("paymentRequestID")]
+        ?.takeIf { data.entities[it.patientEntityId]?.accountId == entity.accountId && it.completedAt == null }
+    val card = data.patients.paymentCards[input.require("paymentMethodID")]?.takeIf { it.entityId == entity.id }
+    if (request != null && card != null) {
+        request.paymentMethodId = card.id
+        request.completedAt = data.clock()
+    }
+    val paid = request != null && card != null
+    return gqlObject("AcceptPaymentRequestPayload") {
+        "success" { paid }
+        "errorCode" { if (paid) null else "NOT_FOUND" }
+        "errorMessage" { if (paid) null else "The payment request or card was not found" }
+        "paymentRequest" { request?.let { paymentRequest(it) } }
     }
 }

@@ -219,6 +219,9 @@ class Resolvers(private val caller: Caller) {
         // patient side (each area adds its fields below its own line)
         "updatePatientEntityInfo" { args -> caller.updatePatientEntityInfo(args.input()) }
         "updatePatientPreferences" { args -> caller.updatePatientPreferences(args.input()) }
+        "acceptPaymentRequest" { args -> caller.acceptPaymentRequest(args.input()) }
+        "addCardPaymentMethod" { args -> caller.addCardPaymentMethod(args.input()) }
+        "deletePaymentMethod" { args -> caller.deletePaymentMethod(args.input()) }
 
     }
 
