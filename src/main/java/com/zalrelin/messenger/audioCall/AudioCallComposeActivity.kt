@@ -13,22 +13,60 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.call.keypad.BottomSheet
+import app.call.keypad.TransferType
+import com.apollographql.apollo3.api.Optional
 import com.twilio.voice.CallInvite
+import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.incoming.IncomingAudioCallService
+import com.zalrelin.messenger.audioCall.ui.BottomSheetResultCollector
+import com.zalrelin.messenger.audioCall.ui.BottomSheetStateFlow
+import com.zalrelin.messenger.audioCall.ui.CallActionButton
+import com.zalrelin.messenger.audioCall.ui.CallMenuVisibility
+import com.zalrelin.messenger.audioCall.ui.CompleteTransferEventCollector
+import com.zalrelin.messenger.audioCall.ui.CompleteTransferEventFlow
+import com.zalrelin.messenger.audioCall.ui.FilteredFlow
+import com.zalrelin.messenger.audioCall.ui.MergeCallBottomMenu
+import com.zalrelin.messenger.audioCall.ui.MergeResultCollector
 import com.zalrelin.messenger.audioCall.ui.SoftphoneScreenContent
+import com.zalrelin.messenger.audioCall.ui.TransferCallBottomMenu
+import com.zalrelin.messenger.audioCall.ui.TransferResultCollector
+import com.zalrelin.messenger.audioCall.ui.TransferStateFlow
+import com.zalrelin.messenger.audioCall.ui.WarmTransferEventCollector
+import com.zalrelin.messenger.audioCall.ui.WarmTransferEventFlow
+import com.zalrelin.messenger.domain.apollo.type.CancelWarmTransferInput
+import com.zalrelin.messenger.domain.apollo.type.CompleteWarmTransferInput
+import com.zalrelin.messenger.domain.apollo.type.DialInterimCallInput
+import com.zalrelin.messenger.domain.apollo.type.MergeInterimCallInput
+import com.zalrelin.messenger.domain.apollo.type.TransferVOIPCallInput
+import com.zalrelin.messenger.domain.apollo.type.VoipCallLookupKey
+import com.zalrelin.messenger.domain.apollo.type.VoipCallLookupKeyType
 import com.zalrelin.messenger.domain.interactor.CancelWarmTransferUseCase
 import com.zalrelin.messenger.domain.interactor.CompleteWarmTransferUseCase
 import com.zalrelin.messenger.domain.interactor.TransferVoipCallInteractor
@@ -36,7 +74,9 @@ import com.zalrelin.messenger.notification.NotificationBuilder
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.SystemInformation
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 
@@ -127,7 +167,12 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
         direction = CallDirection.INCOMING,
     )
 
-    /** The screen: the groups the service publishes, expanded ones in full, the others as bars. */
+    /**
+     * The screen: the groups the service publishes, expanded ones in full, the others as bars, and
+     * the sheet a group's action opened. The view model's answers reach the service and the screen
+     * through the call screen's collectors.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun renderMainScreen() {
         val groups = GlobalCallGroups.rememberState().onGoingGroups
@@ -140,21 +185,91 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
             }
         }
         val screenState by viewModel.screenState.collectAsState()
-        Scaffold(
-            content = { padding ->
-                SoftphoneScreenContent(
-                    screenState = screenState,
-                    onAnyItemVisibleChange = {},
-                    expandedItems = { _, group -> ExpandedGroup(group) },
-                    inPipMode = screenState.isInPipMode,
-                    compactItems = { _, group -> CompactGroup(group) },
-                )(padding)
+        val scope = rememberCoroutineScope()
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        val sheet = remember { mutableStateOf<BottomSheet?>(null) }
+        val scaffoldState = rememberScaffoldState()
+        val boundService = viewModel.getAudioCallService().observeAsState()
+        LaunchedEffect(Unit) {
+            val states = viewModel.screenState
+            launch { WarmTransferEventFlow(states).collect(WarmTransferEventCollector(scope, mutableStateOf(false), sheetState, viewModel, sheet, scaffoldState, this@AudioCallComposeActivity, mutableStateOf(false), boundService)) }
+            launch { CompleteTransferEventFlow(states).collect(CompleteTransferEventCollector(scope, mutableStateOf(false), this@AudioCallComposeActivity, viewModel, boundService, scaffoldState)) }
+            launch { TransferStateFlow(states).collect(TransferResultCollector(scope, mutableStateOf(false), viewModel, boundService)) }
+            launch { BottomSheetStateFlow(states).collect(BottomSheetResultCollector(scope, mutableStateOf(false), sheetState, viewModel, sheet, boundService)) }
+            launch { FilteredFlow(states).collect(MergeResultCollector(scope, mutableStateOf(false), viewModel, this@AudioCallComposeActivity, boundService, scaffoldState)) }
+        }
+        ModalBottomSheetLayout(
+            sheetContent = {
+                Spacer(Modifier.height(1.dp))
+                sheet.value?.Content(onClose = { scope.launch { sheetState.hide() } })
             },
-        )
+            sheetState = sheetState,
+        ) {
+            Scaffold(
+                scaffoldState = scaffoldState,
+                content = { padding ->
+                    SoftphoneScreenContent(
+                        screenState = screenState,
+                        onAnyItemVisibleChange = {},
+                        expandedItems = { _, group -> ExpandedGroup(group, screenState.callGroups, sheetState, sheet) },
+                        inPipMode = screenState.isInPipMode,
+                        compactItems = { _, group -> CompactGroup(group) },
+                    )(padding)
+                },
+            )
+        }
     }
 
+    /**
+     * A group in full: its call's controls and the actions the call menu offers for it. A warm
+     * transfer's call completes or cancels the transfer; a second call merges or ends.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun ExpandedGroup(group: CallGroup) {
+    private fun ExpandedGroup(group: CallGroup, groups: ImmutableList<CallGroup>, sheetState: ModalBottomSheetState, sheet: MutableState<BottomSheet?>) {
+        val scope = rememberCoroutineScope()
+        val open = { bottomSheet: BottomSheet ->
+            sheet.value = bottomSheet
+            scope.launch { sheetState.show() }
+        }
+        val parent = groups.firstOrNull { it.localGroupId == group.callSid }
+        val visibility = CallMenuVisibility(groups, group, group.callData, sheetState, sheet.value)
+        val actions = when (group.groupState) {
+            is CallDetails.CallIdentity -> listOf(
+                TransferCallBottomMenu.CompleteWarmTransfer { viewModel.completeWarmTransfer(AudioCallViewModel.CompleteWarmTransferArgs(group, CompleteWarmTransferInput(lookupKey = Optional.present(parent?.lookupKey())))) },
+                TransferCallBottomMenu.CancelWarmTransfer { viewModel.cancelWarmTransfer(AudioCallViewModel.CancelWarmTransferArgs(group, CancelWarmTransferInput(lookupKey = Optional.present(parent?.lookupKey())))) },
+            )
+            is CallDetails.MergeTarget -> listOf(
+                MergeCallBottomMenu.Merge { group.backendGroupId?.let { viewModel.mergeInterimCall(AudioCallViewModel.MergeInterimCallArgs(group, MergeInterimCallInput(group.myCallSid.orEmpty(), Session.getOrganizationId(), it))) } },
+                MergeCallBottomMenu.End { service?.disconnect(group.localGroupId) },
+            )
+            else -> listOf(
+                CallActionButton.AddCall {
+                    open(BottomSheet.AddCallKeypad { number ->
+                        val input = DialInterimCallInput(group.twilioSid, Session.getOrganizationId(), toPhoneNumberOrExtension = Optional.present(number))
+                        viewModel.dialInterimCall(this@AudioCallComposeActivity, AudioCallViewModel.DialInterimCallArgs(input, group.localGroupId)) {}
+                    })
+                },
+                CallActionButton.Transfer {
+                    open(BottomSheet.TransferTypeSelection { type ->
+                        open(BottomSheet.TransferKeypad(type) { number ->
+                            val input = TransferVOIPCallInput(
+                                callSid = Optional.present(group.twilioSid),
+                                lookupKey = Optional.present(group.lookupKey()),
+                                toPhoneNumberOrExtension = Optional.present(number),
+                                warmTransfer = type == TransferType.ASK_FIRST,
+                            )
+                            viewModel.transferVoipCall(this@AudioCallComposeActivity, AudioCallViewModel.TransferCallArgs(input, group.localGroupId)) {}
+                        })
+                    })
+                },
+                CallActionButton.MergeCalls {
+                    groups.firstOrNull { it.hasActiveGroupType && it.backendGroupId != null }?.let { interim ->
+                        viewModel.mergeInterimCall(AudioCallViewModel.MergeInterimCallArgs(interim, MergeInterimCallInput(group.twilioSid, Session.getOrganizationId(), interim.backendGroupId!!)))
+                    }
+                },
+            )
+        }
         Column(Modifier.fillMaxWidth().padding(24.dp)) {
             Text(group.displayName)
             Text(group.subtitle)
@@ -170,8 +285,20 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
                     Text(stringResource(R.string.end_call))
                 }
             }
+            Row {
+                actions.forEach { item ->
+                    TextButton(onClick = item.onClick, enabled = item !is CallActionButton || visibility.isItemEnabled(item)) {
+                        Text(stringResource(item.shortNameRes))
+                    }
+                }
+            }
         }
     }
+
+    /** How the backend finds a group's call: an outgoing one by the uuid it was placed with, an answered one by its SID. */
+    private fun CallGroup.lookupKey() = (twilioType as? CallCredentials.TwilioSid)
+        ?.let { VoipCallLookupKey(it.uuid, VoipCallLookupKeyType.OUTBOUND_CALL_UUID) }
+        ?: VoipCallLookupKey(twilioSid, VoipCallLookupKeyType.INBOUND_CALL_SID)
 
     @Composable
     private fun CompactGroup(group: CallGroup) {

@@ -46,7 +46,7 @@ class DialInterimCallCollector(
                 signalStrength = SystemInformation.currentSignalStrength(context)
             ),
             groupType = CallState2.InterimState(
-                type = CallDetails.CallIdentity(args.parentLocalGroupId),
+                type = CallDetails.MergeTarget(args.parentLocalGroupId),
             ),
             twilioType = CallCredentials.CallSource,
             direction = CallDirection.OUTGOING,

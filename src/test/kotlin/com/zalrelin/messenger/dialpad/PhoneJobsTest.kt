@@ -32,9 +32,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import android.content.Intent
 import com.zalrelin.messenger.audioCall.AudioCallService
 import com.zalrelin.messenger.audioCall.CallConnectionState
+import com.zalrelin.messenger.audioCall.CallCredentials
+import com.zalrelin.messenger.audioCall.CallDetails
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.GlobalCallGroups
 import com.zalrelin.messenger.idleUntil
@@ -56,6 +59,15 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.incoming.IncomingAudioCallService
 import com.zalrelin.messenger.notification.FcmListenerService
 import org.robolectric.android.controller.ServiceController
+import android.app.Activity
+import android.content.ComponentName
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.allViews
 
 /** Phone calls (issue 12): placing a call from the dialpad or a contact's number, the call route and the active call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -218,6 +230,72 @@ class PhoneJobsTest {
             assertEquals(CallConnectionState.CONNECTED, group.callData.groupSessionState)
         } finally {
             call.destroy()
+        }
+    }
+
+    /** The call screen on a call to Bea, bound to the call service that holds it, as the system binds them; returns the service. */
+    private fun callScreenOnACallToBea(email: String): Pair<AudioCallComposeActivity, AudioCallService> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = callBeaFromHerCard(email)
+        val calls = Robolectric.buildService(AudioCallService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioCallService::class.java), calls.get().onBind(Intent()))
+        val screen = launch(AudioCallComposeActivity::class.java, intent)
+        calls.withIntent(shadowOf(screen).nextStartedService).startCommand(0, 1)
+        val group = waitFor {
+            GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.twilioSid.isNotEmpty() && it.callData.groupSessionState == CallConnectionState.CONNECTED }
+        }
+        // Twilio tells the server which call the device's leg belongs to (its webhook, which the stand-in doesn't get).
+        server.data.calls.voiceCalls.single { it.uuid == (group.twilioType as CallCredentials.TwilioSid).uuid }.deviceCallSid = group.twilioSid
+        return screen to calls.get()
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun Activity.nodes(): List<SemanticsNode> = window.decorView.allViews.filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
+
+    private fun SemanticsNode.says(text: String) =
+        (config.getOrElse(SemanticsProperties.Text) { emptyList() } + config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.map(::AnnotatedString))
+            .any { it.text == text }
+
+    /** [read]'s value, once it gives one, the clock running (the call screen's sheets slide in). */
+    private fun <T : Any> waitFor(read: () -> T?): T {
+        var value: T? = null
+        idleUntil { read().also { value = it } != null }
+        return value ?: throw AssertionError("timed out")
+    }
+
+    /** Taps the screen's enabled control that says [text], once it shows. */
+    private fun Activity.tap(text: String) {
+        val node = waitFor { nodes().firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && it.says(text) } }
+        node.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /**
+     * Types [number] into the keypad sheet and presses its main button (an icon, labelled below it): the lowest button of the
+     * middle column (the tests that dial run on a tall screen, where the sheet shows in full).
+     */
+    private fun Activity.dial(number: String) {
+        val field = waitFor { nodes().firstOrNull { SemanticsActions.SetText in it.config } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(number))
+        waitFor { nodes().firstOrNull { it.config.getOrElse(SemanticsProperties.EditableText) { AnnotatedString("") }.text.isNotEmpty() } }
+        val middle = nodes().first().boundsInRoot.center.x
+        val button = nodes().filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.height < 100f && kotlin.math.abs(it.boundsInRoot.center.x - middle) < 8f }.maxBy { it.boundsInRoot.bottom }
+        button.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Config(qualifiers = "h1400dp")
+    @Test fun transferringTheCallToANumber() {
+        val (screen, calls) = callScreenOnACallToBea("pho7@harbor.test")
+        try {
+            screen.tap("Transfer")
+            screen.tap("Cold transfer")
+            screen.dial("5554446666")
+
+            val call = waitFor { server.data.calls.voiceCalls.firstOrNull { it.transfers.isNotEmpty() } }
+            assertEquals("5554446666" to false, call.transfers.single().let { it.to to it.warm })
+            waitFor { screen.nodes().firstOrNull { it.says("Call transferred") } }
+        } finally {
+            calls.disconnectAll()
         }
     }
 }

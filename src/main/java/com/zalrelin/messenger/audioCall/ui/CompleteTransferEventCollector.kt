@@ -36,9 +36,9 @@ internal class CompleteTransferEventCollector(
             // interimGroupFinished runs twice for the same group.
             screenState.completeWarmTransferResponse?.let {
                 if (it.res?.success == true) {
-                    val element = it.args.callGroup
+                    val element = it.args.interimGroup
                     val secondaryState = element.secondaryState
-                        ?.stateId
+                        ?.parentLocalGroupId
 
                     serviceUpdatedState.value?.interimGroupFinished(
                         element.localGroupId,
@@ -56,10 +56,10 @@ internal class CompleteTransferEventCollector(
             screenState.completeWarmTransferResponse?.let {
                 // Hiding the button also clears call state, which the plain success path does not.
                 if (it.res?.hideCompleteTransferButton == true) {
-                    val element = it.args.callGroup
+                    val element = it.args.interimGroup
 
                     val secondaryState = element.secondaryState
-                        ?.stateId
+                        ?.parentLocalGroupId
 
                     serviceUpdatedState.value?.interimGroupFinished(
                         element.localGroupId,

@@ -37,10 +37,10 @@ class MergeResultCollector(
         fullScreenScope.launch {
             val res = state.mergeInterimCallResponse
             if (res != null) {
-                val callGroup = res.args.callSyncData
-                // Merge reads the primary leg's callSid, while transfer cancellation reads the
-                // secondary leg's.
-                val callSid = callGroup.primaryState?.callSid
+                val callGroup = res.args.interimGroup
+                // Merge reads the merge target's parent group, while transfer cancellation reads the
+                // transfer's.
+                val callSid = callGroup.primaryState?.parentLocalGroupId
                 if (res.res.success) {
                     serviceUpdated.value?.interimGroupFinished(
                         callGroupId = callGroup.localGroupId,
@@ -51,18 +51,18 @@ class MergeResultCollector(
 
                     val text = context.getString(R.string.call_merged)
                     // The snackbar runs in its own coroutine because showSnackbar suspends until
-                    // it is dismissed, and that would otherwise delay clearDialogState.
+                    // it is dismissed, and that would otherwise delay clearing the results.
                     fullScreenScope.launch { scaffoldState.snackbarHostState.showSnackbar(text) }
                 }
             }
 
-            // A merge error causes no action here beyond clearing the dialog state below.
+            // A merge error causes no action here beyond clearing the results below.
             state.mergeInterimCallError?.let {
             }
 
-            // The dialog state is cleared on every path, whether the merge succeeded, failed or
-            // returned no response.
-            viewModel.clearDialogState()
+            // The results are cleared on every path, whether the merge succeeded, failed or
+            // returned no response (a result left in the state would come again with its next change).
+            viewModel.clearPendingActions()
         }
     }
 }

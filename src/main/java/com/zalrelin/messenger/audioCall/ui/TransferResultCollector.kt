@@ -35,8 +35,8 @@ class TransferResultCollector(
             // Report the interim call group as finished.
             val res = state.cancelWarmTransferResponse
             if (res != null) {
-                val callGroup = res.args.callSyncData
-                val callSid = callGroup.secondaryState?.callSid
+                val callGroup = res.args.interimGroup
+                val callSid = callGroup.secondaryState?.parentLocalGroupId
 
                 // When both success and hideCancelTransferButton are true, interimGroupFinished is
                 // called twice with the same arguments.
@@ -62,8 +62,8 @@ class TransferResultCollector(
             // On a cancellation error the group is finished as TRANSFER_FAILED with no sync data.
             // This runs even if a response was also present.
             state.warmTransferCancellationError?.let { args ->
-                val callGroup = args.args.callSyncData
-                val callSid = callGroup.secondaryState?.callSid
+                val callGroup = args.args.interimGroup
+                val callSid = callGroup.secondaryState?.parentLocalGroupId
 
                 serviceUpdated.value?.interimGroupFinished(
                     callGroupId = callGroup.localGroupId,

@@ -26,7 +26,7 @@ internal class WarmTransferEventCollector(
     private val expandedState: MutableState<Boolean>,
     private val bottomSheetState: ModalBottomSheetState,
     private val viewModel: AudioCallViewModel,
-    private val currentBottomSheetState: MutableState<BottomSheet>,
+    private val currentBottomSheetState: MutableState<BottomSheet?>,
     private val scaffoldState: ScaffoldState,
     private val context: Context,
     private val completeWarmTransferRequestInProgressState: MutableState<Boolean>,
@@ -51,7 +51,7 @@ internal class WarmTransferEventCollector(
 
             // A successful plain (non-warm) transfer is finished here: no interim group is added
             // and the in-progress flag is reset.
-            if (!screenState.transferVoipCallRes.request.input.warmTransfer && screenState.transferVoipCallRes.response.success) {
+            if (!screenState.transferVoipCallRes.args.input.warmTransfer && screenState.transferVoipCallRes.res.success) {
                 // Launched separately because showSnackbar suspends until dismissed; awaiting it
                 // would delay clearing the completed actions.
                 fullScreenScope.launch { scaffoldState.snackbarHostState.showSnackbar(context.getString(R.string.call_transferred)) }
@@ -65,8 +65,8 @@ internal class WarmTransferEventCollector(
                 Bugsnag.leaveBreadcrumb(
                     "Interim group is null",
                     mapOf(
-                        "warmTransfer" to screenState.transferVoipCallRes.request.input.warmTransfer,
-                        "success" to screenState.transferVoipCallRes.response.success
+                        "warmTransfer" to screenState.transferVoipCallRes.args.input.warmTransfer,
+                        "success" to screenState.transferVoipCallRes.res.success
                     ),
                     BreadcrumbType.LOG
                 )

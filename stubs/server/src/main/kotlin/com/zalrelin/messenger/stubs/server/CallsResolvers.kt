@@ -14,7 +14,23 @@ class VoiceCall(
     val route: String,
     val accessToken: String,
     val createdAt: Long,
-)
+) {
+    /** This device's leg of the call, as Twilio names it (the app gives it in its requests). */
+    var deviceCallSid: String? = null
+
+    /** Who talks with whom: the call itself (MAIN), and a second call or a warm transfer's consultation (INTERIM). */
+    val groups = mutableListOf<CallLegGroup>()
+    val transfers = mutableListOf<CallTransfer>()
+}
+
+/** One leg of a voice call: this device's (CLIENT) or a phone number's (PHONE). */
+class CallLeg(val callSid: String, val type: String, val number: String, var active: Boolean = true, var status: String = "IN_PROGRESS")
+
+/** Legs that talk together; a group [onHold] waits while this device talks in another. */
+class CallLegGroup(val id: String, val type: String, val displayName: String, val legs: MutableList<CallLeg>, val created: Long, var onHold: Boolean = false)
+
+/** A call handed to [to]: cold (at once), or warm (PENDING while the caller talks to [to] first, then COMPLETED or CANCELED). */
+class CallTransfer(val to: String, val warm: Boolean, var state: String)
 
 /** The calls area's part of the server's data. */
 class CallsData {
@@ -144,4 +160,179 @@ fun Caller.updateCall(input: Args): GqlObject {
         "errorMessage" { null }
         "call" { videoCall(call, if (who == call.callerEntityId) "CALLER" else "RECIPIENT") }
     }
+}
+
+/**
+ * The caller's voice call an input names: by its lookup key (an outgoing call's uuid) or by this
+ * device's leg (callSid, kept when first given). The call starts as one MAIN group: this device and
+ * the number it called.
+ */
+private fun Caller.voiceCallFor(input: Args): VoiceCall {
+    val mine = requireAccount().entityByOrganization.values.toSet()
+    @Suppress("UNCHECKED_CAST")
+    val key = input["lookupKey"] as Map<String, Any?>?
+    val sid = input.string("callSid")
+    val call = data.calls.voiceCalls.firstOrNull { call ->
+        call.callerEntityId in mine &&
+            if (key?.get("keyType") == "OUTBOUND_CALL_UUID") call.uuid == key["key"] else sid != null && call.deviceCallSid == sid
+    } ?: throw GqlError("Voice call not found")
+    if (call.deviceCallSid == null) call.deviceCallSid = sid
+    if (call.groups.isEmpty()) {
+        val legs = mutableListOf(CallLeg(call.deviceCallSid.orEmpty(), "CLIENT", call.fromAddress), CallLeg(data.newId("CA"), "PHONE", call.toAddresses.first()))
+        call.groups += CallLegGroup(data.newId("vg"), "MAIN", call.toAddresses.first(), legs, call.createdAt)
+    }
+    return call
+}
+
+private fun VoiceCall.main() = groups.first { it.type == "MAIN" }
+
+private fun VoiceCall.device() = groups.flatMap { it.legs }.first { it.type == "CLIENT" }
+
+/** The INTERIM group [id] of the call. */
+private fun VoiceCall.interim(id: String?) = groups.firstOrNull { it.type == "INTERIM" && it.id == id } ?: throw GqlError("Call group '$id' not found")
+
+/** This device leaves the group it talks in for [group]; the others wait on hold. */
+private fun VoiceCall.talkIn(group: CallLegGroup) {
+    val device = device()
+    groups.forEach { it.legs.remove(device); it.onHold = it !== group }
+    group.legs.add(0, device)
+}
+
+/** An interim call this device dialled to [to], the other groups on hold. */
+private fun Caller.dialFrom(call: VoiceCall, to: String): CallLegGroup =
+    CallLegGroup(data.newId("vg"), "INTERIM", to, mutableListOf(CallLeg(data.newId("CA"), "PHONE", to)), data.clock())
+        .also { call.groups += it; call.talkIn(it) }
+
+/** The interim group ends: its other legs hang up, and this device is back in the main call. */
+private fun VoiceCall.endInterim(group: CallLegGroup, status: String) {
+    group.legs.filter { it.type != "CLIENT" }.forEach { it.active = false; it.status = status }
+    talkIn(main())
+    groups.remove(group)
+}
+
+/** The interim group's other legs move into the main call. */
+private fun VoiceCall.join(group: CallLegGroup) {
+    val others = group.legs.filter { it.type != "CLIENT" }
+    group.legs.removeAll(others)
+    main().legs += others
+}
+
+private fun numberTo(input: Args) = input.string("toPhoneNumberOrExtension") ?: input.string("toPhoneNumber") ?: input.string("toEntityID")
+
+private fun Caller.voiceCallObject(call: VoiceCall): GqlObject = gqlObject("VoiceCall") {
+    "created" { call.createdAt.toDouble() }
+    "internalEndpoint" {
+        data.endpoints.values.first { it.organizationId == call.organizationId && it.isInternal && it.address == call.fromAddress }.let(::endpoint)
+    }
+    "requestingDeviceTypeCallSID" { call.deviceCallSid.orEmpty() }
+    "participantGroups" {
+        call.groups.map { group ->
+            gqlObject("VoiceCallParticipantGroup") {
+                "id" { group.id }
+                "type" { group.type }
+                "displayName" { group.displayName }
+                "subtitle" { "" }
+                "phoneTreeInfo" { "" }
+                "created" { group.created.toDouble() }
+                "onHold" { group.onHold }
+                "participants" {
+                    group.legs.map { leg ->
+                        gqlObject("VoiceCallParticipant") {
+                            "active" { leg.active }
+                            "callSID" { leg.callSid }
+                            "status" { leg.status }
+                            "type" { leg.type }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+private fun Caller.voiceCallPayload(typename: String, call: VoiceCall, failure: Pair<String, String>?, fields: GqlObjectBuilder.() -> Unit = {}) =
+    gqlObject(typename) {
+        "success" { failure == null }
+        "errorCode" { failure?.first }
+        "errorMessage" { failure?.second }
+        "voiceCall" { voiceCallObject(call) }
+        fields()
+    }
+
+/** transferVOIPCall: hands the call to a number, at once (cold), or after this device talks to it first (warm). */
+fun Caller.transferVOIPCall(input: Args): GqlObject {
+    val call = voiceCallFor(input)
+    val to = numberTo(input)
+    val failure = when {
+        to.isNullOrBlank() -> "INVALID_PHONE_NUMBER" to "Enter a number to transfer the call to"
+        call.transfers.any { it.state == "PENDING" } -> "TRANSFER_IN_PROGRESS" to "The call is already being transferred"
+        else -> null
+    }
+    if (failure == null) {
+        val warm = input.boolean("warmTransfer") == true
+        call.transfers += CallTransfer(to!!, warm, if (warm) "PENDING" else "TRANSFERRED")
+        if (warm) {
+            dialFrom(call, to)
+        } else {
+            call.device().apply { active = false; status = "COMPLETED" }
+            call.main().legs += CallLeg(data.newId("CA"), "PHONE", to)
+        }
+    }
+    return voiceCallPayload("TransferVOIPCallPayload", call, failure)
+}
+
+/** completeWarmTransfer or cancelWarmTransfer: the pending warm transfer's number joins the call and this device leaves, or it hangs up. */
+fun Caller.finishWarmTransfer(input: Args, complete: Boolean): GqlObject {
+    val call = voiceCallFor(input)
+    val transfer = call.transfers.lastOrNull { it.state == "PENDING" }
+    val group = transfer?.let { call.groups.lastOrNull { it.type == "INTERIM" && it.displayName == transfer.to } }
+    val failure = if (transfer == null || group == null) "NO_TRANSFER_IN_PROGRESS" to "The call is not being transferred" else null
+    if (transfer != null && group != null) {
+        transfer.state = if (complete) "COMPLETED" else "CANCELED"
+        if (complete) {
+            call.join(group)
+            call.endInterim(group, "COMPLETED")
+            call.device().apply { active = false; status = "COMPLETED" }
+        } else {
+            call.endInterim(group, "CANCELED")
+        }
+    }
+    return if (complete) {
+        voiceCallPayload("CompleteWarmTransferPayload", call, failure) { "hideCompleteTransferButton" { false } }
+    } else {
+        voiceCallPayload("CancelWarmTransferPayload", call, failure) { "hideCancelTransferButton" { false } }
+    }
+}
+
+/** dialInterimCall: a second call from this device; the call waits on hold. */
+fun Caller.dialInterimCall(input: Args): GqlObject {
+    val call = voiceCallFor(input)
+    val to = numberTo(input)
+    val failure = if (to.isNullOrBlank()) "INVALID_PHONE_NUMBER" to "Enter a number to call" else null
+    if (to != null && failure == null) dialFrom(call, to)
+    return voiceCallPayload("DialInterimCallPayload", call, failure)
+}
+
+/** mergeInterimCall: the second call's people join the main call, with this device. */
+fun Caller.mergeInterimCall(input: Args): GqlObject {
+    val call = voiceCallFor(input)
+    val group = call.interim(input.string("participantGroupID"))
+    call.join(group)
+    call.endInterim(group, "COMPLETED")
+    return voiceCallPayload("MergeInterimCallPayload", call, null)
+}
+
+/** switchActiveCall: this device talks in the target group; the other waits on hold. */
+fun Caller.switchActiveCall(input: Args): GqlObject {
+    val call = voiceCallFor(input)
+    val target = call.groups.firstOrNull { it.id == input.string("targetParticipantGroupID") } ?: throw GqlError("Call group not found")
+    call.talkIn(target)
+    return voiceCallPayload("SwitchActiveCallPayload", call, null)
+}
+
+/** endInterimCall: the second call hangs up; this device is back in the main call. */
+fun Caller.endInterimCall(input: Args): GqlObject {
+    val call = voiceCallFor(input)
+    call.endInterim(call.interim(input.string("participantGroupID")), "COMPLETED")
+    return voiceCallPayload("EndInterimCallPayload", call, null)
 }

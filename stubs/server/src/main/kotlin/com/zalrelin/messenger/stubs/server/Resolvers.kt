@@ -131,6 +131,13 @@ class Resolvers(private val caller: Caller) {
 
         // calls (each area adds its fields below its own line)
         "createVoiceCall" { args -> caller.createVoiceCall(args.input()) }
+        "transferVOIPCall" { args -> caller.transferVOIPCall(args.input()) }
+        "completeWarmTransfer" { args -> caller.finishWarmTransfer(args.input(), complete = true) }
+        "cancelWarmTransfer" { args -> caller.finishWarmTransfer(args.input(), complete = false) }
+        "dialInterimCall" { args -> caller.dialInterimCall(args.input()) }
+        "mergeInterimCall" { args -> caller.mergeInterimCall(args.input()) }
+        "switchActiveCall" { args -> caller.switchActiveCall(args.input()) }
+        "endInterimCall" { args -> caller.endInterimCall(args.input()) }
         "createVideoCall" { args -> caller.createVideoCall(args.input()) }
         "updateCall" { args -> caller.updateCall(args.input()) }
 
