@@ -111,9 +111,7 @@ class VoiceGreetingContent(
                         if (simpleUserMedia != null) {
                             // Keyed on Unit, so playback starts once when this branch enters
                             // composition, not again when the media changes.
-                            LaunchedEffect(Unit) {
-                                PlaybackStartCoroutine(mediaPlayerState, simpleUserMedia)
-                            }
+                            LaunchedEffect(Unit, PlaybackStartCoroutine(mediaPlayerState, simpleUserMedia))
 
                             header2(stringResource( R.string.recording))
 
