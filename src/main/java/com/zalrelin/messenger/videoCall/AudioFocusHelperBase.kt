@@ -41,7 +41,9 @@ abstract class AudioFocusHelperBase(
     }
 
     override fun stopDeviceMonitoring() {
-        context.unregisterReceiver(headsetReceiver)
+        // A media player stops monitoring both when its screen's composition leaves and when its lifecycle ends: only the
+        // first call has a receiver to unregister.
+        runCatching { context.unregisterReceiver(headsetReceiver) }
         super.stopDeviceMonitoring()
     }
 

@@ -7,6 +7,7 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import kotlinx.coroutines.runBlocking
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.addPortDraft
+import com.zalrelin.messenger.stubs.server.addPhoneTree
 import com.zalrelin.messenger.stubs.server.addUserMedia
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
@@ -29,12 +30,25 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.allViews
 import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.zalrelin.messenger.inbox.fragments
+import com.zalrelin.messenger.manageNumbers.manageRecordings.RecordingDetailFragment
+import com.zalrelin.messenger.manageNumbers.manageRecordings.edit.EditRecordingFragment
+import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCompose
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.zalrelin.messenger.manageNumbers.settings.ViewModel as SettingsViewModel
 
 /** Issue 19: phone and SMS settings, from the settings tab's "Phone system" row. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the call flow screen's transition draws the number's vector icons, which need real bitmaps
 class PhoneSmsSettingsJobsTest : SignedInScreen() {
     @Test fun hubShowsCallFlowsWhenAllowed() {
         server.data.settingsData.selfServiceEvviVia[clinic.id] = "ALLOWED"
@@ -118,4 +132,66 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { greeting.isFinishing }
         assertTrue(server.data.settingsData.numberSettings[number.id]?.voicemailMediaId == recording.id)
     }
+
+    /** Job 103: a recording of the audio library renamed in its editor, then deleted there. */
+    @Test fun recordingRenamedThenDeleted() {
+        val recording = server.data.addUserMedia(clinic, "After hours")
+        val library = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
+        val root = library.window.decorView
+        // The recording's row (it shows the player, not the name): the button that holds the play button.
+        val row = { nodes(root).firstOrNull { node -> SemanticsActions.OnClick in node.config && node.children.any { button -> button.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.any { it.startsWith("Play") } } } }
+        await { ViewModelProvider(library)[ManageNumbersViewModel::class.java].userMediaList.value?.isNotEmpty() == true && row() != null }
+        row()!!.click()
+        // The detail screen's edit button, the top bar's last icon (it has no text).
+        fun edit() {
+            await { library.fragments().any { it is RecordingDetailFragment } && library.fragments().none { it is EditRecordingFragment } && nodes(root).any { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == recording.name } } }
+            nodes(root).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+                .sortedWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right })).first().click()
+            await { library.fragments().any { it is EditRecordingFragment } && tappable(root, "Save") != null }
+        }
+        edit()
+        val name = nodes(root).first { SemanticsActions.SetText in it.config && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "After hours" }
+        name.config[SemanticsActions.SetText].action!!(AnnotatedString("Front desk"))
+        await { nodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Front desk" } }
+        tappable(root, "Save")!!.click()
+        await { recording.name == "Front desk" }
+        edit()
+        await { tappable(root, "Delete recording") != null }
+        tappable(root, "Delete recording")!!.click()
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        confirm.getActionButton(WhichButton.POSITIVE).performClick()
+        await { recording.id !in server.data.settingsData.userMedia && library.fragments().none { it is RecordingDetailFragment || it is EditRecordingFragment } }
+        ShadowDialog.getLatestDialog()?.dismiss()
+    }
+
+    /** Job 104: from a number's configuration, its call flow turned on with the practice's call flow answering around the clock. */
+    @Test fun numberCallFlowTurnedOn() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550128")
+        val tree = server.data.addPhoneTree(clinic, "Main menu")
+        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        val configuration = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, false, number.id))
+        val root = configuration.window.decorView
+        // The call flow card sits below the screen's fold: the list scrolls to it, as a user's swipe does.
+        val list = { nodes(root).firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.IndexForKey in it.config && it.config[SemanticsProperties.IndexForKey]("phone_tree_card") >= 0 } }
+        await { list() != null }
+        list()!!.let { it.config[SemanticsActions.ScrollToIndex].action!!(it.config[SemanticsProperties.IndexForKey]("phone_tree_card")) }
+        await { tappable(root, "Manage call flow") != null }
+        tappable(root, "Manage call flow")!!.click()
+        await { configuration.fragments().any { it is ManagePhoneTreeFragmentCompose } && tappable(root, "Off") != null }
+        tappable(root, "Off")!!.click()
+        await { tappable(root, "Select call flow") != null }
+        tappable(root, "Select call flow")!!.click()
+        await { tappable(root, "Main menu") != null }
+        tappable(root, "Main menu")!!.click()
+        await { configuration.fragments().any { it is ManagePhoneTreeFragmentCompose } && tappable(root, "Main menu") != null && tappable(root, "Save") != null }
+        tappable(root, "Save")!!.click()
+        await { server.data.settingsData.numberSettings[number.id]?.phoneTreeId == tree.id && configuration.fragments().none { it is ManagePhoneTreeFragmentCompose } }
+    }
+
+    private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!() }
+
+    /** The Compose nodes under [root], merged as a user perceives them, once laid out. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(root: View): List<SemanticsNode> = root.allViews.filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
 }

@@ -99,7 +99,7 @@ fun RecorderSheet(
                     .fillMaxWidth()
                     .padding(0.dp),
                 color = MaterialTheme.colors.background,
-                content = RecorderSheetContent(windowInsets, onRecordingFinished, lifecycleEvent, onClose),
+                content = { RecorderSheetContent(windowInsets, onRecordingFinished, lifecycleEvent, onClose)() },
             )
         }
     }

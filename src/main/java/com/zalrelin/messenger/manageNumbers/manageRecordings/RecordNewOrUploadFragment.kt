@@ -31,6 +31,8 @@ class RecordNewOrUploadFragment : BaseFragment() {
                 // replaces it, so Back from the editor skips straight to the list.
                 RecordNewOrUploadScreen(
                     onFileReady = { media ->
+                        // Read before the pop, which leaves this fragment without a manager.
+                        val parentFragmentManager = parentFragmentManager
                         parentFragmentManager.popBackStackImmediate()
                         val bundle = Bundle().apply {
                             putParcelable("user_media", media)

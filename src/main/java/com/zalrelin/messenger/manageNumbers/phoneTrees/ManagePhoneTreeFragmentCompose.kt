@@ -35,7 +35,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ManagePhoneTreeFragmentCompose : BaseFragment() {
+class ManagePhoneTreeFragmentCompose : Hilt_ManagePhoneTreeFragmentCompose() {
     @Inject lateinit var phoneTreeInteractor: FetchPhoneNumbersDataUseCase
     @Inject lateinit var fetchData: ProvisionedNumberSettingsUseCase
 

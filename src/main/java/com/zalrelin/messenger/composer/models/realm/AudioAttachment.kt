@@ -6,13 +6,14 @@ import com.zalrelin.messenger.communication.network.jobs.UploadAudio
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.utils.ContactUtils
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs an open class and a no-arg constructor, which the defaulted parameters supply; uuid
  * is generated per instance unless one is passed.
  */
 open class AudioAttachment(
-    var uuid: String = ContactUtils.newUuid(),
+    @PrimaryKey var uuid: String = ContactUtils.newUuid(),
     var draftUuid: String? = null,
     var fileUri: String? = null,
     var title: String? = null,

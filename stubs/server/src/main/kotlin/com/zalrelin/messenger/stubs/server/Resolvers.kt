@@ -182,6 +182,9 @@ class Resolvers(private val caller: Caller) {
         // phone and SMS settings (each area adds its fields below its own line)
         "modifySetting" { args -> caller.modifySetting(args.input()) }
         "updateProvisionedNumberSettings" { args -> caller.updateProvisionedNumberSettings(args.input()) }
+        "createUserMedia" { args -> caller.createUserMedia(args.input()) }
+        "updateUserMedia" { args -> caller.updateUserMedia(args.input()) }
+        "deleteUserMedia" { args -> caller.deleteUserMedia(args.input()) }
 
         // numbers (each area adds its fields below its own line)
         "deletePortInContactsRequest" { args -> caller.deletePortInContactsRequest(args.input()) }
@@ -194,6 +197,9 @@ class Resolvers(private val caller: Caller) {
         "modifyNormeMexGroup" { args -> caller.modifyNormeMexGroup(args.input()) }
         "deleteNormeMexGroup" { args -> caller.deleteNormeMexGroup(args.input()) }
         "overrideScheduleResourceAssociationActiveAction" { args -> caller.overrideScheduleResourceAssociationActiveAction(args.input()) }
+        "applySelfServiceScheduleToResource" { args -> caller.applySelfServiceScheduleToResource(args.input()) }
+        "updateSelfServiceScheduledActions" { args -> caller.updateSelfServiceScheduledActions(args.input()) }
+        "unapplySelfServiceScheduleToResource" { args -> caller.unapplySelfServiceScheduleToResource(args.input()) }
 
         // composer (issue 11)
         "postMessage" { args -> caller.postMessage(args.input()) }

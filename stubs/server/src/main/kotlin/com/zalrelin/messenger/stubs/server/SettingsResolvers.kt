@@ -45,7 +45,18 @@ class SettingsData {
 
     /** Self-service schedules (office hours and what each of their periods turns on) by id. */
     val schedules = LinkedHashMap<String, SelfServiceSchedule>()
+
+    /** Call flows (phone trees: the menus that answer a number's calls) by id. */
+    val phoneTrees = LinkedHashMap<String, PhoneTreeItem>()
 }
+
+/** A call flow; [groupKey] names a system dialplan (empty: one the practice built). */
+class PhoneTreeItem(val id: String, val organizationId: String, var name: String, val groupKey: String) {
+    val created = System.currentTimeMillis() / 1000.0
+}
+
+fun ServerData.addPhoneTree(organization: Organization, name: String, groupKey: String = ""): PhoneTreeItem =
+    PhoneTreeItem(newId("pt"), organization.id, name, groupKey).also { settingsData.phoneTrees[it.id] = it }
 
 /**
  * A self-service schedule: its periods (id to name and SelfServiceSchedulePeriodLabelType, the first the default) and
@@ -57,9 +68,13 @@ class SelfServiceSchedule(val id: String, val organizationId: String, var name: 
     val associations = mutableListOf<ScheduleAssociation>()
 }
 
-/** A schedule applied to an auto-reply: whether each period turns it on, and the override of the period in force (null: none). */
-class ScheduleAssociation(val id: String, val resourceId: String) {
+/**
+ * A schedule applied to an auto-reply (or, [resourceAttribute] PHONE_TREE, to a number): whether each period turns it on
+ * (the number: which call flow answers in each period), and the override of the period in force (null: none).
+ */
+class ScheduleAssociation(val id: String, val resourceId: String, val resourceAttribute: String = "TRIGGERED_MESSAGE_GROUP") {
     val enabledInPeriod = linkedMapOf<String, Boolean>()
+    val phoneTreeInPeriod = linkedMapOf<String, String>()
     var overrideEnabled: Boolean? = null
 }
 
@@ -94,6 +109,8 @@ fun ServerData.addPortDraft(organization: Organization, type: String): PortDraft
 /** A recording of the audio library; usageType is MediaUsageType (VOICEMAIL, HOLD_MUSIC ...). */
 class UserMediaItem(val id: String, val organizationId: String, var name: String, var description: String, val usageType: String) {
     var durationInSeconds = 0.0
+    /** The uploaded audio (a /media id) it plays; null: a seeded recording, served under its own id. */
+    var mediaId: String? = null
 }
 
 fun ServerData.addUserMedia(organization: Organization, name: String, usageType: String = "VOICEMAIL"): UserMediaItem =
@@ -129,6 +146,8 @@ class NumberSettings {
     var silenceUnknownCallers = false
     /** The custom voicemail greeting: a recording of the audio library, by id (null: the default greeting). */
     var voicemailMediaId: String? = null
+    /** The call flow that answers the number around the clock (null: none; a schedule's may answer instead). */
+    var phoneTreeId: String? = null
 }
 
 /**
@@ -229,7 +248,7 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
             "smsOptOut" { false }
         }
     }
-    "phoneTrees" { emptyList<Any>() }
+    "phoneTrees" { caller.data.settingsData.phoneTrees.values.filter { it.organizationId == organization.id }.map(::phoneTree) }
     val schedules = { caller.data.settingsData.schedules.values.filter { it.organizationId == organization.id } }
     "selfServiceSchedules" { schedules().map(caller::selfServiceSchedule) }
     "selfServiceSchedulesResourceAssociationsForResources" { args ->
@@ -264,8 +283,11 @@ fun GqlObjectBuilder.settingsContactInfoFields(caller: Caller, endpoint: Endpoin
         }
     }
     "ralriRoList" { null }
-    "phoneTree" { null }
-    "schedules" { emptyList<Any>() }
+    "phoneTree" { settings().phoneTreeId?.let(caller.data.settingsData.phoneTrees::get)?.let(::phoneTree) }
+    "schedules" {
+        caller.data.settingsData.schedules.values.filter { schedule -> schedule.associations.any { it.resourceId == endpoint.id } }
+            .map { schedule -> gqlObject("Schedule", "Node") { "id" { schedule.id }; "name" { schedule.name }; "enabled" { true } } }
+    }
     "memberEntities" { endpoint.memberEntityIds.mapNotNull(caller.data.entities::get).map(caller::entity) }
     "tags" { settings().tags.toList() }
     "entityTags" { settings().entityTags.toList() }
@@ -460,9 +482,37 @@ fun Caller.userMedia(media: UserMediaItem) = gqlObject("UserMedia", "Node") {
     "name" { media.name }
     "description" { media.description }
     "durationInSeconds" { media.durationInSeconds }
-    "url" { "$baseUrl/media/${media.id}" }
+    "url" { "$baseUrl/media/${media.mediaId ?: media.id}" }
     "usage" { emptyList<Any>() }
     "usageType" { media.usageType }
+}
+
+private fun Caller.ownUserMedia(id: String): UserMediaItem =
+    data.settingsData.userMedia[id]?.takeIf { entityIn(it.organizationId) != null } ?: throw GqlError("Recording '$id' not found")
+
+/** A new recording of the library, playing the audio uploaded to /media as mediaID. */
+fun Caller.createUserMedia(input: Args): GqlObject {
+    val mediaId = input.require("mediaID")
+    if (mediaId !in data.media) return settingsPayload("CreateUserMediaPayload", "The audio was not uploaded") { "userMedia" { null } }
+    val media = data.addUserMedia(defaultOrganization(), input.string("name").orEmpty(), input.require("usage"))
+    media.description = input.string("description").orEmpty()
+    media.mediaId = mediaId
+    return settingsPayload("CreateUserMediaPayload") { "userMedia" { userMedia(media) } }
+}
+
+/** Renames or describes a recording, or replaces its audio with another upload. */
+fun Caller.updateUserMedia(input: Args): GqlObject {
+    val media = ownUserMedia(input.require("userMediaID"))
+    input.string("name")?.let { media.name = it }
+    input.string("description")?.let { media.description = it }
+    input.string("mediaID")?.let { media.mediaId = it }
+    return settingsPayload("UpdateUserMediaPayload") { "userMedia" { userMedia(media) } }
+}
+
+fun Caller.deleteUserMedia(input: Args): GqlObject {
+    val media = ownUserMedia(input.require("userMediaID"))
+    data.settingsData.userMedia.remove(media.id)
+    return settingsPayload("DeleteUserMediaPayload")
 }
 
 // ---- Clinic email ----
@@ -640,6 +690,12 @@ fun Caller.updateProvisionedNumberSettings(input: Args): GqlObject {
     input.flag("autoAssignConversations")?.let { settings.autoAssignConversations = it }
     input.flag("silenceUnknownCallers")?.let { settings.silenceUnknownCallers = it }
     input.flag("sendAllCallsToVoicemail")?.let { data.setSetting(endpoint.id, "send_calls_to_voicemail", endpoint.address, it) }
+    if (input.values.containsKey("phoneTreeID") || input.values.containsKey("groupKey")) {
+        // A call flow by its id, or a system dialplan by its group key; neither (an empty key) turns the call flow off.
+        val groupKey = input.string("groupKey").orEmpty()
+        settings.phoneTreeId = input.string("phoneTreeID")
+            ?: data.settingsData.phoneTrees.values.firstOrNull { groupKey.isNotEmpty() && it.organizationId == organization.id && it.groupKey == groupKey }?.id
+    }
     if (input.values.containsKey("voicemailUserMediaID")) {
         // A recording's id chooses the custom greeting; an IDInput without a value, the default one.
         settings.voicemailMediaId = input.wrapped("voicemailUserMediaID") as String?
@@ -735,7 +791,10 @@ fun Caller.selfServiceSchedule(schedule: SelfServiceSchedule) = gqlObject("SelfS
 /** What the schedule has the auto-reply do in one period. */
 private fun periodAction(association: ScheduleAssociation, periodId: String, period: Pair<String, String>) = gqlObject("PeriodLabelAction") {
     "action" {
-        gqlObject("ScheduledActionItemTriggeredMessageGroup", "ScheduledActionItem") {
+        if (association.resourceAttribute == "PHONE_TREE") gqlObject("ScheduledActionItemPhoneTree", "ScheduledActionItem") {
+            "phoneNumberContactID" { association.resourceId }
+            "phoneTreeID" { association.phoneTreeInPeriod[periodId] }
+        } else gqlObject("ScheduledActionItemTriggeredMessageGroup", "ScheduledActionItem") {
             "enabled" { association.enabledInPeriod[periodId] == true }
             "triggeredMessageGroupID" { association.resourceId }
         }
@@ -754,8 +813,11 @@ fun Caller.scheduleAssociation(schedule: SelfServiceSchedule, association: Sched
     "resourceID" { association.resourceId }
     "scheduleID" { schedule.id }
     "scheduleName" { schedule.name }
-    "resource" { data.settingsData.autoReplies[association.resourceId]?.let { autoReply(it) } }
-    "resourceAttribute" { "TRIGGERED_MESSAGE_GROUP" }
+    "resource" {
+        if (association.resourceAttribute == "PHONE_TREE") data.endpoints[association.resourceId]?.let { contactInfo(it) }
+        else data.settingsData.autoReplies[association.resourceId]?.let { autoReply(it) }
+    }
+    "resourceAttribute" { association.resourceAttribute }
     "periodActions" { schedule.periods.map { (id, period) -> periodAction(association, id, period) } }
     "activePeriodAction" {
         gqlObject("ActivePeriodAction") {
@@ -783,10 +845,56 @@ fun Caller.overrideScheduleResourceAssociationActiveAction(input: Args): GqlObje
     return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload")
 }
 
+private fun Caller.ownAssociation(id: String): Pair<SelfServiceSchedule, ScheduleAssociation>? =
+    data.settingsData.schedules.values.filter { entityIn(it.organizationId) != null }
+        .firstNotNullOfOrNull { schedule -> schedule.associations.firstOrNull { it.id == id }?.let { schedule to it } }
+
+/** What each period has the resource do: the call flow that answers the number, or whether the auto-reply runs. */
+private fun ScheduleAssociation.setPeriodActions(actions: List<Args>) {
+    for (periodAction in actions) {
+        val periodId = periodAction.string("periodLabelID") ?: periodAction.string("scheduledActionID")?.removePrefix("$id-") ?: continue
+        val action = periodAction.input("action")
+        (action["phoneTree"] as Map<*, *>?)?.let { phoneTreeInPeriod[periodId] = it["phoneTreeID"] as String }
+        (action["triggeredMessageGroup"] as Map<*, *>?)?.let { enabledInPeriod[periodId] = it["enabled"] as Boolean }
+    }
+}
+
+/** Runs a number's call flows (or an auto-reply) on one of the organization's schedules. */
+fun Caller.applySelfServiceScheduleToResource(input: Args): GqlObject {
+    val schedule = data.settingsData.schedules[input.require("scheduleID")]?.takeIf { entityIn(it.organizationId) != null }
+        ?: return settingsPayload("ApplySelfServiceScheduleToResourcePayload", "The schedule was not found")
+    val resource = input.input("resource")
+    val association = ScheduleAssociation(data.newId("sra"), resource.require("id"), resource.require("attribute"))
+    association.setPeriodActions(input.inputs("periodLabelActions"))
+    schedule.associations += association
+    return settingsPayload("ApplySelfServiceScheduleToResourcePayload")
+}
+
+fun Caller.updateSelfServiceScheduledActions(input: Args): GqlObject {
+    val (_, association) = ownAssociation(input.require("scheduleResourceAssociationID"))
+        ?: return settingsPayload("UpdateSelfServiceScheduledActionsPayload", "The schedule was not found")
+    association.setPeriodActions(input.inputs("periodLabelActions"))
+    return settingsPayload("UpdateSelfServiceScheduledActionsPayload")
+}
+
+fun Caller.unapplySelfServiceScheduleToResource(input: Args): GqlObject {
+    val (schedule, association) = ownAssociation(input.require("scheduleResourceAssociationID"))
+        ?: return settingsPayload("UnapplySelfServiceScheduleToResourcePayload", "The schedule was not found")
+    schedule.associations -= association
+    return settingsPayload("UnapplySelfServiceScheduleToResourcePayload")
+}
+
 fun Caller.deleteNormeMexGroup(input: Args): GqlObject {
     val reply = ownAutoReply(input.require("id"))
     data.settingsData.autoReplies.remove(reply.id)
     return settingsPayload("DeleteNormeMexGroupPayload")
+}
+
+fun phoneTree(tree: PhoneTreeItem) = gqlObject("PhoneTree", "Node") {
+    "id" { tree.id }
+    "groupKey" { tree.groupKey }
+    "name" { tree.name }
+    "created" { tree.created }
 }
 
 // ---- Personal preferences and call settings ----
