@@ -234,19 +234,24 @@ class PhoneJobsTest {
     }
 
     /** The call screen on a call to Bea, bound to the call service that holds it, as the system binds them; returns the service. */
-    private fun callScreenOnACallToBea(email: String): Pair<AudioCallComposeActivity, AudioCallService> {
+    private fun callScreenOnACallToBea(email: String): Pair<AudioCallComposeActivity, ServiceController<AudioCallService>> {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // No call an earlier test left is on the screen (the call service clears them when it ends).
+        Robolectric.buildService(AudioCallService::class.java).create().destroy()
         val intent = callBeaFromHerCard(email)
         val calls = Robolectric.buildService(AudioCallService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioCallService::class.java), calls.get().onBind(Intent()))
         val screen = launch(AudioCallComposeActivity::class.java, intent)
-        calls.withIntent(shadowOf(screen).nextStartedService).startCommand(0, 1)
+        val started = shadowOf(screen).nextStartedService
+        calls.withIntent(started).startCommand(0, 1)
+        val groupId = started.getParcelableExtra<CallGroup>("call_group")!!.localGroupId
         val group = waitFor {
-            GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.twilioSid.isNotEmpty() && it.callData.groupSessionState == CallConnectionState.CONNECTED }
+            GlobalCallGroups.currentCallGroups().onGoingGroups
+                .firstOrNull { it.localGroupId == groupId && it.twilioSid.isNotEmpty() && it.callData.groupSessionState == CallConnectionState.CONNECTED }
         }
         // Twilio tells the server which call the device's leg belongs to (its webhook, which the stand-in doesn't get).
         server.data.calls.voiceCalls.single { it.uuid == (group.twilioType as CallCredentials.TwilioSid).uuid }.deviceCallSid = group.twilioSid
-        return screen to calls.get()
+        return screen to calls
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -257,10 +262,10 @@ class PhoneJobsTest {
         (config.getOrElse(SemanticsProperties.Text) { emptyList() } + config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.map(::AnnotatedString))
             .any { it.text == text }
 
-    /** [read]'s value, once it gives one, the clock running (the call screen's sheets slide in). */
+    /** [read]'s value, once it gives one, the clock running (the call screen's sheets slide in and out; a call's first answer may take 20 s). */
     private fun <T : Any> waitFor(read: () -> T?): T {
         var value: T? = null
-        idleUntil { read().also { value = it } != null }
+        repeat(4) { if (value == null) idleUntil { read().also { value = it } != null } }
         return value ?: throw AssertionError("timed out")
     }
 
@@ -295,7 +300,26 @@ class PhoneJobsTest {
             assertEquals("5554446666" to false, call.transfers.single().let { it.to to it.warm })
             waitFor { screen.nodes().firstOrNull { it.says("Call transferred") } }
         } finally {
-            calls.disconnectAll()
+            calls.destroy()
+        }
+    }
+
+    @Config(qualifiers = "h1400dp")
+    @Test fun addingASecondCallAndMergingIt() {
+        val (screen, calls) = callScreenOnACallToBea("pho8@harbor.test")
+        try {
+            screen.tap("Add call")
+            screen.dial("5557778888")
+            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.MergeTarget } }
+            val call = server.data.calls.voiceCalls.single { it.deviceCallSid != null && it.groups.any { group -> group.displayName == "5557778888" } }
+            assertTrue(call.groups.single { it.type == "MAIN" }.onHold)
+
+            screen.tap("Merge calls")
+            waitFor { screen.nodes().firstOrNull { it.says("Call merged") } }
+            assertEquals(listOf("+15552223333", "5557778888"), call.groups.single().legs.filter { it.type == "PHONE" && it.active }.map { it.number })
+            assertTrue(GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.MergeTarget && it.callData.groupSessionState != CallConnectionState.FINISHED })
+        } finally {
+            calls.destroy()
         }
     }
 }
