@@ -322,4 +322,24 @@ class PhoneJobsTest {
             calls.destroy()
         }
     }
+
+    @Config(qualifiers = "h1400dp")
+    @Test fun transferringTheCallAfterTalkingToTheNumberFirst() {
+        val (screen, calls) = callScreenOnACallToBea("pho9@harbor.test")
+        try {
+            screen.tap("Transfer")
+            screen.tap("Warm transfer")
+            screen.dial("5553335555")
+            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.CallIdentity } }
+            val transfer = server.data.calls.voiceCalls.single { it.transfers.any { transfer -> transfer.to == "5553335555" } }.transfers.single()
+            assertEquals("PENDING", transfer.state)
+
+            screen.tap("Complete transfer")
+            waitFor { screen.nodes().firstOrNull { it.says("Call transferred") } }
+            assertEquals("COMPLETED", transfer.state)
+            assertTrue(GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.CallIdentity && it.callData.groupSessionState != CallConnectionState.FINISHED })
+        } finally {
+            calls.destroy()
+        }
+    }
 }
