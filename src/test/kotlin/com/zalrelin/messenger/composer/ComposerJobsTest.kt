@@ -13,8 +13,11 @@ import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.signInTeammate
+import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.Entity
+import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.addSavedMessage
 import com.zalrelin.messenger.stubs.server.scheduledMessagesOf
 import com.zalrelin.messenger.stubs.server.StubServer
@@ -27,6 +30,7 @@ import com.zalrelin.messenger.savedMessage.SavedMessagesFragment
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MediaBrokerActivity
+import com.zalrelin.messenger.ui.fragments.NewTeamThreadFragment
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.After
@@ -69,6 +73,26 @@ class ComposerJobsTest {
         thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
         server.data.addMessage(thread, patient, "Can I come in today?")
         return IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Fay Lund", clinic.id, thread.id)
+    }
+
+    /**
+     * Picks the document [bytes] through [composer]'s attachment sheet: its "Attach file" starts MediaBrokerActivity, which opens the
+     * document picker; the picker answers with a content:// document, whose copy comes back to the composer's draft.
+     */
+    private fun attachDocument(screen: android.app.Activity, composer: Composer, bytes: ByteArray) {
+        composer.requireView().findViewById<android.view.View>(R.id.firstIcon).performClick()
+        await { composer.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.withText("Attach file") }.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(MediaBrokerActivity::class.java.name, picker.intent.component?.className)
+        val broker = launch(MediaBrokerActivity::class.java, picker.intent)
+        val documents = shadowOf(broker).nextStartedActivityForResult
+        val document = Uri.parse("content://${Documents.AUTHORITY}/document/71")
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+        shadowOf(broker.application.contentResolver).registerInputStreamSupplier(document) { java.io.ByteArrayInputStream(bytes) }
+        shadowOf(broker).receiveResult(documents.intent, Activity.RESULT_OK, Intent().setData(document))
+        val picked = await { shadowOf(broker).resultIntent?.takeIf { broker.isFinishing } }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        await { composer.viewModel.currentDraft()?.documents?.firstOrNull() }
     }
 
     /** Issue 5: text typed in a conversation's composer is kept as the thread's draft and comes back when it reopens. */
@@ -138,26 +162,60 @@ class ComposerJobsTest {
         val screen = launch(ConversationActivity::class.java, conversationIntent())
         val composer = screen.fragment<Composer>()
         await { composer.viewModel.currentDraft()?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.isNotEmpty() == true } }
-        composer.requireView().findViewById<android.view.View>(R.id.firstIcon).performClick()
-        await { composer.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.withText("Attach file") }.performClick()
-        val picker = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(MediaBrokerActivity::class.java.name, picker.intent.component?.className)
-        val broker = launch(MediaBrokerActivity::class.java, picker.intent)
-        val documents = shadowOf(broker).nextStartedActivityForResult
         val pdf = "%PDF-1.4 lab results".toByteArray()
-        val document = Uri.parse("content://${Documents.AUTHORITY}/document/71")
-        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
-        shadowOf(broker.application.contentResolver).registerInputStreamSupplier(document) { java.io.ByteArrayInputStream(pdf) }
-        shadowOf(broker).receiveResult(documents.intent, Activity.RESULT_OK, Intent().setData(document))
-        val picked = await { shadowOf(broker).resultIntent?.takeIf { broker.isFinishing } }
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
-        await { composer.viewModel.currentDraft()?.documents?.firstOrNull() }
+        attachDocument(screen, composer, pdf)
         composer.requireView().findViewById<EditText>(R.id.text).setText("Your lab results")
         composer.sendButton().performClick()
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your lab results" in it.text && it.mediaIds.isNotEmpty() } }
         val media = server.data.media.getValue(sent.mediaIds.single())
         assertEquals("application/pdf", media.contentType)
         assertTrue(pdf.contentEquals(media.bytes))
+    }
+
+    /**
+     * Job 47: a fax to a contact's fax number (as the contact's fax row opens it) creates the fax thread from the practice's fax
+     * number, and the document attached in its composer is posted there.
+     */
+    @Test fun faxWithADocumentIsSent() {
+        // The practice has its fax number before its provider signs in (the app reads its numbers at the start).
+        freshInstall()
+        val clinic = server.data.addOrganization("Fax Clinic")
+        val faxLine = server.data.addEndpoint(clinic, ContactType.FAX, "+14155550100")
+        val account = server.data.addAccount("fax${server.data.newId("")}@harbor.test", "secret-1", "Ada", "Lind", clinic, isAdmin = true)
+        signIn(account.email, "secret-1")
+        me = server.data.entityOf(account, clinic.id)!!
+        val patient = server.data.addEntity(clinic, "Ida", "Moss")
+        val fax = server.data.addEndpoint(clinic, ContactType.FAX, "+14155550199", patient)
+        val intent = NavigationIntents.createNewConversationIntent(ApplicationProvider.getApplicationContext(), CreateThreadMethod.FAX,
+            SimpleEntity(id = patient.id, name = "Ida Moss"), Endpoint(id = fax.id, channel = "FAX", displayValue = fax.address, addressableValue = fax.address))
+        val activity = launch(FrameActivity::class.java, intent)
+        val screen = activity.fragment<CreateNewConversation>()
+        val composer = await { screen.childFragmentManager.findFragmentById(R.id.composer) as? Composer }
+        await { composer.view?.let { composer.viewModel.currentDraft() }?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.contains("application/pdf") == true } }
+        val pdf = "%PDF-1.4 referral".toByteArray()
+        attachDocument(activity, composer, pdf)
+        composer.sendButton().performClick()
+        val thread = await { server.data.threads.values.firstOrNull { it.primaryEntityId == patient.id } }
+        assertEquals(ThreadType.FAX, thread.type)
+        assertEquals(faxLine.id, thread.internalEndpointId)
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { it.mediaIds.isNotEmpty() } }
+        assertTrue(pdf.contentEquals(server.data.media.getValue(sent.mediaIds.single()).bytes))
+    }
+
+    /** Job 46: a team conversation from the new-team-conversation screen (the "team" button's screen) is created with the teammates picked. */
+    @Test fun teamConversationIsCreatedWithThePickedTeammates() {
+        me = server.signInTeammate()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val bo = server.data.addEntity(clinic, "Bo", "Ek", EntityKind.TEAMMATE)
+        val activity = launch(FrameActivity::class.java, IntentFactory.teamConversation(ApplicationProvider.getApplicationContext()))
+        val screen = activity.fragment<NewTeamThreadFragment>()
+        val list = screen.requireView().findViewById<android.view.ViewGroup>(R.id.recyclerView)
+        await { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.withText("Bo Ek") != null } }.performClick()
+        screen.requireView().findViewById<EditText>(R.id.title).setText("Front desk")
+        shadowOf(activity).clickMenuItem(R.id.done)
+        val thread = await { server.data.threads.values.firstOrNull { it.type == ThreadType.TEAM && it.subject == "Front desk" } }
+        assertEquals(setOf(me.id, bo.id), thread.memberEntityIds.toSet())
+        assertEquals(thread.id, await { shadowOf(activity).nextStartedActivity }.getStringExtra("thread_id"))
     }
 
     /** Job 48: the auto-send link creates the secure conversation with the link's message and opens it. */

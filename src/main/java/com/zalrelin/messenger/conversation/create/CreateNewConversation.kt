@@ -51,6 +51,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.composer.Composer
+import com.zalrelin.messenger.composer.ComposerInput
 import com.zalrelin.messenger.composer.PostOptions2
 import com.zalrelin.messenger.conversation.messages.Messages
 import com.zalrelin.messenger.domain.apollo.fragment.Thread
@@ -411,6 +412,11 @@ class CreateNewConversation : Hilt_CreateNewConversation() {
         val composerThreadId = threadId ?: fakeThreadId
         postOptions.threadId = composerThreadId
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insertOrUpdate(postOptions) } }
+        // The composer offers what these post options allow, in the style of the screen's method.
+        val method = getCreateMethodOf()
+        composerViewModel.composerInput.value = ComposerInput(
+            method == CreateThreadMethod.SECURE || method == CreateThreadMethod.TEAM, method.toMessageStyle(), method == CreateThreadMethod.TEAM, postOptions,
+        )
         transaction.replace(R.id.composer, Composer().apply {
             arguments = bundleOf(
                 "thread_id" to composerThreadId,

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment.selections
 
-import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledCondition
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -49,8 +49,8 @@ public object EndpointWithOwnerSelections {
   )
 
   /**
-   * owner is the only nullable field. An endpoint with no owner parses with owner = null, while a
-   * missing member list fails the parse.
+   * owner is the only nullable field; members is selected only when includeMembers is true. An
+   * endpoint with no owner parses with owner = null.
    */
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
@@ -84,9 +84,8 @@ public object EndpointWithOwnerSelections {
     CompiledField.Builder(
       name = "members",
       type = Entity.type.notNull().list().notNull()
-    ).arguments(listOf(
-        CompiledArgument("includeMembers",
-      false)
+    ).condition(listOf(
+        CompiledCondition("includeMembers", false)
       ))
       .selections(__members).build(),
     CompiledField.Builder(

@@ -153,14 +153,7 @@ fun Caller.createThread(input: Args): GqlObject {
     val organization = data.organizations[organizationId]
     val author = entityIn(organizationId)
     if (organization == null || author == null) throw GqlError("Organization '$organizationId' not found", mapOf("type" to "NOT_FOUND"))
-    val type = when (input.string("method")) {
-        "SMS" -> ThreadType.SMS
-        "EMAIL" -> ThreadType.EMAIL
-        "FAX" -> ThreadType.FAX
-        "TEAM" -> ThreadType.TEAM
-        "NOTE" -> ThreadType.NOTES
-        else -> ThreadType.SECURE
-    }
+    val type = threadTypeOf(input.string("method"))
     val to = input.strings("toExistingEndpointAddressableValues").map { address ->
         data.endpoints.values.firstOrNull { it.organizationId == organizationId && !it.isInternal && it.address == address }
             ?: return composerPayload("CreateThreadPayload", "INVALID_INPUT", "No contact has '$address'") { "thread" { null } }
@@ -172,6 +165,58 @@ fun Caller.createThread(input: Args): GqlObject {
         ?.let { from -> data.endpoints.values.firstOrNull { it.organizationId == organizationId && it.isInternal && it.address == from }?.id }
     (input["msg"] as Map<*, *>?)?.get("text")?.let { it as String }?.takeIf(String::isNotBlank)?.let { data.addMessage(thread, author, it) }
     return composerPayload("CreateThreadPayload") { "thread" { thread(thread) } }
+}
+
+/** createTeamThread (the older new-team-conversation screen): a team thread titled [title] of the caller and the teammates named. */
+fun Caller.createTeamThread(input: Args): GqlObject {
+    requireAccount()
+    val organizationId = input.require("organizationID")
+    val organization = data.organizations[organizationId]
+    val author = entityIn(organizationId)
+    if (organization == null || author == null) throw GqlError("Organization '$organizationId' not found", mapOf("type" to "NOT_FOUND"))
+    val members = input.strings("memberEntityIDs").map { id ->
+        data.entities[id]?.takeIf { it.organizationId == organizationId && (it.kind == EntityKind.TEAMMATE || it.kind == EntityKind.GROUP) }
+            ?: return composerPayload("CreateTeamThreadPayload", "INVALID_INPUT", "No teammate '$id'") { "thread" { null } }
+    }
+    val thread = data.addThread(organization, ThreadType.TEAM, input.string("title")?.ifBlank { null }, null, (listOf(author) + members).distinct())
+    return composerPayload("CreateTeamThreadPayload") { "thread" { thread(thread) } }
+}
+
+/** The kind of thread a CreateThreadMethod starts. */
+private fun threadTypeOf(method: String?) = when (method) {
+    "SMS" -> ThreadType.SMS
+    "EMAIL" -> ThreadType.EMAIL
+    "FAX" -> ThreadType.FAX
+    "TEAM" -> ThreadType.TEAM
+    "NOTE" -> ThreadType.NOTES
+    else -> ThreadType.SECURE
+}
+
+/**
+ * threadSuggestionsForThreadCreation: before a new conversation of [method] is created, the caller's threads of that kind
+ * with the addresses named (one group), and the post options the new thread will have.
+ */
+fun Caller.threadSuggestionsForThreadCreation(args: Args): GqlObject {
+    requireAccount()
+    val organizationId = args.require("organizationID")
+    val viewer = entityIn(organizationId) ?: throw GqlError("Organization '$organizationId' not found", mapOf("type" to "NOT_FOUND"))
+    val type = threadTypeOf(args.string("method"))
+    val to = args.strings("toEndpointsAddressableValues")
+    val existing = data.threadsVisibleTo(viewer, organizationId)
+        .filter { it.type == type && it.externalEndpointId?.let(data.endpoints::get)?.address?.let(to::contains) == true }
+    return gqlObject("ThreadSuggestionsForThreadCreation") {
+        "allowCreateThread" { true }
+        "postOptions" { postOptions(Thread("new", organizationId, type, null, data.clock())) }
+        "suggestions" {
+            listOf(existing).filter { it.isNotEmpty() }.map { threads ->
+                gqlObject("ThreadSuggestion") {
+                    "title" { "Existing conversations" }
+                    "threadEdges" { threads.map(::threadEdge) }
+                }
+            }
+        }
+        "suggestionsForOtherFromEndpoints" { false }
+    }
 }
 
 /** A message of a thread waiting to be posted at [scheduledFor] (seconds); it joins the thread only then. */

@@ -28,6 +28,7 @@ class Resolvers(private val caller: Caller) {
         "threadItemDetail" { args -> caller.threadItemDetail(args) }
 
         // composer and new conversations (each area adds its fields below its own line)
+        "threadSuggestionsForThreadCreation" { args -> caller.threadSuggestionsForThreadCreation(args) }
 
         // calls (each area adds its fields below its own line)
         "pendingCalls" { caller.pendingCalls() }
@@ -128,6 +129,7 @@ class Resolvers(private val caller: Caller) {
 
         // composer and new conversations (each area adds its fields below its own line)
         "createThread" { args -> caller.createThread(args.input()) }
+        "createTeamThread" { args -> caller.createTeamThread(args.input()) }
 
         // calls (each area adds its fields below its own line)
         "createVoiceCall" { args -> caller.createVoiceCall(args.input()) }

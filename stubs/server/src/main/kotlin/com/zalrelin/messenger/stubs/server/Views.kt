@@ -264,7 +264,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "participants" { participants(thread) }
     }
 
-    private fun postOptions(thread: Thread) = gqlObject("PostOptions") {
+    fun postOptions(thread: Thread) = gqlObject("PostOptions") {
         "allowInternalMessages" { !thread.type.isTeam }
         "allowNonInternalMessages" { !thread.readOnly && thread.type != ThreadType.NOTES }
         "allowPagingForNonInternalMessages" { false }
@@ -284,7 +284,8 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             }
         }
         "allowedAttachmentMIMETypes" {
-            if (thread.type.isSecure) listOf("image/*", "video/*", "audio/*", "application/pdf") else listOf("image/*")
+            if (thread.type.isSecure) listOf("image/*", "video/*", "audio/*", "application/pdf")
+            else if (thread.type == ThreadType.FAX) listOf("application/pdf", "image/*") else listOf("image/*")
         }
     }
 
@@ -356,7 +357,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         }
     }
 
-    private fun threadEdge(thread: Thread) = gqlObject("ThreadEdge") {
+    fun threadEdge(thread: Thread) = gqlObject("ThreadEdge") {
         val last = { data.messagesOf(thread).maxByOrNull { it.timestamp } }
         "cursor" { thread.id }
         "node" { thread(thread) }
