@@ -289,7 +289,6 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         }
         if (options.allowVideoAttachments) items.add(ItemsBottomSheet.Item(2, getString(R.string.select_video), R.drawable.ic_attach_video))
         if (options.allowPaymentRequestAttachments) items.add(ItemsBottomSheet.Item(3, getString(R.string.request_payment), R.drawable.ic_attach_payment))
-        if (options.allowVisitAttachments && Session.isProvider()) items.add(ItemsBottomSheet.Item(7, getString(R.string.attach_visit), R.drawable.ic_attach_spruce_visit))
         if (MimeTypeMatcher.filterMimeTypes(mimeTypes, "application/*").isNotEmpty()) items.add(ItemsBottomSheet.Item(8, getString(R.string.attach_file), R.drawable.ic_attach_file))
         ItemsBottomSheet.Builder().setColumnCount(3).setItems(items).show(childFragmentManager, "chooseAttachments")
     }
