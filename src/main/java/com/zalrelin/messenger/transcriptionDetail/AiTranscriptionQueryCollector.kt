@@ -25,6 +25,7 @@ internal class AiTranscriptionQueryCollector(
         val messageAudioAttachment =
             MessageAudioAttachment(
                 attachmentId = UUID.randomUUID().toString(),
+                title = "audio",
                 url = aiTranscription.url,
                 durationSeconds = aiTranscription.durationInSeconds.toFloat(),
                 mimeType = aiTranscription.mimetype,

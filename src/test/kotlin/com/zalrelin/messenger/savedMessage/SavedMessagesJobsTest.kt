@@ -2,6 +2,7 @@ package com.zalrelin.messenger.savedMessage
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import androidx.appcompat.widget.Toolbar
@@ -12,6 +13,7 @@ import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.EntityKind
@@ -27,6 +29,12 @@ import com.zalrelin.messenger.stubs.server.addTranscript
 import com.zalrelin.messenger.transcriptionDetail.SummaryTranscriptDetailFragment
 import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
 import com.zalrelin.messenger.utils.NavigationIntents
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,13 +42,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import com.zalrelin.messenger.composer.Composer
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.zalrelin.messenger.transcriptionDetail.ViewModel as TranscriptViewModel
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** Issue 23: the saved-message library, opened as the Settings hub opens it. */
+/**
+ * Issue 23: the saved-message library, opened as the Settings hub opens it. Native graphics: a screen's exit transition draws the
+ * library's education (a Compose vector icon) into a Bitmap, which the legacy Bitmap shadow can't create with a colour space.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SavedMessagesJobsTest {
     companion object {
         private lateinit var server: StubServer
@@ -91,6 +106,9 @@ class SavedMessagesJobsTest {
         assertFalse(library.viewModel.unfilteredSavedMessages.value!!.any { section -> section.messages.orEmpty().any { it.id == saved.id } })
     }
 
+    /** [await] that moves the looper's clock on: screens change and draw only on the frames it lets come. */
+    private fun <T : Any> onClock(read: () -> T?): T = await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); read() }
+
     /** Types [title] into the saved-message screen and presses its toolbar's save. */
     private fun SavedMessageFragment.save(title: String) {
         requireView().findViewById<EditText>(R.id.title).setText(title)
@@ -102,6 +120,36 @@ class SavedMessagesJobsTest {
         networkUp()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         server.data.savedMessages.values.firstOrNull { it.title == title }
+    }
+
+    /**
+     * Job 127: a saved message created from the library's create button (an untitled save is refused first) joins the library the
+     * editor closes back to, and edited from its row it keeps its id with the new title and text.
+     */
+    @Test fun savedMessageCreatedAndEdited() {
+        server.signInTeammate()
+        val library = library()
+        library.titles()
+        library.openSavedMessages()
+        val editor = onClock { library.requireActivity().fragments().filterIsInstance<SavedMessageFragment>().firstOrNull() }
+        onClock { library.requireActivity().fragments().filterIsInstance<Composer>().firstOrNull()?.viewModel?.currentDraft() }
+        editor.requireView().findViewById<EditText>(R.id.text).setText("Flu shots are in: walk in any weekday.")
+        editor.save("")
+        val refusal = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(editor.getString(R.string.error_title_empty_saved_message), refusal.findViewById<TextView>(R.id.md_text_message).text.toString())
+        refusal.dismiss()
+        editor.save("Flu shots")
+        val saved = savedTitled("Flu shots")
+        assertEquals("Flu shots are in: walk in any weekday.", saved.message.text)
+
+        library.openSavedMessage(onClock { library.viewModel.unfilteredSavedMessages.value?.flatMap { it.messages.orEmpty() }?.firstOrNull { it.id == saved.id } })
+        val edit = onClock { library.requireActivity().fragments().filterIsInstance<SavedMessageFragment>().firstOrNull { it !== editor } }
+        onClock { edit.view?.findViewById<EditText>(R.id.title)?.text?.toString()?.takeIf { it == "Flu shots" } }
+        onClock { edit.requireView().findViewById<EditText>(R.id.text).text.toString().takeIf { it == "Flu shots are in: walk in any weekday." } }
+        edit.requireView().findViewById<EditText>(R.id.text).setText("Flu shots are in: walk in weekdays before 5.")
+        edit.save("Flu shot hours")
+        assertEquals(saved.id, savedTitled("Flu shot hours").id)
+        assertEquals("Flu shots are in: walk in weekdays before 5.", saved.message.text)
     }
 
     /** Job 128: a conversation's message saved through its "Save message" action comes into the editor and joins the library as it was. */
@@ -120,18 +168,30 @@ class SavedMessagesJobsTest {
     }
 
     /** A patient's audio message with its transcript, in a thread of the provider who signed in; the transcript's screen as a message's "View transcript" opens it. */
-    private fun transcriptScreen(text: String): Pair<Transcript, TranscriptViewModel> {
+    private fun transcriptScreen(text: String, summary: String? = null): Triple<Transcript, TranscriptViewModel, SummaryTranscriptDetailFragment> {
         val me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
         val patient = server.data.addEntity(clinic, "Lou", "Berg")
         val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
         val audio = server.data.addMedia(ByteArray(16), "audio/mpeg")
         val message = server.data.addMessage(thread, patient, "").also { it.mediaIds += audio.id }
-        val transcript = server.data.addTranscript(audio, text)
+        val transcript = server.data.addTranscript(audio, text, summary)
         val intent = NavigationIntents.createTranscriptDetailIntent(ApplicationProvider.getApplicationContext(), audio.id, message.id, transcript.jobId,
             TranscriptsListViewModel.AudioType.AUDIO_MESSAGE)
         val screen = launch(FrameActivity::class.java, intent).fragment<SummaryTranscriptDetailFragment>()
-        return transcript to ViewModelProvider(screen)[TranscriptViewModel::class.java]
+        return Triple(transcript, ViewModelProvider(screen)[TranscriptViewModel::class.java], screen)
+    }
+
+    /** Job 129: the transcript's screen shows the audio message's transcript, and its AI summary once its heading is tapped. */
+    @Test fun transcriptAndSummaryRead() {
+        val (_, _, screen) = transcriptScreen("Hi, this is Lou, please call me about my refill", "Lou asks for a call back about a refill")
+        fun shown(text: String) = onClock {
+            screen.requireView().allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+        shown("Hi, this is Lou, please call me about my refill")
+        shown(screen.getString(R.string.ai_summary)).config[SemanticsActions.OnClick].action!!()
+        shown("Lou asks for a call back about a refill")
     }
 
     /** Job 130: deleting the transcript from its screen deletes it on the server, and restoring brings it back. */
