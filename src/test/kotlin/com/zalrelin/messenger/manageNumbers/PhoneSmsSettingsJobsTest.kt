@@ -8,6 +8,9 @@ import kotlinx.coroutines.runBlocking
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.addPortDraft
 import com.zalrelin.messenger.stubs.server.addPhoneTree
+import com.zalrelin.messenger.stubs.server.ScheduleAssociation
+import com.zalrelin.messenger.stubs.server.SelfServiceSchedule
+import java.time.LocalDateTime
 import com.zalrelin.messenger.stubs.server.addUserMedia
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
@@ -186,6 +189,39 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { configuration.fragments().any { it is ManagePhoneTreeFragmentCompose } && tappable(root, "Main menu") != null && tappable(root, "Save") != null }
         tappable(root, "Save")!!.click()
         await { server.data.settingsData.numberSettings[number.id]?.phoneTreeId == tree.id && configuration.fragments().none { it is ManagePhoneTreeFragmentCompose } }
+    }
+
+    /** Job 105: from a number's configuration, another call flow answers its calls for the rest of the schedule's period in force. */
+    @Test fun numberCallFlowOverridden() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550129")
+        val regular = server.data.addPhoneTree(clinic, "Main menu")
+        val holiday = server.data.addPhoneTree(clinic, "Holiday menu")
+        // The number answers on an office-hours schedule whose business hours, in force for two more hours, run the main menu.
+        val schedule = SelfServiceSchedule(server.data.newId("sch"), clinic.id, "Office hours").also { server.data.settingsData.schedules[it.id] = it }
+        schedule.activePeriodId = server.data.newId("per").also { schedule.periods[it] = "Business hours" to "BUSINESS_HOURS" }
+        schedule.activeUntil = LocalDateTime.now().plusHours(2)
+        val association = ScheduleAssociation(server.data.newId("sra"), number.id, "PHONE_TREE").also { schedule.associations += it }
+        association.phoneTreeInPeriod[schedule.activePeriodId] = regular.id
+        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        val configuration = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, false, number.id))
+        val root = configuration.window.decorView
+        await { tappable(root, "Override") != null }
+        tappable(root, "Override")!!.click()
+        await { tappable(root, "Holiday menu") != null }
+        tappable(root, "Holiday menu")!!.click()
+        await { tappable(root, "Override")?.config?.contains(SemanticsProperties.Disabled) == false }
+        tappable(root, "Override")!!.click()
+        // The confirmation opens in a window of its own.
+        await { ShadowDialog.getLatestDialog()?.isShowing == true && tappable(ShadowDialog.getLatestDialog().window!!.decorView, "Enable") != null }
+        tappable(ShadowDialog.getLatestDialog().window!!.decorView, "Enable")!!.click()
+        await { association.overridePhoneTreeId == holiday.id && configuration.fragments().none { it.javaClass.simpleName == "PhoneTreeOverrideFragmentCompose" } }
+        // The configuration shows the override; its management screen cancels it (the regular call flow takes over again).
+        await { tappable(root, "Manage override") != null }
+        tappable(root, "Manage override")!!.click()
+        await { tappable(root, "Cancel override") != null }
+        tappable(root, "Cancel override")!!.click()
+        await { association.overridePhoneTreeId == regular.id && configuration.fragments().none { it.javaClass.simpleName == "ManageOverrideFragmentCompose" } }
+        ShadowDialog.getLatestDialog()?.dismiss()
     }
 
     private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!() }

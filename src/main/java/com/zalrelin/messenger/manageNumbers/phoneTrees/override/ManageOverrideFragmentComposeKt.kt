@@ -61,7 +61,7 @@ public fun ManageOverrideFragmentScreen(
                 .fillMaxHeight(fraction = 1f),
             scaffoldState = scaffoldState,
             topBar = ComposableSingletons.`lambda-3`,
-            content = ManageOverrideContentLambda(screenState, configurationScreenState, viewModel, callInProgress),
+            content = { ManageOverrideContentLambda(screenState, configurationScreenState, viewModel, callInProgress)(it) },
         )
     }
 }

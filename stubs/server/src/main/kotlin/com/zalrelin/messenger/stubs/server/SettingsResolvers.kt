@@ -60,22 +60,26 @@ fun ServerData.addPhoneTree(organization: Organization, name: String, groupKey: 
 
 /**
  * A self-service schedule: its periods (id to name and SelfServiceSchedulePeriodLabelType, the first the default) and
- * the auto-replies it runs. The stand-in keeps no clock: [activePeriodId] is the period in force now.
+ * the auto-replies it runs. The stand-in keeps no clock: [activePeriodId] is the period in force now, until [activeUntil]
+ * (null: it doesn't end).
  */
 class SelfServiceSchedule(val id: String, val organizationId: String, var name: String) {
     val periods = linkedMapOf<String, Pair<String, String>>()
     var activePeriodId = ""
+    var activeUntil: java.time.LocalDateTime? = null
     val associations = mutableListOf<ScheduleAssociation>()
 }
 
 /**
  * A schedule applied to an auto-reply (or, [resourceAttribute] PHONE_TREE, to a number): whether each period turns it on
- * (the number: which call flow answers in each period), and the override of the period in force (null: none).
+ * (the number: which call flow answers in each period), and the override of the period in force (null: none; a number's:
+ * [overridePhoneTreeId], the call flow that answers instead).
  */
 class ScheduleAssociation(val id: String, val resourceId: String, val resourceAttribute: String = "TRIGGERED_MESSAGE_GROUP") {
     val enabledInPeriod = linkedMapOf<String, Boolean>()
     val phoneTreeInPeriod = linkedMapOf<String, String>()
     var overrideEnabled: Boolean? = null
+    var overridePhoneTreeId: String? = null
 }
 
 /** Runs [reply] on a new schedule of business hours (in force now, the reply off) and after hours (the reply on). */
@@ -834,11 +838,21 @@ fun Caller.scheduleAssociation(schedule: SelfServiceSchedule, association: Sched
     "periodActions" { schedule.periods.map { (id, period) -> periodAction(association, id, period) } }
     "activePeriodAction" {
         gqlObject("ActivePeriodAction") {
-            // The stand-in's periods don't end: no end time and no next transition.
-            "actionEndTime" { null }
+            // No next transition: the stand-in's periods end only where a test says so.
+            "actionEndTime" {
+                schedule.activeUntil?.let { until ->
+                    gqlObject("ActivePeriodActionEndTime") {
+                        "endDate" { gqlObject("Date") { "year" { until.year }; "month" { until.monthValue }; "day" { until.dayOfMonth } } }
+                        "dayOfWeek" { until.dayOfWeek.name }
+                        "endHour" { until.hour }
+                        "endMinute" { until.minute }
+                    }
+                }
+            }
             "nextTransitionAction" { null }
             "actionOverride" {
                 association.overrideEnabled?.let { enabled -> gqlObject("ActivePeriodActionOverrideNormemex", "ActivePeriodActionOverride") { "enabled" { enabled } } }
+                    ?: association.overridePhoneTreeId?.let { tree -> gqlObject("ActivePeriodActionOverridePhoneTree", "ActivePeriodActionOverride") { "phoneTreeID" { tree } } }
             }
             "activeAction" { schedule.periods[schedule.activePeriodId]?.let { periodAction(association, schedule.activePeriodId, it) } }
             "updating" { false }
@@ -846,12 +860,16 @@ fun Caller.scheduleAssociation(schedule: SelfServiceSchedule, association: Sched
     }
 }
 
-/** Turns the auto-reply of a schedule on or off for the period in force, whatever the schedule says. */
+/** Turns the auto-reply of a schedule on or off (a number's: has another call flow answer) for the period in force, whatever the schedule says. */
 fun Caller.overrideScheduleResourceAssociationActiveAction(input: Args): GqlObject {
     val id = input.require("resourceAssociationID")
     val association = data.settingsData.schedules.values.filter { entityIn(it.organizationId) != null }
         .flatMap { it.associations }.firstOrNull { it.id == id }
         ?: return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload", "The schedule was not found")
+    (input.input("overrideActionItem")["phoneTree"] as Map<*, *>?)?.let { tree ->
+        association.overridePhoneTreeId = tree["phoneTreeID"] as String
+        return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload")
+    }
     val reply = input.input("overrideActionItem")["triggeredMessageGroup"] as Map<*, *>?
         ?: return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload", "Only an auto-reply's schedule can be overridden")
     association.overrideEnabled = reply["enabled"] as Boolean
