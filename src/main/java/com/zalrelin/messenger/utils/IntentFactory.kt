@@ -420,6 +420,7 @@ object IntentFactory {
     fun invite(context: Context?, inviteCode: String?) =
         frameIntent(context, ConnectConfirmationFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
             putExtra("invite_code", inviteCode)
+            putExtra("stand_alone", true)
         }
 
     /** Invites a teammate to the organization. */

@@ -35,6 +35,7 @@ import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.stubs.server.addPaymentRequest
 import com.zalrelin.messenger.ui.fragments.CheckoutFragment
+import com.zalrelin.messenger.ui.fragments.ConnectConfirmationFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.content.DialogInterface
@@ -214,5 +215,47 @@ class PatientJobsTest {
         assertFalse(entry.isFinishing)
         assertEquals(emptyList<Any>(), server.data.patients.paymentCards.values.filter { it.entityId == me.id })
         error.dismissNow()
+    }
+
+    /** A practice's invite link, as a signed-in patient opens it (DeepLinkRouter: the confirmation, standalone). */
+    private fun openInvite(token: String): Pair<FrameActivity, ConnectConfirmationFragment> {
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val link = Uri.parse("https://${app.getString(R.string.invite_domain)}/$token")
+        val frame = launch(FrameActivity::class.java, DeepLinkRouter.of(link).createIntent(app))
+        return frame to frame.fragment<ConnectConfirmationFragment>()
+    }
+
+    @Test fun connectingToAPracticeFromItsInvite() {
+        val harbor = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(harbor, "pat8@mail.test")
+        val birch = server.data.addOrganization("Birch Clinic")
+        val (frame, screen) = openInvite(server.data.addInvite(birch, "PATIENT").token)
+        val title = screen.requireView().findViewById<TextView>(R.id.titleView)
+        idleUntil { title.text.toString() == "Join Birch Clinic" }
+        assertEquals("Join Birch Clinic", title.text.toString())
+
+        screen.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        idleUntil { frame.isFinishing }
+        assertEquals(listOf(harbor.id, birch.id), server.data.patients.connections[own.id])
+
+        // Get care lists the practice now.
+        val main = patientHome()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.getCare
+        main.fragment<GetCare>()
+        val vm = ViewModelProvider(main)[GetCareViewModel::class.java]
+        idleUntil { vm.organizations.value != null }
+        assertEquals(listOf("Harbor Clinic", "Birch Clinic"), vm.organizations.value!!.single().onPatientOrganization.connectedOrganizations.map { it.displayName })
+    }
+
+    @Test fun anUnknownInviteConnectsNothing() {
+        val harbor = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(harbor, "pat9@mail.test")
+        val (frame, screen) = openInvite("no-such-invite")
+        val error = await { screen.childFragmentManager.findFragmentByTag("ErrorDialogFragment") as DialogFragment? }
+        assertTrue("This invite is no longer valid" in textsOf(error.requireDialog().window!!.decorView))
+        (error.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { frame.isFinishing }
+        assertTrue(frame.isFinishing)
+        assertEquals(listOf(harbor.id), server.data.patients.connections[own.id])
     }
 }

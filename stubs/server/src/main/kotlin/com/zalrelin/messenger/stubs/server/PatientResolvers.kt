@@ -1,5 +1,5 @@
 // Stand-in server: the patient side. A patient's own organization (a PatientOrganization) is
-// connected to the practices that care for them; each practice offers its get-care links. The
+// connected to the practices that care for them (a practice's invite connects one); each practice offers its get-care links. The
 // patient edits their name and details ("About me") and their dark-mode preference, and pays a
 // practice's payment requests with the cards they saved (tokens of the payment service).
 package com.zalrelin.messenger.stubs.server
@@ -249,5 +249,21 @@ fun Caller.acceptPaymentRequest(input: Args): GqlObject {
         "errorCode" { if (paid) null else "NOT_FOUND" }
         "errorMessage" { if (paid) null else "The payment request or card was not found" }
         "paymentRequest" { request?.let { paymentRequest(it) } }
+    }
+}
+
+/** associatePatientWithPractice: connects the patient with the practice of the invite that associateInvite read under the client id. */
+fun Caller.associatePatientWithPractice(input: Args): GqlObject {
+    val account = requireAccount()
+    val own = data.organizationsOf(account).firstOrNull { !it.isProvider }
+    val practice = input.string("accountInviteClientID")?.let(data.invitesByClient::get)?.let { data.organizations[it.organizationId] }
+    if (own != null && practice != null && practice.id !in data.patients.connections[own.id].orEmpty()) data.connect(own, practice)
+    val failure = if (own == null || practice == null) "INVALID_ACCOUNT_INVITE_CLIENT_ID" else null
+    return gqlObject("AssociatePatientWithPracticePayload") {
+        "success" { failure == null }
+        "errorCode" { failure }
+        "errorMessage" { failure?.let { "This invite is no longer valid" } }
+        "organization" { practice?.let { organization(it) } }
+        "account" { account(account) }
     }
 }

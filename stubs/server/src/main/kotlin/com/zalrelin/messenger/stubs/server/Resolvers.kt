@@ -222,6 +222,7 @@ class Resolvers(private val caller: Caller) {
         "acceptPaymentRequest" { args -> caller.acceptPaymentRequest(args.input()) }
         "addCardPaymentMethod" { args -> caller.addCardPaymentMethod(args.input()) }
         "deletePaymentMethod" { args -> caller.deletePaymentMethod(args.input()) }
+        "associatePatientWithPractice" { args -> caller.associatePatientWithPractice(args.input()) }
 
     }
 
