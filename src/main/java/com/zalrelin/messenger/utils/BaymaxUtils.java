@@ -222,7 +222,7 @@ public class BaymaxUtils {
 
         params = new MessageDialogFragment.Builder()
                 .message(message)
-                .positiveButton(MessengerApplication.getStringById(android.R.string.ok))
+                .positiveButton(MessengerApplication.getStringById(2132018881))
                 .extras(params)
                 .build();
         final MessageDialogFragment messageDialogFragment = new ErrorDialogFragment();
@@ -249,7 +249,7 @@ public class BaymaxUtils {
         if (isTimeout(throwable)) {
             showInternetErrorDialog(fragment.getChildFragmentManager(), params);
         } else {
-            showErrorDialog(fragment, MessengerApplication.getStringById(com.zalrelin.messenger.R.string.error_server), params);
+            showErrorDialog(fragment, MessengerApplication.getStringById(2132018121), params);
         }
     }
 
@@ -259,9 +259,9 @@ public class BaymaxUtils {
             // call to executePendingTransactions() runs right after show.
             if (fragmentManager.findFragmentByTag("errorInternet") == null) {
                 new MessageDialogFragment.Builder()
-                        .message(MessengerApplication.getStringById(com.zalrelin.messenger.R.string.internet_connectivity_error))
+                        .message(MessengerApplication.getStringById(2132018410))
                         .extras(params)
-                        .positiveButton(MessengerApplication.getInstance().getString(android.R.string.ok))
+                        .positiveButton(MessengerApplication.getInstance().getString(2132018881))
                         .show(fragmentManager, "errorInternet");
                 fragmentManager.executePendingTransactions();
             }
