@@ -42,6 +42,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.zalrelin.messenger.inbox.fragments
+import com.zalrelin.messenger.inbox.networkUp
+import com.zalrelin.messenger.ui.MediaBrokerActivity
+import org.junit.Assert.assertArrayEquals
 import com.zalrelin.messenger.manageNumbers.manageRecordings.RecordingDetailFragment
 import com.zalrelin.messenger.manageNumbers.manageRecordings.edit.EditRecordingFragment
 import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCompose
@@ -165,6 +168,40 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         confirm.getActionButton(WhichButton.POSITIVE).performClick()
         await { recording.id !in server.data.settingsData.userMedia && library.fragments().none { it is RecordingDetailFragment || it is EditRecordingFragment } }
         ShadowDialog.getLatestDialog()?.dismiss()
+    }
+
+    /** Job 103: a new recording of the library from an audio document the user picks, uploaded and saved under the name typed. */
+    @Test fun uploadedAudioFileBecomesARecording() {
+        val library = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
+        val root = library.window.decorView
+        await { tappable(root, "Add audio file") != null }
+        tappable(root, "Add audio file")!!.click()
+        await { tappable(root, "Upload audio file") != null }
+        nodes(root).first { SemanticsActions.SetText in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == "Name" } }
+            .let { it.config[SemanticsActions.SetText].action!!(AnnotatedString("Front desk greeting")) }
+        tappable(root, "Upload audio file")!!.click()
+        var pick: Intent? = null
+        await { pick = shadowOf(library).nextStartedActivityForResult?.intent; pick != null }
+        // The media broker the screen opens asks the system's picker for an audio document; the picker hands one back.
+        val broker = open<MediaBrokerActivity>(pick!!)
+        val picker = shadowOf(broker).nextStartedActivityForResult
+        // A tenth of a second of silence, as a WAV file the editor's player can open.
+        val sound = java.io.ByteArrayOutputStream().apply { java.io.DataOutputStream(this).run {
+            writeBytes("RIFF"); writeInt(Integer.reverseBytes(36 + 1600)); writeBytes("WAVEfmt "); writeInt(Integer.reverseBytes(16))
+            writeShort(java.lang.Short.reverseBytes(1).toInt()); writeShort(java.lang.Short.reverseBytes(1).toInt()); writeInt(Integer.reverseBytes(8000)); writeInt(Integer.reverseBytes(16000))
+            writeShort(java.lang.Short.reverseBytes(2).toInt()); writeShort(java.lang.Short.reverseBytes(16).toInt()); writeBytes("data"); writeInt(Integer.reverseBytes(1600)); write(ByteArray(1600)) } }.toByteArray()
+        val document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMusic%2Fgreeting.wav")
+        shadowOf(broker.contentResolver).registerInputStream(document, sound.inputStream())
+        shadowOf(broker).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+        await { broker.isFinishing }
+        shadowOf(library).receiveResult(pick!!, shadowOf(broker).resultCode, shadowOf(broker).resultIntent)
+        await { library.fragments().any { it is EditRecordingFragment } && tappable(root, "Save") != null }
+        tappable(root, "Save")!!.click()
+        var created: com.zalrelin.messenger.stubs.server.UserMediaItem? = null
+        await { networkUp(); created = server.data.settingsData.userMedia.values.firstOrNull { it.organizationId == clinic.id }; created != null && library.fragments().none { it is EditRecordingFragment } }
+        assertTrue(created!!.name == "Front desk greeting")
+        assertArrayEquals(sound, server.data.media[created!!.mediaId!!]!!.bytes)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
     }
 
     /** Job 104: from a number's configuration, its call flow turned on with the practice's call flow answering around the clock. */

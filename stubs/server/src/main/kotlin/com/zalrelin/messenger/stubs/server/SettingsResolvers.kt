@@ -514,7 +514,8 @@ fun Caller.createUserMedia(input: Args): GqlObject {
     val media = data.addUserMedia(defaultOrganization(), input.string("name").orEmpty(), input.require("usage"))
     media.description = input.string("description").orEmpty()
     media.mediaId = mediaId
-    return settingsPayload("CreateUserMediaPayload") { "userMedia" { userMedia(media) } }
+    // The app reads this payload's errorMessage as String! (CreateUserMediaMutation): an empty text on success.
+    return settingsPayload("CreateUserMediaPayload") { "errorMessage" { "" }; "userMedia" { userMedia(media) } }
 }
 
 /** Renames or describes a recording, or replaces its audio with another upload. */
