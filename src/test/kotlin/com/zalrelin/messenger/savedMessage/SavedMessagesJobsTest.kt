@@ -28,6 +28,10 @@ import com.zalrelin.messenger.stubs.server.Transcript
 import com.zalrelin.messenger.stubs.server.addTranscript
 import com.zalrelin.messenger.transcriptionDetail.SummaryTranscriptDetailFragment
 import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
+import com.zalrelin.messenger.transcriptionDetail.TranscriptsListFragment
+import com.zalrelin.messenger.conversation.messages.MessageActionListener
+import com.zalrelin.messenger.conversation.messages.Messages
+import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.utils.NavigationIntents
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -201,5 +205,24 @@ class SavedMessagesJobsTest {
         await { transcript.deleted.takeIf { it } }
         viewModel.restoreTranscript(transcript.jobId)
         await { transcript.deleted.takeIf { !it } }
+    }
+
+    /** Job 129: a message with two transcribed audios offers "View transcripts", which opens the list of both, fetched again from the server. */
+    @Test fun messagesTranscriptsListed() {
+        val me = server.signInTeammate()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val patient = server.data.addEntity(clinic, "Ana", "Cruz")
+        val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
+        val message = server.data.addMessage(thread, patient, "")
+        val transcripts = listOf("Hi, it's Ana about my refill", "Also, my address changed").map { text ->
+            server.data.addTranscript(server.data.addMedia(ByteArray(16), "audio/mpeg").also { message.mediaIds += it.id }, text)
+        }
+        val intent = IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Ana Cruz", me.organizationId, thread.id)
+        val messages = launch(ConversationActivity::class.java, intent).fragment<Messages>()
+        val shown = onClock { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.audios.count { audio -> audio.transcription != null } == 2 } }
+        MessageActionListener(messages).onViewTranscriptsClick(shown)
+        val list = launch(FrameActivity::class.java, await { shadowOf(messages.requireActivity()).nextStartedActivity }).fragment<TranscriptsListFragment>()
+        val state = onClock { ViewModelProvider(list)[TranscriptsListViewModel::class.java].screenState.value.takeIf { it.initialized } }
+        assertEquals(transcripts.map { it.jobId }, state.audios.map { it.transcriptionJobId })
     }
 }

@@ -292,7 +292,7 @@ private fun Caller.visibleThread(id: String): Thread {
     return thread
 }
 
-private fun Caller.visibleMessage(id: String): Message {
+internal fun Caller.visibleMessage(id: String): Message {
     val message = data.messages.firstOrNull { it.id == id } ?: throw GqlError("Message '$id' not found", mapOf("type" to "NOT_FOUND"))
     visibleThread(message.threadId)
     return message

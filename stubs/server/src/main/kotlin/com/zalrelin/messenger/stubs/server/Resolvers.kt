@@ -26,6 +26,7 @@ class Resolvers(private val caller: Caller) {
         "pages" { args -> caller.pagesRoot(args) }
         "threadTags" { args -> caller.threadTags(args) }
         "threadItemDetail" { args -> caller.threadItemDetail(args) }
+        "threadItem" { args -> caller.requireAccount(); caller.threadItem(caller.visibleMessage(args.require("id"))) }
 
         // composer and new conversations (each area adds its fields below its own line)
         "threadSuggestionsForThreadCreation" { args -> caller.threadSuggestionsForThreadCreation(args) }
