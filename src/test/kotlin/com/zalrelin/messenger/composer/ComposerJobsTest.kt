@@ -31,6 +31,8 @@ import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.fragments.NewTeamThreadFragment
+import com.zalrelin.messenger.ui.fragments.PaymentRequestFragment
+import android.view.inputmethod.EditorInfo
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.After
@@ -170,6 +172,36 @@ class ComposerJobsTest {
         val media = server.data.media.getValue(sent.mediaIds.single())
         assertEquals("application/pdf", media.contentType)
         assertTrue(pdf.contentEquals(media.bytes))
+    }
+
+    /**
+     * Job 41: in a patient's secure thread the attachment sheet's "Request payment" opens the payment-request form; an empty
+     * amount is refused there, an amount creates the request, which comes back to the draft and is posted with the message.
+     */
+    @Test fun paymentRequestIsPostedToThePatient() {
+        val screen = launch(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.fragment<Composer>()
+        await { composer.viewModel.currentDraft()?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowPaymentRequestAttachments == true } }
+        composer.requireView().findViewById<android.view.View>(R.id.firstIcon).performClick()
+        await { composer.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.withText("Request payment") }.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val form = launch(FrameActivity::class.java, picker.intent)
+        val input = form.fragment<PaymentRequestFragment>().requireView().findViewById<EditText>(R.id.input)
+        val before = server.data.patients.paymentRequests.size
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(!form.isFinishing && server.data.patients.paymentRequests.size == before)
+        input.setText("12.50")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val picked = await { networkUp(); shadowOf(form).resultIntent?.takeIf { form.isFinishing } }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        await { composer.viewModel.currentDraft()?.payments?.firstOrNull() }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Your visit today")
+        composer.sendButton().performClick()
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your visit today" in it.text } }
+        val request = await { server.data.patients.paymentRequests.values.firstOrNull { it.messageId == sent.id } }
+        assertEquals(1250, request.amountInCents)
+        assertEquals(thread.primaryEntityId, request.patientEntityId)
+        assertEquals(me.id, request.requestingEntityId)
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in server: the composer's and the saved-message library's operations. postMessage adds a
-// message to a thread as the caller, with the uploaded media it names as its attachments; an
+// message to a thread as the caller, with the uploaded media and payment requests it names as its attachments; an
 // organization's saved messages (the caller's own and those shared with the team) are read in
 // sections, saved (new or edited) and deleted; a thread's scheduled messages are scheduled, changed
 // and deleted.
@@ -77,6 +77,9 @@ fun Caller.postMessage(input: Args): GqlObject {
     val message = data.addMessage(thread, author, msg.require("text"), internal = msg.boolean("internal") == true)
     // Its attachments are media uploaded before (POST /media), named by mediaID.
     message.mediaIds += msg.inputs("attachments").mapNotNull { it.string("mediaID") }.filter(data.media::containsKey)
+    // A payment request created before (createPaymentRequest), named by attachmentID, is asked of the thread's patient.
+    msg.inputs("attachments").filter { it.string("attachmentType") == "PAYMENT_REQUEST" }.mapNotNull { it.string("attachmentID")?.let(data.patients.paymentRequests::get) }
+        .forEach { it.messageId = message.id; it.patientEntityId = thread.primaryEntityId ?: "" }
     // A reply to a structured message's button (buttonItemID) presses that button.
     input.string("buttonItemID")?.let(data.conversations.buttonItems::get)?.let(data::pressButton)
     return composerPayload("PostMessagePayload") {

@@ -25,8 +25,9 @@ class PatientData {
     val paymentCards = LinkedHashMap<String, PaymentCard>()
 }
 
-/** [requestingEntityId] (a teammate of the practice) asks [patientEntityId] to pay [amountInCents]. */
-class PaymentRequest(val id: String, val requestingEntityId: String, val patientEntityId: String, val amountInCents: Int, val requestedAt: Long) {
+/** [requestingEntityId] (a teammate of the practice) asks [patientEntityId] to pay [amountInCents]; one created in the composer names its patient when posted ([messageId]). */
+class PaymentRequest(val id: String, val requestingEntityId: String, var patientEntityId: String, val amountInCents: Int, val requestedAt: Long) {
+    var messageId: String? = null
     var paymentMethodId: String? = null
     var completedAt: Long? = null
 }
@@ -181,8 +182,8 @@ private fun paymentCard(card: PaymentCard) = gqlObject("PaymentCard", "PaymentMe
 /** A payment request, for the patient asked to pay it and the practice's teammates. */
 fun Caller.paymentRequest(request: PaymentRequest): GqlObject {
     val requester = data.entities.getValue(request.requestingEntityId)
-    val patient = data.entities.getValue(request.patientEntityId)
-    val payer = patient.accountId != null && patient.accountId == account?.id
+    val patient = data.entities[request.patientEntityId]
+    val payer = patient?.accountId != null && patient.accountId == account?.id
     if (!payer && entityIn(requester.organizationId) == null) throw GqlError("Payment request '${request.id}' not found")
     return gqlObject("PaymentRequest", "Node") {
         "id" { request.id }
@@ -249,6 +250,20 @@ fun Caller.acceptPaymentRequest(input: Args): GqlObject {
         "errorCode" { if (paid) null else "NOT_FOUND" }
         "errorMessage" { if (paid) null else "The payment request or card was not found" }
         "paymentRequest" { request?.let { paymentRequest(it) } }
+    }
+}
+
+/** createPaymentRequest: a teammate's request for [amountInCents] in the practice the app names as requesting entity; posting it in a thread names its patient. */
+fun Caller.createPaymentRequest(input: Args): GqlObject {
+    requireAccount()
+    val requester = entityIn(input.require("requestingEntityID")) ?: throw GqlError("Entity '${input.string("requestingEntityID")}' not found")
+    val request = PaymentRequest(data.newId("pr"), requester.id, "", (input["amountInCents"] as Number).toInt(), data.clock())
+    data.patients.paymentRequests[request.id] = request
+    return gqlObject("CreatePaymentRequestPayload") {
+        "success" { true }
+        "errorCode" { null }
+        "errorMessage" { null }
+        "paymentRequest" { paymentRequest(request) }
     }
 }
 

@@ -236,6 +236,7 @@ class Resolvers(private val caller: Caller) {
         "updatePatientEntityInfo" { args -> caller.updatePatientEntityInfo(args.input()) }
         "updatePatientPreferences" { args -> caller.updatePatientPreferences(args.input()) }
         "acceptPaymentRequest" { args -> caller.acceptPaymentRequest(args.input()) }
+        "createPaymentRequest" { args -> caller.createPaymentRequest(args.input()) }
         "addCardPaymentMethod" { args -> caller.addCardPaymentMethod(args.input()) }
         "deletePaymentMethod" { args -> caller.deletePaymentMethod(args.input()) }
         "associatePatientWithPractice" { args -> caller.associatePatientWithPractice(args.input()) }

@@ -270,7 +270,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "allowPagingForNonInternalMessages" { false }
         "allowCarePlanAttachments" { false }
         "allowPatientInitiatedVisits" { false }
-        "allowPaymentRequestAttachments" { false }
+        "allowPaymentRequestAttachments" { thread.type == ThreadType.SECURE && thread.primaryEntityId != null }
         "allowScheduledMessages" { true }
         "allowVideoAttachments" { thread.type.isSecure }
         "allowVisitAttachments" { false }
