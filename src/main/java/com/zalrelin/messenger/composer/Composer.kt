@@ -295,11 +295,12 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
 
     /** The attachment sheet's pick: its picker's result comes back to onActivityResult with the request code handled there. */
     override fun onItemSelected(item: ItemsBottomSheet.Item?, extras: Bundle?) {
-        val mimeTypes = viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.toTypedArray() ?: return
+        val options = viewModel.composerInput.value?.postOptions ?: return
+        val mimeTypes = options.allowedAttachmentMIMETypes.toTypedArray()
         @Suppress("DEPRECATION")
         when (item?.id) {
             0 -> startActivityForResult(
-                MediaBrokerActivity.createCameraIntent(requireContext(), 15, MAX_VIDEO_BYTES, viewModel.composerInput.value?.postOptions?.allowVideoAttachments == true, true), 202
+                MediaBrokerActivity.createCameraIntent(requireContext(), 15, MAX_VIDEO_BYTES, options.allowVideoAttachments, true), 202
             )
             1 -> startActivityForResult(MediaBrokerActivity.createImagePickerIntent(requireContext(), true, MimeTypeMatcher.filterMimeTypes(mimeTypes, "image/*")), 100)
             2 -> startActivityForResult(

@@ -144,14 +144,9 @@ class PatientJobsTest {
         val frame = launch(FrameActivity::class.java, DeepLinkRouter.of(link).createIntent(app))
         val screen = frame.fragment<CarePlanFragment>()
 
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        idleUntil { "Ibuprofen" in texts(screen.requireView()) }
+        idleUntil { "Ibuprofen" in textsOf(screen.requireView()) }
         assertEquals("After your visit", screen.requireView().findViewById<Toolbar>(R.id.topToolbar).title.toString())
-        assertEquals(listOf("Rest", "Ibuprofen"), texts(screen.requireView()).filter { it == "Rest" || it == "Ibuprofen" })
+        assertEquals(listOf("Rest", "Ibuprofen"), textsOf(screen.requireView()).filter { it == "Rest" || it == "Ibuprofen" })
     }
 
     @Test fun payingAPaymentRequestFromItsLink() {
