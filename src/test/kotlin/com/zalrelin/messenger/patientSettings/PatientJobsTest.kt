@@ -241,4 +241,16 @@ class PatientJobsTest {
         idleUntil { vm.organizations.value != null }
         assertEquals(listOf("Harbor Clinic", "Birch Clinic"), vm.organizations.value!!.single().onPatientOrganization.connectedOrganizations.map { it.displayName })
     }
+
+    @Test fun anUnknownInviteConnectsNothing() {
+        val harbor = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(harbor, "pat9@mail.test")
+        val (frame, screen) = openInvite("no-such-invite")
+        val error = await { screen.childFragmentManager.findFragmentByTag("ErrorDialogFragment") as DialogFragment? }
+        assertTrue("This invite is no longer valid" in textsOf(error.requireDialog().window!!.decorView))
+        (error.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { frame.isFinishing }
+        assertTrue(frame.isFinishing)
+        assertEquals(listOf(harbor.id), server.data.patients.connections[own.id])
+    }
 }
