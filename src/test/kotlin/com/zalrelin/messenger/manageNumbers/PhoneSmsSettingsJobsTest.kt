@@ -185,11 +185,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         // The media broker the screen opens asks the system's picker for an audio document; the picker hands one back.
         val broker = open<MediaBrokerActivity>(pick!!)
         val picker = shadowOf(broker).nextStartedActivityForResult
-        // A tenth of a second of silence, as a WAV file the editor's player can open.
-        val sound = java.io.ByteArrayOutputStream().apply { java.io.DataOutputStream(this).run {
-            writeBytes("RIFF"); writeInt(Integer.reverseBytes(36 + 1600)); writeBytes("WAVEfmt "); writeInt(Integer.reverseBytes(16))
-            writeShort(java.lang.Short.reverseBytes(1).toInt()); writeShort(java.lang.Short.reverseBytes(1).toInt()); writeInt(Integer.reverseBytes(8000)); writeInt(Integer.reverseBytes(16000))
-            writeShort(java.lang.Short.reverseBytes(2).toInt()); writeShort(java.lang.Short.reverseBytes(16).toInt()); writeBytes("data"); writeInt(Integer.reverseBytes(1600)); write(ByteArray(1600)) } }.toByteArray()
+        val sound = silence()
         val document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMusic%2Fgreeting.wav")
         shadowOf(broker.contentResolver).registerInputStream(document, sound.inputStream())
         shadowOf(broker).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
@@ -200,6 +196,36 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         var created: com.zalrelin.messenger.stubs.server.UserMediaItem? = null
         await { networkUp(); created = server.data.settingsData.userMedia.values.firstOrNull { it.organizationId == clinic.id }; created != null && library.fragments().none { it is EditRecordingFragment } }
         assertTrue(created!!.name == "Front desk greeting")
+        assertArrayEquals(sound, server.data.media[created!!.mediaId!!]!!.bytes)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+    }
+
+    /** Job 103: a new recording of the library recorded with the microphone in the recorder sheet, uploaded and saved under the name typed. */
+    @Test fun recordedGreetingBecomesARecording() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val library = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
+        val root = library.window.decorView
+        await { tappable(root, "Add audio file") != null }
+        tappable(root, "Add audio file")!!.click()
+        await { tappable(root, "Record audio") != null }
+        nodes(root).first { SemanticsActions.SetText in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == "Name" } }
+            .let { it.config[SemanticsActions.SetText].action!!(AnnotatedString("Lunch greeting")) }
+        tappable(root, "Record audio")!!.click()
+        // The sheet's record button (the form's "Record audio" row shows the same hint under its title).
+        val record = { text: String -> nodes(root).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } == listOf(text) } }
+        await { record("Tap or hold to record") != null }
+        record("Tap or hold to record")!!.click()
+        await { record("Tap to stop") != null }
+        record("Tap to stop")!!.click()
+        // The recording goes to the editor; the microphone's sound is in the file the recorder was given (Robolectric's recorder writes none).
+        val editor = library.fragment<EditRecordingFragment>()
+        val sound = silence()
+        java.io.File(editor.requireArguments().getParcelable<SimpleUserMedia>("user_media")!!.uri.path!!).writeBytes(sound)
+        await { tappable(root, "Save") != null }
+        tappable(root, "Save")!!.click()
+        var created: com.zalrelin.messenger.stubs.server.UserMediaItem? = null
+        await { networkUp(); created = server.data.settingsData.userMedia.values.firstOrNull { it.organizationId == clinic.id }; created != null && library.fragments().none { it is EditRecordingFragment } }
+        assertTrue(created!!.name == "Lunch greeting")
         assertArrayEquals(sound, server.data.media[created!!.mediaId!!]!!.bytes)
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
     }
@@ -262,6 +288,12 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     }
 
     private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!() }
+
+    /** A tenth of a second of silence, as a WAV file the editor's player can open. */
+    private fun silence(): ByteArray = java.io.ByteArrayOutputStream().apply { java.io.DataOutputStream(this).run {
+        writeBytes("RIFF"); writeInt(Integer.reverseBytes(36 + 1600)); writeBytes("WAVEfmt "); writeInt(Integer.reverseBytes(16))
+        writeShort(java.lang.Short.reverseBytes(1).toInt()); writeShort(java.lang.Short.reverseBytes(1).toInt()); writeInt(Integer.reverseBytes(8000)); writeInt(Integer.reverseBytes(16000))
+        writeShort(java.lang.Short.reverseBytes(2).toInt()); writeShort(java.lang.Short.reverseBytes(16).toInt()); writeBytes("data"); writeInt(Integer.reverseBytes(1600)); write(ByteArray(1600)) } }.toByteArray()
 
     /** The Compose nodes under [root], merged as a user perceives them, once laid out. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
