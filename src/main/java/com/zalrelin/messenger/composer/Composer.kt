@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -28,6 +29,7 @@ import com.zalrelin.messenger.composer.models.realm.DocumentAttachment
 import com.zalrelin.messenger.composer.models.realm.ImageAttachment
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
 import com.zalrelin.messenger.composer.models.realm.VideoAttachment
+import com.zalrelin.messenger.composer.models.realm.VisitAttachment
 import com.zalrelin.messenger.domain.apollo.fragment.Message
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.domain.apollo.type.MessageStyle
@@ -38,6 +40,8 @@ import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersInteractor
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.fragments.ItemsBottomSheet
 import com.zalrelin.messenger.ui.fragments.MediaDownloader
+import com.zalrelin.messenger.ui.fragments.ProviderAttachVisitFragment
+import com.zalrelin.messenger.ui.fragments.ResultViewModel
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
@@ -188,6 +192,13 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
             insertItem(tokenizer.terminateToken(it.previewText))
         })
         viewModel.error.observe(viewLifecycleOwner, EventObserver<Exception> { it.showError(requireContext()) })
+        // The visit sheet (item 7) hands its pick to this fragment's ResultViewModel: request 500 with the visit's id and name.
+        val results = ViewModelProvider(this)[ResultViewModel::class.java].results
+        results.observe(viewLifecycleOwner) { result ->
+            val visitId = result?.data?.getStringExtra("visit_id") ?: return@observe
+            results.value = null
+            addToDraft { it.visits.add(VisitAttachment(draftUuid = it.uuid, title = result.data.getStringExtra("visit_name").orEmpty(), visitId = visitId, attachmentId = visitId)) }
+        }
         viewModel.takeFocus.observe(viewLifecycleOwner, EventObserver<Unit> { text.requestFocus() })
         viewModel.showAlerts.observe(viewLifecycleOwner, EventObserver<List<String>> { alerts ->
             alerts.forEach { alert ->
@@ -289,6 +300,7 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         }
         if (options.allowVideoAttachments) items.add(ItemsBottomSheet.Item(2, getString(R.string.select_video), R.drawable.ic_attach_video))
         if (options.allowPaymentRequestAttachments) items.add(ItemsBottomSheet.Item(3, getString(R.string.request_payment), R.drawable.ic_attach_payment))
+        if (options.allowVisitAttachments) items.add(ItemsBottomSheet.Item(7, getString(R.string.send_a_visit), R.drawable.ic_attach_spruce_visit))
         if (MimeTypeMatcher.filterMimeTypes(mimeTypes, "application/*").isNotEmpty()) items.add(ItemsBottomSheet.Item(8, getString(R.string.attach_file), R.drawable.ic_attach_file))
         ItemsBottomSheet.Builder().setColumnCount(3).setItems(items).show(childFragmentManager, "chooseAttachments")
     }
@@ -307,6 +319,9 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
                 MediaBrokerActivity.createVideoPickerIntent(requireContext(), 15, MAX_VIDEO_BYTES, MimeTypeMatcher.filterMimeTypes(mimeTypes, "video/*")), 200
             )
             3 -> startActivityForResult(IntentFactory.getRequestPaymentIntent(requireContext()), 300)
+            7 -> if (Session.isProvider()) ProviderAttachVisitFragment().apply {
+                arguments = Bundle().apply { putString("thread_id", threadId); putBoolean("shoAboveKeyboard", false) }
+            }.show(childFragmentManager, "ProviderAttachVisitFragment")
             8 -> MediaBrokerActivity.createFilePickerIntent(requireContext(), mimeTypes)?.let { startActivityForResult(it, 600) }
         }
     }

@@ -19,6 +19,7 @@ import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.addSavedMessage
+import com.zalrelin.messenger.stubs.server.addVisitCategory
 import com.zalrelin.messenger.stubs.server.scheduledMessagesOf
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
@@ -32,6 +33,8 @@ import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.fragments.NewTeamThreadFragment
 import com.zalrelin.messenger.ui.fragments.PaymentRequestFragment
+import com.zalrelin.messenger.ui.fragments.ProviderAttachVisitFragment
+import com.zalrelin.messenger.ui.fragments.VisitPreviewWebViewFragment
 import android.view.inputmethod.EditorInfo
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.NavigationIntents
@@ -202,6 +205,36 @@ class ComposerJobsTest {
         assertEquals(1250, request.amountInCents)
         assertEquals(thread.primaryEntityId, request.patientEntityId)
         assertEquals(me.id, request.requestingEntityId)
+    }
+
+    /**
+     * Job 43: in a patient's secure thread the attachment sheet's "Send a visit" lists the practice's visit layouts by category;
+     * a layout's preview opens its web page, and sending it puts the visit in the draft, posted with the message.
+     */
+    @Test fun visitIsSentToThePatient() {
+        val screen = launch(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.fragment<Composer>()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val layout = server.data.addVisitCategory(clinic, "Intake", "Flu check", "New patient").layouts.first()
+        await { composer.viewModel.currentDraft()?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowVisitAttachments == true } }
+        composer.requireView().findViewById<android.view.View>(R.id.firstIcon).performClick()
+        await { composer.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.withText("Send a visit") }.performClick()
+        val sheet = await { composer.childFragmentManager.findFragmentByTag("ProviderAttachVisitFragment") as? ProviderAttachVisitFragment }
+        assertTrue(await { sheet.view?.withText("Intake") }.isShown)
+        (await { sheet.view?.withText("Flu check") }.parent as android.view.View).performClick()
+        val row = await { (sheet.view?.withText("Flu check")?.parent as android.view.View?)?.takeIf { it.findViewById<android.view.View>(R.id.details).isShown } }
+        row.findViewById<android.view.View>(R.id.actionButton).performClick()
+        val preview = shadowOf(screen).nextStartedActivity
+        assertEquals(VisitPreviewWebViewFragment::class.java.name, preview.getStringExtra("fragment_class"))
+        val web = launch(FrameActivity::class.java, preview).findViewById<android.webkit.WebView>(R.id.webView)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/org/${clinic.id}/attach-visit/${layout.id}/fullscreen"))
+        row.findViewById<android.view.View>(R.id.removeButton).performClick()
+        val visit = await { composer.viewModel.currentDraft()?.visits?.firstOrNull() }
+        assertEquals(layout.id to "Flu check", visit.visitId to visit.title)
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Please fill this in before your visit")
+        composer.sendButton().performClick()
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Please fill this in" in it.text } }
+        assertEquals(listOf(sent.id), await { layout.sentInMessageIds.takeIf { it.isNotEmpty() } })
     }
 
     /**

@@ -195,7 +195,7 @@ object BaymaxQueries {
         "query_visit" to "query visit(\$id: ID!) { visit(id: \$id) { ...VisitFields } }",
         "query_visit_info" to "query visitInfo(\$id: ID!) { visit(id: \$id) { ...VisitFields } }",
         "query_visit_categories" to "query visitCategories(\$id: ID!) { organization(id: \$id) { __typename id " +
-            "... on ProviderOrganization { visitCategories { edges { node { id name } } } } } }",
+            "... on ProviderOrganization { visitCategories { edges { node { id name visitLayouts { edges { node { id name } } } } } } } } }",
         "query_visit_for_patient" to "query visitLayoutsForPatientInitiatedVisits(\$organizationID: ID!, \$threadID: ID!) { " +
             "visitLayoutsForPatientInitiatedVisits(organizationID: \$organizationID, threadID: \$threadID) { " +
             "visits { id name } } patientInitiatedVisitDrafts(organizationID: \$organizationID) { visits { id name } } }",

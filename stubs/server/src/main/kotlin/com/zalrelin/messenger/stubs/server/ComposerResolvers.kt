@@ -1,5 +1,5 @@
 // Stand-in server: the composer's and the saved-message library's operations. postMessage adds a
-// message to a thread as the caller, with the uploaded media and payment requests it names as its attachments; an
+// message to a thread as the caller, with the uploaded media, payment requests and visits it names as its attachments; an
 // organization's saved messages (the caller's own and those shared with the team) are read in
 // sections, saved (new or edited) and deleted; a thread's scheduled messages are scheduled, changed
 // and deleted.
@@ -27,7 +27,26 @@ private fun libraryThreadId(organizationId: String) = "library_$organizationId"
 
 private fun libraryThread(organizationId: String) = Thread(libraryThreadId(organizationId), organizationId, ThreadType.SECURE, null, 0)
 
-/** Called in Caller.organization: the saved messages the caller may use, mine first. */
+/** A visit (intake form) layout a practice sends to patients; [sentInMessageIds] are the messages that sent it. */
+class VisitLayout(val id: String, val name: String) {
+    val sentInMessageIds = mutableListOf<String>()
+}
+
+/** A practice's category of visit layouts, as the composer's visit sheet lists them. */
+class VisitCategory(val id: String, val organizationId: String, val name: String, val layouts: List<VisitLayout>)
+
+private val visitCategoryStore = WeakHashMap<ServerData, LinkedHashMap<String, VisitCategory>>()
+
+/** The practices' visit categories by id. */
+val ServerData.visitCategories: LinkedHashMap<String, VisitCategory>
+    get() = synchronized(visitCategoryStore) { visitCategoryStore.getOrPut(this) { LinkedHashMap() } }
+
+fun ServerData.addVisitCategory(organization: Organization, name: String, vararg layoutNames: String): VisitCategory =
+    VisitCategory(newId("vc"), organization.id, name, layoutNames.map { VisitLayout(newId("vl"), it) }).also { visitCategories[it.id] = it }
+
+private fun ServerData.visitLayoutsOf(organizationId: String) = visitCategories.values.filter { it.organizationId == organizationId }.flatMap { it.layouts }
+
+/** Called in Caller.organization: the saved messages the caller may use, mine first, and the practice's visit categories. */
 fun GqlObjectBuilder.composerOrganizationFields(caller: Caller, organization: Organization) {
     "savedMessageSections" {
         val viewer = caller.entityIn(organization.id)
@@ -37,6 +56,35 @@ fun GqlObjectBuilder.composerOrganizationFields(caller: Caller, organization: Or
             gqlObject("SavedMessageSection") {
                 "title" { title }
                 "messages" { messages.map { caller.savedMessage(it) } }
+            }
+        }
+    }
+    "visitCategories" {
+        gqlObject("VisitCategoryConnection") {
+            "edges" {
+                caller.data.visitCategories.values.filter { it.organizationId == organization.id }.map { category ->
+                    gqlObject("VisitCategoryEdge") {
+                        "cursor" { category.id }
+                        "node" {
+                            gqlObject("VisitCategory", "Node") {
+                                "id" { category.id }
+                                "name" { category.name }
+                                "visitLayouts" {
+                                    gqlObject("VisitLayoutConnection") {
+                                        "edges" {
+                                            category.layouts.map { layout ->
+                                                gqlObject("VisitLayoutEdge") {
+                                                    "cursor" { layout.id }
+                                                    "node" { gqlObject("VisitLayout", "Node") { "id" { layout.id }; "name" { layout.name } } }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
             }
         }
     }
@@ -80,6 +128,10 @@ fun Caller.postMessage(input: Args): GqlObject {
     // A payment request created before (createPaymentRequest), named by attachmentID, is asked of the thread's patient.
     msg.inputs("attachments").filter { it.string("attachmentType") == "PAYMENT_REQUEST" }.mapNotNull { it.string("attachmentID")?.let(data.patients.paymentRequests::get) }
         .forEach { it.messageId = message.id; it.patientEntityId = thread.primaryEntityId ?: "" }
+    // A visit layout of the practice (visitCategories), named by attachmentID, is sent to the thread's patient.
+    msg.inputs("attachments").filter { it.string("attachmentType") == "VISIT" }
+        .mapNotNull { attachment -> data.visitLayoutsOf(thread.organizationId).firstOrNull { it.id == attachment.string("attachmentID") } }
+        .forEach { it.sentInMessageIds += message.id }
     // A reply to a structured message's button (buttonItemID) presses that button.
     input.string("buttonItemID")?.let(data.conversations.buttonItems::get)?.let(data::pressButton)
     return composerPayload("PostMessagePayload") {

@@ -273,7 +273,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "allowPaymentRequestAttachments" { thread.type == ThreadType.SECURE && thread.primaryEntityId != null }
         "allowScheduledMessages" { true }
         "allowVideoAttachments" { thread.type.isSecure }
-        "allowVisitAttachments" { false }
+        "allowVisitAttachments" { thread.type == ThreadType.SECURE && thread.primaryEntityId != null }
         "allowProfileAttachments" { thread.type.isSecure }
         "addressableEntities" {
             (listOfNotNull(thread.primaryEntityId) + thread.memberEntityIds).mapNotNull(data.entities::get).map { entity ->
