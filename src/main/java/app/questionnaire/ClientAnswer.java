@@ -48,7 +48,7 @@ public final class ClientAnswer extends
                         "questionId_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\n\u0003\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE, info,
                         objects);
             }

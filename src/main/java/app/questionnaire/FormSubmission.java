@@ -107,7 +107,7 @@ public final class FormSubmission extends
                         KeyValue.class,
                         "platform_",
                 };
-                String info = "";
+                String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u0208\u0002\n\u0003\u0007\u0004\u001b\u0005\f";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

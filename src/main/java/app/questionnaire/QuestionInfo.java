@@ -45,12 +45,12 @@ public final class QuestionInfo extends
                             "bitField0_",
                             "title_",
                             "subtitle_",
-                            "",
+                            "id_",
                             "infoPopup_",
                             "isRequired_",
                     };
                     String info =
-                            "";
+                            "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\t\u0005\u0007";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
             case GET_DEFAULT_INSTANCE: {

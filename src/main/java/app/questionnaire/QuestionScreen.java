@@ -55,7 +55,7 @@ public final class QuestionScreen extends
                         "contentHeaderSubtitle_",
                         "contentHeaderInfoPopup_",
                 };
-                String info = "";
+                String info = "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u001b\u0002\t\u0003\u0208\u0004\u0208\u0005\t";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

@@ -37,7 +37,7 @@ public final class ScreenData extends com.google.protobuf.GeneratedMessageLite<S
                 return new ScreenDataBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = new Object[]{"type_", "data_", "progress_"};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\n\u0003\u0001", objArr);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

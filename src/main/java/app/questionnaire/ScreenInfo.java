@@ -50,13 +50,13 @@ public final class ScreenInfo extends GeneratedMessageLite<ScreenInfo, ScreenInf
       }
       case BUILD_MESSAGE_INFO: {
           Object[] objects = new Object[] {
-            "",
+            "id_",
             "title_",
             "isTriageScreen_",
             "triagePathwayId_",
             "triageParametersJson_"
           };
-          String info = "";
+          String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0004\u0208\u0005\n";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -34,8 +34,8 @@ public final class ScreenRef extends com.google.protobuf.GeneratedMessageLite<Sc
             case NEW_BUILDER:
                 return new ScreenRefBuilder();
             case BUILD_MESSAGE_INFO:
-                Object[] objArr = new Object[]{"type_", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = new Object[]{"type_", "id_"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208", objArr);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -198,9 +198,9 @@ object BaymaxQueries {
             "... on ProviderOrganization { visitCategories { edges { node { id name } } } } } }",
         "query_visit_for_patient" to "query visitLayoutsForPatientInitiatedVisits(\$organizationID: ID!, \$threadID: ID!) { " +
             "visitLayoutsForPatientInitiatedVisits(organizationID: \$organizationID, threadID: \$threadID) { " +
-            "visits { id name } } patientInitiatedVisitDrafts(organizationID: \$organizationID) { visits { id name } } }",
+            "items: visits { id name } } patientInitiatedVisitDrafts(organizationID: \$organizationID) { items: visits { id name } } }",
         "query_visit_for_patient_drafts" to "query patientInitiatedVisitDrafts(\$organizationID: ID!) { " +
-            "patientInitiatedVisitDrafts(organizationID: \$organizationID) { visits { id name } } }",
+            "patientInitiatedVisitDrafts(organizationID: \$organizationID) { items: visits { id name } } }",
         "query_visit_auto_complete_search" to "query visitAutocompleteSearch(\$query: String!, \$questionID: ID!, " +
             "\$source: String!) { visitAutocompleteSearch(query: \$query, questionID: \$questionID, source: \$source) { " +
             "id title subtitle } }",

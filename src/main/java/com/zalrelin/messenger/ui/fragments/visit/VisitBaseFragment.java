@@ -271,7 +271,8 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
         // The toolbar menu is rebuilt each time the screen is resumed, so a visitInfo set while
         // paused takes effect then.
         setupToolbarMenu(this.visitInfo);
-        EventBus.register(this);
+        // The overview and media screens register themselves earlier (onStart, onViewCreated).
+        if (!EventBus.isRegistered(this)) EventBus.register(this);
     }
 
     @Override

@@ -1,7 +1,8 @@
 // Stand-in server: the patient side. A patient's own organization (a PatientOrganization) is
 // connected to the practices that care for them (a practice's invite connects one); each practice offers its get-care links. The
 // patient edits their name and details ("About me") and their dark-mode preference, and pays a
-// practice's payment requests with the cards they saved (tokens of the payment service).
+// practice's payment requests with the cards they saved (tokens of the payment service). They start the visits (intake
+// forms) their practices offer, answer them and submit them.
 package com.zalrelin.messenger.stubs.server
 
 /** The patient area's part of the server's data. */
@@ -23,6 +24,12 @@ class PatientData {
 
     /** payment method id to a card a patient saved. */
     val paymentCards = LinkedHashMap<String, PaymentCard>()
+
+    /** visit layout id to an intake form a practice offers its patients. */
+    val visitLayouts = LinkedHashMap<String, VisitLayout>()
+
+    /** visit id to a visit a patient started from a layout. */
+    val visits = LinkedHashMap<String, PatientVisit>()
 }
 
 /** [requestingEntityId] (a teammate of the practice) asks [patientEntityId] to pay [amountInCents]; one created in the composer names its patient when posted ([messageId]). */
@@ -280,5 +287,135 @@ fun Caller.associatePatientWithPractice(input: Args): GqlObject {
         "errorMessage" { failure?.let { "This invite is no longer valid" } }
         "organization" { practice?.let { organization(it) } }
         "account" { account(account) }
+    }
+}
+
+/** A practice's intake form: [layout] is the layout container the visit screens read (JSON). */
+class VisitLayout(val id: String, val organizationId: String, val name: String, val layout: String)
+
+/** A visit [patientEntityId] started from [layoutId] (in [threadId], if any); [answers] holds each answered question's JSON by question id. */
+class PatientVisit(val id: String, val layoutId: String, val patientEntityId: String, val threadId: String?) {
+    val answers = LinkedHashMap<String, String>()
+    var submittedAt: Long? = null
+    var triaged = false
+}
+
+fun ServerData.addVisitLayout(practice: Organization, name: String, layout: String): VisitLayout =
+    VisitLayout(newId("vl"), practice.id, name, layout).also { patients.visitLayouts[it.id] = it }
+
+/** A visit, for its patient and the practice's teammates. */
+private fun Caller.visibleVisit(id: String): PatientVisit {
+    val visit = data.patients.visits[id]
+    val layout = visit?.let { data.patients.visitLayouts[it.layoutId] }
+    if (visit == null || layout == null || (data.entities[visit.patientEntityId]?.accountId != account?.id && entityIn(layout.organizationId) == null)) {
+        throw GqlError("Visit '$id' not found")
+    }
+    return visit
+}
+
+fun Caller.visit(visit: PatientVisit): GqlObject {
+    val layout = data.patients.visitLayouts.getValue(visit.layoutId)
+    return gqlObject("Visit", "Node") {
+        "id" { visit.id }
+        "name" { layout.name }
+        "layoutContainer" { layout.layout }
+        "layoutContainerType" { "INTAKE" }
+        "submitted" { visit.submittedAt != null }
+        "triaged" { visit.triaged }
+        "canModify" { visit.submittedAt == null }
+        "canReview" { entityIn(layout.organizationId) != null }
+        "entity" { entity(data.entities.getValue(visit.patientEntityId)) }
+    }
+}
+
+private fun visitList(visits: List<GqlObject>) = gqlObject("VisitList") { "visits" { visits } }
+
+/** visit(id) */
+fun Caller.visitRoot(args: Args): GqlObject = visit(visibleVisit(args.require("id")))
+
+/** visitLayoutsForPatientInitiatedVisits: the layouts of the practices the patient's organization is connected with (or of the practice named). */
+fun Caller.visitLayoutsForPatientInitiatedVisits(args: Args): GqlObject {
+    requireAccount()
+    val organization = data.organizations[args.require("organizationID")] ?: throw GqlError("Organization '${args.string("organizationID")}' not found")
+    val practices = if (organization.isProvider) listOf(organization.id) else data.patients.connections[organization.id].orEmpty()
+    return visitList(data.patients.visitLayouts.values.filter { it.organizationId in practices }.map { layout ->
+        gqlObject("Visit", "Node") {
+            "id" { layout.id }
+            "name" { layout.name }
+        }
+    })
+}
+
+/** patientInitiatedVisitDrafts: the patient's visits not yet submitted. */
+fun Caller.patientInitiatedVisitDrafts(args: Args): GqlObject {
+    val entity = patientEntity()
+    return visitList(data.patients.visits.values.filter { it.patientEntityId == entity.id && it.submittedAt == null }.map { visit(it) })
+}
+
+/** createVisit: the patient starts a visit from a layout of a connected practice. */
+fun Caller.createVisit(input: Args): GqlObject {
+    val entity = patientEntity()
+    val connected = data.patients.connections[entity.organizationId].orEmpty()
+    val layout = data.patients.visitLayouts[input.require("visitLayoutID")]?.takeIf { it.organizationId in connected }
+    val visit = layout?.let { PatientVisit(data.newId("visit"), it.id, entity.id, input.string("threadID")?.ifEmpty { null }) }
+    visit?.let { data.patients.visits[it.id] = it }
+    return gqlObject("CreateVisitPayload") {
+        "success" { visit != null }
+        "errorCode" { if (visit == null) "INVALID_VISIT_LAYOUT_ID" else null }
+        "errorMessage" { if (visit == null) "This visit is not available" else null }
+        "visit" { visit?.let { visit(it) } }
+    }
+}
+
+/** deleteVisit: the patient drops a visit not yet submitted. */
+fun Caller.deleteVisit(input: Args): GqlObject {
+    val visit = visibleVisit(input.require("visitID"))
+    val deleted = visit.submittedAt == null && data.entities[visit.patientEntityId]?.accountId == account?.id
+    if (deleted) data.patients.visits.remove(visit.id)
+    return gqlObject("DeleteVisitPayload") {
+        "success" { deleted }
+        "errorCode" { if (deleted) null else "VISIT_ALREADY_SUBMITTED" }
+        "errorMessage" { if (deleted) null else "This visit can no longer be deleted" }
+    }
+}
+
+/** submitVisitAnswers: one answer (the JSON the intake engine wrote, naming its question) of a visit not yet submitted. */
+fun Caller.submitVisitAnswers(input: Args): GqlObject {
+    val visit = visibleVisit(input.require("visitID"))
+    val json = input.require("answersJSON")
+    val questionId = runCatching { com.google.gson.JsonParser.parseString(json).asJsonObject.get("question_id")?.asString }.getOrNull()
+    val accepted = visit.submittedAt == null && questionId != null
+    if (accepted) visit.answers[questionId!!] = json
+    return gqlObject("SubmitVisitAnswersPayload") {
+        "success" { accepted }
+        "errorCode" { if (accepted) null else "VISIT_ALREADY_SUBMITTED" }
+        "errorMessage" { if (accepted) null else "The answer could not be saved" }
+        "errorQuestionIDs" { listOfNotNull(questionId.takeIf { !accepted }) }
+    }
+}
+
+/** submitVisit: the patient submits the visit with the answers saved. */
+fun Caller.submitVisit(input: Args): GqlObject {
+    val visit = visibleVisit(input.require("visitID"))
+    val submitted = visit.submittedAt == null
+    if (submitted) visit.submittedAt = data.clock()
+    return gqlObject("SubmitVisitPayload") {
+        "success" { submitted }
+        "errorCode" { if (submitted) null else "VISIT_ALREADY_SUBMITTED" }
+        "errorMessage" { if (submitted) null else "This visit was already submitted" }
+        "errorQuestionIDs" { emptyList<String>() }
+        "thread" { visit.threadId?.let(data.threads::get)?.let { thread(it) } }
+    }
+}
+
+/** triageVisit: the visit is triaged out (sent on to the practice without finishing). */
+fun Caller.triageVisit(input: Args): GqlObject {
+    val visit = visibleVisit(input.require("visitID"))
+    visit.triaged = true
+    return gqlObject("TriageVisitPayload") {
+        "success" { true }
+        "errorCode" { null }
+        "errorMessage" { null }
+        "thread" { visit.threadId?.let(data.threads::get)?.let { thread(it) } }
     }
 }

@@ -79,6 +79,9 @@ class Resolvers(private val caller: Caller) {
 
         // patient side (each area adds its fields below its own line)
         "carePlan" { args -> caller.carePlan(args) }
+        "visit" { args -> caller.visitRoot(args) }
+        "visitLayoutsForPatientInitiatedVisits" { args -> caller.visitLayoutsForPatientInitiatedVisits(args) }
+        "patientInitiatedVisitDrafts" { args -> caller.patientInitiatedVisitDrafts(args) }
 
     }
 
@@ -241,6 +244,11 @@ class Resolvers(private val caller: Caller) {
         "addCardPaymentMethod" { args -> caller.addCardPaymentMethod(args.input()) }
         "deletePaymentMethod" { args -> caller.deletePaymentMethod(args.input()) }
         "associatePatientWithPractice" { args -> caller.associatePatientWithPractice(args.input()) }
+        "createVisit" { args -> caller.createVisit(args.input()) }
+        "deleteVisit" { args -> caller.deleteVisit(args.input()) }
+        "submitVisitAnswers" { args -> caller.submitVisitAnswers(args.input()) }
+        "submitVisit" { args -> caller.submitVisit(args.input()) }
+        "triageVisit" { args -> caller.triageVisit(args.input()) }
 
     }
 
