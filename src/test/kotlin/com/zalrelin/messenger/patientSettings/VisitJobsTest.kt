@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +64,8 @@ class VisitJobsTest {
         me.dob = Triple(1990, 4, 2)
         server.data.addVisitLayout(practice, "Headache", layout)
 
-        // The start sheet over the patient's home (the composer's "start a visit" shows it): its rows are the practice's forms.
+        // The start sheet over the patient's home (its one opener, the older ComposeFragment, is out of the build): its rows
+        // are the forms of the patient's practices.
         val home = launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val sheet = PatientStartVisitFragment()
         sheet.show(home.supportFragmentManager, "PatientStartVisitFragment")
@@ -71,7 +73,7 @@ class VisitJobsTest {
         val row = await { list.findViewHolderForAdapterPosition(1)?.itemView as TextView? }
         assertEquals("Headache", row.text.toString())
         row.performClick()
-        val visitIntent = await { shadowOf(home).nextStartedActivity }
+        val visitIntent = await { shadowOf(home).nextStartedActivity?.takeIf { it.hasExtra("visit_id") } }
         val visit = server.data.patients.visits.values.single { it.patientEntityId == me.id }
 
         val frame = launch(FrameActivity::class.java, visitIntent)
@@ -89,8 +91,8 @@ class VisitJobsTest {
         idleUntil { networkUp(); visit.submittedAt != null }
 
         assertEquals("A headache for two days", JsonParser.parseString(visit.answers["reason"]).asJsonObject.get("text").asString)
-        assert(visit.submittedAt != null)
+        // Submitted, the visit screen closes.
         idleUntil { frame.isFinishing }
-        assert(frame.isFinishing)
+        assertTrue(frame.isFinishing)
     }
 }
