@@ -27,11 +27,6 @@ private fun libraryThreadId(organizationId: String) = "library_$organizationId"
 
 private fun libraryThread(organizationId: String) = Thread(libraryThreadId(organizationId), organizationId, ThreadType.SECURE, null, 0)
 
-/** A visit (intake form) layout a practice sends to patients; [sentInMessageIds] are the messages that sent it. */
-class VisitLayout(val id: String, val name: String) {
-    val sentInMessageIds = mutableListOf<String>()
-}
-
 /** A practice's category of visit layouts, as the composer's visit sheet lists them. */
 class VisitCategory(val id: String, val organizationId: String, val name: String, val layouts: List<VisitLayout>)
 
@@ -42,7 +37,7 @@ val ServerData.visitCategories: LinkedHashMap<String, VisitCategory>
     get() = synchronized(visitCategoryStore) { visitCategoryStore.getOrPut(this) { LinkedHashMap() } }
 
 fun ServerData.addVisitCategory(organization: Organization, name: String, vararg layoutNames: String): VisitCategory =
-    VisitCategory(newId("vc"), organization.id, name, layoutNames.map { VisitLayout(newId("vl"), it) }).also { visitCategories[it.id] = it }
+    VisitCategory(newId("vc"), organization.id, name, layoutNames.map { addVisitLayout(organization, it, "") }).also { visitCategories[it.id] = it }
 
 private fun ServerData.visitLayoutsOf(organizationId: String) = visitCategories.values.filter { it.organizationId == organizationId }.flatMap { it.layouts }
 

@@ -290,8 +290,10 @@ fun Caller.associatePatientWithPractice(input: Args): GqlObject {
     }
 }
 
-/** A practice's intake form: [layout] is the layout container the visit screens read (JSON). */
-class VisitLayout(val id: String, val organizationId: String, val name: String, val layout: String)
+/** A practice's intake form: [layout] is the layout container the visit screens read (JSON); [sentInMessageIds] are the messages that sent it. */
+class VisitLayout(val id: String, val organizationId: String, val name: String, val layout: String) {
+    val sentInMessageIds = mutableListOf<String>()
+}
 
 /** A visit [patientEntityId] started from [layoutId] (in [threadId], if any); [answers] holds each answered question's JSON by question id. */
 class PatientVisit(val id: String, val layoutId: String, val patientEntityId: String, val threadId: String?) {
