@@ -54,6 +54,7 @@ import com.zalrelin.messenger.audioCall.ui.CompleteTransferEventFlow
 import com.zalrelin.messenger.audioCall.ui.FilteredFlow
 import com.zalrelin.messenger.audioCall.ui.MergeCallBottomMenu
 import com.zalrelin.messenger.audioCall.ui.MergeResultCollector
+import com.zalrelin.messenger.audioCall.ui.SoftphoneExpandedCallContent
 import com.zalrelin.messenger.audioCall.ui.SoftphoneScreenContent
 import com.zalrelin.messenger.audioCall.ui.TransferCallBottomMenu
 import com.zalrelin.messenger.audioCall.ui.TransferResultCollector
@@ -64,6 +65,7 @@ import com.zalrelin.messenger.domain.apollo.type.CancelWarmTransferInput
 import com.zalrelin.messenger.domain.apollo.type.CompleteWarmTransferInput
 import com.zalrelin.messenger.domain.apollo.type.DialInterimCallInput
 import com.zalrelin.messenger.domain.apollo.type.MergeInterimCallInput
+import com.zalrelin.messenger.domain.apollo.type.RateResourceType
 import com.zalrelin.messenger.domain.apollo.type.TransferVOIPCallInput
 import com.zalrelin.messenger.domain.apollo.type.VoipCallLookupKey
 import com.zalrelin.messenger.domain.apollo.type.VoipCallLookupKeyType
@@ -71,6 +73,7 @@ import com.zalrelin.messenger.domain.interactor.CancelWarmTransferUseCase
 import com.zalrelin.messenger.domain.interactor.CompleteWarmTransferUseCase
 import com.zalrelin.messenger.domain.interactor.TransferVoipCallInteractor
 import com.zalrelin.messenger.notification.NotificationBuilder
+import com.zalrelin.messenger.ui.RateResourceActivity
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.SystemInformation
 import dagger.hilt.android.AndroidEntryPoint
@@ -234,6 +237,19 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
         }
         val parent = groups.firstOrNull { it.localGroupId == group.callSid }
         val visibility = CallMenuVisibility(groups, group, group.callData, sheetState, sheet.value)
+        val transfer: () -> Unit = {
+            open(BottomSheet.TransferTypeSelection { type ->
+                open(BottomSheet.TransferKeypad(type) { number ->
+                    val input = TransferVOIPCallInput(
+                        callSid = Optional.present(group.twilioSid),
+                        lookupKey = Optional.present(group.lookupKey()),
+                        toPhoneNumberOrExtension = Optional.present(number),
+                        warmTransfer = type == TransferType.ASK_FIRST,
+                    )
+                    viewModel.transferVoipCall(this@AudioCallComposeActivity, AudioCallViewModel.TransferCallArgs(input, group.localGroupId)) {}
+                })
+            })
+        }
         val actions = when (group.groupState) {
             is CallDetails.CallIdentity -> listOf(
                 TransferCallBottomMenu.CompleteWarmTransfer { viewModel.completeWarmTransfer(AudioCallViewModel.CompleteWarmTransferArgs(group, CompleteWarmTransferInput(lookupKey = Optional.present(parent?.lookupKey())))) },
@@ -250,19 +266,7 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
                         viewModel.dialInterimCall(this@AudioCallComposeActivity, AudioCallViewModel.DialInterimCallArgs(input, group.localGroupId)) {}
                     })
                 },
-                CallActionButton.Transfer {
-                    open(BottomSheet.TransferTypeSelection { type ->
-                        open(BottomSheet.TransferKeypad(type) { number ->
-                            val input = TransferVOIPCallInput(
-                                callSid = Optional.present(group.twilioSid),
-                                lookupKey = Optional.present(group.lookupKey()),
-                                toPhoneNumberOrExtension = Optional.present(number),
-                                warmTransfer = type == TransferType.ASK_FIRST,
-                            )
-                            viewModel.transferVoipCall(this@AudioCallComposeActivity, AudioCallViewModel.TransferCallArgs(input, group.localGroupId)) {}
-                        })
-                    })
-                },
+                CallActionButton.Transfer(transfer),
                 CallActionButton.MergeCalls {
                     groups.firstOrNull { it.hasActiveGroupType && it.backendGroupId != null }?.let { interim ->
                         viewModel.mergeInterimCall(AudioCallViewModel.MergeInterimCallArgs(interim, MergeInterimCallInput(group.twilioSid, Session.getOrganizationId(), interim.backendGroupId!!)))
@@ -271,15 +275,13 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
             )
         }
         Column(Modifier.fillMaxWidth().padding(24.dp)) {
+            SoftphoneExpandedCallContent(group, { transfer() }, { service?.hold(it.localGroupId, !it.callData.isOnHold) }, this@AudioCallComposeActivity, { sheet.value = it }, scope, ::rateCall, sheetState)(this)
             Text(group.displayName)
             Text(group.subtitle)
             Text(stringResource(group.callData.callGroupStatus.status))
             Row {
                 TextButton(onClick = { service?.mute(group.localGroupId) }) {
                     Text(stringResource(if (group.callData.isMuted) R.string.unmute else R.string.mute))
-                }
-                TextButton(onClick = { service?.hold(group.localGroupId, !group.callData.isOnHold) }) {
-                    Text(stringResource(if (group.callData.isOnHold) R.string.unhold else R.string.hold))
                 }
                 TextButton(onClick = { service?.disconnect(group.localGroupId) }) {
                     Text(stringResource(R.string.end_call))
@@ -294,6 +296,14 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
             }
         }
     }
+
+    /** The rating screen for the call with this device's [callSid], as a VoIP call the signed-in entity rates. */
+    private fun rateCall(callSid: String) = startActivity(
+        Intent(this, RateResourceActivity::class.java)
+            .putExtra("entityId", Session.getEntityId())
+            .putExtra("resourceId", callSid)
+            .putExtra("resourceType", RateResourceType.VOIP_CALL),
+    )
 
     /** How the backend finds a group's call: an outgoing one by the uuid it was placed with, an answered one by its SID. */
     private fun CallGroup.lookupKey() = (twilioType as? CallCredentials.TwilioSid)

@@ -21,6 +21,7 @@ import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
 import org.junit.After
 import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.inbox.networkUp
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Before
@@ -338,6 +339,33 @@ class PhoneJobsTest {
             waitFor { screen.nodes().firstOrNull { it.says("Call transferred") } }
             assertEquals("COMPLETED", transfer.state)
             assertTrue(GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.CallIdentity && it.callData.groupSessionState != CallConnectionState.FINISHED })
+        } finally {
+            calls.destroy()
+        }
+    }
+
+    /** Taps the call screen's signal bars (their description tells the level), which open the call-quality sheet. */
+    private fun Activity.tapTheSignal() {
+        val signal = waitFor {
+            nodes().firstOrNull { node ->
+                SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.any { it.startsWith("Signal strength") }
+            }
+        }
+        signal.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Config(qualifiers = "h1400dp")
+    @Test fun checkingTheCallsQualityWhileItsStatsReachTheServer() {
+        val (screen, calls) = callScreenOnACallToBea("pho10@harbor.test")
+        try {
+            screen.tapTheSignal()
+            waitFor { screen.nodes().firstOrNull { it.says("Good connection") } }
+            waitFor { screen.nodes().firstOrNull { it.says("No issues detected") } }
+
+            // The call's stats (its audio tracks, every 2 s) go to the server while it lasts.
+            val call = server.data.calls.voiceCalls.last()
+            val stats = waitFor { networkUp(); call.qualityStats.firstOrNull { it.inputs("localAudioTrackStats").isNotEmpty() } }
+            assertEquals(call.deviceCallSid, stats.string("callSID"))
         } finally {
             calls.destroy()
         }

@@ -21,7 +21,13 @@ class VoiceCall(
     /** Who talks with whom: the call itself (MAIN), and a second call or a warm transfer's consultation (INTERIM). */
     val groups = mutableListOf<CallLegGroup>()
     val transfers = mutableListOf<CallTransfer>()
+
+    /** The quality stats the app sent for this device's leg (voiceCallQualityStats), each input as it arrived. */
+    val qualityStats = mutableListOf<Args>()
 }
+
+/** A rating [entityId] gave [resourceId] (a call, a transcription, an AI summary: [resourceType]), 1 to 5 stars. */
+class ResourceRating(val entityId: String, val resourceId: String, val resourceType: String?, val rating: Int, val comments: String?)
 
 /** One leg of a voice call: this device's (CLIENT) or a phone number's (PHONE). */
 class CallLeg(val callSid: String, val type: String, val number: String, var active: Boolean = true, var status: String = "IN_PROGRESS")
@@ -39,6 +45,9 @@ class CallsData {
     /** The video calls' network-quality indicator: shown or not, and below which quality. */
     var networkIndicatorEnabled = false
     var networkIndicatorThreshold = 0
+
+    /** The ratings users gave (rateResource). */
+    val ratings = mutableListOf<ResourceRating>()
 }
 
 private fun digitsOf(number: String) = number.filter(Char::isDigit).takeLast(10)
@@ -335,4 +344,35 @@ fun Caller.endInterimCall(input: Args): GqlObject {
     val call = voiceCallFor(input)
     call.endInterim(call.interim(input.string("participantGroupID")), "COMPLETED")
     return voiceCallPayload("EndInterimCallPayload", call, null)
+}
+
+/** voiceCallQualityStats: the stats of this device's leg of a call (callSID), kept with the call as they arrive. */
+fun Caller.voiceCallQualityStats(input: Args): GqlObject {
+    val mine = requireAccount().entityByOrganization.values.toSet()
+    val call = data.calls.voiceCalls.firstOrNull { it.callerEntityId in mine && it.deviceCallSid != null && it.deviceCallSid == input.string("callSID") }
+    call?.qualityStats?.add(input)
+    return gqlObject("VoiceCallQualityStatsPayload") {
+        "success" { call != null }
+        "errorMessage" { if (call == null) "Call '${input.string("callSID")}' not found" else null }
+        "errorCode" { if (call == null) "INVALID_ARGUMENT" else null }
+    }
+}
+
+/** rateResource: a user's rating (1 to 5) of a call, transcription or summary, with their comments. */
+fun Caller.rateResource(input: Args): GqlObject {
+    val mine = requireAccount().entityByOrganization.values.toSet()
+    val rating = input.int("rating")
+    val failure = when {
+        input.string("entityID") !in mine -> "Entity '${input.string("entityID")}' not found"
+        rating == null || rating !in 1..5 -> "A rating is 1 to 5"
+        else -> null
+    }
+    if (failure == null) {
+        data.calls.ratings += ResourceRating(input.require("entityID"), input.require("resourceID"), input.string("resourceType"), rating!!, input.string("comments"))
+    }
+    return gqlObject("RateResourcePayload") {
+        "success" { failure == null }
+        "errorCode" { if (failure == null) null else "INVALID_ARGUMENT" }
+        "errorMessage" { failure }
+    }
 }

@@ -143,6 +143,8 @@ class Resolvers(private val caller: Caller) {
         "endInterimCall" { args -> caller.endInterimCall(args.input()) }
         "createVideoCall" { args -> caller.createVideoCall(args.input()) }
         "updateCall" { args -> caller.updateCall(args.input()) }
+        "voiceCallQualityStats" { args -> caller.voiceCallQualityStats(args.input()) }
+        "rateResource" { args -> caller.rateResource(args.input()) }
 
         // contacts (each area adds its fields below its own line)
         "createEntity" { args -> caller.createEntity(args.input()) }
