@@ -22,6 +22,9 @@ import com.zalrelin.messenger.inbox.launch
 import org.junit.After
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.networkUp
+import com.zalrelin.messenger.ui.RateResourceActivity
+import android.app.Dialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Before
@@ -344,12 +347,15 @@ class PhoneJobsTest {
         }
     }
 
-    /** Taps the call screen's signal bars (their description tells the level), which open the call-quality sheet. */
-    private fun Activity.tapTheSignal() {
+    /**
+     * Taps the signal bars (their description tells the level) of the newest of the call screen's [groups] expanded groups, once
+     * all show; they open its call-quality sheet.
+     */
+    private fun Activity.tapTheSignal(groups: Int = 1) {
         val signal = waitFor {
-            nodes().firstOrNull { node ->
+            nodes().filter { node ->
                 SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.any { it.startsWith("Signal strength") }
-            }
+            }.takeIf { it.size >= groups }?.last()
         }
         signal.config[SemanticsActions.OnClick].action!!()
     }
@@ -367,6 +373,44 @@ class PhoneJobsTest {
             val stats = waitFor { networkUp(); call.qualityStats.firstOrNull { it.inputs("localAudioTrackStats").isNotEmpty() } }
             assertEquals(call.deviceCallSid, stats.string("callSID"))
         } finally {
+            calls.destroy()
+        }
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun Dialog.nodes(): List<SemanticsNode> = window!!.decorView.allViews.filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
+
+    /** A call is rated by its SID, which the screen has once the server answered for the call: here a second call the device dials, then hangs up. */
+    @Config(qualifiers = "h1400dp")
+    @Test fun ratingACallAfterHangingUp() {
+        val (screen, calls) = callScreenOnACallToBea("pho11@harbor.test")
+        try {
+            screen.tap("Add call")
+            screen.dial("5556667777")
+            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.MergeTarget } }
+            screen.tapTheSignal(groups = 2)
+            screen.tap("End this call")
+            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.MergeTarget && it.callData.groupSessionState == CallConnectionState.FINISHED } }
+            screen.tap("Rate call")
+
+            // The screens started so far (each read of the shadow takes the next one).
+            val started = mutableListOf<Intent>()
+            val rate = waitFor {
+                started += generateSequence { shadowOf(screen).nextStartedActivity }
+                started.firstOrNull { it.component?.className == RateResourceActivity::class.java.name }
+            }
+            launch(RateResourceActivity::class.java, rate)
+            val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            for (text in listOf("4 stars", "Submit")) {
+                val node = waitFor { dialog.nodes().firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && it.says(text) } }
+                node.config[SemanticsActions.OnClick].action!!()
+            }
+            val call = server.data.calls.voiceCalls.last()
+            val rating = waitFor { networkUp(); server.data.calls.ratings.firstOrNull { it.resourceId == call.deviceCallSid } }
+            assertEquals(4 to "VOIP_CALL", rating.rating to rating.resourceType)
+        } finally {
+            ShadowDialog.getLatestDialog()?.dismiss()
             calls.destroy()
         }
     }
