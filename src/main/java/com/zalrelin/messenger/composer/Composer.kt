@@ -38,6 +38,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersInteractor
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.fragments.ItemsBottomSheet
 import com.zalrelin.messenger.ui.fragments.MediaDownloader
+import com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
@@ -155,6 +156,10 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
             @Suppress("DEPRECATION")
             startActivityForResult(IntentFactory.savedMessagesIntent(requireContext(), threadId), 400)
         }
+        // A patient starts a visit (an intake form of their practice) where the thread allows it.
+        view.findViewById<View?>(R.id.startVisit)?.setOnClickListener {
+            PatientStartVisitFragment().show(childFragmentManager, "PatientStartVisitFragment")
+        }
         // The draft's attachments show in a grid above the input.
         attachmentsController = AttachmentsController(requireContext(), AttachmentUrlOpener(this))
         view.findViewById<EpoxyRecyclerView?>(R.id.attachments)?.apply {
@@ -241,6 +246,8 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
             entityAdapter.setEntities(input.postOptions.availableAtRefs.map { EntitySuggestionItem(it) })
             send.visibility = if (input.sendButtonEnabled) View.VISIBLE else View.GONE
             view?.findViewById<View?>(R.id.thirdIcon)?.visibility = if (viewModel.isThirdIconVisible()) View.VISIBLE else View.GONE
+            view?.findViewById<View?>(R.id.startVisit)?.visibility =
+                if (Session.isPatient() && input.postOptions.allowPatientInitiatedVisits) View.VISIBLE else View.GONE
             applyInputMessage()
         }
         viewModel.sendButtonState.observe(viewLifecycleOwner) { entityAdapter.setEnabled(it.canMention) }

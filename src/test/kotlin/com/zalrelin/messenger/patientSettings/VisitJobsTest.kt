@@ -1,26 +1,30 @@
 package com.zalrelin.messenger.patientSettings
 
-import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.composer.Composer
+import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.stubs.server.addVisitLayout
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitOverviewScreenFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitQuestionScreenFragment
+import com.zalrelin.messenger.utils.IntentFactory
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -63,17 +67,19 @@ class VisitJobsTest {
         val me = server.data.entities.values.single { it.organizationId == own.id }
         me.dob = Triple(1990, 4, 2)
         server.data.addVisitLayout(practice, "Headache", layout)
+        val thread = server.data.addThread(own, ThreadType.SECURE, "Follow-up", primaryEntity = me, members = listOf(me))
 
-        // The start sheet over the patient's home (its one opener, the older ComposeFragment, is out of the build): its rows
-        // are the forms of the patient's practices.
-        val home = launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        val sheet = PatientStartVisitFragment()
-        sheet.show(home.supportFragmentManager, "PatientStartVisitFragment")
+        // The patient's conversation: its composer offers a visit, as the thread's post options allow; the sheet's rows are the forms of
+        // the patient's practices.
+        val screen = launch(ConversationActivity::class.java, IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Follow-up", own.id, thread.id))
+        val composer = screen.fragment<Composer>()
+        await { composer.view?.findViewById<View>(R.id.startVisit)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val sheet = await { composer.childFragmentManager.findFragmentByTag("PatientStartVisitFragment") as PatientStartVisitFragment? }
         val list = await { sheet.view?.findViewById<RecyclerView>(R.id.content)?.takeIf { it.adapter?.itemCount == 3 } }
         val row = await { list.findViewHolderForAdapterPosition(1)?.itemView as TextView? }
         assertEquals("Headache", row.text.toString())
         row.performClick()
-        val visitIntent = await { shadowOf(home).nextStartedActivity?.takeIf { it.hasExtra("visit_id") } }
+        val visitIntent = await { shadowOf(screen).nextStartedActivity?.takeIf { it.hasExtra("visit_id") } }
         val visit = server.data.patients.visits.values.single { it.patientEntityId == me.id }
 
         val frame = launch(FrameActivity::class.java, visitIntent)

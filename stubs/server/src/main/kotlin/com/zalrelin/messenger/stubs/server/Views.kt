@@ -269,7 +269,9 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "allowNonInternalMessages" { !thread.readOnly && thread.type != ThreadType.NOTES }
         "allowPagingForNonInternalMessages" { false }
         "allowCarePlanAttachments" { false }
-        "allowPatientInitiatedVisits" { false }
+        "allowPatientInitiatedVisits" {
+            thread.type == ThreadType.SECURE && data.patients.visitLayouts.values.any { it.organizationId in data.patients.connections[thread.organizationId].orEmpty() }
+        }
         "allowPaymentRequestAttachments" { thread.type == ThreadType.SECURE && thread.primaryEntityId != null }
         "allowScheduledMessages" { true }
         "allowVideoAttachments" { thread.type.isSecure }
