@@ -13,7 +13,9 @@ import com.zalrelin.messenger.stubs.server.start
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 import org.junit.AfterClass
+import android.Manifest
 import android.app.Application
+import com.zalrelin.messenger.communication.network.responses.Call
 import android.content.ComponentName
 import android.content.Intent
 import com.zalrelin.messenger.R
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
 
-/** Video calls (issue 13): starting a video call from a contact's card, and declining one that rings, against the stand-in server. */
+/** Video calls (issue 13): starting a video call from a contact's card, and declining or answering one that rings, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
     companion object {
@@ -87,6 +89,34 @@ class VideoJobsTest {
             screen.findViewById<android.view.View>(R.id.endCall).performClick()
             idleUntil { networkUp(); !call.pending }
             assertEquals("DECLINED", call.states[me.id])
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test fun answeringAVideoCallThatRings() {
+        val clinic = server.signInProvider("vid3@harbor.test")
+        val me = server.data.entityOf(server.data.accountByEmail("vid3@harbor.test")!!, clinic.id)!!
+        val call = server.data.addVideoCall(server.data.addEntity(clinic, "Cai", "Berg"), listOf(me))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val ringing = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == IncomingVideoCallActivity::class.java.name } }
+        val serviceIntent = await { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == IncomingCallService::class.java.name } }
+        val controller = Robolectric.buildService(IncomingCallService::class.java, serviceIntent).create().startCommand(0, 1)
+        try {
+            val service = controller.get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IncomingCallService::class.java),
+                ComponentName(app, IncomingCallService::class.java), service.onBind(serviceIntent))
+            val screen = launch(IncomingVideoCallActivity::class.java, ringing)
+            await { service.callData.value }
+
+            screen.findViewById<android.view.View>(R.id.acceptCall).performClick()
+            // The server hears the answer, and the app opens the call's video call screen.
+            idleUntil { networkUp(); !call.pending }
+            assertEquals("ACCEPTED", call.states[me.id])
+            val opened = await { generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.extras?.get("call") as? Call }.firstOrNull() }
+            assertEquals(call.id, opened.id)
         } finally {
             controller.destroy()
         }

@@ -48,7 +48,9 @@ object BaymaxQueries {
             "pageInfo { hasPreviousPage hasNextPage startCursor endCursor } edges { cursor pageID titleMarkup " +
             "subtitleMarkup displayTimestamp focusedMessageID node { ...ThreadFields } } }",
         "CallFields" to "fragment CallFields on Call { id accessToken allowVideo videoEnabledByDefault " +
-            "lanConnectivityRequired role }",
+            "lanConnectivityRequired role caller { ...CallParticipantFields } recipients { ...CallParticipantFields } }",
+        "CallParticipantFields" to "fragment CallParticipantFields on CallParticipant { entity { ...EntityFields } " +
+            "twilioIdentity failureReason state networkType }",
         "VisitFields" to "fragment VisitFields on Visit { id name layoutContainer layoutContainerType submitted triaged " +
             "canModify canReview entity { ...EntityFields } }",
         "PaymentMethodFields" to "fragment PaymentMethodFields on PaymentMethod { __typename id ... on PaymentCard { " +

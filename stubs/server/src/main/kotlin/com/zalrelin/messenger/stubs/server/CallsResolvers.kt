@@ -125,13 +125,24 @@ fun Caller.createVideoCall(input: Args): GqlObject {
     }
 }
 
-fun videoCall(call: VideoCall, role: String): GqlObject = gqlObject("Call", "Node") {
+fun Caller.videoCall(call: VideoCall, role: String): GqlObject = gqlObject("Call", "Node") {
     "id" { call.id }
     "accessToken" { call.accessToken }
     "allowVideo" { call.allowVideo }
     "videoEnabledByDefault" { call.allowVideo }
     "lanConnectivityRequired" { false }
     "role" { role }
+    "caller" { callParticipant(call, call.callerEntityId) }
+    "recipients" { call.calleeEntityIds.map { callParticipant(call, it) } }
+}
+
+/** A side of a video call: its entity, its identity in the call's room, and the state it last reported (PENDING before). */
+private fun Caller.callParticipant(call: VideoCall, entityId: String): GqlObject = gqlObject("CallParticipant") {
+    "entity" { data.entities[entityId]?.let(::entity) }
+    "twilioIdentity" { entityId }
+    "failureReason" { null }
+    "state" { call.states[entityId] ?: "PENDING" }
+    "networkType" { null }
 }
 
 /** call(id): a video call the caller placed or is called in. */

@@ -81,16 +81,7 @@ fun GqlObjectBuilder.startOrganizationFields(caller: Caller, organization: Organ
 fun Caller.pendingCalls(): List<GqlObject> {
     val account = requireAccount()
     val mine = account.entityByOrganization.values.toSet()
-    return data.start.videoCalls.values.filter { it.pending && it.calleeEntityIds.any(mine::contains) }.map { call ->
-        gqlObject("Call", "Node") {
-            "id" { call.id }
-            "accessToken" { call.accessToken }
-            "allowVideo" { call.allowVideo }
-            "videoEnabledByDefault" { call.allowVideo }
-            "lanConnectivityRequired" { false }
-            "role" { "RECIPIENT" }
-        }
-    }
+    return data.start.videoCalls.values.filter { it.pending && it.calleeEntityIds.any(mine::contains) }.map { videoCall(it, "RECIPIENT") }
 }
 
 /** Marks the items the input names as seen (or, with resetAllUserEducation, none). */
