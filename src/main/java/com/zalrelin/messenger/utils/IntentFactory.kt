@@ -477,7 +477,7 @@ object IntentFactory {
     /** The video call screen of a call. */
     @JvmStatic
     fun videoCallIntent(context: Context?, call: Call?) =
-        Intent(context, IncomingVideoCallActivity::class.java).apply {
+        Intent(context, com.zalrelin.messenger.videoCall.VideoCallActivity::class.java).apply {
             putExtra("call", call)
         }
 

@@ -63,7 +63,7 @@ class VideoJobsTest {
         val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
 
         vm.videoCall(CreateCallInput("call-1", Session.getOrganizationId(), listOf(app.address), NetworkType.WIFI, null))
-        idleUntil { shadowOf(frame).peekNextStartedActivity()?.component?.className == IncomingVideoCallActivity::class.java.name }
+        idleUntil { shadowOf(frame).peekNextStartedActivity()?.component?.className == VideoCallActivity::class.java.name }
         val call = server.data.start.videoCalls.values.single { it.organizationId == clinic.id }
         assertEquals(listOf(bea.id), call.calleeEntityIds)
     }
@@ -119,6 +119,60 @@ class VideoJobsTest {
             assertEquals(call.id, opened.id)
         } finally {
             controller.destroy()
+        }
+    }
+
+    @Test fun talkingInAnAnsweredVideoCall() {
+        val clinic = server.signInProvider("vid4@harbor.test")
+        val me = server.data.entityOf(server.data.accountByEmail("vid4@harbor.test")!!, clinic.id)!!
+        val call = server.data.addVideoCall(server.data.addEntity(clinic, "Dag", "Lund"), listOf(me))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val ringing = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == IncomingVideoCallActivity::class.java.name } }
+        val serviceIntent = await { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == IncomingCallService::class.java.name } }
+        val ringer = Robolectric.buildService(IncomingCallService::class.java, serviceIntent).create().startCommand(0, 1)
+        val calling = Robolectric.buildService(VideoCallService::class.java).create()
+        try {
+            val service = ringer.get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IncomingCallService::class.java),
+                ComponentName(app, IncomingCallService::class.java), service.onBind(serviceIntent))
+            val ringScreen = launch(IncomingVideoCallActivity::class.java, ringing)
+            await { service.callData.value }
+            ringScreen.findViewById<android.view.View>(R.id.acceptCall).performClick()
+            idleUntil { networkUp(); !call.pending }
+            val opened = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == VideoCallActivity::class.java.name } }
+            // The call screen starts and binds the call's service (the system's part, which Robolectric leaves to the test).
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, VideoCallService::class.java),
+                ComponentName(app, VideoCallService::class.java), calling.get().onBind(Intent(app, VideoCallService::class.java)))
+            val screen = launch(VideoCallActivity::class.java, opened)
+            calling.withIntent(await { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == VideoCallService::class.java.name } }).startCommand(0, 2)
+
+            // The far end joins the same room and sees the app there.
+            val far = com.twilio.video.Video.connect(app, com.twilio.video.ConnectOptions.Builder("far").roomName(call.id).build(), object : com.twilio.video.Room.Listener {
+                override fun onConnected(room: com.twilio.video.Room) {}
+                override fun onConnectFailure(room: com.twilio.video.Room, e: com.twilio.video.TwilioException) {}
+                override fun onReconnecting(room: com.twilio.video.Room, e: com.twilio.video.TwilioException) {}
+                override fun onReconnected(room: com.twilio.video.Room) {}
+                override fun onDisconnected(room: com.twilio.video.Room, e: com.twilio.video.TwilioException?) {}
+                override fun onParticipantConnected(room: com.twilio.video.Room, participant: com.twilio.video.RemoteParticipant) {}
+                override fun onParticipantDisconnected(room: com.twilio.video.Room, participant: com.twilio.video.RemoteParticipant) {}
+                override fun onRecordingStarted(room: com.twilio.video.Room) {}
+                override fun onRecordingStopped(room: com.twilio.video.Room) {}
+            })
+            await { far.remoteParticipants.singleOrNull() }
+            screen.findViewById<android.view.View>(R.id.mute).performClick()
+            // The far end sees the app's microphone go off.
+            await { far.remoteParticipants.single().remoteAudioTracks.singleOrNull()?.takeIf { !it.isTrackEnabled } }
+
+            screen.findViewById<android.view.View>(R.id.endCall).performClick()
+            idleUntil { networkUp(); call.states[me.id] == "COMPLETED" }
+            assertEquals("COMPLETED", call.states[me.id])
+            await { far.remoteParticipants.isEmpty().takeIf { it } }
+            far.disconnect()
+        } finally {
+            calling.destroy()
+            ringer.destroy()
         }
     }
 }
