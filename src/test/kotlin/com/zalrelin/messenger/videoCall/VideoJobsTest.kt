@@ -161,6 +161,9 @@ class VideoJobsTest {
                 override fun onRecordingStopped(room: com.twilio.video.Room) {}
             })
             await { far.remoteParticipants.singleOrNull() }
+            // The app reports the call connected before it is hung up (the reports run as work of their own, in any order).
+            idleUntil { call.states[me.id] == "CONNECTED" }
+            assertEquals("CONNECTED", call.states[me.id])
             screen.findViewById<android.view.View>(R.id.mute).performClick()
             // The far end sees the app's microphone go off.
             await { far.remoteParticipants.single().remoteAudioTracks.singleOrNull()?.takeIf { !it.isTrackEnabled } }
