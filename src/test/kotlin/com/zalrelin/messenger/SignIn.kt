@@ -39,10 +39,14 @@ fun StubServer.signInPatient(practice: Organization, email: String = "pia@mail.t
     return own
 }
 
-/** Signs in through the sign-in screen's own view model and waits for the session. */
+/**
+ * Signs in through the sign-in screen's own view model and waits for its answer: a session alone may be an earlier test's,
+ * which a refresh (MainNavigator's updateMe) still in flight when that test ended brings back.
+ */
 fun signIn(email: String, password: String) {
-    LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
-    for (i in 1..200) if (!Session.hasAccount()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
+    val login = LoginViewModel(ApplicationProvider.getApplicationContext())
+    login.login(email, password)
+    for (i in 1..200) if (login.loggedIn.value == null) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
 }
 
 /** Runs the main looper until [done] holds or about five seconds pass (the server answers on its own threads). */
