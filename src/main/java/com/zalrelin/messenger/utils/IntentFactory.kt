@@ -81,6 +81,7 @@ import com.zalrelin.messenger.ui.fragments.patient.NoProvidersFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitMediaDetailFragment
 import com.zalrelin.messenger.videoCall.IncomingVideoCallActivity
+import com.zalrelin.messenger.videoCall.VideoCallActivity
 import com.twilio.voice.CallInvite
 import com.zalrelin.messenger.team.usergroups.detail.Detail as UserGroupDetail
 import com.zalrelin.messenger.contacts.profiles.teammates.Profile as TeammateProfile
@@ -477,7 +478,7 @@ object IntentFactory {
     /** The video call screen of a call. */
     @JvmStatic
     fun videoCallIntent(context: Context?, call: Call?) =
-        Intent(context, com.zalrelin.messenger.videoCall.VideoCallActivity::class.java).apply {
+        Intent(context, VideoCallActivity::class.java).apply {
             putExtra("call", call)
         }
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
 
-/** Video calls (issue 13): starting a video call from a contact's card, and declining or answering one that rings, against the stand-in server. */
+/** Video calls (issue 13): starting a video call from a contact's card, and declining or answering and talking in one that rings, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
     companion object {
@@ -94,34 +94,6 @@ class VideoJobsTest {
         }
     }
 
-    @Test fun answeringAVideoCallThatRings() {
-        val clinic = server.signInProvider("vid3@harbor.test")
-        val me = server.data.entityOf(server.data.accountByEmail("vid3@harbor.test")!!, clinic.id)!!
-        val call = server.data.addVideoCall(server.data.addEntity(clinic, "Cai", "Berg"), listOf(me))
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        val ringing = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == IncomingVideoCallActivity::class.java.name } }
-        val serviceIntent = await { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == IncomingCallService::class.java.name } }
-        val controller = Robolectric.buildService(IncomingCallService::class.java, serviceIntent).create().startCommand(0, 1)
-        try {
-            val service = controller.get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IncomingCallService::class.java),
-                ComponentName(app, IncomingCallService::class.java), service.onBind(serviceIntent))
-            val screen = launch(IncomingVideoCallActivity::class.java, ringing)
-            await { service.callData.value }
-
-            screen.findViewById<android.view.View>(R.id.acceptCall).performClick()
-            // The server hears the answer, and the app opens the call's video call screen.
-            idleUntil { networkUp(); !call.pending }
-            assertEquals("ACCEPTED", call.states[me.id])
-            val opened = await { generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.extras?.get("call") as? Call }.firstOrNull() }
-            assertEquals(call.id, opened.id)
-        } finally {
-            controller.destroy()
-        }
-    }
-
     @Test fun talkingInAnAnsweredVideoCall() {
         val clinic = server.signInProvider("vid4@harbor.test")
         val me = server.data.entityOf(server.data.accountByEmail("vid4@harbor.test")!!, clinic.id)!!
@@ -140,8 +112,11 @@ class VideoJobsTest {
             val ringScreen = launch(IncomingVideoCallActivity::class.java, ringing)
             await { service.callData.value }
             ringScreen.findViewById<android.view.View>(R.id.acceptCall).performClick()
+            // The server hears the answer, and the app opens the call's video call screen.
             idleUntil { networkUp(); !call.pending }
+            assertEquals("ACCEPTED", call.states[me.id])
             val opened = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == VideoCallActivity::class.java.name } }
+            assertEquals(call.id, (opened.extras?.get("call") as Call).id)
             // The call screen starts and binds the call's service (the system's part, which Robolectric leaves to the test).
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, VideoCallService::class.java),
                 ComponentName(app, VideoCallService::class.java), calling.get().onBind(Intent(app, VideoCallService::class.java)))
