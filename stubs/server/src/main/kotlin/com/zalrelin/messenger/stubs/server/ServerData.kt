@@ -65,6 +65,12 @@ class Organization(val id: String, var name: String, val isProvider: Boolean) {
             "allowDelete" to false,
             "allowShowMessageDeletionAndRestoration" to true,
             "allowProvisionPracticeLinks" to true,
+            "allowViewGroups" to true,
+            "allowPromoteTeammates" to true,
+            "allowRemoveTeammates" to true,
+            "allowDemoteTeammates" to true,
+            "allowModifyManagedCustomFields" to true,
+            "allowModifyShowTagsInConversationLists" to true,
         )
     }
 }

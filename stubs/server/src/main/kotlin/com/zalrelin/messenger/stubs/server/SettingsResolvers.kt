@@ -231,6 +231,8 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
             "provisionPhoneNumberURL" { "${caller.baseUrl}/org/${organization.id}/settings/phone/numbers/claim" }
             "provisionFaxNumberURL" { "${caller.baseUrl}/org/${organization.id}/settings/fax/numbers/claim" }
             "customizeProfileURL" { "${caller.baseUrl}/org/${organization.id}/settings/profile" }
+            "agreementsURL" { "${caller.baseUrl}/legal/agreements" }
+            "spruceLinksURL" { "${caller.baseUrl}/help/practice-links" }
         }
     }
     "portInContactsRequestDraft" { args ->

@@ -12,6 +12,10 @@ class TeamData {
 
 /** Fields the team area adds to an organization. */
 fun GqlObjectBuilder.teamOrganizationFields(caller: Caller, organization: Organization) {
+    // What only an admin may change: the flags allow it to the practice's admins, to no one else.
+    for (flag in listOf("allowPromoteTeammates", "allowRemoveTeammates", "allowDemoteTeammates", "allowModifyManagedCustomFields", "allowModifyShowTagsInConversationLists")) {
+        flag { organization.flags[flag] == true && caller.entityIn(organization.id)?.isAdmin == true }
+    }
     "twoFactorAuthenticationSettings" {
         gqlObject("TwoFactorAuthenticationSettings") {
             "typesAllowed" { caller.data.team.twoFactorTypesAllowed[organization.id] ?: listOf("SMS", "EMAIL") }
