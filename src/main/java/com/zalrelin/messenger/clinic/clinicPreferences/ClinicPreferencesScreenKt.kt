@@ -38,9 +38,11 @@ import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.communication.network.responses.Account
 import com.zalrelin.messenger.manageNumbers.ListItem
 import com.zalrelin.messenger.notificationSettings.ListDivider
+import com.zalrelin.messenger.notificationSettings.ToggleWithTitleBody
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
@@ -203,7 +205,12 @@ private fun ClinicPreferencesContent(
                         Divider()
                     }
 
-                    if (screenState.clinicPreferences.showTagsInConversationLists) {
+                    if (SessionUtils.getProviderOrganization()?.allowModifyShowTagsInConversationLists == true) {
+                        ToggleWithTitleBody(
+                            title = stringResource(id = R.string.show_tags_in_conversation_lists),
+                            checked = screenState.clinicPreferences.showTagsInConversationLists,
+                            onCheckedChange = onShowTagsToggled
+                        )
                     }
                 }
 
