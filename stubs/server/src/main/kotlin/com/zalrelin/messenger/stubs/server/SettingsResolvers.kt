@@ -388,7 +388,8 @@ fun Caller.updatePracticePreferences(input: Args): GqlObject {
     for (kind in preferences.transcriptionModes.keys.toList()) {
         (input.wrapped("${kind}TranscriptionMode") as String?)?.let { preferences.transcriptionModes[kind] = it }
     }
-    return settingsPayload("UpdatePracticePreferencesPayload") { "organization" { organization(practice) } }
+    // The app reads this payload's errorMessage as String! (UpdatePracticePreferencesMutation): an empty text on success.
+    return settingsPayload("UpdatePracticePreferencesPayload") { "organization" { organization(practice) }; "errorMessage" { "" } }
 }
 
 private fun Caller.managedField(field: CustomField) = gqlObject("ManagedCustomField", "Node") {
