@@ -37,7 +37,7 @@ internal class EditActionButton(
         Divider()
         titleBodyWithContentHolder(
             footer = stringResource(R.string.edit),
-            content = CallerIdTextContent(preferences),
+            content = { CallerIdTextContent(preferences)() },
             onClick = { action() }
         )
     }

@@ -64,7 +64,7 @@ internal class RingTargetSection(
         // The null second argument is passed through to basicCard unchanged.
         basicCard(SpruceColorProvider.colors.surface,
             null,
-            DeviceNameContent(preferences))
+            { DeviceNameContent(preferences)() })
         Spacer(Modifier.height(16.dp))
         Divider()
         // Same layout as EditButtonContent, but without a leading divider of its own; the one
