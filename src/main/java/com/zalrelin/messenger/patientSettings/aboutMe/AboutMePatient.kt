@@ -214,7 +214,9 @@ class AboutMePatient : Hilt_AboutMePatient() {
      * Does nothing while patientData is still null, for example before loading finishes.
      */
     private fun savePatient() {
-        // The keyboard is hidden before any validation dialog appears.
+        // The keyboard is hidden before any validation dialog appears. The fields hand their text over as they lose focus:
+        // the one typed in last does so now.
+        binding.recyclerView.clearFocus()
         hideKeyboard(binding.recyclerView)
         viewModel.patientData.value?.let {
             var valid = validateName(it)
