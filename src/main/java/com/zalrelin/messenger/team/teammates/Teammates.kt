@@ -35,6 +35,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCa
 import com.zalrelin.messenger.team.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
 import app.theme.SpruceButton
+import app.theme.SpruceTheme
 import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
@@ -247,7 +248,7 @@ class Teammates : Hilt_Teammates() {
             // When the list is not shown, the invite button replaces it, but a list set by an
             // earlier emission is not cleared here.
             binding.userEducation.setContent {
-                InviteButton { launchInvite() }
+                SpruceTheme { InviteButton { launchInvite() } }
             }
         }
         viewModel.refresh.observe(viewLifecycleOwner, EventObserver<Unit> {
