@@ -334,7 +334,8 @@ class EditProfile : Hilt_EditProfile() {
 
     private fun saveProfile() {
         // The keyboard is hidden first so the progress UI and any error dialog are not covered
-        // during the save.
+        // during the save. The fields hand their text over as they lose focus: the one typed in last does so now.
+        binding.recyclerView.clearFocus()
         KeyboardUtils.hideKeyboard(binding.recyclerView)
         viewModel.saveProfile(updateEntityProfile, profileId)
     }
