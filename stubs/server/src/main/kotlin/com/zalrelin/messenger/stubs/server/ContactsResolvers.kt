@@ -382,7 +382,11 @@ fun Caller.organizationEntity(organization: Organization): GqlObject = gqlObject
     "id" { organization.id }
     "displayName" { organization.name }
     "category" { "CLINIC" }
-    "entityProfile" { data.contacts.profiles.values.firstOrNull { it.ownerId == organization.id }?.let(::entityProfile) }
+    // A practice's profile is started when first asked for, as the organization's own entityProfile does.
+    "entityProfile" {
+        (data.contacts.profiles.values.firstOrNull { it.ownerId == organization.id } ?: if (organization.isProvider) data.addPracticeProfile(organization) else null)
+            ?.let(::entityProfile)
+    }
 }
 
 fun Caller.entityProfile(profile: EntityProfileRecord): GqlObject = gqlObject("EntityProfile", "Node") {
