@@ -1,77 +1,95 @@
 package com.zalrelin.messenger.clinic
 
-import androidx.lifecycle.ViewModelProvider
-import com.zalrelin.messenger.SignedInScreen
-import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel
-import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionOption
-import com.zalrelin.messenger.clinic.clinicPreferences.ClinicPreferencesViewModel
-import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.domain.apollo.type.BooleanInput
-import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
-import com.zalrelin.messenger.domain.apollo.type.CreateManagedCustomFieldInput
-import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.SignedInScreen
+import com.zalrelin.messenger.clinic.additionalContactsFields.EditManagedCustomFields
+import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel
+import com.zalrelin.messenger.home
 import com.zalrelin.messenger.inbox.fragments
-import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.rowShowing
+import com.zalrelin.messenger.settingsRow
+import com.zalrelin.messenger.shownDialog
+import com.zalrelin.messenger.tapText
 import com.zalrelin.messenger.ui.fragments.ChooseEmailFragment
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
 import com.zalrelin.messenger.ui.fragments.EmailSetupFragment
-import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.NavigationIntents
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.zalrelin.messenger.clinic.additionalContactsFields.ViewModel as CustomFieldsViewModel
-import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as CallSettingsViewModel
-import com.zalrelin.messenger.clinic.myPreferences.ViewModel as MyPreferencesViewModel
+import org.robolectric.annotation.GraphicsMode
 
-/** Issue 16: clinic settings, from the screens the settings tab's rows open. */
+/** Issue 16: clinic settings, from the settings tab's rows and the controls of the screens they open. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the dark mode screen draws vector icons, which need real bitmaps
 class ClinicSettingsJobsTest : SignedInScreen() {
     private val preferences get() = server.data.settingsData.preferences(clinic)
 
+    /** The screen a Settings row opens from the signed-in home. */
+    private fun fromSettings(label: Int): FragmentActivity = home().run { settingsRow(label).performClick(); nextScreen() }
+
     @Test fun organisationPreferencesShowTagsInLists() {
-        val screen = open<FrameActivity>(NavigationIntents.createClinicPreferencesIntent(context))
-        val viewModel = ViewModelProvider(screen)[ClinicPreferencesViewModel::class.java]
-        viewModel.updateShowTagsInConversationLists(true)
+        fromSettings(R.string.organization_preferences)
+        tapText(context.getString(R.string.show_tags_in_conversation_lists))
         await { preferences.showTagsInConversationLists }
     }
 
     @Test fun customContactFieldAdded() {
-        val screen = open<FrameActivity>(NavigationIntents.createManagedFieldsIntent(context))
-        ViewModelProvider(screen)[CustomFieldsViewModel::class.java].createField(CreateManagedCustomFieldInput(name = "Insurance"))
+        val organization = fromSettings(R.string.organization_preferences)
+        tapText(context.getString(R.string.custom_fields_for_contacts))
+        val fields = organization.nextScreen().fragment<EditManagedCustomFields>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fields.rowShowing(context.getString(R.string.add_new_contact_field)).performClick()
+        val dialog = shownDialog() as MaterialDialog
+        dialog.getInputField().setText("Insurance")
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
         await { server.data.contacts.managedCustomFields[clinic.id].orEmpty().any { it.name == "Insurance" } }
     }
 
     @Test fun voicemailsSummarised() {
-        val screen = open<FrameActivity>(NavigationIntents.createAiTranscriptionSettingsIntent(context))
-        ViewModelProvider(screen)[AiTranscriptionViewModel::class.java].updateVoicemailMode(TranscriptionOption.SUMMARIZE_AND_TRANSCRIBE)
+        val organization = fromSettings(R.string.organization_preferences)
+        tapText(context.getString(R.string.ai_transcription_and_summarization))
+        val screen = organization.nextScreen()
+        tapText(context.getString(R.string.edit)) // the voicemails card's
+        tapText(context.getString(R.string.summarize_and_transcribe_voicemails))
         await { preferences.transcriptionModes["voicemail"] == "TRANSCRIBE_AND_SUMMARIZE" }
+        // The answer comes back as saved: no error to show.
+        val viewModel = ViewModelProvider(screen)[AiTranscriptionViewModel::class.java]
+        await { !viewModel.screenState.value.loading }
+        assertNull(viewModel.screenState.value.error)
     }
 
     private val myPreferences get() = server.data.settingsData.preferences(server.data.entities.values.first { it.organizationId == clinic.id && it.isAdmin })
 
     @Test fun darkModeTurnedOn() {
-        val screen = open<FrameActivity>(NavigationIntents.createProviderPreferencesIntent(context))
-        ViewModelProvider(screen)[MyPreferencesViewModel::class.java].updateDarkModePreference(DarkModePreference.ON)
+        fromSettings(R.string.personal_preferences)
+        tapText(context.getString(R.string.system)) // the dark mode row
+        tapText(context.getString(R.string.dark_mode_on))
         await { myPreferences.darkMode == "ON" }
     }
 
     @Test fun mobileStopsRingingForCalls() {
-        val screen = open<FrameActivity>(NavigationIntents.createCallSettingsIntent(context))
-        val viewModel = ViewModelProvider(screen)[CallSettingsViewModel::class.java]
-        viewModel.updateCallPreferences(CallPreferencesInput(callAvailabilityMobile = Optional.present(BooleanInput(false))))
-        await { !myPreferences.callAvailabilityMobile && !viewModel.screenState.value.loading }
+        fromSettings(R.string.my_call_settings)
+        tapText(context.getString(R.string.edit)) // the mobile phones section's, where the mobile phone to ring shows
+        tapText(context.getString(R.string.allow_incoming_calls_on_mobile_phones))
+        tapText("Continue")
+        await { !myPreferences.callAvailabilityMobile }
     }
 
     @Test fun clinicEmailSetUp() {
-        // What the clinic settings' Email row opens for a clinic without an address (ClinicCallbacks.onEmail).
-        val screen = open<FrameActivity>(IntentFactory.emailSetupIntent(context, CreateDomainFragment::class.java.name, null))
+        // The Email row opens the setup for a clinic without an address.
+        val screen = fromSettings(R.string.email)
         val domain = "harbor" + clinic.id.filter(Char::isLetterOrDigit)
         await { screen.fragments().any { it is CreateDomainFragment && it.view != null } } // the pager lays its pages out on frames
         val domainPage = screen.fragment<CreateDomainFragment>().requireView()

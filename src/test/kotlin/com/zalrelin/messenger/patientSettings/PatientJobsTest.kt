@@ -9,18 +9,20 @@ import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.fragments.patient.PatientMainActivityDelegate.PatientConversationsViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.contacts.edit.Frame
+import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.rowShowing
+import com.zalrelin.messenger.settingsRow
+import com.zalrelin.messenger.tapMenuItem
+import com.zalrelin.messenger.tapText
+import com.zalrelin.messenger.viewInRow
 import com.zalrelin.messenger.getcare.GetCare
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.patientSettings.aboutMe.AboutMePatient
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.getcare.ViewModel as GetCareViewModel
-import com.zalrelin.messenger.patientSettings.aboutMe.ViewModel as AboutMeViewModel
-import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.patientSettings.myPreferences.PatientPreferences
-import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.patientSettings.myPreferences.ViewModel as PreferencesViewModel
 import org.junit.AfterClass
 import android.net.Uri
 import android.view.View
@@ -44,7 +46,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.stripe.android.Stripe
 import com.zalrelin.messenger.ui.fragments.AddCreditCardFragment
-import com.zalrelin.messenger.utils.IntentFactory
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.inbox.closeScreens
@@ -92,7 +93,7 @@ class PatientJobsTest {
         server.data.patients.getCareLinks[practice.id] = mutableListOf("Book a visit" to "https://harbor.test/book")
         server.signInPatient(practice, "pat2@mail.test")
         val main = patientHome()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.getCare
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.getCare).performClick()
         main.fragment<GetCare>()
         val vm = ViewModelProvider(main)[GetCareViewModel::class.java]
         idleUntil { vm.organizations.value != null }
@@ -103,30 +104,25 @@ class PatientJobsTest {
     @Test fun editingAboutMe() {
         val practice = server.data.addOrganization("Harbor Clinic")
         val own = server.signInPatient(practice, "pat3@mail.test")
-        // The intent the patient's settings build for "About me" (Settings.openProfile): the edit frame holding the screen.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FrameActivity::class.java)
-            .putExtra("theme", R.style.AppThemeLightning_WhiteWindow)
-            .putExtra("fragment_class", Frame::class.java.name)
-            .putExtra("frame_class", AboutMePatient::class.java.name)
-        val frame = launch(FrameActivity::class.java, intent)
-        val aboutMe = frame.fragment<AboutMePatient>()
-        val vm = ViewModelProvider(frame)[AboutMeViewModel::class.java]
-        idleUntil { vm.patientData.value != null }
-
-        vm.patientData.value!!.pronouns = "she/her"
-        vm.updatePatientEntityInfo(aboutMe.updatePatientEntityInfo)
-        idleUntil { vm.updated.value != null }
+        val main = patientHome()
+        main.settingsRow(R.string.profile).performClick()
+        val frame = main.nextScreen()
+        val list = frame.fragment<AboutMePatient>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // As a user taps the field and types.
+        (list.viewInRow { it.id == R.id.pronouns } as EditText).apply { requestFocus(); setText("she/her") }
+        frame.tapMenuItem(R.id.save)
+        idleUntil { server.data.entities.values.single { it.organizationId == own.id }.pronouns != null }
         assertEquals("she/her", server.data.entities.values.single { it.organizationId == own.id }.pronouns)
     }
 
     @Test fun choosingDarkMode() {
         val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "pat4@mail.test")
-        val frame = launch(FrameActivity::class.java, NavigationIntents.createPatientPreferencesIntent(ApplicationProvider.getApplicationContext()))
-        frame.fragment<PatientPreferences>()
-        val vm = ViewModelProvider(frame)[PreferencesViewModel::class.java]
-        idleUntil { vm.myPreferences.value != null }
-
-        vm.updateDarkModePreference(DarkModePreference.ON)
+        val main = patientHome()
+        main.settingsRow(R.string.preferences).performClick()
+        val frame = main.nextScreen()
+        frame.fragment<PatientPreferences>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .rowShowing(frame.getString(R.string.dark_mode), prefix = true).performClick()
+        tapText(frame.getString(R.string.dark_mode_on))
         idleUntil { server.data.patients.darkMode[own.id] != null }
         assertEquals("ON", server.data.patients.darkMode[own.id])
     }
@@ -172,11 +168,21 @@ class PatientJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val cardEntry = shadowOf(frame).nextStartedActivityForResult
         val entry = launch(FrameActivity::class.java, cardEntry.intent)
-        val widget = entry.fragment<AddCreditCardFragment>().requireView().findViewById<ViewGroup>(R.id.cardInputWidget)
-        listOf("4242424242424242", "12/30", "123").forEachIndexed { i, text -> (widget.getChildAt(i) as EditText).setText(text) }
+        val screen = entry.fragment<AddCreditCardFragment>()
+        val widget = screen.requireView().findViewById<ViewGroup>(R.id.cardInputWidget)
+        val save = { ((screen.requireView() as ViewGroup).getChildAt(0) as Toolbar).menu.performIdentifierAction(R.id.save, 0) }
+        // A declined card is not saved: the entry says so and stays.
+        listOf("4000000000000002", "12/30", "123").forEachIndexed { i, text -> (widget.getChildAt(i) as EditText).setText(text) }
+        save()
+        val error = await { screen.childFragmentManager.findFragmentByTag("ErrorDialogFragment") as DialogFragment? }
+        assertTrue("Your card was declined." in textsOf(error.requireDialog().window!!.decorView))
+        assertFalse(entry.isFinishing)
+        assertEquals(emptyList<Any>(), server.data.patients.paymentCards.values.filter { it.entityId == me.id })
+        error.dismissNow()
+        (widget.getChildAt(0) as EditText).setText("4242424242424242")
         Stripe.acceptCardsForTest(true)
         try {
-            ((entry.fragment<AddCreditCardFragment>().requireView() as ViewGroup).getChildAt(0) as Toolbar).menu.performIdentifierAction(R.id.save, 0)
+            save()
             idleUntil { entry.isFinishing }
         } finally {
             Stripe.acceptCardsForTest(false)
@@ -194,22 +200,6 @@ class PatientJobsTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    @Test fun aDeclinedCardIsNotSaved() {
-        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "pat7@mail.test")
-        val me = server.data.entities.values.single { it.organizationId == own.id }
-        val entry = launch(FrameActivity::class.java, IntentFactory.addCreditCardIntent(ApplicationProvider.getApplicationContext()))
-        val screen = entry.fragment<AddCreditCardFragment>()
-        val widget = screen.requireView().findViewById<ViewGroup>(R.id.cardInputWidget)
-        listOf("4000000000000002", "12/30", "123").forEachIndexed { i, text -> (widget.getChildAt(i) as EditText).setText(text) }
-        ((screen.requireView() as ViewGroup).getChildAt(0) as Toolbar).menu.performIdentifierAction(R.id.save, 0)
-
-        val error = await { screen.childFragmentManager.findFragmentByTag("ErrorDialogFragment") as DialogFragment? }
-        assertTrue("Your card was declined." in textsOf(error.requireDialog().window!!.decorView))
-        assertFalse(entry.isFinishing)
-        assertEquals(emptyList<Any>(), server.data.patients.paymentCards.values.filter { it.entityId == me.id })
-        error.dismissNow()
     }
 
     /** A practice's invite link, as a signed-in patient opens it (DeepLinkRouter: the confirmation, standalone). */
@@ -235,7 +225,7 @@ class PatientJobsTest {
 
         // Get care lists the practice now.
         val main = patientHome()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.getCare
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.getCare).performClick()
         main.fragment<GetCare>()
         val vm = ViewModelProvider(main)[GetCareViewModel::class.java]
         idleUntil { vm.organizations.value != null }

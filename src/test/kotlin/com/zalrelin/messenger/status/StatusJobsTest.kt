@@ -4,26 +4,22 @@ import com.zalrelin.messenger.freshInstall
 import android.Manifest
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.allViews
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.composeNode
+import com.zalrelin.messenger.home
+import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.settingsRow
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.control
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.await
-import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.networkUp
-import com.zalrelin.messenger.clinic.Clinic
-import com.zalrelin.messenger.ui.MainActivity
-import androidx.recyclerview.widget.RecyclerView
-import app.ui.models.TextWithIconModel
-import com.airbnb.epoxy.EpoxyControllerAdapter
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.rm3l.maoni.ui.MaoniActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -37,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.zalrelin.messenger.referral.ViewModel as ReferralViewModel
 
 /** Issue 25: the app's status screen, the referral link, the agreements, help and feedback, opened as the settings rows open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +56,9 @@ class StatusJobsTest {
     @Test fun statusShowsAPermissionGrantedInSystemSettings() {
         server.signInProvider("una@harbor.test")
         val app = RuntimeEnvironment.getApplication()
-        val screen = control(FrameActivity::class.java, NavigationIntents.createAppStatusIntent(app))
+        val main = home()
+        main.settingsRow(R.string.app_status).performClick()
+        val screen = control(FrameActivity::class.java, shadowOf(main).nextStartedActivity)
         val viewModel = ViewModelProvider(screen.get())[ViewModel::class.java]
         assertFalse(viewModel.screenState.value.microphonePermissionsGranted)
 
@@ -73,42 +70,33 @@ class StatusJobsTest {
     @Test fun referralScreenShowsMyLink() {
         server.signInProvider("ron@harbor.test")
         val account = server.data.accountByEmail("ron@harbor.test")!!.apply { allowReferrals = true }
-        val screen = launch(FrameActivity::class.java,
-            NavigationIntents.createReferralProgramIntent(RuntimeEnvironment.getApplication()))
-        val viewModel = ViewModelProvider(screen)[ReferralViewModel::class.java]
-        idleUntil { viewModel.screenState.value.initialized }
-        assertEquals("${server.url}/referral/${account.id}", viewModel.screenState.value.referralMetadata.referralURL)
-        assertTrue(viewModel.screenState.value.referralMetadata.allowReferrals)
+        val main = home()
+        main.settingsRow(R.string.referral_program).performClick()
+        main.nextScreen()
+        composeNode("${server.url}/referral/${account.id}", SemanticsProperties.Text)
     }
 
     @Test fun agreementsOpenTheProvidersTerms() {
         server.signInProvider("amy@harbor.test")
         val app = RuntimeEnvironment.getApplication()
-        val screen = launch(FrameActivity::class.java, IntentFactory.agreementsIntent(app))
+        val main = home()
+        main.settingsRow(R.string.agreements).performClick()
+        val screen = main.nextScreen()
+        // The help text names the organization's agreements link.
+        val help = app.getString(R.string.agreements_help, "${server.url}/legal/agreements")
+        assertTrue(screen.window.decorView.allViews.any { it is TextView && it.text.toString() == help })
         screen.findViewById<android.view.View>(R.id.subtitle).performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(app.getString(R.string.terms_conditions_providers_url), opened.dataString)
     }
 
-    /** Opens the home screen's settings tab and gives the row labelled [label], scrolled into view as a user would. */
-    private fun settingsRow(main: MainActivity, label: Int): android.view.View {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
-        val list = main.fragment<Clinic>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val position = await {
-            (list.adapter as EpoxyControllerAdapter).copyOfModels
-                .indexOfFirst { (it as? TextWithIconModel)?.text == main.getString(label) }.takeIf { it >= 0 }
-        }
-        list.scrollToPosition(position)
-        return await { list.findViewHolderForAdapterPosition(position)?.itemView }
-    }
-
     @Test fun helpCenterAndSupportOpenFromSettings() {
         server.signInProvider("hal@harbor.test")
         val app = RuntimeEnvironment.getApplication()
-        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val main = home()
 
-        settingsRow(main, R.string.help_center).performClick()
+        main.settingsRow(R.string.help_center).performClick()
         val help = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, help.action)
         assertEquals(app.getString(R.string.knowledge_center_url), help.dataString)
@@ -116,7 +104,7 @@ class StatusJobsTest {
         // The stand-in clinic has no support thread, so support is reached by email. The row opens the web
         // host's support link, which routes on the deep-link domain: the tap runs with the web host the app
         // ships with, not the stand-in server that the setting puts there.
-        val support = settingsRow(main, R.string.contact_support)
+        val support = main.settingsRow(R.string.contact_support)
         System.clearProperty("messenger.server.url")
         try { support.performClick() } finally { System.setProperty("messenger.server.url", server.url) }
         val chooser = shadowOf(main).nextStartedActivity
@@ -129,9 +117,9 @@ class StatusJobsTest {
     @Test fun feedbackFromSettingsReachesTheServer() {
         server.signInProvider("fay@harbor.test")
         val app = RuntimeEnvironment.getApplication()
-        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val main = home()
 
-        settingsRow(main, R.string.send_feedback).performClick()
+        main.settingsRow(R.string.send_feedback).performClick()
         val form = launch(MaoniActivity::class.java, shadowOf(main).nextStartedActivity)
         form.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 2f
         form.findViewById<android.widget.EditText>(R.id.maoni_content).setText("Calls drop on wifi")

@@ -1,50 +1,45 @@
 package com.zalrelin.messenger.team
 
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import androidx.core.view.allViews
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.domain.apollo.type.BooleanInput
-import com.zalrelin.messenger.domain.apollo.type.UpdateEntityInput
-import com.zalrelin.messenger.signInProvider
-import com.zalrelin.messenger.stubs.server.StubServer
-import com.zalrelin.messenger.team.teammates.Teammates
-import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.accountManagement.NavHostActivity
-import com.zalrelin.messenger.accountManagement.screenViewModel
-import com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel
-import com.zalrelin.messenger.stubs.server.ThreadType
-import com.zalrelin.messenger.contacts.profiles.clinic.edit.EditProfile as ClinicEditProfile
-import com.zalrelin.messenger.contacts.profiles.clinic.edit.ViewModel as ClinicEditViewModel
-import org.junit.AfterClass
-import com.zalrelin.messenger.inbox.closeScreens
-import com.zalrelin.messenger.inbox.launch
-import org.junit.After
-import com.zalrelin.messenger.inbox.fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.awaitFrames
+import com.zalrelin.messenger.contacts.profiles.clinic.edit.offerings.Offerings
+import com.zalrelin.messenger.home
 import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.fragments
+import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.rowShowing
+import com.zalrelin.messenger.field
+import com.zalrelin.messenger.settingsRow
+import com.zalrelin.messenger.shownDialog
+import com.zalrelin.messenger.shownPopupMenu
+import com.zalrelin.messenger.signInProvider
+import com.zalrelin.messenger.stubs.server.EntityKind
+import com.zalrelin.messenger.stubs.server.EntityProfileRecord
+import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.stubs.server.ThreadType
+import com.zalrelin.messenger.tapMenuItem
+import com.zalrelin.messenger.tapText
+import com.zalrelin.messenger.typeInto
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import com.zalrelin.messenger.domain.apollo.type.CreateUserGroupInput
-import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInfo
-import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInput
-import com.zalrelin.messenger.inviteTeammate.InviteTeammateFragmentCompose
-import com.zalrelin.messenger.stubs.server.EntityKind
-import com.zalrelin.messenger.stubs.server.EntityProfileRecord
-import com.zalrelin.messenger.contacts.profiles.teammates.edit.EditProfile
-import com.zalrelin.messenger.contacts.profiles.teammates.edit.ViewModel as EditProfileViewModel
-import com.zalrelin.messenger.team.usergroups.Usergroups
-import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.inviteTeammate.ViewModel as InviteViewModel
-import com.zalrelin.messenger.team.usergroups.ViewModel as UsergroupsViewModel
 
-/** Profiles and team (issue 15): the teammates screen, against the stand-in server. */
+/** Profiles and team (issue 15): the teammates screen and the profiles, from the Settings tab's rows, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TeamJobsTest {
     companion object {
@@ -60,48 +55,44 @@ class TeamJobsTest {
 
     @After fun closeTheScreens() = closeScreens()
 
+    private val app get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    /** The screen a Settings row opens from the signed-in home. */
+    private fun fromSettings(label: Int): FragmentActivity = home().run { settingsRow(label).performClick(); nextScreen() }
+
+    private val FragmentActivity.list get() = awaitFrames { window.decorView.allViews.filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerView } }
+
     @Test fun teammatesShowsTheTeamAndPromotesAnAdmin() {
         val clinic = server.signInProvider("tea1@harbor.test")
-        val bo = server.data.addAccount("bo@harbor.test", "secret-2", "Bo", "Strand", clinic)
-        val boEntity = server.data.entityOf(bo, clinic.id)!!
-        val intent = NavigationIntents.createTeammatesIntent(ApplicationProvider.getApplicationContext())
-        val frame = launch(FrameActivity::class.java, intent)
-        val teammates = frame.fragment<Teammates>()
-
-        val vm = ViewModelProvider(frame)[ViewModel::class.java]
-        idleUntil { vm.entitiesWithAdminInfo.value?.count { !it.entity.isGroup } == 2 } // the screen lists the teammates, not the teams
-        assertEquals(listOf("Ada Lind" to true, "Bo Strand" to false), vm.entitiesWithAdminInfo.value!!.filter { !it.entity.isGroup }.map { it.entity.name to it.isAdmin })
-
-        vm.updateEntity(UpdateEntityInput(entityID = boEntity.id, isAdmin = Optional.present(BooleanInput(true))), teammates.updateEntity)
-        idleUntil { vm.entitiesWithAdminInfo.value?.filter { !it.entity.isGroup }?.all { it.isAdmin } == true }
-        assertTrue(boEntity.isAdmin)
+        val bo = server.data.entityOf(server.data.addAccount("bo@harbor.test", "secret-2", "Bo", "Strand", clinic), clinic.id)!!
+        val teammates = fromSettings(R.string.teammates).list
+        teammates.rowShowing("Ada Lind")
+        // Bo's row menu: promote.
+        teammates.rowShowing("Bo Strand").findViewById<View>(R.id.info).performClick()
+        shownPopupMenu().performIdentifierAction(R.id.promote, 0)
+        idleUntil { bo.isAdmin }
+        assertTrue(bo.isAdmin)
     }
 
     @Test fun invitingATeammateByEmail() {
         val clinic = server.signInProvider("tea2@harbor.test")
-        val intent = IntentFactory.inviteTeammateIntent(ApplicationProvider.getApplicationContext())
-        val frame = launch(FrameActivity::class.java, intent)
-        frame.fragment<InviteTeammateFragmentCompose>()
-
-        val vm = ViewModelProvider(frame)[InviteViewModel::class.java]
-        // The screen's state is shared only while collected, as the visible screen does.
-        val shown = CoroutineScope(Dispatchers.Main).launch { vm.screenState.collect {} }
-        vm.inviteColleagues(InviteColleaguesInput(colleagues = listOf(InviteColleaguesInfo("cy@harbor.test")), organizationID = clinic.id))
-        idleUntil { vm.screenState.value.inviteColleaguesRes != null }
-        assertTrue(vm.screenState.value.inviteColleaguesRes!!.success)
-        shown.cancel()
+        val teammates = fromSettings(R.string.teammates)
+        teammates.tapMenuItem(R.id.plus)
+        teammates.nextScreen()
+        typeInto(app.getString(R.string.email), "cy@harbor.test")
+        typeInto("Mobile Number", "4155550123") // the number to verify, as the screen requires by default
+        tapText(app.getString(R.string.invite))
+        idleUntil { server.data.invites.values.any { it.organizationId == clinic.id } }
         assertEquals(listOf("cy@harbor.test"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.email })
     }
 
     @Test fun creatingATeam() {
         val clinic = server.signInProvider("tea3@harbor.test")
-        val intent = NavigationIntents.createUsergroupsIntent(ApplicationProvider.getApplicationContext())
-        val frame = launch(FrameActivity::class.java, intent)
-        val usergroups = frame.fragment<Usergroups>()
-
-        val vm = ViewModelProvider(frame)[UsergroupsViewModel::class.java]
-        vm.createUserGroup(usergroups.createUserGroup, CreateUserGroupInput("Front desk", clinic.id))
-        idleUntil { vm.createUserGroupRes.value != null }
+        fromSettings(R.string.teams).tapMenuItem(R.id.plus)
+        val dialog = shownDialog() as MaterialDialog
+        dialog.getInputField().setText("Front desk")
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        idleUntil { server.data.entities.values.any { it.kind == EntityKind.GROUP && it.organizationId == clinic.id } }
         val group = server.data.entities.values.single { it.kind == EntityKind.GROUP && it.organizationId == clinic.id }
         assertEquals("Front desk", group.displayName)
     }
@@ -111,50 +102,48 @@ class TeamJobsTest {
         val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
         val profile = EntityProfileRecord("prof-${me.id}", me.id, clinic.id, "token-${me.id}")
         server.data.contacts.profiles[profile.id] = profile
-        val intent = NavigationIntents.createTeammateEditProfileIntent(ApplicationProvider.getApplicationContext(), me.id)
-        val frame = launch(FrameActivity::class.java, intent)
-        val edit = frame.fragment<EditProfile>()
-        val vm = ViewModelProvider(frame)[EditProfileViewModel::class.java]
-        idleUntil { vm.editedTeammateProfileComponentRes.value != null }
-
-        val edited = vm.editedTeammateProfileComponentRes.value!!
-        vm.editedTeammateProfileComponentRes.value = edited.copy(teammateProfileComponent = edited.teammateProfileComponent.copy(bioMarkdown = "Family doctor"))
-        vm.saveProfile(edit.updateEntityProfile, me.id)
-        idleUntil { vm.saved.value != null }
-        assertEquals("Family doctor", profile.aboutUsMarkdown)
+        val mine = fromSettings(R.string.profile)
+        mine.tapMenuItem(R.id.edit)
+        val edit = mine.nextScreen()
+        // As a user taps the field and types.
+        edit.list.field(app.getString(R.string.title)).apply { requestFocus(); setText("Family doctor") }
+        edit.tapMenuItem(R.id.save)
+        idleUntil { me.longTitle != null }
+        assertEquals("Family doctor", me.longTitle)
     }
 
     @Test fun removingATeammateHandsOverTheirConversations() {
         val clinic = server.signInProvider("tea5@harbor.test")
         val bo = server.data.entityOf(server.data.addAccount("bo5@harbor.test", "secret-2", "Bo", "Strand", clinic), clinic.id)!!
+        val cy = server.data.entityOf(server.data.addAccount("cy5@harbor.test", "secret-3", "Cy", "Berg", clinic), clinic.id)!!
         val thread = server.data.addThread(clinic, ThreadType.SMS).apply { assignedToEntityId = bo.id }
-        val teammates = launch(FrameActivity::class.java, NavigationIntents.createTeammatesIntent(ApplicationProvider.getApplicationContext()))
-        val team = ViewModelProvider(teammates)[ViewModel::class.java]
-        idleUntil { team.entitiesWithAdminInfo.value?.count { !it.entity.isGroup } == 2 }
-        val (ada, boItem) = team.entitiesWithAdminInfo.value!!.map { it.entity }.filter { !it.isGroup }
+        val teammates = fromSettings(R.string.teammates)
 
-        // The "Remove" item of Bo's menu opens the deactivation screens for Bo.
-        val screen = launch(NavHostActivity::class.java, NavigationIntents.createAccountEntityIntent(teammates, boItem))
-        val vm = screen.screenViewModel<TeammateAccountDeactivationViewModel>()
-        val shown = CoroutineScope(Dispatchers.Main).launch { vm.screenState.collect {} }
-        vm.removeTeammate(boItem, ada)
-        idleUntil { vm.screenState.value.removeTeammate != null }
-        shown.cancel()
-        assertTrue(vm.screenState.value.removeTeammate!!.success)
-        assertEquals(ada.id to false, thread.assignedToEntityId to (bo.id in server.data.entities))
+        // Bo's row menu: remove, which opens the deactivation screens; Bo's conversations go to Cy.
+        teammates.list.rowShowing("Bo Strand").findViewById<View>(R.id.info).performClick()
+        shownPopupMenu().performIdentifierAction(R.id.remove, 0)
+        teammates.nextScreen()
+        tapText(app.getString(R.string.select_team_teammate))
+        tapText("Cy Berg")
+        tapText(app.getString(R.string.next))
+        typeInto(app.getString(R.string.type_here), "Deactivate Account")
+        tapText(app.getString(R.string.deactivate_account))
+        idleUntil { bo.id !in server.data.entities }
+        assertEquals(cy.id to false, thread.assignedToEntityId to (bo.id in server.data.entities))
     }
 
     @Test fun addingAnOfferingToTheOrganizationProfile() {
         val clinic = server.signInProvider("tea6@harbor.test")
         server.data.contacts.practiceOfferings["off_tele"] = "Telehealth"
-        val frame = launch(FrameActivity::class.java, NavigationIntents.createEditProfileIntent(ApplicationProvider.getApplicationContext(), clinic.id))
-        val edit = frame.fragment<ClinicEditProfile>()
-        val vm = edit.viewModel
-        idleUntil { vm.editedEntityProfileComponentRes.value != null && vm.availablePracticeOfferingsRes.value != null }
-
-        vm.updateOfferings(added = vm.availablePracticeOfferingsRes.value!!, removed = emptyList())
-        vm.saveProfile(edit.updateEntityProfile, clinic.id)
-        idleUntil { vm.saved.value != null || vm.error.value != null }
+        val profile = fromSettings(R.string.organization_profile)
+        profile.tapMenuItem(R.id.edit)
+        val edit = profile.nextScreen()
+        edit.list.rowShowing(app.getString(R.string.add_offerings)).performClick()
+        val offerings = awaitFrames { edit.fragments().filterIsInstance<Offerings>().firstOrNull()?.view }
+        offerings.findViewById<RecyclerView>(R.id.recyclerView).rowShowing("Telehealth").performClick()
+        edit.tapMenuItem(R.id.done)
+        edit.tapMenuItem(R.id.save)
+        idleUntil { server.data.contacts.profiles.values.single { it.ownerId == clinic.id }.offerings.isNotEmpty() }
         assertEquals(listOf("off_tele"), server.data.contacts.profiles.values.single { it.ownerId == clinic.id }.offerings)
     }
 }
