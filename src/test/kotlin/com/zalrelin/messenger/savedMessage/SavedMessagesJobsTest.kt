@@ -3,6 +3,7 @@ package com.zalrelin.messenger.savedMessage
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import androidx.appcompat.widget.Toolbar
@@ -93,6 +94,8 @@ class SavedMessagesJobsTest {
 
         val library = library()
         assertEquals(listOf("My saved messages" to listOf("Refill"), "Team saved messages" to listOf("Closing hours")), library.titles())
+        val rows = library.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        onClock { rows.takeIf { it.childCount > 1 && it.childCount == it.adapter!!.itemCount } }
 
         library.viewModel.searchSavedMessages("fridays")
         assertEquals(listOf("Closing hours"), library.viewModel.filteredSavedMessages.value!!.single().messages!!.map { it.title })
