@@ -243,7 +243,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
         materialDialog.message(
             null,
             if (SessionUtils.getProviderOrganization()?.allowModifyCallRouteMobile == true) clinic.getString(R.string.confirm_sign_out_softphones) else clinic.getString(
-                R.string.confirm_sign_out
+                R.string.confirm_sign_out, Session.getOrganization()?.name
             ),
             null
         )

@@ -243,8 +243,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         binding.forgotPasswordButton.setOnClickListener { submitLogin() }
 
         binding.loginButton.setOnClickListener {
-            requireActivity().finish()
-            val intent = IntentFactory.loginIntent(requireContext(), clearTask = true)
+            val intent = IntentFactory.resetPasswordIntent(requireContext())
 
             startActivity(intent)
         }
@@ -289,7 +288,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         viewModel.loggedIn.observe(viewLifecycleOwner, EventObserver {
             // If remember-me is unchecked, the saved session is cleared straight after login.
             if (!binding.rememberMe.isChecked) {
-                LoginSettings.clearSession()
+                PreferenceStore.remove("session_v2")
             }
             sessionViewModel.hideProgress()
             NotificationsPermissionHelper.clearLastRequestTime()
