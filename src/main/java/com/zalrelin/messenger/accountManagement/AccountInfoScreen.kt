@@ -151,13 +151,13 @@ fun AccountInfoMain(
             title = stringResource(id = R.string.mobile_phone_number),
           ) {
             // Phone editing gets the full screen state so it can decide its own label and route.
-            EditPhoneNumberAction(screenState, composeNavigator)
+            EditPhoneNumberAction(screenState, composeNavigator)()
           }
           Spacer(modifier = Modifier.height(16.dp))
           cardWithTitleDescription(
             title = stringResource(id = R.string.password),
           ) {
-            EditPasswordAction(composeNavigator)
+            EditPasswordAction(composeNavigator)()
           }
           // The whole two-factor card, including its spacer, is left out unless email two-factor
           // authentication is allowed.
@@ -170,13 +170,13 @@ fun AccountInfoMain(
               descriptionContent =
                 if (!screenState.twoFactorAuthEnabled) {
                   {
-                    ContactSupportText(context)
+                    ContactSupportText(context)()
                   }
                 } else {
                   null
                 },
             ) {
-              TwoFaEditAction(screenState, composeNavigator)
+              TwoFaEditAction(screenState, composeNavigator)()
             }
           }
           Spacer(modifier = Modifier.height(16.dp))
@@ -193,7 +193,7 @@ fun AccountInfoMain(
           )
           Spacer(modifier = Modifier.height(16.dp))
           basicCard {
-            ClickableTextRow(onNext, context, nextButtonText)
+            ClickableTextRow(onNext, context, nextButtonText)()
           }
           // Extra bottom space keeps the last card from sitting flush against the end of the
           // scrolled content.

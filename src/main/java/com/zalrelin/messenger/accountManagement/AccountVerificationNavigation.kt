@@ -100,7 +100,7 @@ private fun addVerificationDestinations(
       // Dismissing calls errorShown so the view model can clear the error it holds.
       ErrorDialog(
         composeNavigator = composeNavigator,
-        error = screenState.value.error,
+        error = screenState.value.error ?: screenState.value.verifyPasswordResponse?.verifyPasswordError,
         onErrorShown = {
           viewModel.errorShown()
         }

@@ -71,13 +71,13 @@ fun AccountVerificationPasswordScreen(
             LaunchedEffect(screenState, lifecycle) {
                 // Wait for a finished verification before reporting it
                 snapshotFlow { screenState }
-                    .filter { it.verifyPasswordResponse?.res?.token != null && !it.loading }
+                    .filter { it.verifyPasswordResponse != null && !it.loading }
                     .flowWithLifecycle(lifecycle)
                     .collect { state ->
                         verifyPasswordInProgress = false
                         // The password verification token comes first; this screen has no
-                        // two-factor token to pass.
-                        state.verifyPasswordResponse?.res?.token?.let { onAccountVerified(it, null) }
+                        // two-factor token to pass. Without a token the error dialog tells why.
+                        state.verifyPasswordResponse?.res?.token?.let { onAccountVerified(it, null) } ?: composeNavigator.navigate(ErrorDialog)
                     }
             }
         }

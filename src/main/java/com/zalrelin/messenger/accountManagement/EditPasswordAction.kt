@@ -18,7 +18,7 @@ internal class EditPasswordAction(
         Divider()
         titleBodyWithContentHolder(
             footer = stringResource(id = R.string.edit),
-            content = AccountInfoPasswordPreview,
+            content = { AccountInfoPasswordPreview() },
             onClick = { navigateToPasswordEdit(navigator) },
         )
     }

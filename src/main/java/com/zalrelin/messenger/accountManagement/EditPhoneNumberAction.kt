@@ -21,7 +21,7 @@ internal class EditPhoneNumberAction(
         Divider()
         titleBodyWithContentHolder(
             footer = stringResource(id = R.string.edit),
-            content = PhoneNumberTextContent(accountInfo),
+            content = { PhoneNumberTextContent(accountInfo)() },
             onClick = { navigateToPhoneVerification(navigator, accountInfo) },
         )
     }

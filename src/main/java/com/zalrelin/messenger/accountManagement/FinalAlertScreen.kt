@@ -103,7 +103,7 @@ private fun FinalAlterScreenMain(scaffoldState: ScaffoldState, inProgress: Boole
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 shape = MaterialTheme.shapes.medium,
-                content = FinalAlterScreenContent(inProgress, success)
+                content = { FinalAlterScreenContent(inProgress, success)() }
             )
         }
     }

@@ -56,7 +56,8 @@ fun PasswordForAccountUpdateScreen(
 ) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
-    val screenState by viewModel.screenState.collectAsStateWithLifecycle()
+    val screenStateHolder = viewModel.screenState.collectAsStateWithLifecycle()
+    val screenState by screenStateHolder
 
     val context = LocalContext.current
 
@@ -66,11 +67,10 @@ fun PasswordForAccountUpdateScreen(
         val submitted = rememberSaveable { mutableStateOf(false) }
 
         // While the flag is set, this effect starts when the block enters composition and restarts
-        // on each new screenState or lifecycle. Each run clears the flag so Next can submit again.
+        // on each new screenState or lifecycle. The check's answer clears the flag so Next can submit
+        // again, and a checked password opens the reason's next step (PasswordUpdateCollector).
         if (submitted.value) {
-            LaunchedEffect(screenState, lifecycle) {
-                submitted.value = false
-            }
+            LaunchedEffect(screenState, lifecycle, PasswordUpdateCollectorLambda(lifecycle, screenStateHolder, composeNavigator, verifyPasswordReason, type, submitted))
         }
 
         AccountUpdatePasswordMain(

@@ -21,7 +21,7 @@ internal class PasswordUpdateCollectorLambda(
     private fun readScreenState(
         state: h5_2<AccountUpdateViewModel.ScreenState>,
     ): AccountUpdateViewModel.ScreenState {
-        return screenStateValue(state)
+        return state.value
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -27,7 +27,7 @@ internal class TwoFaEditAction(
                 } else {
                     stringResource(id = R.string.empty)
                 },
-            content = TwoFaStatusTextContent(accountInfo = accountInfo),
+            content = { TwoFaStatusTextContent(accountInfo = accountInfo)() },
             onClick =
                 if (accountInfo.twoFactorAuthEnabled) {
                     {

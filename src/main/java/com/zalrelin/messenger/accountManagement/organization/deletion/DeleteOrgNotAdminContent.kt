@@ -18,7 +18,7 @@ internal class DeleteOrgNotAdminContent(
     fun renderContent() {
         spruceTopAppBar(
             title = { Text(text = stringResource(R.string.delete_organization)) },
-            navigationIcon = DeleteOrgNotAdminBackContent(composeNavigator),
+            navigationIcon = { DeleteOrgNotAdminBackContent(composeNavigator)() },
         )
     }
 

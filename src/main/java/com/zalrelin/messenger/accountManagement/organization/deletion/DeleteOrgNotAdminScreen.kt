@@ -34,7 +34,7 @@ fun DeleteOrgNotAdminScreen(composeNavigator: ComposeNavigator) {
     spruceTheme {
         scaffoldWithInsets(
             modifier = Modifier,
-            topBar = DeleteOrgNotAdminContent(composeNavigator),
+            topBar = { DeleteOrgNotAdminContent(composeNavigator)() },
             // Screen body placed inside the scaffold's content padding
             content = { contentPadding ->
                 Box(

@@ -123,7 +123,7 @@ internal fun DeleteOrganizationScreen2Main(
     topBar = {
       SpruceTopAppBar(
         { Text(text = stringResource(R.string.delete_organization)) },
-        navigationIcon = DeleteOrgScreenContent(composeNavigator),
+        navigationIcon = { DeleteOrgScreenContent(composeNavigator)() },
       )
     },
   ) { paddingValues ->

@@ -90,7 +90,7 @@ fun NavGraphBuilder.organizationDeletionNavigation(
         // beneath it.
         dialog<ErrorDialog>(
             dialogProperties = DialogProperties(),
-            content = OrganizationDeletionScreenContent(composeNavigator, navController),
+            content = { OrganizationDeletionScreenContent(composeNavigator, navController)(it) },
         )
     }
 }

@@ -121,7 +121,7 @@ internal fun DeactivateAccountAdminScreen2Main(
         topBar = {
             spruceTopAppBar(
                 title = DeactivateAccountAdminScreen2Singletons.lambda2,
-                navigationIcon = { DeactivateScreenContent(composeNavigator) }
+                navigationIcon = { DeactivateScreenContent(composeNavigator)() }
             )
         }
     ) { contentPadding ->

@@ -153,12 +153,17 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             }
         }
         "endpoints" { endpoints().map(::endpoint) }
-        "contacts" { endpoints().map(::contactInfo) }
+        "contacts" { (endpoints() + listOfNotNull(ownLoginEmail(entity))).map(::contactInfo) }
         "members" { entity.memberIds.mapNotNull(data.entities::get).map(::entity) }
         "hasPotentialDuplicateContacts" { duplicatesOf(entity).isNotEmpty() }
         "potentialDuplicateContacts" { duplicatesOf(entity).map(::entity) }
         contactEntityFields(this@Caller, entity)
     }
+
+    /** The caller's login email, which their own entity lists among its contacts until an email endpoint stands for it. */
+    private fun ownLoginEmail(entity: Entity): Endpoint? = account?.takeIf { it.id == entity.accountId }
+        ?.takeIf { data.endpoints.values.none { e -> e.ownerEntityId == entity.id && e.type == ContactType.EMAIL } }
+        ?.let { Endpoint("${entity.id}-login", entity.organizationId, ContactType.EMAIL, it.email, "", false, entity.id) }
 
     /** Other contacts of the same organization with the same name. */
     private fun duplicatesOf(entity: Entity): List<Entity> =
