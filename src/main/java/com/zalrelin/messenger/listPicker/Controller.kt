@@ -51,9 +51,9 @@ class Controller(
         id(it.id)
         text(it.title)
         badge(it.badge)
-        editable(it.notificationEnabled)
+        editable(true)
         icon(it.icon)
-        notificationEnabled(true)
+        notificationEnabled(it.notificationEnabled)
         tint(neutralColorStateList)
         onTap { _, _, _, _ -> callBack.onItemSelected(it) }
         onTapMore { _, holder, _, _ -> callBack.onItemDragStarted(it, holder!!) }

@@ -265,7 +265,7 @@ class ListPicker : DialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    return FragmentListPickerBinding.inflate(inflater, container, false).root
+    return FragmentListPickerBinding.inflate(inflater, container, false).getRoot()
   }
 
   override fun onViewCreated(
