@@ -33,6 +33,7 @@ object BaymaxQueries {
             "allowDialpad allowInviteTeammates allowInvitePatient allowPresence allowCallAvailability allowDelete " +
             "allowProvisionPracticeLinks announcements { key title bodyMarkup ctaText ctaURL dismissUponCTAPress " +
             "showDismissButton locations } " +
+            "allowModifyNoteMembership entitySearchTemplates { clinicList patientList addSecureParticipantList } " +
             "allowPortInPhoneNumberPermission { allow disallowReason } allowPortInFaxNumberPermission { allow disallowReason } " +
             "savedThreadQueries { ...SavedThreadQueryFields } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +

@@ -57,6 +57,7 @@ class Organization(val id: String, var name: String, val isProvider: Boolean) {
             "allowCreateFaxThread" to true,
             "allowThreadAssignment" to true,
             "allowComposeBar" to true,
+            "allowModifyNoteMembership" to true,
             "allowDialpad" to true,
             "allowInviteTeammates" to true,
             "allowInvitePatient" to true,

@@ -63,6 +63,14 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                 data.threadsVisibleTo(entity, organization.id).count { !it.archived && data.isUnread(it, entity) }
             }
             "avatarObject" { avatar(organization.name.take(1).uppercase(), null, false) }
+            // The contact lists the app opens by name: the patients, the clinics, and who may join a secure conversation.
+            "entitySearchTemplates" {
+                gqlObject("EntitySearchTemplateList") {
+                    "patientList" { ListTerm("category", "ANY", listOf("PATIENT")).text }
+                    "clinicList" { ListTerm("category", "ANY", listOf("CLINIC")).text }
+                    "addSecureParticipantList" { ListTerm("endpoint", "ANY", listOf("CAN_SECURE_MESSAGE")).text }
+                }
+            }
             "announcements" { announcements(organization, viewerEntity()) }
             contactOrganizationFields(this@Caller, organization)
             teamOrganizationFields(this@Caller, organization)
