@@ -64,7 +64,8 @@ fun GqlObjectBuilder.conversationThreadFields(caller: Caller, thread: Thread) {
             "buttonURL" { null }
         }
     }
-    "invitationBanner" { gqlObject("InvitationBanner") { "hasPendingInvite" { false } } }
+    // A patient invited to secure messaging who has not joined yet.
+    "invitationBanner" { gqlObject("InvitationBanner") { "hasPendingInvite" { primary()?.let { it.accountId == null && it.id in data.contacts.invitedAt } == true } } }
     "emptyStateTextMarkup" { if (data.messagesOf(thread).isEmpty()) "No messages yet" else null }
     "scheduledMessages" { data.scheduledMessagesOf(thread).map { caller.scheduledMessage(it) } }
     "members" { thread.memberEntityIds.mapNotNull(data.entities::get).map(caller::entity) }
