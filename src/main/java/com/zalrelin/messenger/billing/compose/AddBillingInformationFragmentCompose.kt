@@ -191,23 +191,23 @@ fun AddBillingInformationMain(
                 LazyColumnWithInsets(
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    item(content = BillingDescriptionItem(context))
-                    item(content = EmailAddressItem(screenState, onEmailChange, focusManager, emailEdited))
-                    item(content = BusinessAddressItem(context))
-                    item(
-                        content = AddressLine1Item(
+                    item { BillingDescriptionItem(context)(this) }
+                    item { EmailAddressItem(screenState, onEmailChange, focusManager, emailEdited)(this) }
+                    item { BusinessAddressItem(context)(this) }
+                    item {
+                        AddressLine1Item(
                             screenState,
                             onAddressLine1Change,
                             focusManager,
                             addressLine1Edited
-                        )
-                    )
-                    item(content = AddressLine2Item(screenState, onAddressLine2Change, focusManager))
-                    item(content = AddressCityItem(screenState, onCityChange, cityEdited, stateDropdownExpanded))
-                    item(content = AddressStateItem(onStateCodeChange, screenState, stateDropdownExpanded))
-                    item(content = AddressZipItem(screenState, onZipChange, saveBillingInfo, zipEdited))
-                    item(
-                        content = SaveButtonItem(
+                        )(this)
+                    }
+                    item { AddressLine2Item(screenState, onAddressLine2Change, focusManager)(this) }
+                    item { AddressCityItem(screenState, onCityChange, cityEdited, stateDropdownExpanded)(this) }
+                    item { AddressStateItem(onStateCodeChange, screenState, stateDropdownExpanded)(this) }
+                    item { AddressZipItem(screenState, onZipChange, saveBillingInfo, zipEdited)(this) }
+                    item {
+                        SaveButtonItem(
                             screenState,
                             saveBillingInfo,
                             emailEdited,
@@ -215,8 +215,8 @@ fun AddBillingInformationMain(
                             cityEdited,
                             zipEdited,
                             formEditingEnabled
-                        )
-                    )
+                        )(this)
+                    }
                 }
                 // Drawn after the list inside the Box, so the bar overlays the top of the list
                 // instead of pushing it down.
@@ -251,7 +251,7 @@ fun AddBillingInformationScreen(
                         suggestedAddress.value = null
                         viewModel.reset()
                     },
-                    content = BillingInformationCard(context, address, viewModel, suggestedAddress, validating)
+                    content = { BillingInformationCard(context, address, viewModel, suggestedAddress, validating)() }
                 )
             }
             if (validating.value) {
@@ -281,8 +281,8 @@ fun AddBillingInformationScreen(
                 val messageSink = SpruceUriHandlerProvider.uriHandler
                 SpruceAlertDialog(
                     onDismissRequest = onDismiss,
-                    confirmButton = ButtonContentLambda(onDismiss),
-                    text = ErrorMessageLambda(context, error, messageSink)
+                    confirmButton = { ButtonContentLambda(onDismiss)() },
+                    text = { ErrorMessageLambda(context, error, messageSink)() }
                 )
             }
             AddBillingInformationMain(
@@ -427,7 +427,7 @@ fun ExposedDropdownMenu(
             this@ExposedDropdownMenuBox.ExposedDropdownMenu(
                 expanded = expanded,
                 onDismissRequest = { onExpandedChange(false) },
-                content = DropdownItemsLambda(options, textFieldState, onExpandedChange, onOptionSelected)
+                content = { DropdownItemsLambda(options, textFieldState, onExpandedChange, onOptionSelected)(this) }
             )
         }
         Icon(

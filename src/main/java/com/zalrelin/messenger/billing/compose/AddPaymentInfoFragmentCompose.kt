@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
+import app.theme.SpruceTheme
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
@@ -35,13 +36,13 @@ class AddPaymentInfoFragmentCompose : Hilt_AddPaymentInfoFragmentCompose() {
         val binding = FragmentWithComposeBinding.inflate(inflater, container, false)
         binding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
+            setContent { SpruceTheme {
                 AddPaymentInfoScreen(
                     isEditMode = isEditMode,
                     viewModel = viewModel,
                     onConfirm = { parentFragmentManager.popBackStack() }
                 )
-            }
+            } }
         }
         return binding.root
     }

@@ -162,7 +162,7 @@ internal class SaveButtonItem(
             },
             enabled = !screenState.loading,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(48.dp),
-            content = SubmitButtonLabelItem(formEditingEnabled && screenState.businessAddress != null),
+            content = { SubmitButtonLabelItem(formEditingEnabled && screenState.businessAddress != null)(this) },
         )
         Spacer(modifier = Modifier.height(24.dp))
     }

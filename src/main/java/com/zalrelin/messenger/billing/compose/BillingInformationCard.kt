@@ -31,13 +31,13 @@ internal class BillingInformationCard(
         Surface(
             modifier = Modifier,
             shape = RoundedCornerShape(4.dp),
-            content = BillingInformationCardBody(
+            content = { BillingInformationCardBody(
                 context,
                 address,
                 viewModel,
                 editedAddress,
                 stateFlag,
-            )
+            )() }
         )
     }
 

@@ -85,7 +85,7 @@ fun PlanSubscriptionFragmentScreen(
     showValidatedAddress.value?.let { subscribeWithAddress ->
         Dialog(
             onDismissRequest = { showValidatedAddress.value = null },
-            content = SubscribeButtonContent(context, subscribeWithAddress, viewModel, showValidatedAddress, subscriptionCallInProgress),
+            content = { SubscribeButtonContent(context, subscribeWithAddress, viewModel, showValidatedAddress, subscriptionCallInProgress)() },
         )
     }
     if (showPlanSubscribedDialog.value) {
@@ -96,15 +96,15 @@ fun PlanSubscriptionFragmentScreen(
         }
         SpruceAlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = ButtonContent(onDismiss),
-            text = SubscribedDialogContent(screenState),
+            confirmButton = { ButtonContent(onDismiss)() },
+            text = { SubscribedDialogContent(screenState)() },
         )
     }
     screenState.value.error?.let { error ->
         SpruceAlertDialog(
             onDismissRequest = { viewModel.errorShown() },
-            confirmButton = ButtonContent { viewModel.errorShown() },
-            text = ErrorMessageContent(context, error, ContextUriHandler(context)),
+            confirmButton = { ButtonContent { viewModel.errorShown() }() },
+            text = { ErrorMessageContent(context, error, ContextUriHandler(context))() },
         )
     }
 

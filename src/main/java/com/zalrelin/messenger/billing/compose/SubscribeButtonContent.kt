@@ -25,13 +25,13 @@ internal class SubscribeButtonContent(private val context: Context, private val 
         Surface(
             modifier = Modifier,
             shape = RoundedCornerShape(4.dp),
-            content = SubscribeButtonLabel(
+            content = { SubscribeButtonLabel(
                 context,
                 subscribeWithAddress,
                 viewModel,
                 showValidatedAddress,
                 subscriptionCallInProgress
-            )
+            )() }
         )
     }
 

@@ -13,6 +13,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.BaseFragment.TransitionType
 import com.zalrelin.messenger.base.viewBinding
+import app.theme.SpruceTheme
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
@@ -36,7 +37,7 @@ class UpgradePlanFragmentCompose : BaseFragment() {
                 // Dispose of the Composition when the view's LifecycleOwner is
                 // destroyed
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent {
+                setContent { SpruceTheme {
                     UpgradePlanScreen(
                         viewModel = viewModel,
                         onPlanUpgraded = {
@@ -50,7 +51,7 @@ class UpgradePlanFragmentCompose : BaseFragment() {
                             activity?.finish()
                         },
                     )
-                }
+                } }
             }
         }.root
 
@@ -59,13 +60,11 @@ class UpgradePlanFragmentCompose : BaseFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Plans are loaded only while the list is empty. Because the view model is scoped to the
-        // activity, recreating this view, for example after returning from the back stack or a
-        // rotation, reuses the plans already loaded instead of reloading them.
-        if (viewModel.screenState.value.plans
-                .isEmpty()
-        ) {
-            viewModel.loadPlans(this.resources.assets)
+        // Plans and billing (the subscription the upgrade starts from) are loaded only until the
+        // first load. Because the view model is scoped to the activity, recreating this view, for
+        // example after returning from the back stack or a rotation, reuses what was loaded.
+        if (!viewModel.screenState.value.initialized) {
+            viewModel.initializeData(this.resources.assets)
         }
     }
 }

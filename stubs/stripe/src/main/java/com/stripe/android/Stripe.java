@@ -39,6 +39,8 @@ public class Stripe {
         if (!cardsAccepted) {
             throw new CardException("Your card was declined.", "card_declined", "generic_decline");
         }
-        return new Token("tok_" + tokenCount.incrementAndGet(), cardParams.getLast4(), new Date(), !publishableKey.startsWith("pk_test"));
+        // The id ends with the card's last four digits, as the card on file is described by them.
+        return new Token("tok_" + tokenCount.incrementAndGet() + "_" + cardParams.getLast4(), cardParams.getLast4(), new Date(),
+                !publishableKey.startsWith("pk_test"));
     }
 }
