@@ -2,7 +2,24 @@ package com.zalrelin.messenger.normeMex
 
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.SignedInScreen
-import com.zalrelin.messenger.normeMex.autoReply.AutoRepliesViewModel
+import android.view.View
+import androidx.fragment.app.Fragment
+import android.widget.TextView
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.billing.dialog
+import com.zalrelin.messenger.billing.next
+import com.zalrelin.messenger.billing.nodes
+import com.zalrelin.messenger.billing.scrollDown
+import com.zalrelin.messenger.billing.scrollTo
+import com.zalrelin.messenger.billing.shows
+import com.zalrelin.messenger.billing.tap
+import com.zalrelin.messenger.billing.texts
+import com.zalrelin.messenger.billing.type
+import com.zalrelin.messenger.inbox.fragments
+import com.zalrelin.messenger.normeMex.autoReply.edit.EditAutoReplyFragmentCompose
+import com.zalrelin.messenger.normeMex.autoReply.edit.EditLabelFragment
+import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPickerFragmentCompose
+import org.junit.Assert.assertTrue
 import com.zalrelin.messenger.stubs.server.addAutoReply
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
@@ -18,13 +35,8 @@ import com.zalrelin.messenger.stubs.server.AutoReply
 import org.junit.Test
 import com.zalrelin.messenger.stubs.server.addSchedule
 import org.robolectric.shadows.ShadowDialog
-import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.inbox.networkUp
-import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel
-import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPickerViewModel
 import com.zalrelin.messenger.stubs.server.ContactType
-import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.normeMex.autoWelcome.ViewModel as AutoWelcomeViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -36,18 +48,18 @@ class AutoRepliesJobsTest : SignedInScreen() {
     private fun addLunchReply() =
         server.data.addAutoReply(clinic, server.data.entities.values.first { it.organizationId == clinic.id }, "Lunch", "Back at one")
 
+    /** Job 120. */
     @Test fun autoRepliesListed() {
         addLunchReply()
         val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
-        val viewModel = ViewModelProvider(screen)[AutoRepliesViewModel::class.java]
-        await { viewModel.screenState.value.autoRespondersData?.autoResponders?.map { it.title } == listOf("Lunch") }
+        await { tappable(screen.window.decorView, "Lunch") != null }
     }
 
+    /** Job 125. */
     @Test fun autoWelcomeMessagesListed() {
         addLunchReply().apply { title = "Welcome"; newPatient = true }
         val screen = open<FrameActivity>(IntentFactory.autoRespondersIntent(context))
-        val viewModel = ViewModelProvider(screen)[AutoWelcomeViewModel::class.java]
-        await { viewModel.autoRespondersData.value?.autoResponders?.map { it.normeMexGroup.title } == listOf("Welcome") }
+        await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Welcome" } }
     }
 
     /** Opens the auto-replies, taps the reply's row (as a user does) and returns the reply screen's view model. */
@@ -61,33 +73,64 @@ class AutoRepliesJobsTest : SignedInScreen() {
         return ViewModelProvider(frame)[AutoReplyViewModel::class.java]
     }
 
-    @Test fun autoReplyTurnedOff() {
-        val reply = addLunchReply()
-        val viewModel = openReply(reply)
-        await { viewModel.screenState.value.normeMexGroup != null }
-        viewModel.toggleAutoReply(false, reply.id)
-        await { !reply.enabled && viewModel.screenState.value.normeMexGroup?.enabled == false && !viewModel.screenState.value.loading }
+    /** The view of the screen's fragment [F], once shown. */
+    private inline fun <reified F : Fragment> FrameActivity.viewOf(): View {
+        await { fragments().filterIsInstance<F>().firstOrNull()?.view != null }
+        return fragments().filterIsInstance<F>().first().requireView()
     }
 
+    /** The reply screen's view, once shown. */
+    private fun FrameActivity.reply(): View = viewOf<ViewAutoReplyFragmentCompose>()
+
+    /** The reply screen's buttons that show no text (its icons: back, edit, delete), top to bottom, right to left. */
+    private fun icons(root: View) = nodes(root).filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() && SemanticsProperties.ToggleableState !in it.config }
+        .sortedWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right }))
+
+    /** Job 122: the reply's switch. */
+    @Test fun autoReplyTurnedOff() {
+        val reply = addLunchReply()
+        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val viewModel = openReply(reply, screen)
+        val switch = { nodes(screen.reply()).firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config } }
+        await { viewModel.screenState.value.normeMexGroup != null && switch() != null }
+        switch()!!.config[SemanticsActions.OnClick].action!!()
+        await { !reply.enabled && !viewModel.screenState.value.loading }
+    }
+
+    /** Job 121: from the reply's edit button, its name changed in the label editor and its channel picked, saved. */
     @Test fun autoReplyEditedAndSaved() {
         val reply = addLunchReply()
-        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550161")
-        val screen = open<FrameActivity>(NavigationIntents.createAutoReplyEditIntent(context, reply.id))
-        val viewModel = ViewModelProvider(screen)[NormeMexEditViewModel::class.java]
-        await { viewModel.screenState.value.normeMexData.normeMex != null && !viewModel.screenState.value.loading }
-        // What the label editor and the channel picker hand back.
-        viewModel.setTitle("Lunch break")
-        ViewModelProvider(screen)[ChannelPickerViewModel::class.java].setTriggers(listOf(Endpoint(number.id, "SMS", "+14155550161", "", "+14155550161", true)))
-        val form = screen.window.decorView.allViews.first { it is ComposeView } as ComposeView
-        val save = { (form.getChildAt(0) as ViewRootForTest?)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { "Save" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } && SemanticsActions.OnClick in it.config } }
-        await { save() != null }
-        save()!!.config[SemanticsActions.OnClick].action!!()
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550161", label = "Front line")
+        val list = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val viewModel = openReply(reply, list)
+        await { viewModel.screenState.value.normeMexGroup != null && icons(list.reply()).size >= 2 }
+        icons(list.reply())[0].config[SemanticsActions.OnClick].action!!()
+        val screen = next<FrameActivity>(list)
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), "Lunch")
+        type(screen.viewOf<EditLabelFragment>(), context.getString(R.string.edit_label), "Lunch break")
+        tap(screen.viewOf<EditLabelFragment>(), context.getString(R.string.save))
+        await { shows(screen.viewOf<EditAutoReplyFragmentCompose>(), "Lunch break") }
+        scrollTo(screen.viewOf<EditAutoReplyFragmentCompose>(), 7) // the channels' edit row
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.edit))
+        tap(screen.viewOf<ChannelPickerFragmentCompose>(), "Front line")
+        tap(screen.viewOf<ChannelPickerFragmentCompose>(), context.getString(R.string.save))
+        await { screen.fragments().none { it is ChannelPickerFragmentCompose } }
+        // The editor loaded without an error (the practice's data, the attachment types it allows).
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.save))
         await { networkUp(); reply.title == "Lunch break" }
     }
 
+    /** Job 124: the reply's delete button, confirmed. */
     @Test fun autoReplyDeleted() {
         val reply = addLunchReply()
-        openReply(reply).deleteNormeMex(reply.id)
+        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val viewModel = openReply(reply, screen)
+        await { viewModel.screenState.value.normeMexGroup != null && icons(screen.reply()).size >= 2 }
+        scrollDown(screen.reply())
+        await { icons(screen.reply()).size >= 3 }
+        icons(screen.reply()).last().config[SemanticsActions.OnClick].action!!()
+        tap(dialog(context.getString(R.string.delete_auto_reply_title)), context.getString(android.R.string.ok))
         await { reply.id !in server.data.settingsData.autoReplies }
     }
 

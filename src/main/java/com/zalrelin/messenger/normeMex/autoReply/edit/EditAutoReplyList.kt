@@ -81,7 +81,7 @@ internal fun EditAutoReplyList(
         item(content = { AddConditionItem(addFilterRule)(this) })
         item { CategoryTitle(R.string.communication_channels) }
         val endpoints = data.endpoints.orEmpty()
-        items(endpoints.size, itemContent = EndpointItemContent(endpoints))
+        items(endpoints.size, itemContent = { EndpointItemContent(endpoints)(this, it) })
         item { EditRow(stringResource(R.string.edit), onClick = ediCommunicationChannels) }
         item { CategoryTitle(R.string.sender) }
         item {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.zalrelin.messenger.utils.findActivity
 
 /**
  * The sender picker of the auto-reply editor: picking an entity makes it the auto-reply's sender
@@ -28,7 +29,7 @@ internal fun EditSenderContent(
  */
 @Composable
 internal fun EditLabelContent(screenState: NormeMexEditViewModel.ScreenState) {
-    val activity = LocalContext.current as FragmentActivity
+    val activity = LocalContext.current.findActivity() as FragmentActivity
     val editViewModel = viewModel<NormeMexEditViewModel>(viewModelStoreOwner = activity)
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     EditLabelScreen(screenState) { label ->

@@ -28,7 +28,7 @@ class ChannelPickerViewModel(
 
     private val endpointsLive = MutableLiveData<List<Endpoint>>(listOf())
 
-    // Selected endpoints that are still available, limited to the filtered channel types, one per key
+    // The available endpoints with the selected ones, limited to the filtered channel types, one per key
     val endpointsFlow: Flow<List<Endpoint>> = combine(
             EndpointUtils.endpointsFlow,
             endpointsLive.asFlow(),
@@ -36,7 +36,7 @@ class ChannelPickerViewModel(
     ) { endpoints, nowSelected, channelTypes ->
         return@combine endpoints
                 .availableOutboundEndpoints
-                .intersect(nowSelected)
+                .union(nowSelected)
                 .filter { channelTypes.contains(it.channelEnum) }
                 .distinctBy { it.calculateKey() }
     }

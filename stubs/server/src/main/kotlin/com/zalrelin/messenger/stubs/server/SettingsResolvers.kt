@@ -224,6 +224,15 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
     "practiceLinks" { caller.data.settingsData.practiceLinks.values.filter { it.organizationId == organization.id }.map(caller::practiceLink) }
     "ralriRoLists" { caller.data.settingsData.ringLists.values.filter { it.organizationId == organization.id }.map(caller::ringList) }
     "normeMexGroups" { caller.data.settingsData.autoReplies.values.filter { it.organizationId == organization.id }.map(caller::autoReply) }
+    // The attachment types an auto-reply may send, by channel (texts carry pictures only).
+    "allowedNormemexMIMETypes" {
+        val pictures = listOf("image/jpeg", "image/png", "image/gif")
+        gqlObject("AllowedNormemexMIMETypes") {
+            "email" { pictures + "application/pdf" }
+            "secureMessaging" { pictures + "application/pdf" }
+            "sms" { pictures }
+        }
+    }
     viewerPreferenceFields(caller, organization)
     "supportLinks" {
         gqlObject("SupportLinks") {
