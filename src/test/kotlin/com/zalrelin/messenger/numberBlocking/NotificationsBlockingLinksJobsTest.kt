@@ -2,10 +2,16 @@ package com.zalrelin.messenger.numberBlocking
 
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.SignedInScreen
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import com.zalrelin.messenger.billing.nodes
+import com.zalrelin.messenger.billing.scrollDown
+import com.zalrelin.messenger.billing.shows
+import com.zalrelin.messenger.billing.tap
+import com.zalrelin.messenger.billing.type
 import com.zalrelin.messenger.stubs.server.addPracticeLink
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewModel
 import com.zalrelin.messenger.utils.IntentFactory
 import android.app.Notification
 import android.app.NotificationManager
@@ -24,14 +30,12 @@ import android.view.View
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.zalrelin.messenger.practiceLinks.ViewModel as PracticeLinksViewModel
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import com.zalrelin.messenger.practiceLinks.PracticeLinksFragment
@@ -40,6 +44,7 @@ import com.zalrelin.messenger.practiceLinks.configuration.ViewModel as LinkConfi
 
 /** Issue 24: notifications, number blocking and practice links, from the screens the settings open. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the blocked numbers screen draws vector icons, which need real bitmaps
 class NotificationsBlockingLinksJobsTest : SignedInScreen() {
     private fun addFrontDeskLink() =
         server.data.addPracticeLink(clinic, server.data.entities.values.first { it.organizationId == clinic.id }, "harbor-${clinic.id}", "Front desk")
@@ -47,8 +52,7 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
     @Test fun practiceLinksListed() {
         addFrontDeskLink()
         val screen = open<FrameActivity>(IntentFactory.practiceLinksIntent(context))
-        val viewModel = ViewModelProvider(screen)[PracticeLinksViewModel::class.java]
-        await { viewModel.practiceLinks.value?.map { it.label } == listOf("Front desk") }
+        await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Front desk" } }
     }
 
     @Test fun deviceNotificationStateReported() {
@@ -56,18 +60,22 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
         await { server.data.settingsData.notificationReports[Session.getEntityId()]?.get("areNotificationsEnabled") == true }
     }
 
+    /** The blocked numbers' add button, the number typed, and the block button. */
     @Test fun numberBlocked() {
         val screen = open<FrameActivity>(IntentFactory.blockedNumbersIntent(context, BlockedInboundEndpointType.PHONE))
-        val viewModel = ViewModelProvider(screen)[BlockedNumbersViewModel::class.java]
-        viewModel.blockFunction("+14155550123", BlockedInboundEndpointType.PHONE)
-        await { server.data.contacts.blocked.any { it.organizationId == clinic.id && it.value == "+14155550123" } }
+        val root = screen.window.decorView
+        tap(root, context.getString(R.string.add_blocked_phone_number))
+        type(root, context.getString(R.string.phone_number), "4155550123")
+        tap(root, context.getString(R.string.block_phone_number))
+        await { server.data.contacts.blocked.any { it.organizationId == clinic.id && it.value.endsWith("4155550123") } }
     }
 
+    /** The internal notes' switch, at the end of the notification settings. */
     @Test fun internalNoteAlertsTurnedOff() {
-        val screen = open<FrameActivity>(IntentFactory.notificationSettingsIntent(context))
-        val viewModel = ViewModelProvider(screen)[NotificationSettingsViewModel::class.java]
-        await { viewModel.screenState.value.internalNotesNotificationItem != null }
-        viewModel.screenState.value.internalNotesNotificationItem!!.onCheckedChanged(false)
+        val root = open<FrameActivity>(IntentFactory.notificationSettingsIntent(context)).window.decorView
+        await { nodes(root).any { SemanticsActions.ScrollBy in it.config } && !shows(root, context.getString(R.string.loading)) }
+        scrollDown(root)
+        tap(root, context.getString(R.string.notify_internal_message_title))
         await { server.data.setting(Session.getEntityId(), "notify_of_internal_message", "") == false }
     }
 
