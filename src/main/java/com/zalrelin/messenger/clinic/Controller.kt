@@ -141,7 +141,7 @@ internal class Controller(
 
 
         HeaderHolder_()
-            .id("account")
+            .id("account_header")
             .label(resources.getString(R.string.account))
             .addTo(this)
         TextWithIconModel_()

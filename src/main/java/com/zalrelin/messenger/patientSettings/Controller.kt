@@ -36,7 +36,7 @@ internal class Controller(
      */
     override fun buildModels() {
         HeaderHolder().apply {
-            id("account")
+            id("account_header")
             label(resources.getString(R.string.account))
         }.also { add(it) }
 
