@@ -1,25 +1,28 @@
 package com.zalrelin.messenger.accountManagement
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
+import android.content.Intent
+import androidx.core.view.allViews
+import androidx.navigation.NavGraph
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
-import com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewModel
-import com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel
-import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
-import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.login.row
+import com.zalrelin.messenger.login.shows
+import com.zalrelin.messenger.login.tap
+import com.zalrelin.messenger.login.type
 import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.ScheduledDeletion
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.accountManagement
+import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,13 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The view model [T] of a screen the activity's navigation shows (each destination's store sits in its NavControllerViewModel). */
 fun <T> NavHostActivity.findScreenViewModel(type: Class<T>): T? {
     val navStores = viewModelStore.keys().mapNotNull { viewModelStore[it] }.firstOrNull { it.javaClass.simpleName == "NavControllerViewModel" }
         ?: return null
     val stores = navStores.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navStores) as Map<*, *>
-    return (stores.values.filterIsInstance<ViewModelStore>() + viewModelStore).flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance(type).firstOrNull()
+    return (stores.values.filterIsInstance<androidx.lifecycle.ViewModelStore>() + viewModelStore).flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance(type).firstOrNull()
 }
 
 inline fun <reified T> NavHostActivity.screenViewModel(): T {
@@ -44,7 +48,7 @@ inline fun <reified T> NavHostActivity.screenViewModel(): T {
     return checkNotNull(findScreenViewModel(T::class.java)) { "no ${T::class.java.simpleName}" }
 }
 
-/** Issue 17: account management, in the account screens (NavHostActivity) as settings and links open them. */
+/** Issues 17 and 45: account management, in the account screens as Settings and links open them, through their controls. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     companion object {
@@ -67,153 +71,165 @@ class AccountJobsTest {
     /** An address of its own for each test (the server keeps its accounts for the whole class). */
     private fun newEmail() = "acct${server.data.newId("")}@harbor.test"
 
-    private fun open(intent: android.content.Intent) = launch(NavHostActivity::class.java, intent)
+    private fun open(intent: Intent) = launch(NavHostActivity::class.java, intent)
 
-
-    /** Navigates as the screen's own buttons do, once the NavHost collects its navigator's commands (commands sent before are lost). */
-    private fun NavHostActivity.navigate(route: Any, clearingBackStack: Boolean = false) {
-        idleUntil { composeNavigator.navController.value != null }
-        if (clearingBackStack) composeNavigator.navigateTo(route) else composeNavigator.navigate(route)
+    /** The home's Settings tab, its row labelled [label] pressed: the account screens that row opens. */
+    private fun openFromSettings(label: Int): NavHostActivity {
+        val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
+        val list = await {
+            main.supportFragmentManager.findFragmentById(R.id.content)
+                ?.takeIf { it is com.zalrelin.messenger.clinic.Clinic || it is com.zalrelin.messenger.patientSettings.Settings }
+                ?.view?.allViews?.filterIsInstance<RecyclerView>()?.firstOrNull()
+        }
+        list.row(app.getString(label)).performClick()
+        return open(shadowOf(main).nextStartedActivity)
     }
 
-    /** Job 85: the account screen shows the account's two-step method. */
-    @Test fun accountInfoShowsTheTwoStepMethod() {
+    /** Waits until the screen shown (no other still sliding in or out) shows [text]. */
+    private fun NavHostActivity.on(text: String) = idleUntil {
+        composeNavigator.navController.value?.visibleEntries?.value?.count { it.destination !is NavGraph } == 1 && shows(text)
+    }
+
+    /** The password step: [password] typed in and its button pressed (an update's password screen, or with [verify] a deletion's). */
+    private fun NavHostActivity.passPassword(password: String = "secret-1", verify: Boolean = false) {
+        on(getString(if (verify) R.string.verify_account else R.string.enter_your_password))
+        type(password)
+        tap(getString(if (verify) R.string.continue_ else R.string.next))
+    }
+
+    /** The code step: the code sent to [destination] typed in and Continue pressed; the update's answer awaited. */
+    private fun NavHostActivity.enterCode(destination: String, updated: () -> Boolean) {
+        on(getString(R.string.verification_code))
+        idleUntil { server.data.lastCodeSentTo(destination) != null }
+        type(server.data.lastCodeSentTo(destination)!!)
+        tap(getString(R.string.continue_))
+        idleUntil(updated)
+    }
+
+    /** Job 85: Settings' Account row opens the account's information: its email, phone and two-step method. */
+    @Test fun accountInfoShowsTheAccount() {
         val email = newEmail()
         server.signInProvider(email)
         server.data.accountByEmail(email)!!.twoFactorDestination = "+15555550144"
-        val viewModel = open(NavigationIntents.createAccountFlowIntent(app)).screenViewModel<AccountInfoViewModel>()
-        idleUntil { viewModel.accountInfoScreenState.value.initialized }
-        assertEquals(TwoFactorAuthType.SMS, viewModel.accountInfoScreenState.value.twoFactorAuthType)
-        assertTrue(viewModel.accountInfoScreenState.value.twoFactorAuthEnabled)
+        val screen = openFromSettings(R.string.account)
+        idleUntil { screen.shows(email) && screen.shows("SMS") }
+
+        assertTrue(screen.shows(email))
+        assertTrue(screen.shows("SMS"))
+        assertTrue(screen.shows(app.getString(R.string.none))) // no phone number yet
     }
 
-    /** The account screen (job 85), and on it the edit action that opens [route] (its graph's screens share one AccountUpdateViewModel). */
-    private fun openFromAccountScreen(route: Any): AccountUpdateViewModel {
-        val screen = open(NavigationIntents.createAccountFlowIntent(app))
-        screen.screenViewModel<AccountInfoViewModel>()
-        screen.navigate(route, clearingBackStack = true)
-        return screen.screenViewModel<AccountUpdateViewModel>()
-    }
-
-    /** The password step of an account update, then the code the server sent to [destination] (a new address, or the two-step phone). */
-    private fun AccountUpdateViewModel.confirm(reason: VerifyPasswordReason, destination: String, codeToken: () -> String?, type: TwoFactorAuthType? = null) {
-        val token = codeToken()!!
-        checkVerificationCodeAndUpdateAccountData(server.data.lastCodeSentTo(destination)!!, token, reason, token, type)
-        idleUntil { screenState.value.dataUpdateResponse != null || screenState.value.error != null }
-        assertEquals(null, screenState.value.error)
-    }
-
-    private fun AccountUpdateViewModel.passPassword(reason: VerifyPasswordReason, type: TwoFactorAuthType? = null) {
-        verifyPassword("secret-1", reason, type)
-        idleUntil { screenState.value.verifyPasswordRes != null }
-    }
-
-    /** Job 86: the login email changes after the password and the code sent to the new address. */
+    /** Job 86: the email row's Edit, the password, the new address and the code sent there change the login email. */
     @Test fun loginEmailChangesAfterTheCodeSentToTheNewAddress() {
         val account = server.data.accountByEmail(newEmail().also { server.signInProvider(it) })!!
-        val update = openFromAccountScreen(AccountUpdateRoute(VerifyPasswordReason.UPDATE_ACCOUNT_EMAIL, true))
-        update.passPassword(VerifyPasswordReason.UPDATE_ACCOUNT_EMAIL)
+        val screen = openFromSettings(R.string.account)
+        screen.tap(account.email)
+        screen.passPassword()
         val address = newEmail()
-        update.verifyEmailForEmailUpdate(address)
-        idleUntil { update.screenState.value.verifyEmailForEmailUpdateRes != null }
-        update.confirm(VerifyPasswordReason.UPDATE_ACCOUNT_EMAIL, address, { update.screenState.value.verifyEmailForEmailUpdateRes?.token })
+        screen.on(app.getString(R.string.new_email_address))
+        screen.type(address)
+        screen.tap(app.getString(R.string.next))
+        screen.enterCode(address) { account.email == address }
         assertEquals(address, account.email)
     }
 
-    /** Job 87: the account's phone number changes after the code texted to the new number. */
+    /** Job 87: the phone row's Edit, the password, the new number and the code texted to it give the account that number. */
     @Test fun phoneNumberChangesAfterTheCodeSentToTheNewNumber() {
         val email = newEmail()
         server.signInProvider(email)
-        val update = openFromAccountScreen(AccountUpdateRoute(VerifyPasswordReason.UPDATE_ACCOUNT_PHONE_NUMBER, false))
-        update.passPassword(VerifyPasswordReason.UPDATE_ACCOUNT_PHONE_NUMBER)
-        update.verifyPhoneNumberForPhoneNumberUpdate("+1 415 555 0188")
-        idleUntil { update.screenState.value.verifyPhoneForPhoneUpdateRes != null }
-        update.confirm(VerifyPasswordReason.UPDATE_ACCOUNT_PHONE_NUMBER, "+14155550188", { update.screenState.value.verifyPhoneForPhoneUpdateRes?.token })
         val me = server.data.entityOf(server.data.accountByEmail(email)!!, Session.getOrganizationId())!!
-        assertEquals(listOf("+14155550188"), server.data.endpoints.values.filter { it.ownerEntityId == me.id }.map { it.address })
+        val phone = { server.data.endpoints.values.filter { it.ownerEntityId == me.id }.map { it.address } }
+        val screen = openFromSettings(R.string.account)
+        screen.tap(app.getString(R.string.none))
+        screen.passPassword()
+        screen.on(app.getString(R.string.phone_number))
+        screen.type("4155550188")
+        screen.tap(app.getString(R.string.next))
+        screen.enterCode("+14155550188") { phone().isNotEmpty() }
+        assertEquals(listOf("+14155550188"), phone())
     }
 
-    /** Job 88: the two-step method goes from text messages to email after the code sent to the phone. */
+    /** Job 88: the two-step row's Edit, Email chosen, the password and the code sent to the phone switch codes to email. */
     @Test fun twoStepMethodSwitchesToEmail() {
         val email = newEmail()
         server.signInProvider(email)
         val account = server.data.accountByEmail(email)!!.apply { twoFactorDestination = "+14155550144" }
-        val update = openFromAccountScreen(UpdateTwoFARoute)
-        idleUntil { update.screenState.value.twoFactorAuthOption != null }
-        update.updateTwoFactorAuthTypeSelection(TwoFactorAuthType.EMAIL)
-        update.passPassword(VerifyPasswordReason.UPDATE_TWO_FACTOR_AUTH_TYPE, TwoFactorAuthType.EMAIL)
-        update.confirm(VerifyPasswordReason.UPDATE_TWO_FACTOR_AUTH_TYPE, "+14155550144", { update.screenState.value.verifyPasswordRes?.twoFactorToken }, TwoFactorAuthType.EMAIL)
+        val screen = openFromSettings(R.string.account)
+        screen.tap("SMS")
+        screen.on(app.getString(R.string.two_factor_authentication_description))
+        screen.tap("Email")
+        screen.tap(app.getString(R.string.next))
+        screen.passPassword()
+        screen.enterCode("+14155550144") { account.twoFactorDestination == email }
         assertEquals(email, account.twoFactorDestination)
     }
 
-    /** The organization deletion flow, past its password screen with [password]. */
-    private fun verifyPasswordToDeleteOrganization(password: String): Pair<NavHostActivity, AccountVerificationViewModel> {
-        val screen = open(NavigationIntents.createAlternateAccountFlowIntent(app))
-        val verification = screen.screenViewModel<AccountVerificationViewModel>()
-        verification.verifyPassword(password, VerifyPasswordReason.DELETE_ORGANIZATION)
-        idleUntil { verification.screenState.value.verifyPasswordResponse != null }
-        return screen to verification
+    /** The deletion screens after the password: the steps' [buttons] pressed, then on the last ([step]) the [phrase] typed and [confirm]. */
+    private fun NavHostActivity.delete(buttons: List<String>, step: Int, phrase: String, confirm: String) {
+        buttons.forEach { tap(it) }
+        on(getString(step))
+        type(phrase)
+        tap(confirm)
     }
 
-    /** Job 91: the only admin deletes the organization after the password. */
-    @Test fun adminDeletesTheOrganization() {
-        val clinic = server.signInProvider(newEmail(), "secret-1").apply { flags["allowDelete"] = true }
-        // The account screen refreshes the session; for the only member its button opens the organization's deletion.
-        open(NavigationIntents.createAccountFlowIntent(app)).screenViewModel<AccountInfoViewModel>()
-        idleUntil { com.zalrelin.messenger.SessionUtils.getProviderOrganization()?.allowDelete == true }
-        val (screen, verification) = verifyPasswordToDeleteOrganization("secret-1")
-        val token = verification.screenState.value.verifyPasswordResponse!!.res!!.token!!
-        val viewModel = ViewModelProvider(screen)[OrganizationDeletionViewModel::class.java]
-        viewModel.deleteOrganization(token, null)
-        idleUntil { viewModel.screenState.value.deleteOrganization != null }
-        assertTrue(server.data.accountManagement.deletions.values.any { it.organizationId == clinic.id && !it.canceled })
-    }
-
-    /** The account screen of [intent], past its password step for deleting the account (the screen's button leads there); the password's token. */
-    private fun verifyPasswordToDeleteTheAccount(screen: NavHostActivity, password: String): String {
-        screen.screenViewModel<AccountInfoViewModel>()
-        screen.navigate(VerifyPasswordRoute)
-        val verification = screen.screenViewModel<AccountVerificationViewModel>()
-        verification.verifyPassword(password, VerifyPasswordReason.DELETE_ACCOUNT)
-        idleUntil { verification.screenState.value.verifyPasswordResponse != null }
-        return verification.screenState.value.verifyPasswordResponse!!.res!!.token!!
-    }
-
-    /** Job 89: a patient deletes their account from the patient settings' account screen, after the password. */
+    /** Job 89: a patient's Settings › Account, Delete account, the password and the two steps schedule the account's deletion. */
     @Test fun patientDeletesTheirAccount() {
         val email = newEmail()
         server.signInPatient(server.data.addOrganization("Harbor Clinic"), email)
-        val screen = open(NavigationIntents.createOtherAccountFlowIntent(app))
-        val token = verifyPasswordToDeleteTheAccount(screen, "secret-3")
-        screen.navigate(PatientAccountDeletion(token, null)) // as the password screen's submit does once the token comes
-        val deletion = screen.screenViewModel<AccountDeletionViewModel>()
-        deletion.deleteAccount(token, null)
-        idleUntil { deletion.screenState.value.deleteAccount != null }
+        val screen = openFromSettings(R.string.account)
+        screen.tap(app.getString(R.string.delete_account))
+        screen.passPassword("secret-3", verify = true)
+        screen.delete(listOf(app.getString(R.string.continue_with_deletion)), R.string.delete_account_step_2_text, "Delete Account",
+            app.getString(R.string.delete_account))
+        idleUntil { server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id } }
         assertTrue(server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id })
     }
 
-    /** Job 90: an admin with another admin beside them deactivates their account after the password. */
+    /** Job 90: an admin beside another admin deactivates their account, handing their items to that teammate. */
     @Test fun adminDeactivatesTheirAccount() {
         val email = newEmail()
         val clinic = server.signInProvider(email)
         server.data.addAccount(newEmail(), "secret-2", "Bo", "Berg", clinic, isAdmin = true)
-        val screen = open(NavigationIntents.createAccountFlowIntent(app))
-        val token = verifyPasswordToDeleteTheAccount(screen, "secret-1")
-        screen.navigate(ProviderAccountDeactivation(token, null)) // as the password screen's submit does once the token comes
-        val deactivation = screen.screenViewModel<ProviderAccountDeactivationViewModel>()
-        deactivation.deleteAccount(token, null, null)
-        idleUntil { deactivation.screenState.value.deleteAccount != null }
+        val screen = openFromSettings(R.string.account)
+        screen.tap(app.getString(R.string.deactivate_account))
+        screen.passPassword(verify = true)
+        screen.delete(listOf(app.getString(R.string.select_team_teammate), "Bo Berg", app.getString(R.string.next)),
+            R.string.deactivate_account_step_2_text, "Deactivate Account", app.getString(R.string.deactivate_account))
+        idleUntil { server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id } }
         assertTrue(server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id })
     }
 
+    /** The only member's Settings › Account, Delete account: the organization's deletion, at its password step. */
+    private fun openOrganizationDeletion(): NavHostActivity {
+        val account = openFromSettings(R.string.account)
+        account.tap(app.getString(R.string.delete_account))
+        return open(shadowOf(account).nextStartedActivity)
+    }
+
+    /** Job 91: the only admin deletes the organization after the password and the two steps. */
+    @Test fun adminDeletesTheOrganization() {
+        val clinic = server.signInProvider(newEmail(), "secret-1").apply { flags["allowDelete"] = true }
+        val screen = openOrganizationDeletion()
+        screen.passPassword(verify = true)
+        screen.delete(listOf(app.getString(R.string.continue_with_deletion)), R.string.delete_organizaiton_step_2_text,
+            "Delete Organization", app.getString(R.string.delete_organization))
+        idleUntil { server.data.accountManagement.deletions.values.any { it.organizationId == clinic.id } }
+        assertTrue(server.data.accountManagement.deletions.values.any { it.organizationId == clinic.id && !it.canceled })
+    }
+
+    /** Job 91's password step: a wrong password is refused, and the dialog says why. */
     @Test fun wrongPasswordDoesNotLetTheOrganizationGo() {
         val email = newEmail()
         server.signInProvider(email, "secret-1")
-        val verification = verifyPasswordToDeleteOrganization("secret-9").second
-        assertEquals("The password is incorrect", verification.screenState.value.verifyPasswordResponse!!.verifyPasswordError?.message)
+        val screen = openOrganizationDeletion()
+        screen.passPassword("secret-9", verify = true)
+        idleUntil { screen.shows("The password is incorrect") }
+        assertTrue(screen.shows("The password is incorrect"))
         assertTrue(server.data.accountManagement.passwordTokens.values.none { it == server.data.accountByEmail(email)!!.id })
     }
 
+    /** Job 92: the restore link of a scheduled organization deletion, and its Restore button, cancel the deletion. */
     @Test fun restoreLinkCancelsTheOrganizationDeletion() {
         val clinic = server.signInProvider(newEmail())
         val now = server.data.clock()
@@ -221,9 +237,7 @@ class AccountJobsTest {
             .also { server.data.accountManagement.deletions[it.token] = it }
         val link = android.net.Uri.parse("https://${app.getString(R.string.deeplink_domain)}/cancel-deletion?token=${deletion.token}")
         val screen = open(DeepLinkRouter.of(link).createIntent(app))
-        val viewModel = ViewModelProvider(screen)[CancelDeletionViewModel::class.java]
-        idleUntil { viewModel.screenState.value.initialized }
-        viewModel.cancelScheduledDeletion(deletion.token)
+        screen.tap(app.getString(R.string.restore_organization))
         idleUntil { deletion.canceled }
         assertTrue(deletion.canceled)
     }

@@ -19,7 +19,10 @@ import com.zalrelin.messenger.security.SecurityState
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.fragments.FetchAuthorizedEncryptionKeyFragment
-import com.zalrelin.messenger.utils.IntentFactory
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.clinic.Clinic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,9 +56,15 @@ class BiometricJobsTest : SignedInScreen() {
         return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
-    /** Job 138: the security screen's switch turns biometric unlock on (the finger is recognised) and off again. */
+    /** Job 138: Settings' Security row, and the security screen's switch turns biometric unlock on (the finger is recognised) and off again. */
     @Test fun biometricUnlockTurnsOnAndOff() {
-        val activity = open<FrameActivity>(IntentFactory.securityIntent(context, false))
+        val main = open<MainActivity>(Intent(context, MainActivity::class.java))
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
+        await { (main.supportFragmentManager.findFragmentById(R.id.content) as? Clinic)?.view != null }
+        shadowOf(main).clearNextStartedActivities()
+        main.supportFragmentManager.findFragmentById(R.id.content)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .row(context.getString(R.string.security)).performClick()
+        val activity = open<FrameActivity>(shadowOf(main).nextStartedActivity)
         val switch = { semanticsNodes(activity).firstOrNull { SemanticsProperties.ToggleableState in it.config } }
         await { switch() != null }
         assertEquals(ToggleableState.Off, switch()!!.config[SemanticsProperties.ToggleableState])

@@ -3,13 +3,12 @@ package com.zalrelin.messenger.login
 import com.zalrelin.messenger.freshInstall
 import android.widget.EditText
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.allViews
 import app.biometric.BiometricAuthManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.domain.apollo.type.LeadPracticeType
-import com.zalrelin.messenger.leadForm.Controller
 import com.zalrelin.messenger.leadForm.LeadForm
 import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.idleUntil
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.zalrelin.messenger.leadForm.ViewModel as LeadViewModel
 
 /** Issue 8: sign-in, password reset, sign-up and the lead form, from the screens the app opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,15 +86,34 @@ class SignInJobsTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
+    /** Job 1: email and password typed into the sign-in screen, remember-me left unchecked; the home opens, signed in. */
+    @Test fun signInOpensTheHome() {
+        val email = newEmail("ada")
+        server.data.addAccount(email, "secret-1", "Ada", "Lind", server.data.addOrganization("Harbor Clinic"), isAdmin = true)
+        val activity = submitLogin(email, "secret-1")
+        assertFalse(activity.findViewById<android.widget.CheckBox>(R.id.rememberMe).isChecked)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val home = launch(MainActivity::class.java, shadowOf(activity).nextStartedActivity)
+
+        assertFalse(home.isFinishing)
+        assertTrue(Session.hasAccount())
+        assertEquals(email, Session.getEmail())
+    }
+
+    /** Job 4: Settings' "Sign out" row asks first, naming the clinic; confirmed, the session ends on the server too. */
     @Test fun signOutFromSettingsEndsTheSession() {
         server.signInProvider(newEmail("ola"))
         val accountId = Session.getAccountId()
         val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
-        idleUntil { main.supportFragmentManager.findFragmentById(R.id.content) is com.zalrelin.messenger.clinic.Clinic }
-        val viewModel = androidx.lifecycle.ViewModelProvider(main)[com.zalrelin.messenger.accountManagement.ViewModel::class.java]
-        viewModel.signOut()
-        idleUntil { viewModel.signedOut.value?.peekContent() == true }
+        idleUntil { (main.supportFragmentManager.findFragmentById(R.id.content) as? com.zalrelin.messenger.clinic.Clinic)?.view != null }
+        main.supportFragmentManager.findFragmentById(R.id.content)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+            .row(app.getString(R.string.sign_out)).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val texts = dialog.window!!.decorView.allViews.filterIsInstance<android.widget.TextView>().toList()
+        assertTrue(texts.any { it.text.toString() == "Sign out of Harbor Clinic?" })
+        texts.last { it.text.toString() == app.getString(R.string.sign_out) }.performClick()
+        idleUntil { !Session.hasAccount() && accountId !in server.data.sessions.values }
 
         assertFalse(Session.hasAccount())
         assertTrue(accountId !in server.data.sessions.values)
@@ -141,37 +158,36 @@ class SignInJobsTest {
         assertFalse(loginViewModel(activity).loggingIn)
     }
 
+    /** Job 3: the sign-in screen's reset button opens the reset screen, which mails the link. */
     @Test fun resetLinkOpensResetScreenThatMailsTheLink() {
         val email = newEmail("oda")
         server.data.addAccount(email, "secret-1", "Oda", "Lie", server.data.addOrganization("Ness Clinic"), isAdmin = true)
-        val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java).putExtra("resetPassword", true))
-        val frame = launch(com.zalrelin.messenger.ui.FrameActivity::class.java, shadowOf(main).nextStartedActivity)
+        val login = launch(LoginActivity::class.java, IntentFactory.loginIntent(app, false))
+        login.findViewById<android.view.View>(R.id.resetPassword).performClick()
+        val frame = launch(com.zalrelin.messenger.ui.FrameActivity::class.java, shadowOf(login).nextStartedActivity)
+        assertFalse(login.isFinishing)
         frame.findViewById<EditText>(R.id.emailInput).setText(email)
         frame.findViewById<android.view.View>(R.id.send).performClick()
         idleUntil { server.data.outbox.any { it.destination == email } }
         assertTrue(server.data.outbox.last().text.startsWith("Reset your password"))
     }
 
-    /** The welcome screen a first run opens, and the sign-up flow's view model as its screens share it. */
-    private fun signUpViewModel(): com.zalrelin.messenger.nux.ViewModel {
+    /** The welcome screen a first run opens, its sign-up chosen and then the buttons [ids] pressed in turn. */
+    private fun startSignUp(ids: List<Int>): Pair<CreateAccountActivity, NavHostFragment> {
         val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
         val activity = launch(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.account_creation),
-            activity.defaultViewModelProviderFactory)[com.zalrelin.messenger.nux.ViewModel::class.java]
+        idleUntil { host.navController.currentDestination?.id == R.id.welcomeToSpruceFragment }
+        for (id in listOf(R.id.createAccount) + ids) {
+            idleUntil { activity.findViewById<android.view.View>(id) != null }
+            activity.findViewById<android.view.View>(id).performClick()
+        }
+        return activity to host
     }
 
     /** Job 12: a provider who asks to join an existing organization is sent to mail support (signed out, there is no support thread). */
     @Test fun joiningAnExistingOrganizationMailsSupport() {
-        val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
-        val activity = launch(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity)
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        idleUntil { nav.currentDestination?.id == R.id.welcomeToSpruceFragment }
-        nav.navigate(R.id.action_welcomeToSpruceFragment_to_chooseAccountTypeFragment) // the welcome screen's sign-up
-        for (id in listOf(R.id.provider, R.id.joinExisting, R.id.emailSupport)) {
-            idleUntil { activity.findViewById<android.view.View>(id) != null }
-            activity.findViewById<android.view.View>(id).performClick()
-        }
+        val activity = startSignUp(listOf(R.id.provider, R.id.joinExisting, R.id.emailSupport)).first
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals(app.getString(R.string.support_email), mail.data!!.schemeSpecificPart)
     }
@@ -185,46 +201,55 @@ class SignInJobsTest {
         return androidx.databinding.DataBindingUtil.getBinding<B>(childFragmentManager.primaryNavigationFragment!!.requireView())!!
     }
 
+    /** The Compose screen the flow shows at [destination]: its semantics nodes, read afresh on each call. */
+    private fun NavHostFragment.composeNodes(destination: Int): () -> List<androidx.compose.ui.semantics.SemanticsNode> {
+        val view = screen<app.binding.ComposeFragmentBinding>(destination).composeView
+        return { (view.getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    /** Types [values] into the text fields of [nodes], once that many show, and presses the button labelled [button]. */
+    private fun fillIn(nodes: () -> List<androidx.compose.ui.semantics.SemanticsNode>, values: List<String>, button: String) {
+        val setText = androidx.compose.ui.semantics.SemanticsActions.SetText
+        idleUntil { nodes().count { setText in it.config } == values.size }
+        nodes().filter { setText in it.config }.zip(values) { field, value -> field.config[setText].action!!(androidx.compose.ui.text.AnnotatedString(value)) }
+        idleUntil { nodes().any { button in it.texts() && androidx.compose.ui.semantics.SemanticsProperties.Disabled !in it.config } }
+        nodes().first { button in it.texts() }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+    }
+
     /**
-     * A sign-up from the welcome screen through its screens: the [choices] of account type, the mobile number and the code
-     * sent to it, the screens of the account type ([profile]), then email and password on the account form. Returns the
-     * activity and its navigation once the account is created.
+     * The mobile-number step: [phone] typed in, or without one its "secure with email" way, the email step and [email]
+     * (job 7); then the code sent there typed into the code screen. Returns the address the code went to.
      */
-    private fun signUpThroughTheScreens(email: String, phone: String, choices: List<Int>, profile: NavHostFragment.() -> Unit):
-        Pair<CreateAccountActivity, androidx.navigation.NavController> {
-        val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
-        val activity = launch(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val nav = host.navController
-        idleUntil { nav.currentDestination?.id == R.id.welcomeToSpruceFragment }
-        nav.navigate(R.id.action_welcomeToSpruceFragment_to_chooseAccountTypeFragment) // the welcome screen's sign-up
-        for (id in choices) {
-            idleUntil { activity.findViewById<android.view.View>(id) != null }
-            activity.findViewById<android.view.View>(id).performClick()
-        }
-        val typedPhone = host.screen<app.binding.EnterMobileNumberBinding>(R.id.enterMobileNumberFragment).run {
+    private fun NavHostFragment.verify(phone: String?, email: String, code: (String) -> String? = server.data::lastCodeSentTo): String {
+        val address = screen<app.binding.EnterMobileNumberBinding>(R.id.enterMobileNumberFragment).run {
+            if (phone == null) return@run email.also { secureWithEmail.performClick() }
             phoneInput.setText(phone)
             idleUntil { nextButton.isEnabled }
             nextButton.performClick()
             phoneInput.text.toString()
         }
-        host.screen<app.binding.CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment).run {
-            idleUntil { server.data.lastCodeSentTo(typedPhone) != null }
-            codeInput.setText(server.data.lastCodeSentTo(typedPhone))
+        if (phone == null) fillIn(composeNodes(R.id.enterEmailAddressFragment), listOf(email), app.getString(R.string.next))
+        screen<app.binding.CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment).run {
+            idleUntil { server.data.lastCodeSentTo(address) != null }
+            codeInput.setText(code(address))
             resendButton.performClick() // the screen's submit button
         }
+        return address
+    }
+
+    /**
+     * A sign-up from the welcome screen through its screens: the [choices] of account type, the mobile number (or with
+     * none, the email address) and the code sent to it, the screens of the account type ([profile]), then email and password
+     * on the account form. Returns the activity and its navigation once the account is created.
+     */
+    private fun signUpThroughTheScreens(email: String, phone: String?, choices: List<Int>, profile: NavHostFragment.() -> Unit):
+        Pair<CreateAccountActivity, androidx.navigation.NavController> {
+        val (activity, host) = startSignUp(choices)
+        host.verify(phone, email)
         host.profile()
-        val form = host.screen<app.binding.ComposeFragmentBinding>(R.id.createAccountFragment).composeView
-        val nodes = { (form.getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true) }
-        idleUntil { nodes().count { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config } == 2 }
-        val (emailField, passwordField) = nodes().filter { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
-        emailField.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(email))
-        passwordField.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("long-secret"))
-        val send = app.getString(R.string.buttonSendVerificationCode)
-        idleUntil { nodes().any { send in it.texts() && androidx.compose.ui.semantics.SemanticsProperties.Disabled !in it.config } }
-        nodes().first { send in it.texts() }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
-        idleUntil { Session.hasAccount() && nav.currentDestination?.id != R.id.createAccountFragment }
-        return activity to nav
+        fillIn(host.composeNodes(R.id.createAccountFragment), listOf(email, "long-secret"), app.getString(R.string.buttonSendVerificationCode))
+        idleUntil { Session.hasAccount() && host.navController.currentDestination?.id != R.id.createAccountFragment }
+        return activity to host.navController
     }
 
     /** A new provider's sign-up: a new clinic, its name and the provider's profile. */
@@ -240,9 +265,6 @@ class SignInJobsTest {
                 saveButton.performClick()
             }
         }
-
-    private fun androidx.compose.ui.semantics.SemanticsNode.texts() =
-        config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text }
 
     /** Job 8: a new provider signs up through the screens; the account and its clinic stand on the server, signed in. */
     @Test fun providerSignsUpThroughTheScreens() {
@@ -279,14 +301,15 @@ class SignInJobsTest {
     }
 
     /**
-     * Job 9: a new patient signs up through the screens and finds the provider by the link the clinic gave out (the
-     * explanation screen follows, then the profile); the account joins that clinic.
+     * Jobs 7 and 9: a new patient signs up through the screens, secured by email instead of a phone (the email step), and
+     * finds the provider by the link the clinic gave out (the explanation screen follows, then the profile); the account
+     * joins that clinic.
      */
     @Test fun patientFindsTheProviderBySpruceLink() {
         val email = newEmail("liv")
         val clinic = server.data.addOrganization("Rowan Clinic")
         val link = "https://${app.getString(R.string.invite_domain)}/${server.data.addInvite(clinic, "PATIENT").token}"
-        signUpThroughTheScreens(email, "+15555550166", listOf(R.id.patient)) {
+        signUpThroughTheScreens(email, null, listOf(R.id.patient)) {
             screen<app.binding.LocateDoctorBinding>(R.id.locateYourProviderFragment).chip1.performClick() // enter a link
             screen<app.binding.EnterProviderLinkBinding>(R.id.enterProviderSpruceLinkFragment).run {
                 linkEditText.setText(link)
@@ -333,53 +356,39 @@ class SignInJobsTest {
         assertTrue(viewModel.isPatientFlow())
     }
 
-    @Test fun invitedPatientSignsUpWithVerifiedEmail() {
-        val email = newEmail("noa")
-        val clinic = server.data.addOrganization("Elm Clinic")
-        val invite = server.data.addInvite(clinic, "PATIENT", email = email)
-        val viewModel = openInviteLink(invite.token).second
-        viewModel.verifyEmailForAccountCreation(email)
-        idleUntil { viewModel.codeSentOnEmail }
-        viewModel.checkVerificationCodeForEmail(server.data.lastCodeSentTo(email)!!, email)
-        idleUntil { viewModel.checkVerificationCodeResponse.value != null }
-        assertTrue("${viewModel.error.value?.peekContent()}", viewModel.checkVerificationCodeResponse.value?.peekContent()?.success == true)
-        mapOf("email" to email, "password" to "long-secret", "firstName" to "Noa", "lastName" to "Vik", "gender" to "female",
-            "dob" to 946_728_000_000L).forEach { (key, value) -> viewModel.flowData[key] = value }
-        viewModel.createPatientAccount()
-        idleUntil { viewModel.accountCreated.value != null }
-
-        val account = checkNotNull(server.data.accountByEmail(email)) { "${viewModel.error.value?.peekContent()}" }
-        assertEquals(com.zalrelin.messenger.stubs.server.AccountType.PATIENT, account.type)
-        assertEquals(setOf(clinic.id), account.entityByOrganization.keys)
-        assertEquals(email, Session.getEmail())
-    }
-
+    /** Job 6: a wrong code typed into the code screen verifies nothing; the screen stays. */
     @Test fun wrongVerificationCodeIsRefused() {
-        val viewModel = signUpViewModel()
-        viewModel.flowData["accountTypeChoice"] = R.id.provider
-        viewModel.verifyPhoneNumber("+15555550122")
-        idleUntil { viewModel.codeSent.value != null }
-
-        viewModel.checkVerificationCodeForPhone("000000", "+15555550122")
+        val host = startSignUp(listOf(R.id.provider, R.id.createNewOrganization)).second
+        val viewModel = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.account_creation),
+            host.requireActivity().defaultViewModelProviderFactory)[com.zalrelin.messenger.nux.ViewModel::class.java]
+        host.verify("+15555550122", "", code = { "000000" })
         idleUntil { viewModel.error.value != null }
-        assertNull(viewModel.checkVerificationCodeResponse.value)
-        assertNull(viewModel.flowData["mobileNumberVerified:+15555550122"])
+
+        assertEquals(R.id.checkVerificationCodeFragment, host.navController.currentDestination?.id)
+        assertTrue(viewModel.flowData.toBundle().keySet().none { it.startsWith("mobileNumberVerified") })
     }
 
+    /** The list of the sheet the screen shows last. */
+    private fun sheetList() = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.allViews
+        .filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+
+    /** Job 11: the new provider describes the practice on the lead form (team size, practice area and type, a feature). */
     @Test fun newProviderDescribesThePractice() {
         val email = newEmail("lou")
         server.signInProvider(email)
         val activity = launch(com.zalrelin.messenger.ui.FrameActivity::class.java, IntentFactory.leadFormIntent(app))
         val form = activity.supportFragmentManager.fragments.filterIsInstance<LeadForm>().single()
-        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[LeadViewModel::class.java]
-        viewModel.leadFormData = LeadViewModel.LeadFormData(practiceType = LeadPracticeType.PULMONOLOGY,
-            selectedOptions = mutableListOf(Controller.TeamSizeItem("size", "TWO_TO_FIVE", "2 to 5"), Controller.FeatureItem("IMPROVE_COMPLIANCE")))
-        viewModel.createLead(form.createLead)
-        idleUntil { viewModel.leadCreated.value != null }
+        form.binding.recyclerView.row("2 to 5").performClick()
+        form.binding.recyclerView.row(app.getString(R.string.practice_area)).performClick()
+        sheetList().row("Multispeciality").performClick()
+        sheetList().row("Multispecialty").performClick()
+        form.binding.recyclerView.row("Improve compliance").performClick()
+        form.binding.submitButton.performClick()
+        idleUntil { server.data.leads.any { it.accountId == server.data.accountByEmail(email)!!.id } }
 
         val lead = server.data.leads.last()
         assertEquals(server.data.accountByEmail(email)!!.id, lead.accountId)
         assertEquals(2, (lead.fields["providerCount"] as Number).toInt())
-        assertEquals("PULMONOLOGY", lead.fields["practiceType"])
+        assertEquals("MULTISPECIALTY", lead.fields["practiceType"])
     }
 }
