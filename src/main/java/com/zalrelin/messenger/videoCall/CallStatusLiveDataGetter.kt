@@ -7,5 +7,5 @@ import androidx.lifecycle.LiveData
  */
 internal object CallStatusLiveDataGetter : Function1<IncomingCallService?, LiveData<String>?> {
     override operator fun invoke(service: IncomingCallService?): LiveData<String>? =
-        service?.errorMessage
+        service?.getErrorMessage()
 }
