@@ -64,10 +64,10 @@ private fun ServerData.outboundEndpoints(organization: Organization, viewer: Ent
 /** Called in Caller.organization: the fields of an organization the start reads. */
 fun GqlObjectBuilder.startOrganizationFields(caller: Caller, organization: Organization) {
     "availableOutboundEndpoints" {
-        caller.data.outboundEndpoints(organization, caller.entityIn(organization.id)).map(caller::endpoint)
+        caller.withCallChannels(caller.data.outboundEndpoints(organization, caller.entityIn(organization.id)))
     }
     "defaultOutboundEndpoints" {
-        caller.data.outboundEndpoints(organization, caller.entityIn(organization.id)).distinctBy { it.type }.map(caller::endpoint)
+        caller.withCallChannels(caller.data.outboundEndpoints(organization, caller.entityIn(organization.id)).distinctBy { it.type })
     }
     "providerUserEducation" {
         caller.entityIn(organization.id)?.let { viewer ->

@@ -152,7 +152,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                 if (entity.kind != EntityKind.TEAMMATE) add("NOTE")
             }
         }
-        "endpoints" { endpoints().map(::endpoint) }
+        "endpoints" { withCallChannels(endpoints()) }
         "contacts" { endpoints().map(::contactInfo) }
         "members" { entity.memberIds.mapNotNull(data.entities::get).map(::entity) }
         "hasPotentialDuplicateContacts" { duplicatesOf(entity).isNotEmpty() }
@@ -180,15 +180,23 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "darkModeHexColor" { null }
     }
 
-    fun endpoint(endpoint: Endpoint): GqlObject = gqlObject("Endpoint") {
+    fun endpoint(endpoint: Endpoint, channel: String = endpoint.type.channel): GqlObject = gqlObject("Endpoint") {
         "id" { endpoint.id }
-        "channel" { endpoint.type.channel }
+        "channel" { channel }
         "addressableValue" { endpoint.address }
         "displayValue" { endpoint.address }
         "label" { endpoint.label }
         "isInternal" { endpoint.isInternal }
         "owner" { endpoint.ownerEntityId?.let(data.entities::get)?.let(::entity) }
         "members" { endpoint.memberEntityIds.mapNotNull(data.entities::get).map(::entity) }
+    }
+
+    /**
+     * [endpoints] as the app reads them, each with the channel it calls on: a phone number texts (SMS) and calls (VOICE), an app
+     * user is messaged (APP) and video-called (VIDEO).
+     */
+    fun withCallChannels(endpoints: List<Endpoint>): List<GqlObject> = endpoints.flatMap {
+        listOfNotNull(endpoint(it), mapOf(ContactType.PHONE to "VOICE", ContactType.APP to "VIDEO")[it.type]?.let { channel -> endpoint(it, channel) })
     }
 
     fun contactInfo(endpoint: Endpoint): GqlObject = gqlObject("ContactInfo") {
