@@ -34,7 +34,7 @@ object BaymaxQueries {
             "allowProvisionPracticeLinks announcements { key title bodyMarkup ctaText ctaURL dismissUponCTAPress " +
             "showDismissButton locations } " +
             "allowPortInPhoneNumberPermission { allow disallowReason } allowPortInFaxNumberPermission { allow disallowReason } " +
-            "savedThreadQueries { ...SavedThreadQueryFields } } }",
+            "originatingPhoneNumber savedThreadQueries { ...SavedThreadQueryFields } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +
             "deletionGracePeriodDays organizations { ...OrganizationFields } }",
         "SettingFields" to "fragment SettingFields on Setting { __typename key subkey title description " +

@@ -314,7 +314,8 @@ class Resolvers(private val caller: Caller) {
         return payload(typename) {
             "token" { token }
             "clientEncryptionKey" { account.clientEncryptionKey }
-            "account" { caller.account(account) }
+            // Read as the signed-in user, as later requests with the token read it (the viewer's own fields).
+            "account" { Caller(data, token, caller.baseUrl).account(account) }
             "intercomToken" { null }
             "twoFactorAuthenticationType" { null }
         }
