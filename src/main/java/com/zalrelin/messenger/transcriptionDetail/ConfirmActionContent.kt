@@ -41,5 +41,5 @@ internal fun ConfirmActionContent(
 internal fun ConfirmDismissContent(
 	showConfirmAction: MutableState<Pair<ConfirmableButtonMetadata, Boolean>?>,
 ): @Composable () -> Unit = {
-	TextButton(onClick = { showConfirmAction.value = null }, content = CancelButtonLabel)
+	TextButton(onClick = { showConfirmAction.value = null }) { CancelButtonLabel(this) }
 }

@@ -145,10 +145,13 @@ object DialogUtils {
         context: Context,
         content: @Composable () -> Unit,
     ) {
-        val view = ComposeView(context).apply {
+        // Compose looks the owners up from the window's content, so the dialog's decor view holds them.
+        dialog.window!!.decorView.apply {
             setViewTreeLifecycleOwner(lifecycleOwner)
             (lifecycleOwner as? ViewModelStoreOwner)?.let { setViewTreeViewModelStoreOwner(it) }
             savedStateRegistryOwner?.let { setViewTreeSavedStateRegistryOwner(it) }
+        }
+        val view = ComposeView(context).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(content)
         }
