@@ -1,12 +1,9 @@
 package com.zalrelin.messenger.videoCall
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.communication.network.requests.CreateCallInput
-import com.zalrelin.messenger.communication.network.responses.NetworkType
 import com.zalrelin.messenger.contacts.detail.Detail
 import com.zalrelin.messenger.signInProvider
+import com.zalrelin.messenger.stubs.server.AccountType
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.start
@@ -35,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
 
 /** Video calls (issue 13): starting a video call from a contact's card, and declining or answering and talking in one that rings, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,17 +49,18 @@ class VideoJobsTest {
 
     @After fun closeTheScreens() = closeScreens()
 
+    /** Job 58: the video button of a patient's card (the patient uses the app) calls them and opens the video call screen. */
     @Test fun videoCallingAContactFromTheirCard() {
         val clinic = server.signInProvider("vid1@harbor.test")
-        val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        val app = server.data.addEndpoint(clinic, ContactType.APP, "bea-app", bea)
+        val bea = server.data.entityOf(server.data.addAccount("bea@mail.test", "secret-2", "Bea", "Holm", clinic, AccountType.PATIENT), clinic.id)!!
+        server.data.addEndpoint(clinic, ContactType.APP, "bea-app", bea)
         val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), bea.id)
         val frame = launch(FrameActivity::class.java, intent)
-        frame.fragment<Detail>()
-        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
+        val detail = frame.fragment<Detail>()
+        await { detail.view?.findViewById<android.view.View>(R.id.video)?.takeIf { it.isEnabled && it.hasOnClickListeners() } }.performClick()
 
-        vm.videoCall(CreateCallInput("call-1", Session.getOrganizationId(), listOf(app.address), NetworkType.WIFI, null))
         idleUntil { shadowOf(frame).peekNextStartedActivity()?.component?.className == VideoCallActivity::class.java.name }
+        assertEquals(VideoCallActivity::class.java.name, shadowOf(frame).nextStartedActivity?.component?.className)
         val call = server.data.start.videoCalls.values.single { it.organizationId == clinic.id }
         assertEquals(listOf(bea.id), call.calleeEntityIds)
     }
