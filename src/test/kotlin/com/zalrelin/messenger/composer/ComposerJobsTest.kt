@@ -140,20 +140,24 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 40: a saved message picked from the composer's saved-messages icon lands in the thread's draft and the composer's text.
-     * The picker's result is handled at once only when the draft is loaded (else after RESULT_DELAY_MS on the main looper's clock,
-     * which await doesn't move); a thread reload replaces composerInput at any time, so the draft is what is checked.
+     * Job 40: a saved message picked in the library the composer's saved-messages icon opens lands in the thread's draft and the
+     * composer's text. The picker's result is handled at once only when the draft is loaded (else after RESULT_DELAY_MS on the main
+     * looper's clock, which await doesn't move); a thread reload replaces composerInput at any time, so the draft is what is checked.
      */
     @Test fun pickedSavedMessageFillsTheDraft() {
         val screen = launch(ConversationActivity::class.java, conversationIntent())
         val composer = screen.fragment<Composer>()
-        val saved = server.data.addSavedMessage(me, "Refill", "Your refill is ready for pickup.")
+        server.data.addSavedMessage(me, "Refill", "Your refill is ready for pickup.")
         await { composer.viewModel.currentDraft() }
         composer.requireView().findViewById<android.view.View>(R.id.secondIcon).performClick()
         val picker = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(SavedMessagesFragment::class.java.name, picker.getStringExtra("fragment_class"))
         assertEquals(thread.id, picker.getStringExtra("thread_id"))
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("sourceMessageID", saved.id))
+        val library = launch(FrameActivity::class.java, picker)
+        val list = library.fragment<SavedMessagesFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        await { list.withText("Refill")?.let(list::findContainingItemView) }.performClick()
+        val picked = await { shadowOf(library).resultIntent?.takeIf { library.isFinishing } }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked)
         val draft = await { composer.viewModel.currentDraft()?.text?.takeIf { "Your refill is ready for pickup." in it } }
         assertEquals(thread.id, composer.viewModel.currentDraft()?.threadId)
         assertTrue(draft, "Your refill is ready for pickup." in composer.requireView().findViewById<EditText>(R.id.text).text.toString())
