@@ -1,21 +1,24 @@
 package com.zalrelin.messenger.dialpad
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.communication.network.responses.Endpoint
+import android.Manifest
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.getOrNull
+import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.signIn
+import com.zalrelin.messenger.stubs.server.Organization
+import com.zalrelin.messenger.stubs.server.start
+import java.time.Duration
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
-import com.zalrelin.messenger.domain.apollo.type.CallRouteInput
-import com.zalrelin.messenger.domain.apollo.type.CreateVoiceCallInput
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.FrameActivityWithCallBar
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.inbox.await
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
@@ -46,8 +49,6 @@ import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.GlobalCallGroups
 import com.zalrelin.messenger.idleUntil
 import org.junit.Assert.assertTrue
-import com.zalrelin.messenger.dialpad.networkPreference.MobileNetworkPreferenceFragmentCompose
-import com.zalrelin.messenger.dialpad.networkPreference.ViewModel as NetworkPreferenceViewModel
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
 import com.zalrelin.messenger.contacts.detail.Detail
@@ -105,58 +106,51 @@ class PhoneJobsTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    @Test fun dialpadPlacesASoftphoneCall() {
-        val clinic = server.signInProvider("pho1@harbor.test")
+    /**
+     * Signs in the admin of a new clinic with a phone line, who has seen the prompt to choose how calls go (the dialpad and the dialer
+     * open it before a first call) and may place calls (microphone and phone permissions granted); returns the clinic.
+     */
+    private fun signInWithALine(email: String, mobile: String = ""): Organization {
+        freshInstall()
+        val clinic = server.data.addOrganization("Harbor Clinic")
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15550001111")
-        val intent = NavigationIntents.createDialpadIntent(ApplicationProvider.getApplicationContext(), numberToDial = "5552223333")
-        val frame = launch(FrameActivityWithCallBar::class.java, intent)
-        frame.fragment<DialpadFragment>()
-
-        val vm = ViewModelProvider(frame)[DialpadViewModel::class.java]
-        val line = Endpoint(id = "line", channel = "VOICE", displayValue = "(555) 000-1111", addressableValue = "+15550001111", isInternal = true)
-        val input = CreateVoiceCallInput(
-            fromEndpointAddressableValue = line.addressableValue,
-            organizationID = clinic.id,
-            toPhoneNumbers = Optional.present(listOf("+15552223333")),
-            uuid = "call-1",
-            forceCallRoute = Optional.present(CallRouteInput(CallRoute.SOFTPHONE)),
-        )
-        // The screen's state is shared only while collected, as the visible screen does.
-        val shown = CoroutineScope(Dispatchers.Main).launch { vm.screenState.collect {} }
-        vm.createVoiceCall(frame, VoiceCallViewModel.CreateVoiceCallArgs("+15552223333", null, line, input)) {}
-        val response = await { vm.screenState.value.createVoiceCallResponse ?: vm.screenState.value.error }
-        shown.cancel()
-        assertEquals(null, vm.screenState.value.error?.toString())
-        val call = server.data.calls.voiceCalls.single { it.organizationId == clinic.id }
-        assertEquals(listOf("+15552223333"), call.toAddresses)
-        assertEquals(call.accessToken, (response as VoiceCallViewModel.CreateVoiceCallResponse).res.voipCall?.accessToken)
+        val me = server.data.entityOf(server.data.addAccount(email, "secret-1", "Ada", "Lind", clinic, isAdmin = true), clinic.id)!!
+        server.data.start.shownEducation[me.id] = mutableSetOf("MobileSoftphonesCallingPreferencePromptBeforeCall")
+        server.data.settingsData.preferences(me).originatingPhoneNumber = mobile
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
+        signIn(email, "secret-1")
+        return clinic
     }
 
-    /** Calls Bea's number from her card, as its phone action does (the Dialer sheet); returns the call screen's intent. */
+    /** Job 49: the dialpad (as the home's dialpad button opens it), a number typed on its keys and its call button pressed: the call goes over the softphone. */
+    @Config(qualifiers = "h1400dp")
+    @Test fun dialpadPlacesASoftphoneCall() {
+        val clinic = signInWithALine("pho1@harbor.test")
+        val frame = launch(FrameActivityWithCallBar::class.java, NavigationIntents.createDialpadIntent(ApplicationProvider.getApplicationContext()))
+        frame.pressKeys("5552223333")
+        waitFor { frame.nodes().buttonAbove(frame.getString(R.string.place_call)) }.config[SemanticsActions.OnClick].action!!()
+
+        val opened = waitFor { generateSequence { shadowOf(frame).nextStartedActivity }.firstOrNull { it.component?.className == AudioCallComposeActivity::class.java.name } }
+        val call = server.data.calls.voiceCalls.single { it.organizationId == clinic.id }
+        assertEquals(listOf("5552223333"), call.toAddresses)
+        assertEquals(call.uuid, (opened.getParcelableExtra<CallGroup>("call_group")!!.twilioType as CallCredentials.TwilioSid).uuid)
+    }
+
+    /** Calls Bea's number from her card: its call button opens the dialer, whose place-call button places the call; returns the call screen's intent. */
     private fun callBeaFromHerCard(email: String): Intent {
-        val clinic = server.signInProvider(email)
-        server.data.addEndpoint(clinic, ContactType.PHONE, "+15550001111")
+        val clinic = signInWithALine(email)
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
         val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), bea.id)
         val frame = launch(FrameActivity::class.java, intent)
         val detail = frame.fragment<Detail>()
-        val number = Endpoint(id = "bea-phone", channel = "VOICE", displayValue = "(555) 222-3333", addressableValue = "+15552223333")
-        Dialer.show(detail.childFragmentManager, number, null, "Bea Holm") {}
-        idleUntil { detail.childFragmentManager.findFragmentByTag("Dialer") != null }
+        waitFor { detail.view?.findViewById<View>(R.id.call)?.takeIf { it.isEnabled && it.hasOnClickListeners() } }.performClick()
+        waitFor { shownDialogNodes().buttonAbove(frame.getString(R.string.place_call)) }.config[SemanticsActions.OnClick].action!!()
 
-        val vm = ViewModelProvider(frame)[DialerViewModel::class.java]
-        val line = Endpoint(id = "line", channel = "VOICE", displayValue = "(555) 000-1111", addressableValue = "+15550001111", isInternal = true)
-        val input = CreateVoiceCallInput(
-            fromEndpointAddressableValue = line.addressableValue,
-            organizationID = clinic.id,
-            toEndpointAddressableValues = Optional.present(listOf(number.addressableValue)),
-            uuid = "call-${bea.id}",
-        )
-        vm.createVoiceCall(frame, VoiceCallViewModel.CreateVoiceCallArgs(toEndpoint = number, fromEndpoint = line, input = input)) {}
-        idleUntil { shadowOf(frame).peekNextStartedActivity()?.component?.className == AudioCallComposeActivity::class.java.name }
+        val opened = waitFor { generateSequence { shadowOf(frame).nextStartedActivity }.firstOrNull { it.component?.className == AudioCallComposeActivity::class.java.name } }
         assertEquals(listOf("+15552223333"), server.data.calls.voiceCalls.single { it.organizationId == clinic.id }.toAddresses)
-        return shadowOf(frame).nextStartedActivity
+        return opened
     }
 
     @Test fun callingAContactsNumberOpensTheCallScreen() {
@@ -164,31 +158,16 @@ class PhoneJobsTest {
         assertEquals("Bea Holm", group.displayName)
     }
 
-    @Test fun mutingAndEndingTheCall() {
-        val screen = launch(AudioCallComposeActivity::class.java, callBeaFromHerCard("pho4@harbor.test"))
-        val started = shadowOf(screen).nextStartedService
-        val service = Robolectric.buildService(AudioCallService::class.java, started).create().startCommand(0, 1).get()
-        val groupId = started.getParcelableExtra<CallGroup>("call_group")!!.localGroupId
-        fun group() = GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.localGroupId == groupId }
-        idleUntil { group()?.callData?.groupSessionState == CallConnectionState.CONNECTED }
-
-        service.mute(groupId)
-        assertTrue(group()!!.callData.isMuted)
-        service.disconnect(groupId)
-        idleUntil { group()?.callData?.groupSessionState != CallConnectionState.CONNECTED }
-        assertTrue(group()?.callData?.groupSessionState != CallConnectionState.CONNECTED)
-    }
-
+    /** Job 50: the call-route screen (as the dialpad's route settings open it): Cellular network, made the default, is saved as the route of all calls. */
     @Test fun choosingToRouteCallsOverTheCellularNetwork() {
-        val clinic = server.signInProvider("pho3@harbor.test")
+        val clinic = signInWithALine("pho3@harbor.test", mobile = "+15557770000")
         val intent = NavigationIntents.createMobileNetworkIntent(ApplicationProvider.getApplicationContext(), CallRoute.SOFTPHONE, null)
         val frame = launch(FrameActivity::class.java, intent)
-        frame.fragment<MobileNetworkPreferenceFragmentCompose>()
-        val vm = ViewModelProvider(frame)[NetworkPreferenceViewModel::class.java]
+        frame.tap(frame.getString(R.string.cellular_network))
+        val makeDefault = waitFor { shownDialogNodes().firstOrNull { SemanticsActions.OnClick in it.config && it.says(frame.getString(R.string.make_default)) } }
+        makeDefault.config[SemanticsActions.OnClick].action!!()
 
-        vm.updateMobileNetworkPreferenceForAllCalls(CallRoute.CELLULAR)
-        idleUntil { vm.screenState.value.callRouteUpdated || vm.screenState.value.error != null }
-        assertEquals(null, vm.screenState.value.error?.toString())
+        waitFor { frame.isFinishing.takeIf { it } }
         val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
         assertEquals("CELLULAR", server.data.settingsData.preferences(me).callRouteMobile)
     }
@@ -269,7 +248,7 @@ class PhoneJobsTest {
     /** [read]'s value, once it gives one, the clock running (the call screen's sheets slide in and out; a call's first answer may take 20 s). */
     private fun <T : Any> waitFor(read: () -> T?): T {
         var value: T? = null
-        repeat(4) { if (value == null) idleUntil { read().also { value = it } != null } }
+        repeat(4) { if (value == null) idleUntil { (value ?: read()).also { value = it } != null } }
         return value ?: throw AssertionError("timed out")
     }
 
@@ -377,9 +356,54 @@ class PhoneJobsTest {
         }
     }
 
+    /** Job 52: the call screen's Mute mutes the call, and its End call ends it. */
+    @Config(qualifiers = "h1400dp")
+    @Test fun mutingAndEndingTheCall() {
+        val (screen, calls) = callScreenOnACallToBea("pho4@harbor.test")
+        try {
+            fun group() = GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.twilioSid == server.data.calls.voiceCalls.last().deviceCallSid }
+            screen.tap("Mute")
+            waitFor { screen.nodes().firstOrNull { it.says("Unmute") } }
+            assertTrue(group()!!.callData.isMuted)
+            screen.tap("End call")
+            waitFor { (group()?.callData?.groupSessionState != CallConnectionState.CONNECTED).takeIf { it } }
+        } finally {
+            calls.destroy()
+        }
+    }
+
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun Dialog.nodes(): List<SemanticsNode> = window!!.decorView.allViews.filterIsInstance<ViewRootForTest>()
         .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
+
+    /** The Compose nodes of the dialogs and sheets that show. */
+    private fun shownDialogNodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.nodes() }
+
+    /** The button right above the label [text] (a keypad's main button is an icon with its label under it). */
+    private fun List<SemanticsNode>.buttonAbove(text: String): SemanticsNode? {
+        val label = firstOrNull { it.says(text) }?.boundsInWindow ?: return null
+        return filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= label.top + 1f && label.center.x in it.boundsInWindow.left..it.boundsInWindow.right }
+            .maxByOrNull { it.boundsInWindow.bottom }
+    }
+
+    /** Presses the keypad's keys for [digits] as a finger does: each key down, held a moment (a key types as it is pressed), then up. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun Activity.pressKeys(digits: String) {
+        for (digit in digits) {
+            val (root, key) = waitFor {
+                window.decorView.allViews.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.firstNotNullOfOrNull { root ->
+                    root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.says("$digit") }?.let { root to it }
+                }
+            }
+            val at = key.boundsInRoot.center
+            val down = SystemClock.uptimeMillis()
+            root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        waitFor { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.filter(Char::isDigit) == digits } }
+    }
 
     /** A call is rated by its SID, which the screen has once the server answered for the call: here a second call the device dials, then hangs up. */
     @Config(qualifiers = "h1400dp")
