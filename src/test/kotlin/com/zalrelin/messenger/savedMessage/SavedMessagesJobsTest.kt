@@ -1,6 +1,15 @@
 package com.zalrelin.messenger.savedMessage
 
 import android.os.Looper
+import android.content.Intent
+import android.view.MenuItem
+import android.view.View
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrelin.messenger.conversation.messages.repository.Message
+import com.zalrelin.messenger.savedMessage.search.Search
+import com.zalrelin.messenger.stubs.server.Entity
+import com.zalrelin.messenger.stubs.server.Thread
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
@@ -8,7 +17,6 @@ import java.time.Duration
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
@@ -29,10 +37,8 @@ import com.zalrelin.messenger.stubs.server.addTranscript
 import com.zalrelin.messenger.transcriptionDetail.SummaryTranscriptDetailFragment
 import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
 import com.zalrelin.messenger.transcriptionDetail.TranscriptsListFragment
-import com.zalrelin.messenger.conversation.messages.MessageActionListener
 import com.zalrelin.messenger.conversation.messages.Messages
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
-import com.zalrelin.messenger.utils.NavigationIntents
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,7 +48,6 @@ import androidx.core.view.allViews
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowChoreographer
@@ -50,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog
 import com.zalrelin.messenger.composer.Composer
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zalrelin.messenger.transcriptionDetail.ViewModel as TranscriptViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -82,6 +86,11 @@ class SavedMessagesJobsTest {
 
     private fun SavedMessagesFragment.titles() = await { viewModel.unfilteredSavedMessages.value }.map { section -> section.title to section.messages.orEmpty().map { it.title } }
 
+    /** The library's row that shows [title], once it shows. */
+    private fun SavedMessagesFragment.row(title: String): View = onClock {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> list.withText(title)?.let(list::findContainingItemView) }
+    }
+
     /** Job 126: the library shows my saved messages and the team's shared ones, and search narrows them. */
     @Test fun libraryShowsMineAndSharedAndSearches() {
         val me = server.signInTeammate()
@@ -94,8 +103,11 @@ class SavedMessagesJobsTest {
         val library = library()
         assertEquals(listOf("My saved messages" to listOf("Refill"), "Team saved messages" to listOf("Closing hours")), library.titles())
 
-        library.viewModel.searchSavedMessages("fridays")
-        assertEquals(listOf("Closing hours"), library.viewModel.filteredSavedMessages.value!!.single().messages!!.map { it.title })
+        library.requireView().findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.search, 0)
+        val search = onClock { library.childFragmentManager.fragments.filterIsInstance<Search>().firstOrNull()?.view?.findViewById<EditText>(R.id.search) }
+        search.setText("fridays")
+        val list = library.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        onClock { list.takeIf { it.withText("Refill") == null && it.withText("Closing hours") != null } }
     }
 
     /** Job 127: deleting a saved message from the library deletes it on the server. */
@@ -104,10 +116,23 @@ class SavedMessagesJobsTest {
         val saved = server.data.addSavedMessage(me, "Old greeting", "Hello!")
 
         val library = library()
-        library.titles()
-        library.viewModel.deleteSavedMessage(library.deleteSavedMessage, saved.id)
+        library.row("Old greeting").findViewById<View>(R.id.more).performClick()
+        pickInPopupMenu(library.getString(R.string.delete))
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.md_button_positive).performClick()
         await { saved.id.takeIf { it !in server.data.savedMessages } }
-        assertFalse(library.viewModel.unfilteredSavedMessages.value!!.any { section -> section.messages.orEmpty().any { it.id == saved.id } })
+        onClock { library.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.withText("Old greeting") == null } }
+    }
+
+    /** Picks [title] in the popup menu that shows (a window of its own, beside the screen's). */
+    private fun pickInPopupMenu(title: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST") val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        val (list, position) = await {
+            windows.toList().flatMap { it.allViews.filterIsInstance<ListView>() }.firstNotNullOfOrNull { list ->
+                (0 until list.adapter.count).firstOrNull { (list.adapter.getItem(it) as? MenuItem)?.title == title }?.let { list to it }
+            }
+        }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
     }
 
     /** [await] that moves the looper's clock on: screens change and draw only on the frames it lets come. */
@@ -133,8 +158,7 @@ class SavedMessagesJobsTest {
     @Test fun savedMessageCreatedAndEdited() {
         server.signInTeammate()
         val library = library()
-        library.titles()
-        library.openSavedMessages()
+        onClock { library.view?.withText(library.getString(R.string.create_a_saved_message)) }.performClick()
         val editor = onClock { library.requireActivity().fragments().filterIsInstance<SavedMessageFragment>().firstOrNull() }
         onClock { library.requireActivity().fragments().filterIsInstance<Composer>().firstOrNull()?.viewModel?.currentDraft() }
         editor.requireView().findViewById<EditText>(R.id.text).setText("Flu shots are in: walk in any weekday.")
@@ -146,7 +170,7 @@ class SavedMessagesJobsTest {
         val saved = savedTitled("Flu shots")
         assertEquals("Flu shots are in: walk in any weekday.", saved.message.text)
 
-        library.openSavedMessage(onClock { library.viewModel.unfilteredSavedMessages.value?.flatMap { it.messages.orEmpty() }?.firstOrNull { it.id == saved.id } })
+        library.row("Flu shots").performClick()
         val edit = onClock { library.requireActivity().fragments().filterIsInstance<SavedMessageFragment>().firstOrNull { it !== editor } }
         onClock { edit.view?.findViewById<EditText>(R.id.title)?.text?.toString()?.takeIf { it == "Flu shots" } }
         onClock { edit.requireView().findViewById<EditText>(R.id.text).text.toString().takeIf { it == "Flu shots are in: walk in any weekday." } }
@@ -156,34 +180,66 @@ class SavedMessagesJobsTest {
         assertEquals("Flu shots are in: walk in weekdays before 5.", saved.message.text)
     }
 
+    /** The conversation the app opens for [thread], once it shows a message that [shows]. */
+    private fun conversation(me: Entity, thread: Thread, shows: (Message) -> Boolean): Messages {
+        val intent = IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "", me.organizationId, thread.id)
+        val messages = launch(ConversationActivity::class.java, intent).fragment<Messages>()
+        onClock { messages.viewModel.posts.value?.map { it.message }?.firstOrNull(shows) }
+        return messages
+    }
+
+    /**
+     * Long-presses the conversation's message (the thread's only one) and picks [action] in the sheet of its actions; a sheet without
+     * it (the message not yet shown as the server has it) is closed and the message pressed again.
+     */
+    private fun Messages.pickMessageAction(action: String) {
+        val item = onClock {
+            view?.findViewById<RecyclerView>(R.id.recyclerView)?.allViews?.firstOrNull { it !is RecyclerView && it.isLongClickable }?.performLongClick() ?: return@onClock null
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: return@onClock null
+            sheet.withText(action) ?: null.also { ShadowDialog.getLatestDialog()?.dismiss() }
+        }
+        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** The screen the conversation's last action opened. */
+    private fun Messages.opened(): Intent = onClock { shadowOf(requireActivity()).nextStartedActivity }
+
     /** Job 128: a conversation's message saved through its "Save message" action comes into the editor and joins the library as it was. */
     @Test fun messageOfAConversationSaved() {
         val me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
         val patient = server.data.addEntity(clinic, "Ida", "Moss")
         val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
-        val message = server.data.addMessage(thread, patient, "Please send my lab results")
-        val intent = IntentFactory.saveMessage(ApplicationProvider.getApplicationContext(), Session.getOrganizationId(), message.id, thread.id)
-        val editor = launch(FrameActivity::class.java, intent).fragment<SavedMessageFragment>()
+        server.data.addMessage(thread, patient, "Please send my lab results")
+        val messages = conversation(me, thread) { it.text.orEmpty().contains("lab results") }
+        messages.pickMessageAction(messages.getString(R.string.save_message))
+        val editor = launch(FrameActivity::class.java, messages.opened()).fragment<SavedMessageFragment>()
         await { editor.view?.findViewById<EditText>(R.id.text)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         editor.save("Lab results")
         val saved = savedTitled("Lab results")
         assertEquals("Please send my lab results", saved.message.text)
     }
 
-    /** A patient's audio message with its transcript, in a thread of the provider who signed in; the transcript's screen as a message's "View transcript" opens it. */
-    private fun transcriptScreen(text: String, summary: String? = null): Triple<Transcript, TranscriptViewModel, SummaryTranscriptDetailFragment> {
+    /** A patient's audio message with its transcript in a thread of the provider who signed in, and the transcript's screen its "View transcript" opens. */
+    private fun transcriptScreen(text: String, summary: String? = null): Triple<Transcript, Messages, SummaryTranscriptDetailFragment> {
         val me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
         val patient = server.data.addEntity(clinic, "Lou", "Berg")
         val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
         val audio = server.data.addMedia(ByteArray(16), "audio/mpeg")
-        val message = server.data.addMessage(thread, patient, "").also { it.mediaIds += audio.id }
+        server.data.addMessage(thread, patient, "").also { it.mediaIds += audio.id }
         val transcript = server.data.addTranscript(audio, text, summary)
-        val intent = NavigationIntents.createTranscriptDetailIntent(ApplicationProvider.getApplicationContext(), audio.id, message.id, transcript.jobId,
-            TranscriptsListViewModel.AudioType.AUDIO_MESSAGE)
-        val screen = launch(FrameActivity::class.java, intent).fragment<SummaryTranscriptDetailFragment>()
-        return Triple(transcript, ViewModelProvider(screen)[TranscriptViewModel::class.java], screen)
+        val messages = conversation(me, thread) { it.audios.any { audio -> audio.transcription != null } }
+        messages.pickMessageAction(messages.getString(R.string.view_transcript))
+        val screen = launch(FrameActivity::class.java, messages.opened()).fragment<SummaryTranscriptDetailFragment>()
+        return Triple(transcript, messages, screen)
+    }
+
+    /** The Compose node under [root] that shows [text] and takes a tap, once it shows. */
+    private fun tappable(root: () -> View?, text: String) = onClock {
+        root()?.allViews?.filterIsInstance<ViewRootForTest>()?.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            ?.firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     }
 
     /** Job 129: the transcript's screen shows the audio message's transcript, and its AI summary once its heading is tapped. */
@@ -198,12 +254,20 @@ class SavedMessagesJobsTest {
         shown("Lou asks for a call back about a refill")
     }
 
-    /** Job 130: deleting the transcript from its screen deletes it on the server, and restoring brings it back. */
+    /**
+     * Job 130: the transcript's screen deletes it on the server (its Delete, confirmed), and the conversation, opened again, restores
+     * it (the message's "Restore transcript", confirmed).
+     */
     @Test fun transcriptDeletedAndRestored() {
-        val (transcript, viewModel) = transcriptScreen("Wrong number, sorry")
-        viewModel.deleteTranscript(transcript.jobId)
+        val (transcript, messages, screen) = transcriptScreen("Wrong number, sorry")
+        tappable({ screen.view }, "Delete").config[SemanticsActions.OnClick].action!!()
+        tappable({ ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }, "Delete").config[SemanticsActions.OnClick].action!!()
         await { transcript.deleted.takeIf { it } }
-        viewModel.restoreTranscript(transcript.jobId)
+
+        val again = launch(ConversationActivity::class.java, messages.requireActivity().intent).fragment<Messages>()
+        onClock { again.viewModel.posts.value?.map { it.message }?.firstOrNull { it.audios.any { audio -> audio.transcription?.deleted == true } } }
+        again.pickMessageAction(again.getString(R.string.restore_transcript))
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.md_button_positive).performClick()
         await { transcript.deleted.takeIf { !it } }
     }
 
@@ -217,12 +281,13 @@ class SavedMessagesJobsTest {
         val transcripts = listOf("Hi, it's Ana about my refill", "Also, my address changed").map { text ->
             server.data.addTranscript(server.data.addMedia(ByteArray(16), "audio/mpeg").also { message.mediaIds += it.id }, text)
         }
-        val intent = IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Ana Cruz", me.organizationId, thread.id)
-        val messages = launch(ConversationActivity::class.java, intent).fragment<Messages>()
-        val shown = onClock { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.audios.count { audio -> audio.transcription != null } == 2 } }
-        MessageActionListener(messages).onViewTranscriptsClick(shown)
-        val list = launch(FrameActivity::class.java, await { shadowOf(messages.requireActivity()).nextStartedActivity }).fragment<TranscriptsListFragment>()
+        val messages = conversation(me, thread) { it.audios.count { audio -> audio.transcription != null } == 2 }
+        messages.pickMessageAction(messages.getString(R.string.view_transcripts))
+        val list = launch(FrameActivity::class.java, messages.opened()).fragment<TranscriptsListFragment>()
         val state = onClock { ViewModelProvider(list)[TranscriptsListViewModel::class.java].screenState.value.takeIf { it.initialized } }
         assertEquals(transcripts.map { it.jobId }, state.audios.map { it.transcriptionJobId })
     }
+
+    /** The view under this one that shows [text]. */
+    private fun View.withText(text: String): View? = allViews.firstOrNull { it is TextView && it.text.toString() == text }
 }
