@@ -36,7 +36,7 @@ object BaymaxQueries {
             "showDismissButton locations } " +
             "allowModifyNoteMembership entitySearchTemplates { clinicList patientList addSecureParticipantList } " +
             "allowPortInPhoneNumberPermission { allow disallowReason } allowPortInFaxNumberPermission { allow disallowReason } " +
-            "savedThreadQueries { ...SavedThreadQueryFields } } }",
+            "originatingPhoneNumber savedThreadQueries { ...SavedThreadQueryFields } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +
             "deletionGracePeriodDays organizations { ...OrganizationFields } }",
         "SettingFields" to "fragment SettingFields on Setting { __typename key subkey title description " +
