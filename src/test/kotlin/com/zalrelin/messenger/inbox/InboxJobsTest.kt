@@ -1,22 +1,29 @@
 package com.zalrelin.messenger.inbox
 
 import android.content.Intent
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ExpandedEditTextFragmentBinding
+import app.binding.ListRowBinding
+import com.zalrelin.messenger.listPicker.ListPicker
+import com.zalrelin.messenger.listPicker.ViewModel as ListPickerViewModel
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import app.binding.InboxBinding
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.domain.apollo.type.AnnouncementDismissalType
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.inbox.lists.create.CreateOrEditSavedThreadQuery
-import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.stubs.server.Announcement
 import com.zalrelin.messenger.search.SearchActivity
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge
-import com.zalrelin.messenger.inbox.threads.ThreadActionListener
 import com.zalrelin.messenger.inbox.threads.ThreadList
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.Thread
@@ -25,7 +32,6 @@ import com.zalrelin.messenger.stubs.server.addPage
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
-import com.zalrelin.messenger.utils.Event
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.zalrelin.messenger.inbox.threads.ViewModel as ThreadsViewModel
-import com.zalrelin.messenger.listPicker.ViewModel as ListPickerViewModel
 
 /** Issue 9: the provider's inbox on the signed-in home, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +59,14 @@ class InboxJobsTest {
 
     @After fun closeTheScreens() = closeScreens()
 
-    /** A provider with the default lists signs in, with one patient thread that says [text] (paged if [urgent]); the home screen the launcher opens. */
-    private fun homeWithThread(text: String, urgent: Boolean = false): Pair<Thread, MainActivity> {
-        val me = server.signInTeammate().also(server.data::addDefaultSavedThreadQueries)
+    /**
+     * A provider with the default lists (after [firstList], when given) signs in, with one patient thread that says [text] (paged
+     * if [urgent]); the home screen the launcher opens.
+     */
+    private fun homeWithThread(text: String, urgent: Boolean = false, firstList: Pair<String, String>? = null): Pair<Thread, MainActivity> {
+        val me = server.signInTeammate()
+        firstList?.let { (title, query) -> server.data.addSavedThreadQuery(me, title, query) }
+        server.data.addDefaultSavedThreadQueries(me)
         val clinic = server.data.organizations.getValue(me.organizationId)
         val patient = server.data.addEntity(clinic, "Ben", "Ortiz")
         val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me))
@@ -82,21 +92,23 @@ class InboxJobsTest {
         assertEquals(listOf(thread.id), home.threadList().second.rows().map { it.node.id })
     }
 
-    /** Job 14: archiving a row from the list (its swipe action) archives the thread on the server once the undo window has passed. */
+    /** Job 14: the row's archive action archives the thread on the server once the undo window has passed. */
     @Test fun rowArchivedFromTheList() {
         val (thread, home) = homeWithThread("Please archive me")
         val (list, threads) = home.threadList()
-        ThreadActionListener(list).onThreadFlagged(threads.rows().single())
+        threads.rows()
+        await { list.view?.laidOut()?.findViewById<View>(R.id.archive)?.takeIf { it.hasOnClickListeners() } }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         await { thread.archived.takeIf { it } }
     }
 
-    /** Job 15: the row's resolve action resolves the thread's urgent page on the server once the undo window has passed. */
+    /** Job 15: the row's resolve action, in the urgent pages list, resolves the thread's page on the server once the undo window has passed. */
     @Test fun urgentPageResolvedFromTheList() {
-        val (thread, home) = homeWithThread("Call me back, urgent", urgent = true)
+        val (thread, home) = homeWithThread("Call me back, urgent", urgent = true, firstList = "Pages" to "has:unresolvedpage")
         val page = server.data.pages.values.single { it.threadId == thread.id }
         val (list, threads) = home.threadList()
-        ThreadActionListener(list).onThreadMarkedRead(threads.rows().single())
+        threads.rows()
+        await { list.view?.laidOut()?.findViewById<View>(R.id.resolve)?.takeIf { it.hasOnClickListeners() && it.visibility == View.VISIBLE } }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         await { page.resolved.takeIf { it } }
     }
@@ -115,25 +127,49 @@ class InboxJobsTest {
         assertEquals(listOf(thread.id), found.map { it.node.id })
     }
 
-    /** Job 17: the list picker's new-list item opens the list editor; a named list saved there is created on the server. */
+    /** The list picker the inbox header's drop-down opens, once its rows show. */
+    private fun MainActivity.openListPicker(): View {
+        threadList().second.rows()
+        fragment<Inbox>().requireView().findViewById<View>(R.id.dropDown).performClick()
+        return await { fragments().filterIsInstance<ListPicker>().firstOrNull()?.view?.takeIf { it.withText(getString(R.string.new_filter)) != null } }
+    }
+
+    /** Job 17: the list picker's new-list row opens the list editor; a list named there and saved is created on the server. */
     @Test fun newListCreatedFromTheListPicker() {
         val (thread, home) = homeWithThread("Follow up next week")
         val me = server.data.entities.getValue(thread.memberEntityIds.single())
-        ViewModelProvider(home)[home.threadList().first.requireArguments().getString("key") + ".lists", ListPickerViewModel::class.java].createItem.value = Event(Unit)
-        val editor = launch(FrameActivity::class.java, shadowOf(home).nextStartedActivity)
-        val screen = editor.fragment<CreateOrEditSavedThreadQuery>()
-        ViewModelProvider(editor)[EditTextExpanded.EditTextViewModel::class.java].publish(EditTextExpanded.EditTextViewModel.Text(0, "Follow-ups"))
-        screen.requireView().findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.save, 0)
+        home.openListPicker().tap(home.getString(R.string.new_filter))
+        val editor = launch(FrameActivity::class.java, await { shadowOf(home).nextStartedActivity })
+        editor.fragment<CreateOrEditSavedThreadQuery>()
+        editor.window.decorView.tap(editor.getString(R.string.hint_give_filter_name))
+        val name = DataBindingUtil.getBinding<ExpandedEditTextFragmentBinding>(editor.fragment<EditTextExpanded>().requireView())!!
+        name.input.setText("Follow-ups")
+        name.saveButton.performClick()
+        val screen = await { editor.fragments().filterIsInstance<CreateOrEditSavedThreadQuery>().firstOrNull()?.view }
+        screen.findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.save, 0)
         await { server.data.savedThreadQueriesOf(me).firstOrNull { it.title == "Follow-ups" } }
     }
 
-    /** Job 18: the list picker's notification switch turns a list's notifications off on the server. */
+    /** Job 18: a list's menu in the list picker turns the list's notifications off on the server, and back on. */
     @Test fun listPickerTurnsListNotificationsOff() {
         val (thread, home) = homeWithThread("Hello")
         val all = server.data.savedThreadQueriesOf(server.data.entities.getValue(thread.memberEntityIds.single())).first()
-        val picker = ViewModelProvider(home)[home.threadList().first.requireArguments().getString("key") + ".lists", ListPickerViewModel::class.java]
-        picker.modifyNotifications.value = Event(await { picker.itemsData.value?.items?.firstOrNull { it.id == all.id } })
+        val picker = home.openListPicker()
+        val items = ViewModelProvider(home)[home.threadList().first.requireArguments().getString("key") + ".lists", ListPickerViewModel::class.java].itemsData
+        /** Picks [label] in the menu of the list's row, once the row shows the list with notifications [enabled]. */
+        fun pick(label: Int, enabled: Boolean) {
+            await { items.value?.items?.firstOrNull { it.id == all.id && it.notificationEnabled == enabled } }
+            val row = generateSequence(await { picker.withText(all.title) }) { it.parent as? View }.first { it.findViewById<View>(R.id.more) != null }
+            row.findViewById<View>(R.id.more).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+            val text = home.getString(label)
+            val menu = await { WindowManagerGlobal.getInstance().windowViews.flatMap { it.allViews.filterIsInstance<ListView>() }.firstOrNull { it.withText(text) != null } }
+            val item = (0 until menu.childCount).first { menu.getChildAt(it).withText(text) != null }
+            menu.performItemClick(menu.getChildAt(item), item, menu.adapter.getItemId(item))
+        }
+        pick(R.string.disable_notifications, enabled = true)
         await { all.takeIf { !it.notificationsEnabled } }
+        pick(R.string.enable_notifications, enabled = false)
+        await { all.takeIf { it.notificationsEnabled } }
     }
 
     /** Job 19: the inbox shows the practice's announcement card; its dismiss button dismisses it on the server. */
@@ -147,10 +183,40 @@ class InboxJobsTest {
         signIn(email, "secret-1")
         server.data.addDefaultSavedThreadQueries(server.data.entityOf(server.data.accountByEmail(email)!!, clinic.id)!!)
         val home = launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        val list = home.fragment<ThreadList>()
-        val shown = list.requireArguments().getParcelable<AnnouncementCard>("announcement_card")!!
-        assertEquals(card.key, shown.key)
-        ThreadActionListener(list).onAnnouncementDismissed(shown, AnnouncementDismissalType.DISMISS_BUTTON_PRESSED)
+        val title = await { home.fragment<ThreadList>().view?.withText(card.title) }
+        generateSequence(title) { it.parent as? View }.firstNotNullOf { DataBindingUtil.getBinding<ListRowBinding>(it) }.dismiss.performClick()
         await { card.dismissedBy.takeIf { it.isNotEmpty() } }
     }
+}
+
+/** The view under this one that shows [text] (as its text or its hint). */
+private fun View.withText(text: String): View? =
+    laidOut().allViews.firstOrNull { it is TextView && (it.text.toString() == text || it.hint?.toString() == text) }
+
+/**
+ * This view, its window (the screen's, a dialog's or a menu's) laid out on the screen as its next frame would lay it out: the
+ * tests' looper clock stands, so no frame comes.
+ */
+private fun View.laidOut(): View = apply {
+    rootView.run {
+        val screen = resources.displayMetrics
+        /** The window's [size] as a measure spec on a screen [room] wide or high. */
+        fun spec(size: Int?, room: Int) = when (size) {
+            null, -1 -> View.MeasureSpec.makeMeasureSpec(room, View.MeasureSpec.EXACTLY)
+            -2 -> View.MeasureSpec.makeMeasureSpec(room, View.MeasureSpec.AT_MOST)
+            else -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+        }
+        measure(spec(layoutParams?.width, screen.widthPixels), spec(layoutParams?.height, screen.heightPixels))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+}
+
+/**
+ * Taps what shows [text] under this view, once shown: the nearest view holding it that takes a tap. A list under this view is
+ * scrolled a row further on each look, as a user scrolls to a row below the screen's end.
+ */
+private fun View.tap(text: String) {
+    var row = 0
+    val shown = await { withText(text) ?: null.also { allViews.filterIsInstance<RecyclerView>().forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row % it) } }; row++ } }
+    generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
