@@ -10,6 +10,7 @@ import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.signInTeammate
@@ -296,20 +297,26 @@ class ComposerJobsTest {
         assertEquals(thread.id, await { shadowOf(screen).nextStartedActivity }.getStringExtra("thread_id"))
     }
 
-    /** Job 45: a secure conversation started for a contact's address (as the contact's "Secure message" opens it) is created on the server and opened. */
+    /**
+     * Job 45: a secure conversation started for a contact's address (as the contact's "Secure message" opens it): the composer
+     * under the recipient takes the text, and its send creates the conversation with it on the server and opens it.
+     */
     @Test fun newConversationForAContactIsCreatedAndOpened() {
         me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
+        server.data.addEndpoint(clinic, ContactType.APP, "app-${me.id}", me) // the provider's secure-messaging address
         val patient = server.data.addEntity(clinic, "Hana", "Sol")
         val address = server.data.addEndpoint(clinic, ContactType.EMAIL, "hana@mail.test", patient)
         val intent = NavigationIntents.createNewConversationIntent(ApplicationProvider.getApplicationContext(), CreateThreadMethod.SECURE,
             SimpleEntity(id = patient.id, name = "Hana Sol"), Endpoint(id = address.id, channel = "EMAIL", displayValue = address.address, addressableValue = address.address))
         val activity = launch(FrameActivity::class.java, intent)
-        val screen = activity.fragment<CreateNewConversation>()
-        await { screen.getViewModelOf().getChips().value?.takeIf { it.isNotEmpty() } }
-        screen.getComposerViewModelOf().sendPressed.value = Event(Unit)
+        activity.fragment<CreateNewConversation>()
+        val composer = await { activity.fragments().filterIsInstance<Composer>().firstOrNull()?.takeIf { it.view != null && it.viewModel.currentDraft() != null } }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Your results are ready")
+        composer.sendButton().performClick()
         val thread = await { server.data.threads.values.firstOrNull { it.primaryEntityId == patient.id } }
         assertEquals(thread.id, await { shadowOf(activity).nextStartedActivity }.getStringExtra("thread_id"))
+        await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your results are ready" in it.text } }
     }
 }
 
