@@ -1,6 +1,23 @@
 package com.zalrelin.messenger.conversation
 
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.allViews
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.AvatarImageBinding
+import app.binding.ExpandedEditTextFragmentBinding
+import app.binding.VoiceMessageBinding
+import com.zalrelin.messenger.conversation.assignment.AssignConversation
+import com.zalrelin.messenger.conversation.detail.participants.ManageParticipantsFragmentCompose
+import com.zalrelin.messenger.stubs.server.AccountType
+import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
 import com.zalrelin.messenger.conversation.messages.Messages
 import com.zalrelin.messenger.ui.FrameActivity
@@ -92,6 +109,20 @@ class ConversationJobsTest {
         return launch(ConversationActivity::class.java, intent).fragment()
     }
 
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    /** Taps [text] in the dialog or sheet that shows it, once shown. */
+    private fun dialogTap(text: String) =
+        await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView?.withText(text) != null }?.window?.decorView }.tap(text)
+
+    /** Long-presses the message that says [text]. */
+    private fun Messages.longPress(text: String) {
+        generateSequence(await { view?.withText(text) }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+    }
+
+    /** Taps what shows [text] on this screen, once shown. */
+    private fun androidx.fragment.app.Fragment.tap(text: String) = requireView().tap(text)
+
     private fun Messages.shown() = await {
         viewModel.posts.value?.map { it.message }?.filter { !it.text.isNullOrEmpty() }?.takeIf { it.isNotEmpty() }
     }
@@ -120,42 +151,50 @@ class ConversationJobsTest {
         return detail
     }
 
-    /** Job 30: renaming the conversation in its details changes its subject on the server. */
+    /** Job 30: a team conversation renamed from its details (the title row's editor, saved) gets that subject on the server. */
     @Test fun detailsRenameTheConversation() {
-        val thread = threadWith("Results are in")
-        details(thread).viewModel.updateSubject("Lab results")
+        me = server.signInTeammate()
+        val thread = server.data.addThread(server.data.organizations.getValue(me.organizationId), ThreadType.TEAM, members = listOf(me))
+        val detail = details(thread)
+        detail.tap(context.getString(R.string.hint_set_custom_title))
+        val editor = DataBindingUtil.getBinding<ExpandedEditTextFragmentBinding>(detail.requireActivity().fragment<EditTextExpanded>().requireView())!!
+        editor.input.setText("Lab results")
+        editor.saveButton.performClick()
         assertEquals("Lab results", await { thread.subject })
     }
 
-    /** Job 35: archiving from the details archives the thread on the server. */
+    /** Job 35: the details' archive row archives the thread on the server. */
     @Test fun detailsArchiveTheConversation() {
         val thread = threadWith("Thanks, all done")
-        val detail = details(thread)
-        detail.archiveThread(detail.viewModel.simpleDetail.value!!)
+        details(thread).tap(context.getString(R.string.action_archive_conversation))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // past the undo window
         await { thread.archived.takeIf { it } }
     }
 
-    /** Job 30: marking the conversation read-only in its details marks it so on the server. */
+    /** Job 30: the details' read-only row, confirmed, marks the conversation read-only on the server. */
     @Test fun detailsMarkTheConversationReadOnly() {
         val thread = threadWith("Please stop replying here")
-        details(thread).viewModel.readOnly(true)
+        details(thread).tap(context.getString(R.string.mark_conversation_readonly))
+        dialogTap(context.getString(R.string.make_read_only))
         await { thread.readOnly.takeIf { it } }
     }
 
-    /** Job 35: deleting the conversation from its details deletes it on the server, and the screen hears of it. */
+    /** Job 35: the details' delete row, confirmed, deletes the conversation on the server and closes the screen. */
     @Test fun detailsDeleteTheConversation() {
         val thread = threadWith("Sent to the wrong clinic")
         val detail = details(thread)
-        detail.viewModel.deleteThread()
-        await { detail.viewModel.threadDeleted.value }
+        detail.tap(context.getString(R.string.delete_converstaion_title))
+        dialogTap(context.getString(R.string.delete))
+        await { detail.activity?.isFinishing?.takeIf { it } }
         assertEquals(null, server.data.threads[thread.id])
     }
 
-    /** Job 31: assigning the conversation to a teammate picked for it assigns it on the server. */
+    /** Job 31: the details' assign row opens the teammates; "Assign to me" assigns the conversation on the server. */
     @Test fun detailsAssignTheConversation() {
         val thread = threadWith("Who is handling my referral?")
-        details(thread).viewModel.updateAssignment(com.zalrelin.messenger.conversation.SimpleEntity(id = me.id, name = "Ada Lind"))
+        val detail = details(thread)
+        detail.tap(context.getString(R.string.action_assign))
+        detail.requireActivity().fragment<AssignConversation>().tap(context.getString(R.string.assign_to_me))
         assertEquals(me.id, await { thread.assignedToEntityId })
     }
 
@@ -167,14 +206,23 @@ class ConversationJobsTest {
         await { thread.memberEntityIds.takeIf { eli.id in it } }
     }
 
-    /** Job 33: removing an outside participant from a group conversation removes them on the server. */
-    @Test fun detailsRemoveAParticipant() {
+    /** Job 33: a contact picked through "Manage participants" -> "Add participant", and confirmed, joins the conversation on the server. */
+    @Test fun detailsAddAParticipant() {
         val thread = threadWith("Group text")
         val clinic = server.data.organizations.getValue(me.organizationId)
-        val other = server.data.addEndpoint(clinic, ContactType.PHONE, "+15550142", server.data.addEntity(clinic, "Gil", "Ray"))
-        server.data.conversations.participants[thread.id] = mutableListOf(other.id)
-        details(thread).viewModel.removeParticipant("+15550142")
-        await { server.data.conversations.participants[thread.id]?.takeIf { other.id !in it } }
+        server.data.addAccount("gil${server.data.newId("")}@mail.test", "secret-2", "Gil", "Ray", clinic, AccountType.PATIENT)
+        val gil = server.data.entities.values.last { it.firstName == "Gil" }
+        val app = server.data.addEndpoint(clinic, ContactType.APP, "gil-app-${gil.id}", gil)
+        val detail = details(thread)
+        detail.tap(context.getString(R.string.manage_participants))
+        val screen = detail.requireActivity()
+        tapNode(screen.fragment<ManageParticipantsFragmentCompose>().requireView(), context.getString(R.string.add_participant))
+        val pick = await { shadowOf(screen).nextStartedActivityForResult }
+        val picker = launch(FrameActivity::class.java, pick.intent)
+        picker.window.decorView.tap("Gil Ray")
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, await { shadowOf(picker).resultIntent })
+        dialogTap(context.getString(R.string.add_to_this_conversation))
+        await { server.data.conversations.participants[thread.id]?.takeIf { app.id in it } }
     }
 
     /** Job 34: linking the conversation to a contact makes it the thread's contact on the server. */
@@ -185,13 +233,15 @@ class ConversationJobsTest {
         assertEquals(contact.id, await { thread.primaryEntityId.takeIf { it == contact.id } })
     }
 
-    /** Job 28: blocking the sender from the conversation blocks the address, archives the thread and closes the screen. */
+    /** Job 28: the unsaved sender's banner blocks the address and archives the thread, and the screen closes. */
     @Test fun blockTheSenderAndArchive() {
         val thread = threadWith("Buy cheap pills")
         val endpoint = server.data.endpoints.values.single { it.address == "dee@mail.test" && it.organizationId == me.organizationId }
         thread.externalEndpointId = endpoint.id
+        server.data.entities.getValue(endpoint.ownerEntityId!!).saved = false
         val messages = open(thread).also { it.shown() }
-        messages.viewModel.blockAndArchive(BlockableEndpoint(BlockedInboundEndpointType.EMAIL, "dee@mail.test", "dee@mail.test", false, thread.id), messages.modifyBlockedInboundEndpoints)
+        messages.tap(context.getString(R.string.block_and_archive))
+        dialogTap(context.getString(R.string.block_and_archive))
         await { messages.activity?.isFinishing?.takeIf { it } }
         assertEquals(listOf("dee@mail.test"), server.data.contacts.blocked.filter { it.organizationId == me.organizationId }.map { it.value })
         assertEquals(true, thread.archived)
@@ -207,11 +257,14 @@ class ConversationJobsTest {
         assertEquals(listOf("dee@mail.test"), server.data.invites.values.filter { it.organizationId == me.organizationId }.map { it.email })
     }
 
-    /** Job 24: a message's delivery details (its "View message details") show who sent it. */
+    /** Job 24: a message's "View message details" (its actions, a long press) shows who sent it. */
     @Test fun messageDetailsShowTheSender() {
         val thread = threadWith("When is my appointment?")
         val id = server.data.messagesOf(thread).single().id
-        val screen = launch(FrameActivity::class.java, IntentFactory.messageDetails(ApplicationProvider.getApplicationContext(), id))
+        val messages = open(thread)
+        messages.longPress(messages.shown().single().text!!)
+        dialogTap(context.getString(R.string.view_message_details))
+        val screen = launch(FrameActivity::class.java, await { shadowOf(messages.requireActivity()).nextStartedActivity })
         screen.fragment<MessageDetailsCompose>()
         val viewModel = ViewModelProvider(screen)[MessageDetailViewModel.cacheKey(id), MessageDetailViewModel::class.java]
         val detail = await { viewModel.detail }
@@ -229,7 +282,8 @@ class ConversationJobsTest {
         composer.sendButton().performClick()
         val failed = await { networkUp(); messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.local && it.failed } }
         thread.readOnly = false
-        messages.viewModel.retryMessage(failed)
+        messages.tap(failed.text!!)
+        dialogTap(context.getString(R.string.retry))
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "We are closed on Sundays" in it.text } }
         assertEquals(me.id, sent.authorEntityId)
     }
@@ -240,8 +294,8 @@ class ConversationJobsTest {
         val yes = server.data.addButtonItem(server.data.messagesOf(thread).single(), "Yes")
         server.data.addButtonItem(server.data.messagesOf(thread).single(), "No")
         val messages = open(thread)
-        val message = await { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.buttonItems.size == 2 } }
-        MessageActionListener(messages).onButtonItemSelected(message, message.buttonItems.first { it.text == "Yes" })
+        await { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.buttonItems.size == 2 } }
+        messages.tap("Yes")
         val reply = await { networkUp(); server.data.messagesOf(thread).firstOrNull { it.text == "Yes" } }
         assertEquals(me.id, reply.authorEntityId)
         assertEquals("SELECTED", yes.state)
@@ -254,9 +308,8 @@ class ConversationJobsTest {
         val screen = launch(FrameActivity::class.java, NavigationIntents.createScheduledMessagesIntent(ApplicationProvider.getApplicationContext(), thread.id))
         val list = screen.fragment<ScheduledMessagesFragment>()
         await { list.binding.recyclerView.getChildAt(0) }.performClick()
-        val detail = screen.fragment<ScheduledMessageFragment>()
-        val viewModel = ViewModelProvider(screen)[com.zalrelin.messenger.conversation.messages.scheduled.ViewModel::class.java]
-        viewModel.deleteScheduledMessage(detail.deleteScheduledMessage, DeleteScheduledMessageInput(id = scheduled.id))
+        screen.fragment<ScheduledMessageFragment>().tap(context.getString(R.string.delete_message))
+        dialogTap(context.getString(R.string.delete))
         await { screen.fragments().none { it is ScheduledMessageFragment }.takeIf { it } }
         assertEquals(null, server.data.scheduledMessages[scheduled.id])
     }
@@ -267,8 +320,8 @@ class ConversationJobsTest {
         val photo = server.data.addMedia(android.util.Base64.decode(PIXEL_PNG, android.util.Base64.DEFAULT), "image/png")
         server.data.messagesOf(thread).single().mediaIds += photo.id
         val messages = open(thread)
-        val message = await { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.images.isNotEmpty() } }
-        MessageActionListener(messages).onImageClick(message, message.images.single().attachmentId)
+        val image = await { messages.view?.laidOut()?.allViews?.firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? AvatarImageBinding)?.avatarView } }
+        generateSequence<View>(image) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val intent = await { shadowOf(messages.requireActivity()).nextStartedActivity }
         assertEquals(CarouselActivity::class.java.name, intent.component?.className)
         launch(CarouselActivity::class.java, intent).fragment<FullScreenImageFragment>()
@@ -296,7 +349,7 @@ class ConversationJobsTest {
         val message = messages.shown().single()
         val clipboard = messages.requireContext().getSystemService(android.content.ClipboardManager::class.java)
         fun copy(title: Int): String {
-            messages.showMessageActions(message)
+            messages.longPress(message.text!!)
             val sheet = ShadowDialog.getLatestDialog()
             val rows = ArrayList<android.view.View>()
             val row = await { sheet.window!!.decorView.findViewsWithText(rows, messages.getString(title), android.view.View.FIND_VIEWS_WITH_TEXT)
@@ -317,8 +370,7 @@ class ConversationJobsTest {
         val sound = "ID3 voice note".toByteArray()
         server.data.messagesOf(thread).single().mediaIds += server.data.addMedia(sound, "audio/mpeg").id
         val messages = open(thread)
-        val message = await { messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.audios.isNotEmpty() } }
-        MessageActionListener(messages).onAudioClick(message, message.audios.single())
+        await { messages.view?.laidOut()?.allViews?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? VoiceMessageBinding } }.avatar.performClick()
         val picker = await { shadowOf(messages.requireActivity()).nextStartedActivityForResult }
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
         val name = picker.intent.getStringExtra(Intent.EXTRA_TITLE)!!
@@ -334,3 +386,42 @@ class ConversationJobsTest {
 
 /** A 1x1 PNG. */
 private const val PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+
+/** The view under this one that shows [text] (as its text or its hint). */
+private fun View.withText(text: String): View? =
+    laidOut().allViews.firstOrNull { it is TextView && (it.text.toString() == text || it.hint?.toString() == text) }
+
+/**
+ * This view, its window (the screen's, a dialog's or a menu's) laid out on the screen as its next frame would lay it out: the
+ * tests' looper clock stands, so no frame comes.
+ */
+private fun View.laidOut(): View = apply {
+    rootView.run {
+        val screen = resources.displayMetrics
+        /** The window's [size] as a measure spec on a screen [room] wide or high. */
+        fun spec(size: Int?, room: Int) = when (size) {
+            null, -1 -> View.MeasureSpec.makeMeasureSpec(room, View.MeasureSpec.EXACTLY)
+            -2 -> View.MeasureSpec.makeMeasureSpec(room, View.MeasureSpec.AT_MOST)
+            else -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+        }
+        measure(spec(layoutParams?.width, screen.widthPixels), spec(layoutParams?.height, screen.heightPixels))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+}
+
+/**
+ * Taps what shows [text] under this view, once shown: the nearest view holding it that takes a tap. A list under this view is
+ * scrolled a row further on each look, as a user scrolls to a row below the screen's end.
+ */
+private fun View.tap(text: String) {
+    var row = 0
+    val shown = await { withText(text) ?: null.also { allViews.filterIsInstance<RecyclerView>().forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row % it) } }; row++ } }
+    generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+/** Taps the Compose node under [root] whose text is [text] and that takes a tap, once shown. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+private fun tapNode(root: View, text: String) = await {
+    root.allViews.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+}.config[SemanticsActions.OnClick].action!!()
