@@ -110,7 +110,7 @@ class ViewModel @Inject constructor(
 
     /**
      * Merges three sources into one event stream; whichever emits last decides what the list
-     * shows. The paged selection flow passes only while query holds text.
+     * shows. The paged selection flow passes only while no search query is set.
      */
     val mergedFlow: Flow<ListEvent> =
         merge(
@@ -124,7 +124,7 @@ class ViewModel @Inject constructor(
                 ListEvent.DataChanged(PagingData.from(it!!))
             }.asFlow(),
             flow.filter {
-                !query.value.isNullOrEmpty()
+                query.value.isNullOrEmpty()
             },
         )
 
