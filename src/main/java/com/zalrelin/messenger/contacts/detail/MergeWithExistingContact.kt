@@ -7,12 +7,11 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.entity.picker.Controller.SearchEntity as PickerEntity
-import com.zalrelin.messenger.entity.picker.EntityPicker as PickerFragment
 import com.zalrelin.messenger.utils.Event
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MergeWithExistingContact : PickerFragment() {
+class MergeWithExistingContact : Hilt_MergeWithExistingContact() {
 
     // Shared with the hosting activity.
     private val viewModel: ViewModel by createViewModelLazy(
