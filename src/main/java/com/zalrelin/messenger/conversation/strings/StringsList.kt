@@ -43,7 +43,7 @@ class StringsList : BaseFragment() {
     /**
      * Search stays visible unless the caller passes false.
      */
-    private val allowSearch by lazy { requireArguments().getBoolean("allowSearch", true) }
+    private val allowSearch by lazy { arguments?.getBoolean("allowSearch", true) ?: true }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return FragmentConversationAddTagsBinding.inflate(inflater, container, false).root
