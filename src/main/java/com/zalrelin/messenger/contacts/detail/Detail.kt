@@ -1039,10 +1039,10 @@ class Detail : Hilt_Detail() {
                         return
                     }
 
-                    // The entry's value is matched against endpoint ids on the matching channel;
-                    // with no match the tap does nothing.
+                    // The entry's value is matched against endpoint addresses on the matching
+                    // channel; with no match the tap does nothing.
                     val endpoint = converted.endpoints.firstOrNull {
-                        it.id == item.value && it.channelEnum == ChannelType.VOICE
+                        it.addressableValue == item.value && it.channelEnum == ChannelType.VOICE
                     }
                     if (endpoint != null) {
                         Dialer.show(childFragmentManager, endpoint, null, converted.name) {}
@@ -1050,7 +1050,7 @@ class Detail : Hilt_Detail() {
                 }
                 ContactType.FAX -> {
                     val endpoint = converted.endpoints.firstOrNull {
-                        it.id == item.value && it.channelEnum == ChannelType.FAX
+                        it.addressableValue == item.value && it.channelEnum == ChannelType.FAX
                     }
                     if (endpoint != null) {
                         startActivity(
@@ -1065,7 +1065,7 @@ class Detail : Hilt_Detail() {
                 }
                 ContactType.EMAIL -> {
                     val endpoint = converted.endpoints.firstOrNull {
-                        it.id == item.value && it.channelEnum == ChannelType.EMAIL
+                        it.addressableValue == item.value && it.channelEnum == ChannelType.EMAIL
                     }
                     if (endpoint != null) {
                         startActivity(

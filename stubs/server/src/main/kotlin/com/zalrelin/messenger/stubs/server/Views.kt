@@ -152,7 +152,8 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                 if (entity.kind != EntityKind.TEAMMATE) add("NOTE")
             }
         }
-        "endpoints" { endpoints().map(::endpoint) }
+        // A phone number is reached on two channels: its texts (SMS) and its calls (VOICE).
+        "endpoints" { endpoints().flatMap { if (it.type == ContactType.PHONE) listOf(endpoint(it), endpoint(it, "VOICE")) else listOf(endpoint(it)) } }
         "contacts" { endpoints().map(::contactInfo) }
         "members" { entity.memberIds.mapNotNull(data.entities::get).map(::entity) }
         "hasPotentialDuplicateContacts" { duplicatesOf(entity).isNotEmpty() }
@@ -180,9 +181,9 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "darkModeHexColor" { null }
     }
 
-    fun endpoint(endpoint: Endpoint): GqlObject = gqlObject("Endpoint") {
+    fun endpoint(endpoint: Endpoint, channel: String = endpoint.type.channel): GqlObject = gqlObject("Endpoint") {
         "id" { endpoint.id }
-        "channel" { endpoint.type.channel }
+        "channel" { channel }
         "addressableValue" { endpoint.address }
         "displayValue" { endpoint.address }
         "label" { endpoint.label }
