@@ -24,6 +24,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.LayoutMode
@@ -34,6 +35,7 @@ import com.afollestad.materialdialogs.list.listItems
 import com.apollographql.apollo3.api.Optional
 import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.MessengerApplication as AppGlobals
+import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.audioCall.AudioCallService
@@ -101,6 +103,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class Detail : Hilt_Detail() {
@@ -206,9 +209,13 @@ class Detail : Hilt_Detail() {
 
     /**
      * Does nothing when no app outbound endpoint is selected, because the invite needs a sender
-     * address.
+     * address. The practice's endpoints may not have been fetched yet when this card opened, so
+     * they are fetched first when none is known.
      */
-    private fun doAddToSprucePlatform(addressableValue: String) {
+    private fun doAddToSprucePlatform(addressableValue: String) = viewLifecycleOwner.lifecycleScope.launch {
+        if (vm.selectedAppOutboundEndpoint.value == null && EndpointUtils.awaitHaveEndpointsOfType(ChannelType.APP)) {
+            vm.selectedAppOutboundEndpoint.value = EndpointUtils.currentEndpoints.availableOutboundEndpoints.firstOrNull { it.channelEnum == ChannelType.APP }
+        }
         val inviter = vm.selectedAppOutboundEndpoint.value?.addressableValue
 
         if (inviter != null) {
