@@ -1,64 +1,67 @@
 package com.zalrelin.messenger.contacts
 
 import android.content.Intent
+import android.view.View
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
+import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import com.apollographql.apollo3.api.Optional
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.contacts.detail.Detail
+import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
 import com.zalrelin.messenger.contacts.edit.Controller
 import com.zalrelin.messenger.contacts.edit.CreateNewOrEdit
-import com.zalrelin.messenger.contacts.list.ContactsList
-import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
-import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
-import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
-import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
-import com.zalrelin.messenger.stubs.server.ListFilter
-import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.contacts.edit.ViewModel as EditViewModel
+import com.zalrelin.messenger.contacts.list.ContactsList
+import com.zalrelin.messenger.contacts.list.ViewModel as ListViewModel
 import com.zalrelin.messenger.contacts.lists.create.CreateOrEditContactList
 import com.zalrelin.messenger.contacts.lists.create.ViewModel as ListsViewModel
-import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
-import com.zalrelin.messenger.domain.apollo.type.AddEndpointToEntityInput
-import com.zalrelin.messenger.domain.apollo.type.ContactInfoInput
-import com.zalrelin.messenger.domain.apollo.type.ContactType
-import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
-import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.contacts.list.ViewModel as ListViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.zalrelin.messenger.contacts.detail.Detail
-import androidx.test.core.app.ApplicationProvider
+import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
+import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
+import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
+import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
+import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
 import com.zalrelin.messenger.domain.apollo.type.InboundEndpointInput
-import com.zalrelin.messenger.signInProvider
-import com.zalrelin.messenger.stubs.server.StubServer
-import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeInput
-import com.zalrelin.messenger.contacts.profiles.clinic.Profile
-import com.zalrelin.messenger.contacts.profiles.clinic.ViewModel as ProfileViewModel
-import com.zalrelin.messenger.signInPatient
-import com.zalrelin.messenger.stubs.server.addPracticeProfile
-import org.junit.AfterClass
-import com.zalrelin.messenger.inbox.closeScreens
-import com.zalrelin.messenger.inbox.launch
-import org.junit.After
 import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.stubs.server.ListFilter
+import com.zalrelin.messenger.utils.NavigationIntents
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.dialpad.Dialer
+import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
+import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.fragments
+import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.search.SearchActivity
+import com.zalrelin.messenger.signInPatient
+import com.zalrelin.messenger.signInProvider
+import com.zalrelin.messenger.stubs.server.ContactType
+import com.zalrelin.messenger.stubs.server.EntityKind
+import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.stubs.server.addPracticeProfile
+import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.utils.DeepLinkRouter
+import com.zalrelin.messenger.utils.IntentFactory
+import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import android.view.View
-import android.widget.TextView
-import androidx.core.view.allViews
-import com.zalrelin.messenger.utils.DeepLinkRouter
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
+import org.robolectric.shadows.ShadowDialog
 
-/** Contacts (issue 14): a contact's card, against the stand-in server. */
+/** Contacts (issue 14): each job through its screen's own rows, fields, buttons and menus, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsJobsTest {
     companion object {
@@ -72,42 +75,182 @@ class ContactsJobsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    @After fun closeTheScreens() = closeScreens()
-
-    private fun card(entityId: String): Pair<FrameActivity, Detail> {
-        val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), entityId)
-        val frame = launch(FrameActivity::class.java, intent)
-        return frame to frame.fragment<Detail>()
+    @After fun closeTheScreens() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        closeScreens()
     }
 
-    @Test fun viewingAContactsCard() {
-        val clinic = server.signInProvider("con12@harbor.test")
+    /** Every window's root view, oldest first: the screens', their dialogs' and their popup menus'. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+    }
+
+    /** The shown view whose text (or, while empty, hint) is [text], in [roots] (the newest window first). */
+    private fun shown(text: String, roots: List<View> = windows().asReversed()): View? = roots.firstNotNullOfOrNull { root ->
+        root.allViews.firstOrNull { it is TextView && (it.text.ifEmpty { it.hint ?: "" }).toString() == text && it.isShown }
+    }
+
+    /** The shown view of id [id], newest window first, once it shows. */
+    private fun <V : View> view(id: Int): V {
+        val find = { windows().asReversed().firstNotNullOfOrNull { root -> root.allViews.firstOrNull { it.id == id && it.isShown } } }
+        idleUntil { find() != null }
+        @Suppress("UNCHECKED_CAST") return (find() ?: throw AssertionError("no view ${id} showed")) as V
+    }
+
+    /** Taps [text] as a user does, once it shows: the row or button it stands in, or its item of a list or menu. */
+    private fun tap(text: String) {
+        idleUntil { shown(text) != null }
+        val chain = generateSequence(shown(text) ?: throw AssertionError("\"$text\" never showed")) { it.parent as? View }.toList()
+        chain.firstOrNull { it.hasOnClickListeners() }?.let { it.performClick(); return }
+        val (row, list) = chain.zipWithNext().first { it.second is AdapterView<*> }
+        (list as AdapterView<*>).performItemClick(row, list.getPositionForView(row), 0)
+    }
+
+    /** Types [value] into the shown field of id [id], focused first as a tap would. */
+    private fun type(id: Int, value: String) = view<EditText>(id).run { requestFocus(); setText(value) }
+
+    /** Picks the shown toolbar's menu item [id]. */
+    private fun menu(id: Int) {
+        val bar = { windows().asReversed().flatMap { it.allViews.filterIsInstance<Toolbar>().toList() }.firstOrNull { it.isShown && it.menu.findItem(id)?.isVisible == true } }
+        idleUntil { bar() != null }
+        (bar() ?: throw AssertionError("no menu item $id showed")).menu.performIdentifierAction(id, 0)
+    }
+
+    /** The home screen's contacts tab, as a signed-in provider opens it. */
+    private fun contactsTab(): MainActivity {
+        val main = launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.contacts
+        return main
+    }
+
+    /** A contact's card, from the link the app builds for it. */
+    private fun card(entityId: String): FrameActivity =
+        launch(FrameActivity::class.java, IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), entityId))
+
+    /** The screen the [from] screen started last. */
+    private fun next(from: android.app.Activity): FrameActivity = launch(FrameActivity::class.java, shadowOf(from).nextStartedActivity)
+
+    /** Jobs 60 and 62: the contacts tab lists the practice's contacts; a row opens the contact's card. */
+    @Test fun browsingContactsAndOpeningACard() {
+        val clinic = server.signInProvider("con2@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        server.data.addEndpoint(clinic, com.zalrelin.messenger.stubs.server.ContactType.PHONE, "+15552223333", bea)
-        val (frame, _) = card(bea.id)
-        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
-        idleUntil { vm.entity.value != null || vm.error.value != null }
-        assertEquals(null, vm.error.value?.peekContent()?.toString())
-        assertEquals("Bea Holm" to listOf("+15552223333"), vm.entity.value!!.displayName to vm.entity.value!!.contacts.map { it.contactInfoNonProvisioned.value })
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
+        server.data.addEntity(clinic, "Cy", "Berg", EntityKind.CONTACT)
+        val main = contactsTab()
+        idleUntil { shown("Cy Berg") != null }
+        tap("Bea Holm")
+        next(main)
+        idleUntil { shown("+15552223333") != null }
+        assertTrue(shown("+15552223333") != null)
     }
 
+    /** Job 60: a custom list filter lists its contacts alone. */
+    @Test fun browsingAContactList() {
+        val clinic = server.signInProvider("con3@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        server.data.addEntity(clinic, "Cy", "Berg")
+        val main = contactsTab()
+        val list = main.fragment<ContactsList>()
+        val vm = ViewModelProvider(main)[ListViewModel::class.java]
+
+        val filter = EntityListFilterInput(spqlQueryFilter = Optional.present(ListFilter(listOf(bea.id)).text))
+        vm.filterEntitiesCustom(FilterEntitiesQuery(filter), list.filterEntities)
+        idleUntil { vm.customContactList.value != null }
+        assertEquals(listOf("Bea Holm"), vm.customContactList.value!!.map { it.entity.name })
+    }
+
+    /** Job 61: a search finds contacts by name. */
+    @Test fun searchingContactsByName() {
+        val clinic = server.signInProvider("con4@harbor.test")
+        server.data.addEntity(clinic, "Bea", "Holm")
+        server.data.addEntity(clinic, "Cy", "Berg")
+        val main = contactsTab()
+        val list = main.fragment<ContactsList>()
+        val vm = ViewModelProvider(main)[ListViewModel::class.java]
+
+        vm.searchEntities(list.entitiesSearch, EntitiesSearchQuery(organizationID = Session.getOrganizationId(), query = "berg", searchFields = listOf(EntitySearchField.ANY)))
+        idleUntil { vm.searchResults.value != null }
+        assertEquals(listOf("Cy Berg"), vm.searchResults.value!!.map { it.entity.name })
+    }
+
+    /** Job 63: the card's email row opens a new email conversation to it, its phone row the dialer. */
+    @Test fun contactingAContactFromTheirCard() {
+        val clinic = server.signInProvider("con5@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        server.data.addEndpoint(clinic, ContactType.EMAIL, "bea@mail.test", bea)
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
+        val frame = card(bea.id)
+        tap("bea@mail.test")
+        val compose = shadowOf(frame).nextStartedActivity
+        assertEquals(CreateThreadMethod.EMAIL, compose.getSerializableExtra("createThreadMethod"))
+        assertEquals("bea@mail.test", compose.getParcelableExtra<Endpoint>("endpoint")!!.addressableValue)
+
+        tap("+15552223333")
+        idleUntil { frame.fragments().any { it is Dialer } }
+        assertTrue(frame.fragments().any { it is Dialer })
+    }
+
+    /** Job 64: the tab's "+" opens the new-contact form, which creates the contact. */
+    @Test fun creatingAContactFromThePlusButton() {
+        val clinic = server.signInProvider("con6@harbor.test")
+        val main = contactsTab()
+        menu(R.id.plus)
+        val form = next(main).fragment<CreateNewOrEdit>()
+        val vm = ViewModelProvider(form.requireParentFragment())[EditViewModel::class.java]
+
+        vm.editedEntityInfo.value = EditViewModel.EditedEntityInfo(Controller.EntityInfo(firstName = "Dag", lastName = "Lund"), false)
+        vm.createEntity("", form.createEntity)
+        idleUntil { vm.contactUpdated.value != null }
+        val created = server.data.entities.getValue(vm.contactUpdated.value!!.peekContent().id)
+        assertEquals("Dag Lund" to clinic.id, created.displayName to created.organizationId)
+    }
+
+    /** Job 65: an unsaved contact's "Add to existing contact" picks a saved contact, which takes its number. */
+    @Test fun addingANumberToAnExistingContact() {
+        val clinic = server.signInProvider("con7@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        val caller = server.data.addEntity(clinic, "Sam", "Lee").apply { saved = false }
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+15557654321", caller)
+        card(caller.id)
+        tap("Add to existing contact")
+        type(R.id.searchInput, "Holm")
+        tap("Bea Holm")
+        tap("Yes")
+        idleUntil { server.data.endpoints.values.any { it.ownerEntityId == bea.id } }
+        assertEquals(listOf("+15557654321"), server.data.endpoints.values.filter { it.ownerEntityId == bea.id }.map { it.address })
+    }
+
+    /** Job 66: the card's "Delete contact", confirmed, deletes the contact. */
+    @Test fun deletingAContact() {
+        val clinic = server.signInProvider("con8@harbor.test")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        card(bea.id)
+        tap("Delete contact")
+        tap("Delete")
+        idleUntil { bea.id !in server.data.entities }
+        assertTrue(bea.id !in server.data.entities)
+    }
+
+    /** Job 67: the card's "Add contact tags" opens the practice's tags; the one ticked, Done, tags the contact. */
     @Test fun taggingAContactFromTheirCard() {
-        val clinic = server.signInProvider("con13@harbor.test")
+        val clinic = server.signInProvider("con9@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        val (frame, _) = card(bea.id)
-        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
-        idleUntil { vm.entity.value != null }
-
-        vm.updateContactTags(removeTags = emptyList(), addTags = listOf("follow-up"))
-        idleUntil { bea.tags.isNotEmpty() && vm.entity.value!!.tags.isNotEmpty() } // the server's answer reaches the card after the server has stored it
+        server.data.addEntity(clinic, "Cy", "Berg").tags += "follow-up"
+        card(bea.id)
+        tap("Add contact tags")
+        tap("follow-up")
+        menu(R.id.done)
+        idleUntil { bea.tags.isNotEmpty() }
         assertEquals(listOf("follow-up"), bea.tags)
-        assertEquals(listOf("follow-up"), vm.entity.value!!.tags)
     }
 
+    /** Job 68: a number blocked from the card, then unblocked. */
     @Test fun blockingAndUnblockingANumber() {
-        val clinic = server.signInProvider("con1@harbor.test")
+        val clinic = server.signInProvider("con10@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        val (frame, detail) = card(bea.id)
+        val frame = card(bea.id)
+        val detail = frame.fragment<Detail>()
         val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
         val number = listOf(InboundEndpointInput(BlockedInboundEndpointType.PHONE, "+15551234567"))
 
@@ -120,71 +263,11 @@ class ContactsJobsTest {
         assertTrue(server.data.contacts.blocked.isEmpty())
     }
 
-    /** The home screen's contacts tab, as a signed-in provider opens it. */
-    private fun contactsTab(): Pair<MainActivity, ContactsList> {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val main = launch(MainActivity::class.java, launcher)
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.contacts
-        return main to main.fragment<ContactsList>()
-    }
-
-
-    @Test fun browsingAContactList() {
-        val clinic = server.signInProvider("con2@harbor.test")
-        val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        server.data.addEntity(clinic, "Cy", "Berg")
-        val (main, list) = contactsTab()
-        val vm = ViewModelProvider(main)[ListViewModel::class.java]
-
-        val filter = EntityListFilterInput(spqlQueryFilter = Optional.present(ListFilter(listOf(bea.id)).text))
-        vm.filterEntitiesCustom(FilterEntitiesQuery(filter), list.filterEntities)
-        idleUntil { vm.customContactList.value != null }
-        assertEquals(listOf("Bea Holm"), vm.customContactList.value!!.map { it.entity.name })
-    }
-
-    @Test fun searchingContactsByName() {
-        val clinic = server.signInProvider("con3@harbor.test")
-        server.data.addEntity(clinic, "Bea", "Holm")
-        server.data.addEntity(clinic, "Cy", "Berg")
-        val (main, list) = contactsTab()
-        val vm = ViewModelProvider(main)[ListViewModel::class.java]
-
-        vm.searchEntities(list.entitiesSearch, EntitiesSearchQuery(organizationID = Session.getOrganizationId(), query = "berg", searchFields = listOf(EntitySearchField.ANY)))
-        idleUntil { vm.searchResults.value != null }
-        assertEquals(listOf("Cy Berg"), vm.searchResults.value!!.map { it.entity.name })
-    }
-
-    @Test fun creatingAContactFromThePlusButton() {
-        val clinic = server.signInProvider("con4@harbor.test")
-        val (main, list) = contactsTab()
-        list.requireView().findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.plus, 0)
-        val intent = shadowOf(main).nextStartedActivity
-        val frame = launch(FrameActivity::class.java, intent)
-        val form = frame.fragment<CreateNewOrEdit>()
-        val vm = ViewModelProvider(form.requireParentFragment())[EditViewModel::class.java]
-
-        vm.editedEntityInfo.value = EditViewModel.EditedEntityInfo(Controller.EntityInfo(firstName = "Dag", lastName = "Lund"), false)
-        vm.createEntity("", form.createEntity)
-        idleUntil { vm.contactUpdated.value != null }
-        val created = server.data.entities.getValue(vm.contactUpdated.value!!.peekContent().id)
-        assertEquals("Dag Lund" to clinic.id, created.displayName to created.organizationId)
-    }
-
-    @Test fun deletingAContact() {
-        val clinic = server.signInProvider("con6@harbor.test")
-        val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        val (frame, detail) = card(bea.id)
-        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
-        vm.deleteEntity(bea.id, detail.deleteEntity)
-        idleUntil { vm.entityDeleted.value != null }
-        assertTrue(bea.id !in server.data.entities)
-    }
-
+    /** Job 69: the new-list form creates a contact list. */
     @Test fun creatingAContactList() {
-        val clinic = server.signInProvider("con8@harbor.test")
+        val clinic = server.signInProvider("con11@harbor.test")
         val intent = NavigationIntents.createContactListIntent(ApplicationProvider.getApplicationContext())
-        val frame = launch(FrameActivity::class.java, intent)
-        val form = frame.fragment<CreateOrEditContactList>()
+        val form = launch(FrameActivity::class.java, intent).fragment<CreateOrEditContactList>()
         val vm = ViewModelProvider(form)[ListsViewModel::class.java]
 
         vm.createContactList(CreateContactListInput(filter = EntityListFilterInput(), name = "Follow-ups"), form.createContactList)
@@ -192,42 +275,28 @@ class ContactsJobsTest {
         assertEquals("Follow-ups", server.data.contacts.lists.values.filter { it.organizationId == clinic.id }.last().name)
     }
 
-    @Test fun addingANumberToAnExistingContact() {
-        val clinic = server.signInProvider("con9@harbor.test")
-        val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        val (frame, detail) = card(bea.id)
-        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
-
-        vm.addEndpointToEntity(AddEndpointToEntityInput(ContactInfoInput(type = ContactType.PHONE, value = "+15557654321"), bea.id), detail.addEndpointToEntity)
-        idleUntil { vm.mergedWith.value != null }
-        assertEquals(listOf("+15557654321"), server.data.endpoints.values.filter { it.ownerEntityId == bea.id }.map { it.address })
-    }
-
+    /** Job 70: the card's Invite, confirmed, invites the patient to secure messaging at their number. */
     @Test fun invitingAPatientToSecureMessagingFromTheirCard() {
-        val clinic = server.signInProvider("con10@harbor.test")
+        val clinic = server.signInProvider("con12@harbor.test")
+        server.data.addEndpoint(clinic, ContactType.APP, "harbor-clinic")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        server.data.addEndpoint(clinic, com.zalrelin.messenger.stubs.server.ContactType.PHONE, "+15552223333", bea)
-        val (frame, detail) = card(bea.id)
-        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
-
-        val input = SendSecureMessageInviteInput(fromEndpointAddressableValue = "app", organizationID = clinic.id, toExistingEndpointAddressableValue = "+15552223333")
-        vm.sendSecureMessageInvite(input, detail.sendSecureMessageInvite)
-        idleUntil { vm.newThread.value != null }
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
+        card(bea.id)
+        idleUntil { shown("+15552223333") != null }
+        tap("Invite")
+        tap("Invite")
+        idleUntil { server.data.invites.values.any { it.organizationId == clinic.id } }
         assertEquals(listOf("+15552223333"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.phoneNumber })
     }
 
+    /** Job 71: a patient connects with a practice from its profile's join button. */
     @Test fun aPatientConnectsWithAPracticeFromItsProfile() {
         val practice = server.data.addOrganization("Bay Clinic")
         val token = server.data.addPracticeProfile(practice, "Family care").token
-        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "con11@mail.test")
-        val frame = launch(FrameActivity::class.java, IntentFactory.tokenProfileIntent(ApplicationProvider.getApplicationContext(), token))
-        val profile = frame.fragment<Profile>()
-        val vm = ViewModelProvider(frame)[ProfileViewModel::class.java]
-        idleUntil { vm.entityProfileRes.value != null }
-
-        val codes = vm.entityProfileRes.value!!.entityProfile.codes
-        vm.connectWithPractice(ConnectWithPracticeInput(organizationID = own.id, token = codes.first(), uuid = "connect-1"), profile.connectWithPractice)
-        idleUntil { vm.newThread.value != null }
+        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "con13@mail.test")
+        launch(FrameActivity::class.java, IntentFactory.tokenProfileIntent(ApplicationProvider.getApplicationContext(), token))
+        tap("Connect with Bay Clinic")
+        idleUntil { server.data.patients.connections[own.id]?.contains(practice.id) == true }
         assertEquals(practice.id, server.data.patients.connections.getValue(own.id).last())
     }
 
@@ -235,10 +304,8 @@ class ContactsJobsTest {
     @Test fun sharingAContactsLink() {
         val clinic = server.signInProvider("con14@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        val (frame, _) = card(bea.id)
-        val row = { frame.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Share contact link" && it.isShown } }
-        idleUntil { row() != null }
-        generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val frame = card(bea.id)
+        tap("Share contact link")
 
         val chooser = shadowOf(frame).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
