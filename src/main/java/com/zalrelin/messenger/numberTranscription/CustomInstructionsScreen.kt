@@ -207,14 +207,14 @@ fun CustomInstructionsScreen(
                                     }
                                 }
                             },
-                            content = SaveButtonContent(isSaveButtonEnabled),
+                            content = { SaveButtonContent(isSaveButtonEnabled)(this) },
                         )
                     }
                 )
             },
             content = { padding ->
                 LazyColumn(modifier = Modifier.padding(padding).fillMaxWidth()) {
-                    item(content = CustomInstructionsSummaryItem(screenState, uriHandler))
+                    item { CustomInstructionsSummaryItem(screenState, uriHandler)(this) }
                     item {
                         // The toggle and the text follow the same permission and plan checks as
                         // the save button.
@@ -246,7 +246,7 @@ fun CustomInstructionsScreen(
                             label = { Text(text = stringResource(R.string.custom_instructions_for_ai_summarization)) },
                         )
                     }
-                    item(content = CustomInstructionsDescriptionItem(uriHandler))
+                    item { CustomInstructionsDescriptionItem(uriHandler)(this) }
                 }
             }
         )

@@ -152,6 +152,8 @@ object DialogUtils {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(content)
         }
+        // Compose makes the window's recomposer at the dialog's root view, and looks for the lifecycle owner there.
+        dialog.window?.decorView?.setViewTreeLifecycleOwner(lifecycleOwner)
         if (fullScreen) {
             view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

@@ -14,7 +14,10 @@ import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import com.stripe.android.view.CardMultilineWidget
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.SignedInScreen
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,6 +51,16 @@ fun SignedInScreen.scrollTo(root: View, index: Int) {
     val list = { nodes(root).firstOrNull { SemanticsActions.ScrollToIndex in it.config } }
     await { list() != null }
     list()!!.config[SemanticsActions.ScrollToIndex].action!!(index)
+}
+
+/**
+ * Refreshes the session as the home screen does when it starts (MainNavigator), on the main thread after the refresh the
+ * application started with: an answer to that one, asked before the test's data, would otherwise land after this one.
+ */
+fun SignedInScreen.refreshSession() {
+    var refreshed = false
+    MainScope().launch { SessionUtils.updateMeSilent(); refreshed = true }
+    await { refreshed }
 }
 
 /** The screen [from] opened (for a result or not), opened in its turn: Robolectric only records the intent. */

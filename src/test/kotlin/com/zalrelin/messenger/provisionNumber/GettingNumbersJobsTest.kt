@@ -3,20 +3,23 @@ package com.zalrelin.messenger.provisionNumber
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SignedInScreen
-import androidx.lifecycle.ViewModelProvider
+import com.zalrelin.messenger.billing.refreshSession
+import com.zalrelin.messenger.billing.dialog
+import com.zalrelin.messenger.billing.next
+import com.zalrelin.messenger.billing.signUpForPlan
+import com.zalrelin.messenger.billing.tap
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.fax.ViewModel as FaxViewModel
 import androidx.core.view.allViews
 import com.zalrelin.messenger.fax.FaxNumbersFragment
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.fax.configuration.FaxConfiguration
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
-import kotlinx.coroutines.runBlocking
 import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -28,13 +31,7 @@ import com.zalrelin.messenger.accountManagement.NavHostActivity
 import com.zalrelin.messenger.stubs.server.Subscription
 import com.zalrelin.messenger.stubs.server.billing
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import android.content.Intent
 import com.stripe.android.Stripe
-import com.stripe.android.model.CardParams
-import com.zalrelin.messenger.billing.compose.AddPaymentViewModel
-import com.zalrelin.messenger.billing.compose.MessengerPlan
-import com.zalrelin.messenger.billing.compose.SubscriptionData
-import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
 import com.zalrelin.messenger.portNumber.SignUpForPlanFragmentCompose
 import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import org.junit.Assert.assertEquals
@@ -50,52 +47,64 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 20: getting numbers, from the screens the app opens to claim one. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the plan screens draw vector icons, which need real bitmaps
 class GettingNumbersJobsTest : SignedInScreen() {
     private fun claimScreen(): Activity = open<ProvisionNumberActivity>(IntentFactory.veltaVoIntent(context))
 
+    /** The view under [root] showing [text], and the first of it and its parents that takes taps. */
+    private fun row(root: View, text: String): View? = root.allViews.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+        ?.let { label -> generateSequence(label as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+
+    /** Job 109: Manage numbers' "Add new phone number", a new number, and the area code typed on the claim screen it opens. */
     @Test fun phoneNumberClaimedByAreaCode() {
-        val screen = claimScreen()
+        server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+12065550100")
+        refreshSession()
+        val numbers = open<FrameActivity>(IntentFactory.manageNumbersIntent(context))
+        await { row(numbers.window.decorView, context.getString(R.string.add_new_phone_number)) != null }
+        // A practice without a number transfer under way has no request row.
+        assertTrue(numbers.window.decorView.allViews.none { it is TextView && it.text.toString() == context.getString(R.string.number_transfer_request) })
+        row(numbers.window.decorView, context.getString(R.string.add_new_phone_number))!!.performClick()
+        tap(dialog(context.getString(R.string.phone_education_p_button_text)), context.getString(R.string.phone_education_p_button_text))
+        // The gate lets a practice with a plan through to the claim screen, which answers the numbers screen.
+        val screen = next<ProvisionNumberActivity>(next<FrameActivity>(numbers))
         screen.findViewById<EditText>(R.id.searchField).setText("415")
         screen.findViewById<View>(R.id.submitButton).performClick()
         await { shadowOf(screen).resultCode == Activity.RESULT_OK }
         assertEquals(1, server.data.endpoints.values.count { it.organizationId == clinic.id && it.address.startsWith("+1415555") })
     }
 
+    /** Job 113: the fax numbers, each in a row named by its number. */
     @Test fun faxNumbersListed() {
         server.data.addEndpoint(clinic, ContactType.FAX, "+14155550177", label = "Fax")
         val screen = open<FrameActivity>(NavigationIntents.createFaxNumbersIntent(context))
-        val viewModel = ViewModelProvider(screen)[FaxViewModel::class.java]
-        await { viewModel.contactsData.value?.contacts?.any { it.value == "+14155550177" } == true }
+        await { screen.window.decorView.allViews.any { it.transitionName?.filter(Char::isDigit)?.endsWith("4155550177") == true } }
     }
 
     /** Job 114: a fax number's label changed from its configuration, opened from its row in the fax numbers. */
     @Test fun faxNumberLabelChanged() {
         val number = server.data.addEndpoint(clinic, ContactType.FAX, "+14155550178", label = "Fax")
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        refreshSession()
         val screen = open<FrameActivity>(NavigationIntents.createFaxNumbersIntent(context))
         val list = screen.fragment<FaxNumbersFragment>().binding.recyclerView
-        val row = { (0 until list.childCount).map(list::getChildAt)
+        val numberRow = { (0 until list.childCount).map(list::getChildAt)
             .firstOrNull { row -> row.transitionName?.filter(Char::isDigit)?.endsWith("4155550178") == true } } // a number's row is named by its display value
-        await { row() != null }
-        row()!!.performClick()
-        screen.fragment<FaxConfiguration>()
-        val viewModel = ViewModelProvider(screen)[FaxViewModel::class.java]
-        await { viewModel.provisionedNumberSettings.value?.get(number.id) != null }
-        // What the label editor the screen opens publishes when the user saves.
-        ViewModelProvider(screen)[EditTextExpanded.EditTextViewModel::class.java].publish(EditTextExpanded.EditTextViewModel.Text(0, "Front fax"))
+        await { numberRow() != null }
+        numberRow()!!.performClick()
+        // The label's row opens the label editor; its save hands the label back.
+        val configuration = screen.fragment<FaxConfiguration>()
+        await { configuration.view?.let { row(it, "Fax") } != null }
+        row(configuration.requireView(), "Fax")!!.performClick()
+        screen.fragment<EditTextExpanded>()
+        screen.findViewById<EditText>(R.id.input).setText("Front fax")
+        screen.findViewById<View>(R.id.saveButton).performClick()
         await { number.label == "Front fax" }
-    }
-
-    /** Taps the node once it takes taps (a disabled button's click semantics stay in its tree). */
-    private fun tap(root: View, text: String) {
-        await { tappable(root, text)?.config?.contains(SemanticsProperties.Disabled) == false }
-        tappable(root, text)!!.config[SemanticsActions.OnClick].action!!()
     }
 
     /** Job 110: a number to port, added from the port link's screens, reaches the practice's request on the server, and the flow moves on to phone registration. */
     @Test fun numberAddedToPort() {
         server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        refreshSession()
         val link = Uri.parse("https://${context.getString(R.string.deeplink_domain)}/org/${clinic.id}/settings/phone/numbers/port")
         val screen = open<NavHostActivity>(DeepLinkRouter.of(link).createIntent(context))
         val root = screen.window.decorView
@@ -117,7 +126,7 @@ class GettingNumbersJobsTest : SignedInScreen() {
     /** Job 110, a mistake: a number that can't be a phone number stays on the add screen, marked in error, and joins no request. */
     @Test fun impossibleNumberIsNotAddedToPort() {
         server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        refreshSession()
         val screen = open<NavHostActivity>(NavigationIntents.createPortNumberIntent(context, NumberType.PHONE))
         val root = screen.window.decorView
         tap(root, context.getString(R.string.number_transfer_acknowledgment_text))
@@ -134,27 +143,25 @@ class GettingNumbersJobsTest : SignedInScreen() {
 
     /** Job 111: without a plan the port link asks for one; once the plan signed up for has started, the number transfer opens. */
     @Test fun planSignedUpBeforePorting() {
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
+        refreshSession()
         val link = Uri.parse("https://${context.getString(R.string.deeplink_domain)}/org/${clinic.id}/settings/phone/numbers/port")
         val signUp = open<FrameActivity>(DeepLinkRouter.of(link).createIntent(context))
         signUp.fragment<SignUpForPlanFragmentCompose>()
         tap(signUp.window.decorView, context.getString(R.string.sign_up_for_a_plan))
-        var plansIntent: Intent? = null
-        await { plansIntent = shadowOf(signUp).nextStartedActivityForResult?.intent; plansIntent != null }
-        val plans = ViewModelProvider(open<FrameActivity>(plansIntent!!))[AddPaymentViewModel::class.java]
-        await { plans.screenState.value.initialized }
+        val plans = next<FrameActivity>(signUp)
         Stripe.acceptCardsForTest(true)
         try {
-            plans.createSubscription(SubscriptionData(MessengerPlan.BASIC, CardParams("4242424242424242", 12, 2030, "123"), "billing@harbor.test", null, "98101"),
-                Stripe(context, "pk_test_1"), BusinessAddress("Bergen", "US", "1 Harbor Way", null, "WA", "98101"))
+            signUpForPlan(plans, "4242424242424242", "Choose Basic")
+            tap(dialog(context.getString(R.string.plan_subscribed, "Basic")), context.getString(R.string.ok))
             // The plan screen refreshes the session once its subscription has started.
             await { SessionUtils.getProviderOrganization()?.allowPortInPhoneNumberPermission?.disallowReason == DisallowPortInPhoneNumberReason.PHONE_REGISTRATION_REQUIRED }
         } finally {
             Stripe.acceptCardsForTest(false)
         }
         assertEquals("BASIC", server.data.billing.subscriptions.getValue(clinic.id).plan)
-        // The plan screen's answer when its subscription has started.
-        shadowOf(signUp).receiveResult(plansIntent!!, Activity.RESULT_OK, Intent())
+        // The plan screen's answer, once its subscription has started, to the screen that opened it.
+        await { plans.isFinishing }
+        shadowOf(signUp).receiveResult(plans.intent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
         await { signUp.isFinishing }
         assertEquals(NavHostActivity::class.java.name, shadowOf(signUp).nextStartedActivity?.component?.className)
     }

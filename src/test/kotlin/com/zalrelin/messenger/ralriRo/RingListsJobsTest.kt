@@ -1,37 +1,52 @@
 package com.zalrelin.messenger.ralriRo
 
 import androidx.lifecycle.ViewModelProvider
-import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SignedInScreen
-import com.zalrelin.messenger.contactGroups.ContactGroupsPickerFragment
-import com.zalrelin.messenger.contactGroups.ContactGroupsViewModel
-import com.zalrelin.messenger.domain.apollo.type.EntityType
-import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryInput
-import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryType
-import com.zalrelin.messenger.ralriRo.addNumber.AddNumberFragmentCompose
-import com.zalrelin.messenger.ralriRo.addNumber.AddNumberViewModel
-import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel
-import com.zalrelin.messenger.savedRingLists.SavedRingListsViewModel
+import com.zalrelin.messenger.billing.refreshSession
+import com.zalrelin.messenger.billing.next
+import com.zalrelin.messenger.billing.shows
+import com.zalrelin.messenger.billing.tap
+import com.zalrelin.messenger.billing.type
 import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.RingEntry
 import com.zalrelin.messenger.stubs.server.addRingList
+import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
-/** Issue 21: numbers to ring, saved ring lists and contact groups. */
+/** Issue 21: numbers to ring, saved ring lists and contact groups, from the Phone & SMS hub's ring-groups row. */
 @RunWith(RobolectricTestRunner::class)
 class RingListsJobsTest : SignedInScreen() {
-    @Test fun savedRingListsShown() {
-        server.data.addRingList(clinic, "Front desk")
-        val screen = open<FrameActivity>(NavigationIntents.createSavedRingListsIntent(context))
-        val viewModel = ViewModelProvider(screen)[SavedRingListsViewModel::class.java]
-        await { viewModel.screenState.value.savedNTRLists.map { it.name } == listOf("Front desk") }
+    /** The saved ring lists, opened from the Phone & SMS hub's row. */
+    private fun savedRingLists(): FrameActivity {
+        refreshSession()
+        val hub = open<FrameActivity>(NavigationIntents.createPhoneSmsSettingsIntent(context))
+        tap(hub.window.decorView, context.getString(R.string.saved_ring_lists))
+        return next(hub)
     }
 
+    /** The saved ring list [name], opened from its row in the saved ring lists. */
+    private fun ringList(name: String): FrameActivity = savedRingLists().let { lists ->
+        tap(lists.window.decorView, name)
+        next(lists)
+    }
+
+    /** Job 118. */
+    @Test fun savedRingListsShown() {
+        server.data.addRingList(clinic, "Front desk")
+        server.data.addRingList(clinic, "Night shift")
+        val root = savedRingLists().window.decorView
+        await { shows(root, "Front desk") && shows(root, "Night shift") }
+    }
+
+    /** Job 115. */
     @Test fun numberToRingTurnedOff() {
         val list = server.data.addRingList(clinic, "Front desk")
         val entry = RingEntry(server.data.newId("rle"), "PHONE_NUMBER", "+14155550142", "Cell", true).also { list.entries += it }
@@ -44,25 +59,43 @@ class RingListsJobsTest : SignedInScreen() {
         await { !entry.enabled && viewModel.screenState.value.ralriRoList.first { it.entryData?.entryId == entry.id }.entryData?.enabled == false }
     }
 
+    /** Job 116: "Add number to ring", a phone number, its number and label typed in the form. */
     @Test fun phoneNumberAddedToRing() {
         val list = server.data.addRingList(clinic, "Front desk")
-        val screen = open<FrameActivity>(NavigationIntents.createAddNumberIntent(context, list.id, true))
-        val viewModel = ViewModelProvider(screen.fragment<AddNumberFragmentCompose>())[list.id, AddNumberViewModel::class.java]
-        // What the form sends when the user saves a number.
-        viewModel.addEntry(RalriRoEntryInput(true, label = Optional.present("Cell"), type = RalriRoEntryType.PHONE_NUMBER, value = "+14155550143"), list.id, "(415) 555-0143")
-        await { list.entries.any { it.value == "+14155550143" } && viewModel.screenState.value.numberAdded }
+        val ringList = ringList("Front desk")
+        tap(ringList.window.decorView, context.getString(R.string.add_number_to_ring))
+        val options = next<FrameActivity>(ringList)
+        tap(options.window.decorView, context.getString(R.string.add_phone_number))
+        val form = next<FrameActivity>(options)
+        val root = form.window.decorView
+        type(root, "Phone Number", "4155550143")
+        type(root, "Label", "Cell")
+        tap(root, context.getString(R.string.add_number))
+        await { list.entries.any { it.value == "4155550143" && it.label == "Cell" } && form.isFinishing }
     }
 
-    @Test fun teammatesAndTeamsOfferedToRing() {
+    /** Job 119: a teammate picked among the teammates and teams offered, handed back to the ring list, joins it. */
+    @Test fun teammatePickedToRing() {
         val teammate = server.data.addEntity(clinic, "Grace", "Hopper", EntityKind.TEAMMATE)
-        val team = server.data.addGroup(clinic, "Nurses", listOf(teammate))
+        server.data.addGroup(clinic, "Nurses", listOf(teammate))
         val list = server.data.addRingList(clinic, "Front desk")
-        // The picker as the add-to-list screen opens it for teammates and teams.
-        val intent = IntentFactory.buildContactGroupsPickerFragmentIntent(context, list.id, arrayListOf(EntityType.PROVIDER, EntityType.GROUP), "Add", true)
-        val screen = open<FrameActivity>(intent)
-        screen.fragment<ContactGroupsPickerFragment>()
-        val viewModel = ViewModelProvider(screen)[list.id, ContactGroupsViewModel::class.java]
-        await { viewModel.screenState.value.initialized }
-        await { teammate.id in viewModel.screenState.value.teammates.map { it.entityId } && team.id in viewModel.screenState.value.teams.map { it.entityId } }
+        val ringList = ringList("Front desk")
+        tap(ringList.window.decorView, context.getString(R.string.add_number_to_ring))
+        // The screens opened for a result, with their request codes (these screens' intents all compare equal).
+        var toOptions: ShadowActivity.IntentForResult? = null
+        await { toOptions = shadowOf(ringList).nextStartedActivityForResult; toOptions != null }
+        val options = open<FrameActivity>(toOptions!!.intent)
+        tap(options.window.decorView, context.getString(R.string.add_teammate_or_team))
+        var toPicker: ShadowActivity.IntentForResult? = null
+        await { toPicker = shadowOf(options).nextStartedActivityForResult; toPicker != null }
+        val picker = open<FrameActivity>(toPicker!!.intent)
+        await { shows(picker.window.decorView, "Nurses") }
+        tap(picker.window.decorView, "Grace Hopper")
+        await { picker.isFinishing }
+        // Each screen hands its result back to the one that opened it.
+        shadowOf(options).callOnActivityResult(toPicker!!.requestCode, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        await { options.isFinishing }
+        shadowOf(ringList).callOnActivityResult(toOptions!!.requestCode, shadowOf(options).resultCode, shadowOf(options).resultIntent)
+        await { list.entries.any { it.type == "ENTITY" && it.value == teammate.id } }
     }
 }

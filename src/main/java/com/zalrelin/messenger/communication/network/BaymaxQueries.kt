@@ -34,6 +34,7 @@ object BaymaxQueries {
             "allowProvisionPracticeLinks announcements { key title bodyMarkup ctaText ctaURL dismissUponCTAPress " +
             "showDismissButton locations } " +
             "allowPortInPhoneNumberPermission { allow disallowReason } allowPortInFaxNumberPermission { allow disallowReason } " +
+            "allowProvisionPhoneNumberPermission { allow disallowReason } ralriRoLists { id name } " +
             "savedThreadQueries { ...SavedThreadQueryFields } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +
             "deletionGracePeriodDays organizations { ...OrganizationFields } }",

@@ -30,7 +30,7 @@ internal class MembershipSectionItem(
             title = stringResource(R.string.conversation_membership),
             descriptionContent = ConversationMembershipDescription(context),
             contentContent =
-                MembershipOwnerContent(screenState, fragmentContact, resources, onOwnerEdit, onMembersEdit),
+                { MembershipOwnerContent(screenState, fragmentContact, resources, onOwnerEdit, onMembersEdit)() },
         )
         Spacer(modifier = Modifier.height(16.dp))
     }

@@ -22,7 +22,7 @@ internal class TagsSectionsContent(
     SpruceRow(
       title = conversationTagHeader,
       buttonLabel = conversationTagEditButton,
-      descriptionContent = ConversationTagsList(screenState),
+      descriptionContent = { ConversationTagsList(screenState)() },
       onButtonClick = onConversationTagsEdit,
     )
     Divider()
@@ -31,7 +31,7 @@ internal class TagsSectionsContent(
     SpruceRow(
       title = contactTagHeader,
       buttonLabel = contactTagEditButton,
-      descriptionContent = ContactTagsList(screenState),
+      descriptionContent = { ContactTagsList(screenState)() },
       onButtonClick = onContactTagsEdit,
     )
   }

@@ -23,6 +23,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -240,6 +241,7 @@ internal class AddNumberFormContent(
                         .fillMaxWidth()
                         .height(48.dp)
                 ) {
+                    Text(text = stringResource(R.string.add_number))
                 }
             }
         }

@@ -66,6 +66,7 @@ class Resolvers(private val caller: Caller) {
 
         // ring lists (each area adds its fields below its own line)
         "ralriRoList" { args -> caller.ralriRoList(args) }
+        "phoneNumberInUseByAccount" { args -> caller.phoneNumberInUseByAccount(args) }
 
         // auto-replies (each area adds its fields below its own line)
         "normeMexGroup" { args -> caller.normeMexGroup(args) }

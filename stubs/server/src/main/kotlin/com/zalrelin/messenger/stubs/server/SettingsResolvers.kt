@@ -243,15 +243,14 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
         }
     }
     "portInContactsRequestDraft" { args ->
-        // Each organization has one draft per type, started when first asked for.
+        // Each organization has at most one draft per type (portInContacts starts it); without one, a draft with an
+        // empty id, no form and no numbers, which the app takes for none.
         val type = args.require("type")
-        (caller.data.settingsData.portDrafts.values.firstOrNull { it.organizationId == organization.id && it.type == type }
-            ?: caller.data.addPortDraft(organization, type)).let { draft ->
-            gqlObject("PortInContactsRequest") {
-                "id" { draft.id }
-                "portInContactsFormURL" { "${caller.baseUrl}/port/${draft.id}" }
-                "contacts" { draft.numbers.map { (value, label) -> gqlObject("PortInContact") { "label" { label }; "value" { value } } } }
-            }
+        val draft = caller.data.settingsData.portDrafts.values.firstOrNull { it.organizationId == organization.id && it.type == type }
+        gqlObject("PortInContactsRequest") {
+            "id" { draft?.id.orEmpty() }
+            "portInContactsFormURL" { draft?.let { "${caller.baseUrl}/port/${it.id}" } }
+            "contacts" { draft?.numbers.orEmpty().map { (value, label) -> gqlObject("PortInContact") { "label" { label }; "value" { value } } } }
         }
     }
     // Porting numbers in: an admin's practice may once it has a plan, and phone numbers once its business is registered
@@ -267,6 +266,15 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
     }
     "allowPortInPhoneNumberPermission" { portPermission("AllowPortInPhoneNumberPermission") }
     "allowPortInFaxNumberPermission" { portPermission("AllowPortInFaxNumberPermission") }
+    // Claiming a new number: an admin's practice may once it has a plan.
+    "allowProvisionPhoneNumberPermission" {
+        val reason = when {
+            caller.entityIn(organization.id)?.isAdmin != true -> "NOT_ADMIN"
+            organization.id !in caller.data.billing.subscriptions -> "NO_SUBSCRIPTION"
+            else -> null
+        }
+        gqlObject("AllowProvisionPhoneNumberPermission") { "allow" { reason == null }; "disallowReason" { reason ?: "UNKNOWN" } }
+    }
     "brandRegistration" {
         gqlObject("BrandRegistration") {
             "registered" { false }
@@ -649,6 +657,16 @@ private fun Caller.ownRingList(id: String): RingList =
     data.settingsData.ringLists[id]?.takeIf { entityIn(it.organizationId) != null } ?: throw GqlError("Ring list '$id' not found")
 
 fun Caller.ralriRoList(args: Args): GqlObject = ringList(ownRingList(args.require("id")))
+
+/** Whether the number (its last ten digits) is the own phone number of someone with an account. */
+fun Caller.phoneNumberInUseByAccount(args: Args): Boolean {
+    requireAccount()
+    val digits = args.require("phoneNumber").filter(Char::isDigit).takeLast(10)
+    return data.endpoints.values.any { endpoint ->
+        endpoint.type == ContactType.PHONE && !endpoint.isInternal && endpoint.address.filter(Char::isDigit).takeLast(10) == digits &&
+            data.entities[endpoint.ownerEntityId]?.accountId != null
+    }
+}
 
 /** Adds, updates (enabled, label) and removes entries, renames the list or turns it on or off. */
 fun Caller.modifyRalriRoList(input: Args): GqlObject {
