@@ -1,19 +1,20 @@
 package com.zalrelin.messenger.ralriRo
 
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SignedInScreen
+import com.zalrelin.messenger.billing.dialog
 import com.zalrelin.messenger.billing.refreshSession
 import com.zalrelin.messenger.billing.next
+import com.zalrelin.messenger.billing.nodes
 import com.zalrelin.messenger.billing.shows
 import com.zalrelin.messenger.billing.tap
 import com.zalrelin.messenger.billing.type
 import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.RingEntry
 import com.zalrelin.messenger.stubs.server.addRingList
-import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +27,12 @@ import org.robolectric.shadows.ShadowActivity
 class RingListsJobsTest : SignedInScreen() {
     /** The saved ring lists, opened from the Phone & SMS hub's row. */
     private fun savedRingLists(): FrameActivity {
-        refreshSession()
-        val hub = open<FrameActivity>(NavigationIntents.createPhoneSmsSettingsIntent(context))
-        tap(hub.window.decorView, context.getString(R.string.saved_ring_lists))
+        // The hub draws its row from the session's practice as it opens; an answer asked before the test's data may land
+        // after the refresh (the application's own at its start), so the hub, once it shows no row, is opened again.
+        val row = context.getString(R.string.saved_ring_lists)
+        val hub = generateSequence { refreshSession(); open<FrameActivity>(NavigationIntents.createPhoneSmsSettingsIntent(context)) }.take(3)
+            .first { hub -> runCatching { await { tappable(hub.window.decorView, row) != null } }.isSuccess }
+        tap(hub.window.decorView, row)
         return next(hub)
     }
 
@@ -46,17 +50,16 @@ class RingListsJobsTest : SignedInScreen() {
         await { shows(root, "Front desk") && shows(root, "Night shift") }
     }
 
-    /** Job 115. */
+    /** Job 115: a number's switch, turned off and confirmed. */
     @Test fun numberToRingTurnedOff() {
         val list = server.data.addRingList(clinic, "Front desk")
         val entry = RingEntry(server.data.newId("rle"), "PHONE_NUMBER", "+14155550142", "Cell", true).also { list.entries += it }
-        // The ring list as a number's configuration opens it.
-        val screen = open<FrameActivity>(IntentFactory.createRingListIntent(context, list.id, "Front desk"))
-        val ringList = screen.fragment<RalriRoListCompose>()
-        val viewModel = ViewModelProvider(ringList)["${list.id}${RalriRoViewModel::class.java.name}", RalriRoViewModel::class.java]
-        await { viewModel.screenState.value.ralriRoList.any { it.entryData?.entryId == entry.id } }
-        viewModel.screenState.value.ralriRoList.first { it.entryData?.entryId == entry.id }.enableDisable(false)
-        await { !entry.enabled && viewModel.screenState.value.ralriRoList.first { it.entryData?.entryId == entry.id }.entryData?.enabled == false }
+        val root = ringList("Front desk").window.decorView
+        val switch = { nodes(root).firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config } }
+        await { shows(root, "Cell") && switch() != null }
+        switch()!!.config[SemanticsActions.OnClick].action!!()
+        tap(dialog(context.getString(R.string.turn_off)), context.getString(R.string.turn_off))
+        await { !entry.enabled }
     }
 
     /** Job 116: "Add number to ring", a phone number, its number and label typed in the form. */
