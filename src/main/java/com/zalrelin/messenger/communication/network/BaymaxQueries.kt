@@ -36,6 +36,7 @@ object BaymaxQueries {
             "showDismissButton locations } " +
             "allowModifyNoteMembership entitySearchTemplates { clinicList patientList addSecureParticipantList } " +
             "allowPortInPhoneNumberPermission { allow disallowReason } allowPortInFaxNumberPermission { allow disallowReason } " +
+            "allowProvisionPhoneNumberPermission { allow disallowReason } ralriRoLists { id name } " +
             "originatingPhoneNumber savedThreadQueries { ...SavedThreadQueryFields } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +
             "deletionGracePeriodDays organizations { ...OrganizationFields } }",
