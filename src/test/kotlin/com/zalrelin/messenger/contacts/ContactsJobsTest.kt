@@ -58,11 +58,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Contacts (issue 14): each job through its screen's own rows, fields, buttons and menus, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp") // a tall screen: the lists share the screen with their counts and headers
 class ContactsJobsTest {
     companion object {
         private lateinit var server: StubServer

@@ -72,12 +72,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
 /** Issue 10: a conversation opened from its link, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp") // a tall screen: the messages list shares the screen with the composer
 class ConversationJobsTest {
     companion object {
         private lateinit var server: StubServer
