@@ -225,11 +225,19 @@ class ConversationJobsTest {
         await { server.data.conversations.participants[thread.id]?.takeIf { app.id in it } }
     }
 
-    /** Job 34: linking the conversation to a contact makes it the thread's contact on the server. */
+    /** Job 34: an SMS thread without a contact, linked from its details' "Add contact" row to the contact picked, has it as its contact on the server. */
     @Test fun detailsLinkTheConversationToAContact() {
-        val thread = threadWith("Who am I talking to?")
-        val contact = server.data.addEntity(server.data.organizations.getValue(me.organizationId), "Ivy", "Sato", EntityKind.CONTACT)
-        details(thread).viewModel.associateThreadWithEntity(com.zalrelin.messenger.conversation.SimpleEntity(id = contact.id, name = "Ivy Sato"))
+        me = server.signInTeammate()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val thread = server.data.addThread(clinic, ThreadType.SMS, members = listOf(me))
+        val contact = server.data.addEntity(clinic, "Ivy", "Sato", EntityKind.CONTACT)
+        val detail = details(thread)
+        detail.tap(context.getString(R.string.add_contact))
+        val screen = detail.requireActivity()
+        val pick = await { shadowOf(screen).nextStartedActivityForResult }
+        val picker = launch(FrameActivity::class.java, pick.intent)
+        picker.window.decorView.tap("Ivy Sato")
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, await { shadowOf(picker).resultIntent })
         assertEquals(contact.id, await { thread.primaryEntityId.takeIf { it == contact.id } })
     }
 
