@@ -12,7 +12,6 @@ import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.Thread
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import androidx.appcompat.widget.Toolbar
