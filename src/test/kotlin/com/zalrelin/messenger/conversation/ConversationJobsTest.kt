@@ -50,8 +50,6 @@ import android.widget.EditText
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
-import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
-import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.Thread
 import com.zalrelin.messenger.stubs.server.ThreadType
@@ -247,12 +245,15 @@ class ConversationJobsTest {
         assertEquals(true, thread.archived)
     }
 
-    /** Job 29: resending the secure-messaging invite to the patient invites their address on the server. */
+    /** Job 29: the conversation's "Resend invite" banner, for a patient invited and not yet joined, invites their address again on the server. */
     @Test fun resendTheSecureMessagingInvite() {
         val thread = threadWith("How do I sign up?")
+        server.data.addEndpoint(server.data.organizations.getValue(me.organizationId), ContactType.APP, "harbor-app-${me.id}")
+        server.data.contacts.invitedAt[thread.primaryEntityId!!] = server.data.clock()
+        com.zalrelin.messenger.ui.MainActivityViewModel().initializeEndpoints() // as the home does once up
+        await { com.zalrelin.messenger.EndpointUtils.currentEndpoints.defaultOutboundEndpoints.firstOrNull { it.addressableValue == "harbor-app-${me.id}" } }
         val messages = open(thread).also { it.shown() }
-        messages.viewModel.sendSecureMessageInvite(SendSecureMessageInviteInput(fromEndpointAddressableValue = "app", organizationID = me.organizationId,
-            threadID = Optional.present(thread.id), toExistingEndpointAddressableValue = "dee@mail.test"), messages.sendSecureMessageInvite)
+        messages.tap(context.getString(R.string.resend_invite))
         await { messages.viewModel.inviteSent.value }
         assertEquals(listOf("dee@mail.test"), server.data.invites.values.filter { it.organizationId == me.organizationId }.map { it.email })
     }
