@@ -1,6 +1,5 @@
 package com.zalrelin.messenger.audioCall.ui
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +7,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.call.keypad.SignalBars
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.isTerminal
 
@@ -26,7 +24,6 @@ internal class AudioCallActionsItem(
         item(onEnd = onEnd, callGroup = callGroup)
     }
 
-    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     private fun item(
         onEnd: () -> Unit,
@@ -37,8 +34,8 @@ internal class AudioCallActionsItem(
             val connectionLevel = rememberConnectionLevel(callGroup)
             SignalBars(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                isDisabled = callGroup.callData.callGroupStatus.isTerminal(),
-                strength = connectionLevel,
+                isTerminal = callGroup.callData.callGroupStatus.isTerminal(),
+                connectionLevel = connectionLevel,
             )
         }
     }
