@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.audioCall.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,6 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.call.keypad.SignalBars
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.isTerminal
 
@@ -24,6 +26,7 @@ internal class AudioCallActionsItem(
         item(onEnd = onEnd, callGroup = callGroup)
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     private fun item(
         onEnd: () -> Unit,
@@ -34,8 +37,8 @@ internal class AudioCallActionsItem(
             val connectionLevel = rememberConnectionLevel(callGroup)
             SignalBars(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                isTerminal = callGroup.callData.callGroupStatus.isTerminal(),
-                connectionLevel = connectionLevel,
+                isDisabled = callGroup.callData.callGroupStatus.isTerminal(),
+                strength = connectionLevel,
             )
         }
     }

@@ -18,7 +18,7 @@ internal class ErrorTextComposable(
     override fun invoke() {
         LinkableText(
             ErrorMapper.getErrorMessage(context, exception),
-            style = getNormalTextStyle(),
+            textStyle = getNormalTextStyle(),
             onLinkClick = { text ->
                 reportText(uriHandler, text)
             })

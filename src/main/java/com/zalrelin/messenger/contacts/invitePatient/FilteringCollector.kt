@@ -12,7 +12,7 @@ class FilteringCollector(
      * only finished sends.
      */
     override suspend fun emit(value: ViewModel.ScreenState) {
-        if (!value.isLoading && (value.sendInviteData != null || value.sendInviteError != null)) {
+        if (!value.loading && (value.sendInviteData != null || value.sendInviteError != null)) {
             downstream.emit(value)
         }
     }

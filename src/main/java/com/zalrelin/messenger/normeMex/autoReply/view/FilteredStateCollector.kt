@@ -11,7 +11,7 @@ class FilteredStateCollector(
      */
     override suspend fun emit(value: AutoReplyViewModel.ScreenState) {
         if (
-            (value.isDeleted && !value.isLoading) ||
+            (value.deleted && !value.loading) ||
             value.error != null
         ) {
             downstream.emit(value)

@@ -11,7 +11,7 @@ class ToggleStateFilterCollector(
      */
     override suspend fun emit(value: AutoReplyViewModel.ScreenState) {
         if (
-            (value.toggleAutoReplyResponse != null && !value.isLoading) ||
+            (value.toggleAutoReplyResponse != null && !value.loading) ||
             value.error != null
         ) {
             downstream.emit(value)
