@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import kotlinx.coroutines.cancelChildren
 import com.zalrelin.messenger.stubs.server.AccountType
 import com.zalrelin.messenger.stubs.server.Organization
 import com.zalrelin.messenger.stubs.server.connect
@@ -64,6 +65,9 @@ fun freshInstall() {
     val app = ApplicationProvider.getApplicationContext<android.content.Context>()
     app.applicationInfo.processName = app.packageName
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    // The application's scope is static too: the refresh each new Application starts goes out with the earlier test's
+    // session, and its answer, landing after this sign-in, would bring that session back.
+    SpruceApplication.appScope.coroutineContext.cancelChildren()
     Session.logout()
     val prefs = SharedPrefs::class.java.getDeclaredField("preferences\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
     if (prefs.isInitialized()) (prefs.value as SharedPreferences).edit().clear().commit()
