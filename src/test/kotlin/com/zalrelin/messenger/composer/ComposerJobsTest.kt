@@ -15,6 +15,10 @@ import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.home
+import androidx.core.view.allViews
+import com.leinardi.android.speeddial.FabWithLabelView
+import com.leinardi.android.speeddial.SpeedDialView
 import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.Entity
@@ -131,7 +135,7 @@ class ComposerJobsTest {
         await { composer.viewModel.currentDraft() }
         composer.requireView().findViewById<android.view.View>(R.id.thirdIcon).performClick()
         val sheet = await { composer.childFragmentManager.fragments.filterIsInstance<ScheduleMessageBottomSheet>().firstOrNull()?.view }
-        sheet.findViewById<android.widget.CompoundButton>(R.id.scheduleSwitch).isChecked = true
+        sheet.findViewById<android.view.View>(R.id.scheduleSwitch).performClick()
         composer.requireView().findViewById<EditText>(R.id.text).setText("Time for your yearly checkup")
         composer.sendButton().performClick()
         val scheduled = await { networkUp(); server.data.scheduledMessagesOf(thread).firstOrNull() }
@@ -243,9 +247,10 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 47: a fax to a contact's fax number (as the contact's fax row opens it) creates the fax thread from the practice's fax
+     * Job 47: a fax to a contact's fax number, from the fax row of the contact's card, creates the fax thread from the practice's fax
      * number, and the document attached in its composer is posted there.
      */
+    @org.robolectric.annotation.Config(qualifiers = "h1400dp") // the card's rows below its header, on screen
     @Test fun faxWithADocumentIsSent() {
         // The practice has its fax number before its provider signs in (the app reads its numbers at the start).
         freshInstall()
@@ -255,10 +260,11 @@ class ComposerJobsTest {
         signIn(account.email, "secret-1")
         me = server.data.entityOf(account, clinic.id)!!
         val patient = server.data.addEntity(clinic, "Ida", "Moss")
-        val fax = server.data.addEndpoint(clinic, ContactType.FAX, "+14155550199", patient)
-        val intent = NavigationIntents.createNewConversationIntent(ApplicationProvider.getApplicationContext(), CreateThreadMethod.FAX,
-            SimpleEntity(id = patient.id, name = "Ida Moss"), Endpoint(id = fax.id, channel = "FAX", displayValue = fax.address, addressableValue = fax.address))
-        val activity = launch(FrameActivity::class.java, intent)
+        server.data.addEndpoint(clinic, ContactType.FAX, "+14155550199", patient)
+        val card = launch(FrameActivity::class.java, IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), patient.id))
+        val row = await { card.window.decorView.allViews.firstOrNull { it is android.widget.TextView && it.text.toString() == "+14155550199" } }
+        generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        val activity = launch(FrameActivity::class.java, await { shadowOf(card).nextStartedActivity })
         val screen = activity.fragment<CreateNewConversation>()
         val composer = await { screen.childFragmentManager.findFragmentById(R.id.composer) as? Composer }
         await { composer.view?.let { composer.viewModel.currentDraft() }?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.contains("application/pdf") == true } }
@@ -272,12 +278,15 @@ class ComposerJobsTest {
         assertTrue(pdf.contentEquals(server.data.media.getValue(sent.mediaIds.single()).bytes))
     }
 
-    /** Job 46: a team conversation from the new-team-conversation screen (the "team" button's screen) is created with the teammates picked. */
+    /** Job 46: a team conversation from the home's new-conversation button's "team" item is created with the teammates picked. */
     @Test fun teamConversationIsCreatedWithThePickedTeammates() {
         me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
         val bo = server.data.addEntity(clinic, "Bo", "Ek", EntityKind.TEAMMATE)
-        val activity = launch(FrameActivity::class.java, IntentFactory.teamConversation(ApplicationProvider.getApplicationContext()))
+        val home = home()
+        home.window.decorView.allViews.filterIsInstance<SpeedDialView>().first().mainFab.performClick()
+        await { home.findViewById<FabWithLabelView>(R.id.fab_team) }.fab.performClick()
+        val activity = launch(FrameActivity::class.java, await { shadowOf(home).nextStartedActivity })
         val screen = activity.fragment<NewTeamThreadFragment>()
         val list = screen.requireView().findViewById<android.view.ViewGroup>(R.id.recyclerView)
         await { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.withText("Bo Ek") != null } }.performClick()
