@@ -3,6 +3,7 @@ package com.zalrelin.messenger.normeMex
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.SignedInScreen
 import android.view.View
+import android.content.ContextWrapper
 import androidx.fragment.app.Fragment
 import android.widget.TextView
 import com.zalrelin.messenger.R
@@ -22,7 +23,9 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPicke
 import org.junit.Assert.assertTrue
 import com.zalrelin.messenger.stubs.server.addAutoReply
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.home
+import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.settingsRow
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -41,29 +44,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 22: auto-replies and auto-welcome messages, from the screens the settings open. */
+/** Issue 22: auto-replies and auto-welcome messages, from the Settings tab's rows and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the reply screen draws vector icons, which need real bitmaps
 class AutoRepliesJobsTest : SignedInScreen() {
     private fun addLunchReply() =
         server.data.addAutoReply(clinic, server.data.entities.values.first { it.organizationId == clinic.id }, "Lunch", "Back at one")
 
+    /** The screen a Settings row opens from the signed-in home. */
+    private fun fromSettings(label: Int) = home().run { settingsRow(label).performClick(); nextScreen() as FrameActivity }
+
     /** Job 120. */
     @Test fun autoRepliesListed() {
         addLunchReply()
-        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val screen = fromSettings(R.string.autoreplies)
         await { tappable(screen.window.decorView, "Lunch") != null }
     }
 
     /** Job 125. */
     @Test fun autoWelcomeMessagesListed() {
         addLunchReply().apply { title = "Welcome"; newPatient = true }
-        val screen = open<FrameActivity>(IntentFactory.autoRespondersIntent(context))
+        val screen = fromSettings(R.string.auto_welcome_messages)
         await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Welcome" } }
     }
 
     /** Opens the auto-replies, taps the reply's row (as a user does) and returns the reply screen's view model. */
-    private fun openReply(reply: AutoReply, screen: FrameActivity = open(IntentFactory.autoRepliesIntent(context))): AutoReplyViewModel {
+    private fun openReply(reply: AutoReply, screen: FrameActivity = fromSettings(R.string.autoreplies)): AutoReplyViewModel {
         val list = screen.window.decorView.allViews.first { it is ComposeView } as ComposeView
         val row = { (list.getChildAt(0) as ViewRootForTest?)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { reply.title in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } } }
         await { row() != null }
@@ -89,7 +95,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
     /** Job 122: the reply's switch. */
     @Test fun autoReplyTurnedOff() {
         val reply = addLunchReply()
-        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val screen = fromSettings(R.string.autoreplies)
         val viewModel = openReply(reply, screen)
         val switch = { nodes(screen.reply()).firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config } }
         await { viewModel.screenState.value.normeMexGroup != null && switch() != null }
@@ -101,7 +107,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
     @Test fun autoReplyEditedAndSaved() {
         val reply = addLunchReply()
         server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550161", label = "Front line")
-        val list = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val list = fromSettings(R.string.autoreplies)
         val viewModel = openReply(reply, list)
         await { viewModel.screenState.value.normeMexGroup != null && icons(list.reply()).size >= 2 }
         icons(list.reply())[0].config[SemanticsActions.OnClick].action!!()
@@ -115,8 +121,9 @@ class AutoRepliesJobsTest : SignedInScreen() {
         tap(screen.viewOf<ChannelPickerFragmentCompose>(), "Front line")
         tap(screen.viewOf<ChannelPickerFragmentCompose>(), context.getString(R.string.save))
         await { screen.fragments().none { it is ChannelPickerFragmentCompose } }
-        // The editor loaded without an error (the practice's data, the attachment types it allows).
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        // The editor loaded without an error (the practice's data, the attachment types it allows); the home below may show its own.
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === screen } }
+        assertTrue(shown.map { it.window!!.decorView.allViews.filterIsInstance<TextView>().map { v -> v.text }.toList() }.toString(), shown.isEmpty())
         tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.save))
         await { networkUp(); reply.title == "Lunch break" }
     }
@@ -124,7 +131,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
     /** Job 124: the reply's delete button, confirmed. */
     @Test fun autoReplyDeleted() {
         val reply = addLunchReply()
-        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val screen = fromSettings(R.string.autoreplies)
         val viewModel = openReply(reply, screen)
         await { viewModel.screenState.value.normeMexGroup != null && icons(screen.reply()).size >= 2 }
         scrollDown(screen.reply())
@@ -138,7 +145,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
     @Test fun autoReplyScheduleOverridden() {
         val reply = addLunchReply()
         val association = server.data.addSchedule(clinic, "Office hours", reply)
-        val screen = open<FrameActivity>(IntentFactory.autoRepliesIntent(context))
+        val screen = fromSettings(R.string.autoreplies)
         val viewModel = openReply(reply, screen)
         await { viewModel.screenState.value.resourceAssociationId == association.id && tappable(screen.window.decorView, "Office hours") != null }
         // The schedule's row opens the override screen; its button asks to confirm, and OK overrides.
