@@ -30,6 +30,9 @@ import com.zalrelin.messenger.stubs.server.addSavedMessage
 import com.zalrelin.messenger.stubs.server.savedMessages
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.home
+import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.settingsRow
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.stubs.server.Transcript
@@ -91,7 +94,7 @@ class SavedMessagesJobsTest {
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> list.withText(title)?.let(list::findContainingItemView) }
     }
 
-    /** Job 126: the library shows my saved messages and the team's shared ones, and search narrows them. */
+    /** Job 126: the library (the Settings tab's row) shows my saved messages and the team's shared ones, and search narrows them. */
     @Test fun libraryShowsMineAndSharedAndSearches() {
         val me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
@@ -100,7 +103,7 @@ class SavedMessagesJobsTest {
         server.data.addSavedMessage(teammate, "Closing hours", "We close at 5 on Fridays.", shared = true)
         server.data.addSavedMessage(teammate, "Private note", "Not shared")
 
-        val library = library()
+        val library = home().run { settingsRow(R.string.saved_messages).performClick(); nextScreen() }.fragment<SavedMessagesFragment>()
         assertEquals(listOf("My saved messages" to listOf("Refill"), "Team saved messages" to listOf("Closing hours")), library.titles())
         val rows = library.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         onClock { rows.takeIf { it.childCount > 1 && it.childCount == it.adapter!!.itemCount } }
