@@ -1,10 +1,21 @@
 package com.zalrelin.messenger.manageNumbers
 
 import androidx.lifecycle.ViewModelProvider
-import com.zalrelin.messenger.SessionUtils
+import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SignedInScreen
+import com.zalrelin.messenger.billing.refreshSession
+import com.zalrelin.messenger.manageNumbers.configuration.PhoneConfigurationFragmentCompose
+import com.zalrelin.messenger.stubs.server.Endpoint
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.billing.next
+import com.zalrelin.messenger.billing.nodes
+import com.zalrelin.messenger.billing.scrollTo
+import com.zalrelin.messenger.billing.tap
+import android.view.MenuItem
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
-import kotlinx.coroutines.runBlocking
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.addPortDraft
 import com.zalrelin.messenger.stubs.server.addPhoneTree
@@ -14,24 +25,16 @@ import java.time.LocalDateTime
 import com.zalrelin.messenger.stubs.server.addUserMedia
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.manageNumbers.phoneSystem.ViewModel as PhoneSystemViewModel
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNull
-import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionOption
-import com.zalrelin.messenger.domain.apollo.type.AdvancedAITranscriptionLevel
-import com.zalrelin.messenger.numberTranscription.AudioType
-import com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel
 import org.junit.Test
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.platform.ViewRootForTest
+import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.allViews
-import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
@@ -50,77 +53,92 @@ import com.zalrelin.messenger.manageNumbers.manageRecordings.edit.EditRecordingF
 import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCompose
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.zalrelin.messenger.manageNumbers.settings.ViewModel as SettingsViewModel
 
 /** Issue 19: phone and SMS settings, from the settings tab's "Phone system" row. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the call flow screen's transition draws the number's vector icons, which need real bitmaps
 class PhoneSmsSettingsJobsTest : SignedInScreen() {
+    /**
+     * A number's configuration, opened from its row in Manage numbers (a row is named by the number's display value). The
+     * configuration finds the number in the session (without it, it closes and loads nothing): the session is refreshed until
+     * it holds the number (right after the one refresh the tests made, it held no number in each test of a run).
+     */
+    private fun numberConfiguration(number: Endpoint): FrameActivity {
+        await { Session.getOrganization()?.contacts?.any { it.id == number.id } == true || false.also { refreshSession() } }
+        val screen = open<FrameActivity>(IntentFactory.manageNumbersIntent(context))
+        val digits = number.address.filter(Char::isDigit).takeLast(10)
+        val row = { screen.window.decorView.allViews.firstOrNull { it.transitionName?.filter(Char::isDigit)?.endsWith(digits) == true }
+            ?.let { generateSequence(it) { view -> view.parent as? View }.firstOrNull { view -> view.hasOnClickListeners() } } }
+        await { row() != null }
+        row()!!.performClick()
+        screen.fragment<PhoneConfigurationFragmentCompose>()
+        return screen
+    }
+
+    /** Job 99. */
     @Test fun hubShowsCallFlowsWhenAllowed() {
         server.data.settingsData.selfServiceEvviVia[clinic.id] = "ALLOWED"
         val screen = open<FrameActivity>(NavigationIntents.createPhoneSmsSettingsIntent(context))
-        val viewModel = ViewModelProvider(screen)[SettingsViewModel::class.java]
-        await { viewModel.screenState.value.initialized }
-        assertTrue(viewModel.screenState.value.showSelfServiceEvviVia)
+        await { tappable(screen.window.decorView, context.getString(R.string.call_flows_phone_trees)) != null }
     }
 
+    /** Job 100: the practice's number and its transfer request listed; the request's menu, Delete, confirmed; then no request shows (none without a draft). */
     @Test fun transferRequestDeleted() {
         val draft = server.data.addPortDraft(clinic, "PHONE").apply { numbers["+14155550199"] = "Front desk" }
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550100")
         val screen = open<FrameActivity>(IntentFactory.manageNumbersIntent(context))
-        val viewModel = ViewModelProvider(screen)[ManageNumbersViewModel::class.java]
-        await { viewModel.contactsData.value?.portNumberDraftRequestId == draft.id }
-        val numbers = screen.supportFragmentManager.fragments.first { it is ManageNumbersFragment } as ManageNumbersFragment
-        viewModel.deleteDraftRequest(draft.id, numbers.deletePortInContactsRequest)
-        await { draft.id !in server.data.settingsData.portDrafts }
+        val request = { screen.window.decorView.allViews.filterIsInstance<TextView>().any { it.text.toString() == context.getString(R.string.number_transfer_request) } }
+        val more = { screen.window.decorView.allViews.firstOrNull { it.id == R.id.more && it.isShown } }
+        // The practice's number (its row is named by the number) and the transfer request are listed.
+        await { request() && more() != null && screen.window.decorView.allViews.any { it.transitionName?.filter(Char::isDigit)?.endsWith("4155550100") == true } }
+        more()!!.performClick()
+        // AppCompat's popup menu lists its items in a window of its own.
+        @Suppress("UNCHECKED_CAST") val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) } as List<View>
+        val menu = windows.flatMap { it.allViews.toList() }.filterIsInstance<ListView>().last()
+        val delete = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title.toString() == context.getString(R.string.delete) }
+        menu.performItemClick(null, delete, menu.adapter.getItemId(delete))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        await { draft.id !in server.data.settingsData.portDrafts && !request() }
     }
 
+    /** Job 106: the legacy voicemail transcription (the practice's AI transcription is off), switched on. */
     @Test fun voicemailTranscriptionTurnedOn() {
+        server.data.settingsData.preferences(clinic).advancedAITranscriptionLevel = "DISABLED"
         val screen = open<FrameActivity>(NavigationIntents.createPhoneSystemSettingsIntent(context))
-        val viewModel = ViewModelProvider(screen)[PhoneSystemViewModel::class.java]
-        viewModel.changeVoicemailTranscriptionLegacySettings(true)
-        await { server.data.setting(clinic.id, "transcribe_voicemail", "") == true && !viewModel.screenState.value.loading }
+        tap(screen.window.decorView, context.getString(R.string.off))
+        await { server.data.setting(clinic.id, "transcribe_voicemail", "") == true && tappable(screen.window.decorView, context.getString(R.string.on)) != null }
     }
 
+    /** Job 101: the label's row of a number's configuration, and the label editor it opens. */
     @Test fun numberLabelChanged() {
-        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550124")
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
-        val screen = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, false, number.id))
-        val numbers = ViewModelProvider(screen)[ManageNumbersViewModel::class.java]
-        await { numbers.provisionedNumberSettings.value?.get(number.id) != null }
-        // What the label editor the screen opens publishes when the user saves.
-        ViewModelProvider(screen)[EditTextExpanded.EditTextViewModel::class.java].publish(EditTextExpanded.EditTextViewModel.Text(0, "Front desk"))
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550124", label = "Main line")
+        val screen = numberConfiguration(number)
+        scrollTo(screen.window.decorView, "number_settings")
+        tap(screen.window.decorView, "Main line")
+        screen.fragment<EditTextExpanded>()
+        screen.findViewById<EditText>(R.id.input).setText("Front desk")
+        screen.findViewById<View>(R.id.saveButton).performClick()
         await { number.label == "Front desk" }
     }
 
+    /** Job 107: a number's voicemail transcription, from its configuration's row, set not to transcribe. */
     @Test fun numberVoicemailTranscriptionTurnedOff() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550126")
-        // As the number's configuration opens it for its voicemails.
-        val screen = open<FrameActivity>(NavigationIntents.createNumberTranscriptionIntent(context, number.address, AudioType.VOICEMAIL, number.id, AdvancedAITranscriptionLevel.TRANSCRIPTION_AND_SUMMARIZATION))
-        val viewModel = ViewModelProvider(screen)[NumberTranscriptionViewModel::class.java]
-        await { viewModel.screenState.value.initialized }
-        assertNull(viewModel.screenState.value.error)
-        viewModel.selectTranscriptionMode(TranscriptionOption.DO_NOT_TRANSCRIBE, AudioType.VOICEMAIL)
-        await { server.data.settingsData.numberSettings[number.id]?.transcriptionModes?.get("voicemail") == "DISABLED" && !viewModel.screenState.value.loading }
-    }
-
-    @Test fun audioLibraryListed() {
-        server.data.addUserMedia(clinic, "After hours")
-        val screen = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
-        val library = ViewModelProvider(screen)[ManageNumbersViewModel::class.java]
-        await { library.userMediaList.value?.map { it.name } == listOf("After hours") }
+        val configuration = numberConfiguration(number)
+        scrollTo(configuration.window.decorView, "voicemail")
+        tap(configuration.window.decorView, context.getString(R.string.ai_transcription_and_summarization))
+        val screen = next<FrameActivity>(configuration)
+        tap(screen.window.decorView, context.getString(R.string.do_not_summarize_or_transcribe_voicemails))
+        await { server.data.settingsData.numberSettings[number.id]?.transcriptionModes?.get("voicemail") == "DISABLED" }
     }
 
     /** Job 102: from a number's configuration, the voicemail greeting set to a recording of the audio library. */
     @Test fun voicemailGreetingSetToARecording() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550127")
         val recording = server.data.addUserMedia(clinic, "After hours")
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
-        val configuration = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, false, number.id))
+        val configuration = numberConfiguration(number)
         // The voicemail card sits below the screen's fold: the list scrolls to it, as a user's swipe does.
-        val list = { configuration.window.decorView.allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.IndexForKey in it.config && it.config[SemanticsProperties.IndexForKey]("voicemail") >= 0 } }
-        await { list() != null }
-        list()!!.let { it.config[SemanticsActions.ScrollToIndex].action!!(it.config[SemanticsProperties.IndexForKey]("voicemail")) }
+        scrollTo(configuration.window.decorView, "voicemail")
         await { tappable(configuration.window.decorView, "Voicemail greeting") != null }
         tappable(configuration.window.decorView, "Voicemail greeting")!!.config[SemanticsActions.OnClick].action!!()
         val greeting = open<FrameActivity>(shadowOf(configuration).nextStartedActivityForResult.intent)
@@ -128,11 +146,17 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
 
         await { tappable(greeting.window.decorView, "Custom greeting") != null }
         tappable(greeting.window.decorView, "Custom greeting")!!.config[SemanticsActions.OnClick].action!!()
-        // Without a recording the custom greeting opens the audio library to pick one; the library hands the pick back.
+        // Without a recording the custom greeting opens the audio library to pick one: the recording's choice, then Select,
+        // whose pick the library hands back.
         var picker: Intent? = null
         await { picker = shadowOf(greeting).nextStartedActivityForResult?.intent; picker != null }
-        shadowOf(greeting).receiveResult(picker!!, Activity.RESULT_OK,
-            Intent().putExtra("user_media", SimpleUserMedia(recording.id, Uri.parse("${server.url}/media/${recording.id}"), recording.name)))
+        val library = open<FrameActivity>(picker!!)
+        val choice = { nodes(library.window.decorView).firstOrNull { SemanticsProperties.Selected in it.config && SemanticsActions.OnClick in it.config } }
+        await { choice() != null }
+        choice()!!.click()
+        tap(library.window.decorView, context.getString(R.string.select))
+        await { library.isFinishing }
+        shadowOf(greeting).receiveResult(picker!!, shadowOf(library).resultCode, shadowOf(library).resultIntent)
         await { greetingModel.voicemailSetting?.voicemailMedia?.userMedia?.id == recording.id && tappable(greeting.window.decorView, "Save") != null }
         tappable(greeting.window.decorView, "Save")!!.config[SemanticsActions.OnClick].action!!()
         await { greeting.isFinishing }
@@ -234,13 +258,10 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     @Test fun numberCallFlowTurnedOn() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550128")
         val tree = server.data.addPhoneTree(clinic, "Main menu")
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
-        val configuration = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, false, number.id))
+        val configuration = numberConfiguration(number)
         val root = configuration.window.decorView
         // The call flow card sits below the screen's fold: the list scrolls to it, as a user's swipe does.
-        val list = { nodes(root).firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.IndexForKey in it.config && it.config[SemanticsProperties.IndexForKey]("phone_tree_card") >= 0 } }
-        await { list() != null }
-        list()!!.let { it.config[SemanticsActions.ScrollToIndex].action!!(it.config[SemanticsProperties.IndexForKey]("phone_tree_card")) }
+        scrollTo(root, "phone_tree_card")
         await { tappable(root, "Manage call flow") != null }
         tappable(root, "Manage call flow")!!.click()
         await { configuration.fragments().any { it is ManagePhoneTreeFragmentCompose } && tappable(root, "Off") != null }
@@ -265,8 +286,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         schedule.activeUntil = LocalDateTime.now().plusHours(2)
         val association = ScheduleAssociation(server.data.newId("sra"), number.id, "PHONE_TREE").also { schedule.associations += it }
         association.phoneTreeInPeriod[schedule.activePeriodId] = regular.id
-        runBlocking { SessionUtils.updateMeSilent() } // as the home screen does when it starts (MainNavigator)
-        val configuration = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, false, number.id))
+        val configuration = numberConfiguration(number)
         val root = configuration.window.decorView
         await { tappable(root, "Override") != null }
         tappable(root, "Override")!!.click()
@@ -294,9 +314,4 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         writeBytes("RIFF"); writeInt(Integer.reverseBytes(36 + 1600)); writeBytes("WAVEfmt "); writeInt(Integer.reverseBytes(16))
         writeShort(java.lang.Short.reverseBytes(1).toInt()); writeShort(java.lang.Short.reverseBytes(1).toInt()); writeInt(Integer.reverseBytes(8000)); writeInt(Integer.reverseBytes(16000))
         writeShort(java.lang.Short.reverseBytes(2).toInt()); writeShort(java.lang.Short.reverseBytes(16).toInt()); writeBytes("data"); writeInt(Integer.reverseBytes(1600)); write(ByteArray(1600)) } }.toByteArray()
-
-    /** The Compose nodes under [root], merged as a user perceives them, once laid out. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(root: View): List<SemanticsNode> = root.allViews.filterIsInstance<ViewRootForTest>()
-        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
 }
