@@ -61,7 +61,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     /**
      * A number's configuration, opened from its row in Manage numbers (a row is named by the number's display value). The
      * configuration finds the number in the session (without it, it closes and loads nothing): the session is refreshed until
-     * it holds the number (right after the one refresh the tests made, it held no number in each test of a run).
+     * it holds the number (an earlier refresh's answer, without it, can land after the test's refresh and replace it).
      */
     private fun numberConfiguration(number: Endpoint): FrameActivity {
         await { Session.getOrganization()?.contacts?.any { it.id == number.id } == true || false.also { refreshSession() } }
