@@ -7,26 +7,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
+import androidx.databinding.DataBindingUtil
+import app.binding.StatusTextBinding
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.contacts.detail.Detail
-import com.zalrelin.messenger.contacts.detail.ViewModel as DetailViewModel
-import com.zalrelin.messenger.contacts.edit.Controller
 import com.zalrelin.messenger.contacts.edit.CreateNewOrEdit
-import com.zalrelin.messenger.contacts.edit.ViewModel as EditViewModel
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.contacts.list.ViewModel as ListViewModel
 import com.zalrelin.messenger.contacts.lists.create.CreateOrEditContactList
 import com.zalrelin.messenger.contacts.lists.create.ViewModel as ListsViewModel
-import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
-import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
 import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
-import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
-import com.zalrelin.messenger.domain.apollo.type.InboundEndpointInput
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.stubs.server.ListFilter
 import com.zalrelin.messenger.utils.NavigationIntents
@@ -162,18 +155,19 @@ class ContactsJobsTest {
         assertEquals(listOf("Bea Holm"), vm.customContactList.value!!.map { it.entity.name })
     }
 
-    /** Job 61: a search finds contacts by name. */
+    /** Job 61: the tab's search, typed into, finds contacts by name. */
     @Test fun searchingContactsByName() {
         val clinic = server.signInProvider("con4@harbor.test")
         server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEntity(clinic, "Cy", "Berg")
         val main = contactsTab()
-        val list = main.fragment<ContactsList>()
-        val vm = ViewModelProvider(main)[ListViewModel::class.java]
-
-        vm.searchEntities(list.entitiesSearch, EntitiesSearchQuery(organizationID = Session.getOrganizationId(), query = "berg", searchFields = listOf(EntitySearchField.ANY)))
-        idleUntil { vm.searchResults.value != null }
-        assertEquals(listOf("Cy Berg"), vm.searchResults.value!!.map { it.entity.name })
+        idleUntil { shown("Cy Berg") != null }
+        menu(R.id.search)
+        val search = launch(SearchActivity::class.java, shadowOf(main).nextStartedActivity)
+        search.findViewById<EditText>(R.id.editText).setText("berg")
+        val found = { listOf("Bea Holm", "Cy Berg").filter { shown(it, listOf(search.window.decorView)) != null } }
+        idleUntil { found() == listOf("Cy Berg") }
+        assertEquals(listOf("Cy Berg"), found())
     }
 
     /** Job 63: the card's email row opens a new email conversation to it, its phone row the dialer. */
@@ -193,19 +187,19 @@ class ContactsJobsTest {
         assertTrue(frame.fragments().any { it is Dialer })
     }
 
-    /** Job 64: the tab's "+" opens the new-contact form, which creates the contact. */
+    /** Job 64: the tab's "+" opens the new-contact form; both names typed, Save creates the contact. */
     @Test fun creatingAContactFromThePlusButton() {
         val clinic = server.signInProvider("con6@harbor.test")
         val main = contactsTab()
+        val before = server.data.entities.keys.toSet()
         menu(R.id.plus)
-        val form = next(main).fragment<CreateNewOrEdit>()
-        val vm = ViewModelProvider(form.requireParentFragment())[EditViewModel::class.java]
-
-        vm.editedEntityInfo.value = EditViewModel.EditedEntityInfo(Controller.EntityInfo(firstName = "Dag", lastName = "Lund"), false)
-        vm.createEntity("", form.createEntity)
-        idleUntil { vm.contactUpdated.value != null }
-        val created = server.data.entities.getValue(vm.contactUpdated.value!!.peekContent().id)
-        assertEquals("Dag Lund" to clinic.id, created.displayName to created.organizationId)
+        next(main).fragment<CreateNewOrEdit>()
+        type(R.id.first_name, "Ines")
+        type(R.id.last_name, "Vargas")
+        menu(R.id.save)
+        val created = { server.data.entities.values.filter { it.organizationId == clinic.id && it.id !in before }.map { it.firstName to it.lastName } }
+        idleUntil { created().isNotEmpty() }
+        assertEquals(listOf("Ines" to "Vargas"), created())
     }
 
     /** Job 65: an unsaved contact's "Add to existing contact" picks a saved contact, which takes its number. */
@@ -247,21 +241,28 @@ class ContactsJobsTest {
         assertEquals(listOf("follow-up"), bea.tags)
     }
 
-    /** Job 68: a number blocked from the card, then unblocked. */
+    /** Job 68: the card's number row menu blocks the number, confirmed; then unblocks it. */
     @Test fun blockingAndUnblockingANumber() {
         val clinic = server.signInProvider("con10@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        val frame = card(bea.id)
-        val detail = frame.fragment<Detail>()
-        val vm = ViewModelProvider(frame)[DetailViewModel::class.java]
-        val number = listOf(InboundEndpointInput(BlockedInboundEndpointType.PHONE, "+15551234567"))
-
-        vm.blockEndpoints(number, detail.modifyBlockedInboundEndpoints, detail.blockedInboundEndpoints)
-        idleUntil { vm.blockedEndpoints.value?.size == 1 }
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+15551234567", bea)
+        card(bea.id)
+        /** The number's row, once it shows [blocked] (flagged). */
+        fun row(blocked: Boolean): StatusTextBinding {
+            val binding = { shown("+15551234567")?.let { generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v -> DataBindingUtil.getBinding<StatusTextBinding>(v) } } }
+            idleUntil { binding()?.flag == blocked }
+            return binding()!!.also { assertEquals(blocked, it.flag) }
+        }
+        row(blocked = false).more.performClick()
+        tap("Block")
+        tap("Block")
+        idleUntil { server.data.contacts.blocked.isNotEmpty() }
         assertEquals(listOf("+15551234567"), server.data.contacts.blocked.map { it.value })
 
-        vm.unblockEndpoints(number, detail.modifyBlockedInboundEndpoints, detail.blockedInboundEndpoints)
-        idleUntil { vm.blockedEndpoints.value?.isEmpty() == true }
+        row(blocked = true).more.performClick()
+        tap("Unblock")
+        tap("Unblock")
+        idleUntil { server.data.contacts.blocked.isEmpty() }
         assertTrue(server.data.contacts.blocked.isEmpty())
     }
 

@@ -338,6 +338,8 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
 
     private fun save() {
         binding.recyclerView.prepareView()
+        // Text still held in a focused field (committed only on focus loss) is pushed into the info read below.
+        controller.commitNow()
         // If there is no edited info yet, nothing is saved and no message is shown.
         val entityInfo = viewModel.editedEntityInfo.value?.info ?: return
 
