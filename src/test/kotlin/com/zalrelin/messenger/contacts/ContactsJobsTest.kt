@@ -16,13 +16,10 @@ import com.zalrelin.messenger.contacts.edit.CreateNewOrEdit
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.contacts.list.ViewModel as ListViewModel
 import com.zalrelin.messenger.contacts.lists.create.CreateOrEditContactList
-import com.zalrelin.messenger.contacts.lists.create.ViewModel as ListsViewModel
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
-import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
 import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.stubs.server.ListFilter
-import com.zalrelin.messenger.utils.NavigationIntents
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.dialpad.Dialer
@@ -266,16 +263,22 @@ class ContactsJobsTest {
         assertTrue(server.data.contacts.blocked.isEmpty())
     }
 
-    /** Job 69: the new-list form creates a contact list. */
+    /** Job 69: the tab's list-title drop-down, "New list", a name typed and saved: the list is created. */
     @Test fun creatingAContactList() {
         val clinic = server.signInProvider("con11@harbor.test")
-        val intent = NavigationIntents.createContactListIntent(ApplicationProvider.getApplicationContext())
-        val form = launch(FrameActivity::class.java, intent).fragment<CreateOrEditContactList>()
-        val vm = ViewModelProvider(form)[ListsViewModel::class.java]
-
-        vm.createContactList(CreateContactListInput(filter = EntityListFilterInput(), name = "Follow-ups"), form.createContactList)
-        idleUntil { vm.createdContactList.value != null }
-        assertEquals("Follow-ups", server.data.contacts.lists.values.filter { it.organizationId == clinic.id }.last().name)
+        val main = contactsTab()
+        val dropDown = { (main.supportFragmentManager.findFragmentById(R.id.content) as? ContactsList)?.view?.findViewById<View>(R.id.dropDown) }
+        idleUntil { dropDown()?.isShown == true }
+        dropDown()!!.performClick()
+        tap("New list")
+        next(main).fragment<CreateOrEditContactList>()
+        tap("Give your filter a name")
+        type(R.id.input, "Follow-ups")
+        view<View>(R.id.saveButton).performClick()
+        menu(R.id.save)
+        val named = { server.data.contacts.lists.values.filter { it.organizationId == clinic.id }.map { it.name } }
+        idleUntil { "Follow-ups" in named() }
+        assertTrue("Follow-ups" in named())
     }
 
     /** Job 70: the card's Invite, confirmed, invites the patient to secure messaging at their number. */
