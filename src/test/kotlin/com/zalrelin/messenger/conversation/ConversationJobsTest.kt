@@ -15,6 +15,8 @@ import app.binding.AvatarImageBinding
 import app.binding.ExpandedEditTextFragmentBinding
 import app.binding.VoiceMessageBinding
 import com.zalrelin.messenger.conversation.assignment.AssignConversation
+import com.zalrelin.messenger.conversation.members.AddMembers
+import app.binding.EntityPickerAssignBinding
 import com.zalrelin.messenger.conversation.detail.participants.ManageParticipantsFragmentCompose
 import com.zalrelin.messenger.stubs.server.AccountType
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
@@ -32,6 +34,9 @@ import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.conversations
 import com.zalrelin.messenger.stubs.server.addButtonItem
 import com.zalrelin.messenger.signInPatient
+import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.signIn
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.detailPatient.ConversationDetailPatient
 import com.zalrelin.messenger.conversation.carousel.CarouselActivity
 import com.zalrelin.messenger.conversation.carousel.FullScreenImageFragment
@@ -133,11 +138,15 @@ class ConversationJobsTest {
         assertEquals(listOf("My prescription ran out"), open(thread).shown().map { it.text })
     }
 
-    /** Job 21: deleting a message through the screen's view model deletes it on the server. */
+    /** Job 21: a message's "Delete message" (its actions, a long press), confirmed, deletes it on the server. */
     @Test fun deleteMessageRedactsItOnTheServer() {
         val thread = threadWith("Wrong thread, sorry")
         val messages = open(thread)
-        messages.viewModel.deleteRemoteMessage(messages.deleteMessage, messages.shown().single())
+        // The sheet offers deletion once the thread's message states (which carry the practice's permission) came in.
+        await { SessionUtils.getProviderOrganization()?.allowShowMessageDeletionAndRestoration?.takeIf { it } }
+        messages.longPress(messages.shown().single().text!!)
+        dialogTap(context.getString(R.string.delete_message))
+        dialogTap("Delete") // the server's confirmation button
         val id = server.data.messagesOf(thread).single().id
         await { server.data.conversations.deletedBy[id] }
         assertEquals(me.id, server.data.conversations.deletedBy[id])
@@ -198,11 +207,20 @@ class ConversationJobsTest {
         assertEquals(me.id, await { thread.assignedToEntityId })
     }
 
-    /** Job 32: adding a teammate to the conversation's members adds them on the server. */
+    /** Job 32: a teammate picked through a team thread's "Add teams or teammates", and saved, joins its members on the server. */
     @Test fun detailsAddATeammateToTheMembers() {
-        val thread = threadWith("Can someone cover for me?")
-        val eli = server.data.addEntity(server.data.organizations.getValue(me.organizationId), "Eli", "Vance", EntityKind.TEAMMATE)
-        details(thread).viewModel.updateMembers(addedMembers = listOf(com.zalrelin.messenger.conversation.SimpleEntity(id = eli.id, name = "Eli Vance")))
+        freshInstall() // the practice has its teammate before its provider signs in (the app reads its teammates then)
+        val clinic = server.data.addOrganization("Harbor Clinic")
+        val eli = server.data.addEntity(clinic, "Eli", "Vance", EntityKind.TEAMMATE)
+        val account = server.data.addAccount("ada${server.data.newId("")}@harbor.test", "secret-1", "Ada", "Lind", clinic, isAdmin = true)
+        signIn(account.email, "secret-1")
+        me = server.data.entityOf(account, clinic.id)!!
+        val thread = server.data.addThread(clinic, ThreadType.TEAM, members = listOf(me))
+        val detail = details(thread)
+        detail.tap(context.getString(R.string.add_teams_or_teammates))
+        val add = detail.requireActivity().fragment<AddMembers>()
+        add.tap("Eli Vance")
+        DataBindingUtil.getBinding<EntityPickerAssignBinding>(add.requireView())!!.toolbar.toolbar.menu.performIdentifierAction(R.id.done, 0)
         await { thread.memberEntityIds.takeIf { eli.id in it } }
     }
 
