@@ -312,6 +312,7 @@ class ConversationJobsTest {
         val failed = await { networkUp(); messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.local && it.failed } }
         thread.readOnly = false
         await { messages.view?.withText(context.getString(R.string.failed)) } // its row shows it failed (a row still bound as sending offers no retry)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list's change animation ends: the row it replaces may still show the text
         messages.tap(failed.text!!)
         dialogTap(context.getString(R.string.retry))
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "We are closed on Sundays" in it.text } }
