@@ -330,6 +330,8 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                             "displayValue" { entity.displayName }
                             "label" { "" }
                             "isInternal" { false }
+                            "owner" { entity(entity) }
+                            "members" { emptyList<GqlObject>() }
                         }
                     }
                 }
