@@ -1,7 +1,6 @@
 package com.zalrelin.messenger.manageNumbers
 
 import androidx.lifecycle.ViewModelProvider
-import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SignedInScreen
 import com.zalrelin.messenger.billing.refreshSession
 import com.zalrelin.messenger.manageNumbers.configuration.PhoneConfigurationFragmentCompose
@@ -60,11 +59,10 @@ import org.robolectric.RobolectricTestRunner
 class PhoneSmsSettingsJobsTest : SignedInScreen() {
     /**
      * A number's configuration, opened from its row in Manage numbers (a row is named by the number's display value). The
-     * configuration finds the number in the session (without it, it closes and loads nothing): the session is refreshed until
-     * it holds the number (an earlier refresh's answer, without it, can land after the test's refresh and replace it).
+     * configuration finds the number in the session (without it, it closes and loads nothing): the session is refreshed first.
      */
     private fun numberConfiguration(number: Endpoint): FrameActivity {
-        await { Session.getOrganization()?.contacts?.any { it.id == number.id } == true || false.also { refreshSession() } }
+        refreshSession()
         val screen = open<FrameActivity>(IntentFactory.manageNumbersIntent(context))
         val digits = number.address.filter(Char::isDigit).takeLast(10)
         val row = { screen.window.decorView.allViews.firstOrNull { it.transitionName?.filter(Char::isDigit)?.endsWith(digits) == true }

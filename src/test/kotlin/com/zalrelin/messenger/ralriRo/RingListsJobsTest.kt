@@ -25,14 +25,11 @@ import org.robolectric.shadows.ShadowActivity
 /** Issue 21: numbers to ring, saved ring lists and contact groups, from the Phone & SMS hub's ring-groups row. */
 @RunWith(RobolectricTestRunner::class)
 class RingListsJobsTest : SignedInScreen() {
-    /** The saved ring lists, opened from the Phone & SMS hub's row. */
+    /** The saved ring lists, opened from the Phone & SMS hub's row (the hub draws it from the session's practice as it opens). */
     private fun savedRingLists(): FrameActivity {
-        // The hub draws its row from the session's practice as it opens; an answer asked before the test's data may land
-        // after the refresh (the application's own at its start), so the hub, once it shows no row, is opened again.
-        val row = context.getString(R.string.saved_ring_lists)
-        val hub = generateSequence { refreshSession(); open<FrameActivity>(NavigationIntents.createPhoneSmsSettingsIntent(context)) }.take(3)
-            .first { hub -> runCatching { await { tappable(hub.window.decorView, row) != null } }.isSuccess }
-        tap(hub.window.decorView, row)
+        refreshSession()
+        val hub = open<FrameActivity>(NavigationIntents.createPhoneSmsSettingsIntent(context))
+        tap(hub.window.decorView, context.getString(R.string.saved_ring_lists))
         return next(hub)
     }
 
