@@ -76,7 +76,7 @@ class AccountJobsTest {
     /** The home's Settings tab, its row labelled [label] pressed: the account screens that row opens. */
     private fun openFromSettings(label: Int): NavHostActivity {
         val main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<android.view.View>(R.id.settings).performClick()
         val list = await {
             main.supportFragmentManager.findFragmentById(R.id.content)
                 ?.takeIf { it is com.zalrelin.messenger.clinic.Clinic || it is com.zalrelin.messenger.patientSettings.Settings }

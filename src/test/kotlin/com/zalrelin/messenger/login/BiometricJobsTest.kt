@@ -59,7 +59,7 @@ class BiometricJobsTest : SignedInScreen() {
     /** Job 138: Settings' Security row, and the security screen's switch turns biometric unlock on (the finger is recognised) and off again. */
     @Test fun biometricUnlockTurnsOnAndOff() {
         val main = open<MainActivity>(Intent(context, MainActivity::class.java))
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.settings).performClick()
         await { (main.supportFragmentManager.findFragmentById(R.id.content) as? Clinic)?.view != null }
         shadowOf(main).clearNextStartedActivities()
         main.supportFragmentManager.findFragmentById(R.id.content)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)

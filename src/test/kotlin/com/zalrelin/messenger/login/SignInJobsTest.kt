@@ -105,7 +105,7 @@ class SignInJobsTest {
         server.signInProvider(newEmail("ola"))
         val accountId = Session.getAccountId()
         val main = launch(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java))
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).findViewById<android.view.View>(R.id.settings).performClick()
         idleUntil { (main.supportFragmentManager.findFragmentById(R.id.content) as? com.zalrelin.messenger.clinic.Clinic)?.view != null }
         main.supportFragmentManager.findFragmentById(R.id.content)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
             .row(app.getString(R.string.sign_out)).performClick()

@@ -178,7 +178,7 @@ class PatientJobsTest {
         assertTrue("Your card was declined." in textsOf(error.requireDialog().window!!.decorView))
         assertFalse(entry.isFinishing)
         assertEquals(emptyList<Any>(), server.data.patients.paymentCards.values.filter { it.entityId == me.id })
-        error.dismissNow()
+        (error.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         (widget.getChildAt(0) as EditText).setText("4242424242424242")
         Stripe.acceptCardsForTest(true)
         try {
