@@ -41,6 +41,11 @@ fun <A : FragmentActivity> control(type: Class<A>, intent: Intent): ActivityCont
 
 private val launched = mutableListOf<ActivityController<*>>()
 
+/** Gives this screen's window the focus a device gives the window shown (Robolectric's setup gives none): a field's suggestions show only then. */
+fun FragmentActivity.focusWindow() {
+    launched.first { it.get() === this }.windowFocusChanged(true)
+}
+
 /** Destroys the screens a test launched, so that an answer arriving late reaches none of them in the next test. */
 fun closeScreens() {
     launched.forEach { runCatching { it.pause().stop().destroy() } }

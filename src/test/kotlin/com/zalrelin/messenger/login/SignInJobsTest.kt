@@ -13,6 +13,7 @@ import com.zalrelin.messenger.leadForm.LeadForm
 import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.focusWindow
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
@@ -319,7 +320,14 @@ class SignInJobsTest {
             screen<app.binding.FragmentSetupPatientProfileBinding>(R.id.setupPatientProfileFragment).run {
                 firstNameInput.setText("Liv")
                 lastNameInput!!.setText("Aas")
-                genderInput.onItemClickListener.onItemClick(null, null, 0, 0) // the first of the list: female
+                // The gender's first letters typed, as a user does, and the suggestion the field lists tapped.
+                genderInput.requestFocus()
+                requireActivity().focusWindow()
+                genderInput.setText("Ma")
+                var male: android.view.View? = null
+                idleUntil { male = com.zalrelin.messenger.windowViews().flatMap { it.allViews.toList() }.filterIsInstance<android.widget.ListView>()
+                    .firstOrNull { it.adapter === genderInput.adapter }?.allViews?.firstOrNull { it is android.widget.TextView && it.text.toString() == "Male" }; male != null }
+                (male!!.parent as android.widget.ListView).run { performItemClick(male, getPositionForView(male), 0) }
                 dobInput.performClick()
                 (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
                     updateDate(1990, 4, 17)
@@ -333,6 +341,7 @@ class SignInJobsTest {
         val account = checkNotNull(server.data.accountByEmail(email))
         assertEquals(com.zalrelin.messenger.stubs.server.AccountType.PATIENT, account.type)
         assertEquals(setOf(clinic.id), account.entityByOrganization.keys)
+        assertEquals("MALE", server.data.entityOf(account, clinic.id)!!.gender)
         assertEquals(email, Session.getEmail())
     }
 

@@ -41,11 +41,11 @@ class SetupPatientProfileFragment : BaseAccountCreationFlowFragment() {
                 updateContinueEnabled()
             }
         })
-        // The list shows the labels of R.array.gender; the flow data keeps the Gender constant at the same position.
+        // The list shows the labels of R.array.gender (those the typed letters match); the flow data keeps the Gender constant at the label's position.
         val genders = listOf(Gender.FEMALE, Gender.MALE, Gender.OTHER)
         binding.genderInput.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, resources.getStringArray(R.array.gender)))
-        binding.genderInput.setOnItemClickListener { _, _, position, _ ->
-            flowViewModel.flowData["gender"] = genders[position].name
+        binding.genderInput.setOnItemClickListener { parent, _, position, _ ->
+            flowViewModel.flowData["gender"] = genders[resources.getStringArray(R.array.gender).indexOf(parent.getItemAtPosition(position))].name
             updateContinueEnabled()
         }
         binding.dobInput.setOnClickListener { pickDateOfBirth() }
