@@ -8,7 +8,6 @@ import com.zalrelin.messenger.stubs.server.BillingAddress
 import com.zalrelin.messenger.stubs.server.Subscription
 import com.zalrelin.messenger.stubs.server.billing
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,8 +25,8 @@ class BillingJobsTest : SignedInScreen() {
         if (address) server.data.billing.addresses[clinic.id] = BillingAddress("1 Harbor Way", null, "Bergen", "WA", "98101", "US")
     }
 
-    /** The billing screen as the settings row opens it. */
-    private fun billingScreen(): FrameActivity = open(NavigationIntents.createBillingIntent(context))
+    /** The billing screen, from the Settings tab's Billing row. */
+    private fun billingScreen(): FrameActivity = settingsScreen(R.string.billing)
 
     /** Billing's first plan (Basic), selected, and signed up for on the plan screen it opens with the card [number]. */
     private fun signUp(number: String): FrameActivity {

@@ -16,6 +16,10 @@ import com.stripe.android.view.CardMultilineWidget
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.SignedInScreen
+import com.zalrelin.messenger.home
+import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.settingsRow
+import com.zalrelin.messenger.ui.FrameActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +66,13 @@ fun SignedInScreen.refreshSession() {
     MainScope().launch { SessionUtils.updateMeSilent(); refreshed = true }
     await { refreshed }
 }
+
+/** The screen the Settings tab's row [label] opens from the signed-in home. */
+fun settingsScreen(label: Int): FrameActivity = home().run { settingsRow(label).performClick(); nextScreen() as FrameActivity }
+
+/** The screen the Phone & SMS hub's row [label] opens, the hub opened from the Settings tab's Phone system row. */
+fun SignedInScreen.phoneSmsScreen(label: Int): FrameActivity =
+    settingsScreen(R.string.phone_system_phone_and_sms).let { hub -> tap(hub.window.decorView, context.getString(label)); next(hub) }
 
 /** The screen [from] opened (for a result or not), opened in its turn: Robolectric only records the intent. */
 inline fun <reified A : FragmentActivity> SignedInScreen.next(from: Activity): A {
