@@ -7,6 +7,8 @@ import com.zalrelin.messenger.manageNumbers.configuration.PhoneConfigurationFrag
 import com.zalrelin.messenger.stubs.server.Endpoint
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.billing.next
+import com.zalrelin.messenger.billing.phoneSmsScreen
+import com.zalrelin.messenger.billing.settingsScreen
 import com.zalrelin.messenger.billing.nodes
 import com.zalrelin.messenger.billing.scrollTo
 import com.zalrelin.messenger.billing.tap
@@ -23,8 +25,6 @@ import com.zalrelin.messenger.stubs.server.SelfServiceSchedule
 import java.time.LocalDateTime
 import com.zalrelin.messenger.stubs.server.addUserMedia
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.app.Activity
@@ -63,7 +63,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
      */
     private fun numberConfiguration(number: Endpoint): FrameActivity {
         refreshSession()
-        val screen = open<FrameActivity>(IntentFactory.manageNumbersIntent(context))
+        val screen = phoneSmsScreen(R.string.phone_numbers)
         val digits = number.address.filter(Char::isDigit).takeLast(10)
         val row = { screen.window.decorView.allViews.firstOrNull { it.transitionName?.filter(Char::isDigit)?.endsWith(digits) == true }
             ?.let { generateSequence(it) { view -> view.parent as? View }.firstOrNull { view -> view.hasOnClickListeners() } } }
@@ -76,7 +76,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     /** Job 99. */
     @Test fun hubShowsCallFlowsWhenAllowed() {
         server.data.settingsData.selfServiceEvviVia[clinic.id] = "ALLOWED"
-        val screen = open<FrameActivity>(NavigationIntents.createPhoneSmsSettingsIntent(context))
+        val screen = settingsScreen(R.string.phone_system_phone_and_sms)
         await { tappable(screen.window.decorView, context.getString(R.string.call_flows_phone_trees)) != null }
     }
 
@@ -84,7 +84,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     @Test fun transferRequestDeleted() {
         val draft = server.data.addPortDraft(clinic, "PHONE").apply { numbers["+14155550199"] = "Front desk" }
         server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550100")
-        val screen = open<FrameActivity>(IntentFactory.manageNumbersIntent(context))
+        val screen = phoneSmsScreen(R.string.phone_numbers)
         val request = { screen.window.decorView.allViews.filterIsInstance<TextView>().any { it.text.toString() == context.getString(R.string.number_transfer_request) } }
         val more = { screen.window.decorView.allViews.firstOrNull { it.id == R.id.more && it.isShown } }
         // The practice's number (its row is named by the number) and the transfer request are listed.
@@ -102,7 +102,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     /** Job 106: the legacy voicemail transcription (the practice's AI transcription is off), switched on. */
     @Test fun voicemailTranscriptionTurnedOn() {
         server.data.settingsData.preferences(clinic).advancedAITranscriptionLevel = "DISABLED"
-        val screen = open<FrameActivity>(NavigationIntents.createPhoneSystemSettingsIntent(context))
+        val screen = phoneSmsScreen(R.string.phone_system_settings)
         tap(screen.window.decorView, context.getString(R.string.off))
         await { server.data.setting(clinic.id, "transcribe_voicemail", "") == true && tappable(screen.window.decorView, context.getString(R.string.on)) != null }
     }
@@ -164,7 +164,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     /** Job 103: a recording of the audio library renamed in its editor, then deleted there. */
     @Test fun recordingRenamedThenDeleted() {
         val recording = server.data.addUserMedia(clinic, "After hours")
-        val library = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
+        val library = phoneSmsScreen(R.string.audio_library_greetings_prompts)
         val root = library.window.decorView
         // The recording's row (it shows the player, not the name): the button that holds the play button.
         val row = { nodes(root).firstOrNull { node -> SemanticsActions.OnClick in node.config && node.children.any { button -> button.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.any { it.startsWith("Play") } } } }
@@ -194,7 +194,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
 
     /** Job 103: a new recording of the library from an audio document the user picks, uploaded and saved under the name typed. */
     @Test fun uploadedAudioFileBecomesARecording() {
-        val library = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
+        val library = phoneSmsScreen(R.string.audio_library_greetings_prompts)
         val root = library.window.decorView
         await { tappable(root, "Add audio file") != null }
         tappable(root, "Add audio file")!!.click()
@@ -225,7 +225,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     /** Job 103: a new recording of the library recorded with the microphone in the recorder sheet, uploaded and saved under the name typed. */
     @Test fun recordedGreetingBecomesARecording() {
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val library = open<FrameActivity>(NavigationIntents.createGreetingsIntent(context))
+        val library = phoneSmsScreen(R.string.audio_library_greetings_prompts)
         val root = library.window.decorView
         await { tappable(root, "Add audio file") != null }
         tappable(root, "Add audio file")!!.click()

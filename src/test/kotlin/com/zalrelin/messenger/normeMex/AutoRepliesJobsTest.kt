@@ -121,7 +121,8 @@ class AutoRepliesJobsTest : SignedInScreen() {
         tap(screen.viewOf<ChannelPickerFragmentCompose>(), "Front line")
         tap(screen.viewOf<ChannelPickerFragmentCompose>(), context.getString(R.string.save))
         await { screen.fragments().none { it is ChannelPickerFragmentCompose } }
-        // The editor loaded without an error (the practice's data, the attachment types it allows); the home below may show its own.
+        // The editor loaded without an error (the practice's data, the attachment types it allows); the home below shows its own
+        // dialog, its one-time offer of biometric sign-in (discovery.Discover), which is no error.
         val shown = ShadowDialog.getShownDialogs().filter { it.isShowing && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === screen } }
         assertTrue(shown.map { it.window!!.decorView.allViews.filterIsInstance<TextView>().map { v -> v.text }.toList() }.toString(), shown.isEmpty())
         tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.save))

@@ -5,14 +5,14 @@ import com.zalrelin.messenger.SignedInScreen
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import com.zalrelin.messenger.billing.nodes
+import com.zalrelin.messenger.billing.phoneSmsScreen
+import com.zalrelin.messenger.billing.settingsScreen
 import com.zalrelin.messenger.billing.scrollDown
 import com.zalrelin.messenger.billing.shows
 import com.zalrelin.messenger.billing.tap
 import com.zalrelin.messenger.billing.type
 import com.zalrelin.messenger.stubs.server.addPracticeLink
-import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.IntentFactory
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -30,7 +30,6 @@ import android.view.View
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +50,7 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
 
     @Test fun practiceLinksListed() {
         addFrontDeskLink()
-        val screen = open<FrameActivity>(IntentFactory.practiceLinksIntent(context))
+        val screen = settingsScreen(R.string.secure_messaging)
         await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Front desk" } }
     }
 
@@ -62,7 +61,7 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
 
     /** The blocked numbers' add button, the number typed, and the block button. */
     @Test fun numberBlocked() {
-        val screen = open<FrameActivity>(IntentFactory.blockedNumbersIntent(context, BlockedInboundEndpointType.PHONE))
+        val screen = phoneSmsScreen(R.string.blocked_numbers)
         val root = screen.window.decorView
         tap(root, context.getString(R.string.add_blocked_phone_number))
         type(root, context.getString(R.string.phone_number), "4155550123")
@@ -72,7 +71,7 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
 
     /** The internal notes' switch, at the end of the notification settings. */
     @Test fun internalNoteAlertsTurnedOff() {
-        val root = open<FrameActivity>(IntentFactory.notificationSettingsIntent(context)).window.decorView
+        val root = settingsScreen(R.string.notifications).window.decorView
         await { nodes(root).any { SemanticsActions.ScrollBy in it.config } && !shows(root, context.getString(R.string.loading)) }
         scrollDown(root)
         tap(root, context.getString(R.string.notify_internal_message_title))
@@ -80,7 +79,7 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
     }
 
     @Test fun practiceLinkCreated() {
-        val screen = open<FrameActivity>(IntentFactory.practiceLinksIntent(context))
+        val screen = settingsScreen(R.string.secure_messaging)
         val toolbar = { fragment: androidx.fragment.app.Fragment -> fragment.requireView().allViews.filterIsInstance<Toolbar>().first() }
         toolbar(screen.fragment<PracticeLinksFragment>()).menu.performIdentifierAction(R.id.plus, 0)
         val configuration = screen.fragment<PracticeLinkConfiguration>()
@@ -92,7 +91,7 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
 
     @Test fun clinicLinkShared() {
         val link = addFrontDeskLink()
-        val screen = open<FrameActivity>(NavigationIntents.createShareClinicIntent(context, Session.getEntityId()))
+        val screen = settingsScreen(R.string.share_your_spruce_link)
         val share = ArrayList<View>()
         await { screen.window.decorView.findViewsWithText(share, context.getString(R.string.share_link), View.FIND_VIEWS_WITH_TEXT).let { share.isNotEmpty() } }
         generateSequence(share.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

@@ -9,6 +9,8 @@ import com.zalrelin.messenger.SignedInScreen
 import com.zalrelin.messenger.billing.refreshSession
 import com.zalrelin.messenger.billing.dialog
 import com.zalrelin.messenger.billing.next
+import com.zalrelin.messenger.billing.phoneSmsScreen
+import com.zalrelin.messenger.billing.settingsScreen
 import com.zalrelin.messenger.billing.signUpForPlan
 import com.zalrelin.messenger.billing.tap
 import com.zalrelin.messenger.stubs.server.ContactType
@@ -60,7 +62,7 @@ class GettingNumbersJobsTest : SignedInScreen() {
         server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
         server.data.addEndpoint(clinic, ContactType.PHONE, "+12065550100")
         refreshSession()
-        val numbers = open<FrameActivity>(IntentFactory.manageNumbersIntent(context))
+        val numbers = phoneSmsScreen(R.string.phone_numbers)
         await { row(numbers.window.decorView, context.getString(R.string.add_new_phone_number)) != null }
         // A practice without a number transfer under way has no request row.
         assertTrue(numbers.window.decorView.allViews.none { it is TextView && it.text.toString() == context.getString(R.string.number_transfer_request) })
@@ -77,7 +79,7 @@ class GettingNumbersJobsTest : SignedInScreen() {
     /** Job 113: the fax numbers, each in a row named by its number. */
     @Test fun faxNumbersListed() {
         server.data.addEndpoint(clinic, ContactType.FAX, "+14155550177", label = "Fax")
-        val screen = open<FrameActivity>(NavigationIntents.createFaxNumbersIntent(context))
+        val screen = settingsScreen(R.string.fax)
         await { screen.window.decorView.allViews.any { it.transitionName?.filter(Char::isDigit)?.endsWith("4155550177") == true } }
     }
 
@@ -85,7 +87,7 @@ class GettingNumbersJobsTest : SignedInScreen() {
     @Test fun faxNumberLabelChanged() {
         val number = server.data.addEndpoint(clinic, ContactType.FAX, "+14155550178", label = "Fax")
         refreshSession()
-        val screen = open<FrameActivity>(NavigationIntents.createFaxNumbersIntent(context))
+        val screen = settingsScreen(R.string.fax)
         val list = screen.fragment<FaxNumbersFragment>().binding.recyclerView
         val numberRow = { (0 until list.childCount).map(list::getChildAt)
             .firstOrNull { row -> row.transitionName?.filter(Char::isDigit)?.endsWith("4155550178") == true } } // a number's row is named by its display value

@@ -7,6 +7,7 @@ import com.zalrelin.messenger.SignedInScreen
 import com.zalrelin.messenger.billing.dialog
 import com.zalrelin.messenger.billing.refreshSession
 import com.zalrelin.messenger.billing.next
+import com.zalrelin.messenger.billing.settingsScreen
 import com.zalrelin.messenger.billing.nodes
 import com.zalrelin.messenger.billing.shows
 import com.zalrelin.messenger.billing.tap
@@ -15,7 +16,6 @@ import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.RingEntry
 import com.zalrelin.messenger.stubs.server.addRingList
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,12 +25,10 @@ import org.robolectric.shadows.ShadowActivity
 /** Issue 21: numbers to ring, saved ring lists and contact groups, from the Phone & SMS hub's ring-groups row. */
 @RunWith(RobolectricTestRunner::class)
 class RingListsJobsTest : SignedInScreen() {
-    /** The saved ring lists, opened from the Phone & SMS hub's row (the hub draws it from the session's practice as it opens). */
+    /** The saved ring lists, opened from the Settings tab's Ring groups row (the tab draws it from the session's practice). */
     private fun savedRingLists(): FrameActivity {
         refreshSession()
-        val hub = open<FrameActivity>(NavigationIntents.createPhoneSmsSettingsIntent(context))
-        tap(hub.window.decorView, context.getString(R.string.saved_ring_lists))
-        return next(hub)
+        return settingsScreen(R.string.ring_groups)
     }
 
     /** The saved ring list [name], opened from its row in the saved ring lists. */
