@@ -10,14 +10,9 @@ import androidx.core.view.allViews
 import androidx.databinding.DataBindingUtil
 import app.binding.StatusTextBinding
 import androidx.test.core.app.ApplicationProvider
-import androidx.lifecycle.ViewModelProvider
-import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.contacts.edit.CreateNewOrEdit
 import com.zalrelin.messenger.contacts.list.ContactsList
-import com.zalrelin.messenger.contacts.list.ViewModel as ListViewModel
 import com.zalrelin.messenger.contacts.lists.create.CreateOrEditContactList
-import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
-import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.stubs.server.ListFilter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,7 +20,12 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.dialpad.Dialer
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.communication.network.responses.Endpoint
+import com.zalrelin.messenger.awaitFrames
+import com.zalrelin.messenger.home
 import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.rowShowing
+import androidx.recyclerview.widget.RecyclerView
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.inbox.launch
@@ -35,7 +35,9 @@ import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.stubs.server.addContactList
 import com.zalrelin.messenger.stubs.server.addPracticeProfile
+import com.zalrelin.messenger.stubs.server.contactListsOf
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.utils.DeepLinkRouter
@@ -51,6 +53,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+
+/** A contact's card, as a tap on the contact's row in the signed-in home's contacts tab opens it. */
+fun contactCard(name: String): FrameActivity {
+    val home = home()
+    home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.contacts
+    awaitFrames { (home.supportFragmentManager.findFragmentById(R.id.content) as? ContactsList)?.view?.findViewById<RecyclerView>(R.id.list) }
+        .rowShowing(name).performClick()
+    return (home.nextScreen() as FrameActivity).also {
+        home.window.decorView.visibility = View.INVISIBLE // the card covers the home, whose window the system hides (Robolectric leaves it shown)
+    }
+}
 
 /** Contacts (issue 14): each job through its screen's own rows, fields, buttons and menus, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,9 +129,12 @@ class ContactsJobsTest {
         return main
     }
 
-    /** A contact's card, from the link the app builds for it. */
-    private fun card(entityId: String): FrameActivity =
-        launch(FrameActivity::class.java, IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), entityId))
+    /** Opens the list-title drop-down of the contacts tab [main]: the saved contact lists. */
+    private fun openListPicker(main: MainActivity) {
+        val dropDown = { (main.supportFragmentManager.findFragmentById(R.id.content) as? ContactsList)?.view?.findViewById<View>(R.id.dropDown) }
+        idleUntil { dropDown()?.isShown == true }
+        dropDown()!!.performClick()
+    }
 
     /** The screen the [from] screen started last. */
     private fun next(from: android.app.Activity): FrameActivity = launch(FrameActivity::class.java, shadowOf(from).nextStartedActivity)
@@ -137,19 +153,20 @@ class ContactsJobsTest {
         assertTrue(shown("+15552223333") != null)
     }
 
-    /** Job 60: a custom list filter lists its contacts alone. */
+    /** Job 60: a saved contact list, picked from the tab's list-title drop-down, lists its contacts alone. */
     @Test fun browsingAContactList() {
         val clinic = server.signInProvider("con3@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEntity(clinic, "Cy", "Berg")
+        val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
+        server.data.contactListsOf(me) // the lists every teammate starts with, before the one saved
+        server.data.addContactList(me, "Bea's list", ListFilter(listOf(bea.id)))
         val main = contactsTab()
-        val list = main.fragment<ContactsList>()
-        val vm = ViewModelProvider(main)[ListViewModel::class.java]
-
-        val filter = EntityListFilterInput(spqlQueryFilter = Optional.present(ListFilter(listOf(bea.id)).text))
-        vm.filterEntitiesCustom(FilterEntitiesQuery(filter), list.filterEntities)
-        idleUntil { vm.customContactList.value != null }
-        assertEquals(listOf("Bea Holm"), vm.customContactList.value!!.map { it.entity.name })
+        idleUntil { shown("Cy Berg") != null }
+        openListPicker(main)
+        tap("Bea's list")
+        idleUntil { shown("Cy Berg") == null }
+        assertEquals(listOf("Bea Holm"), listOf("Bea Holm", "Cy Berg").filter { shown(it, listOf(main.window.decorView)) != null })
     }
 
     /** Job 61: the tab's search, typed into, finds contacts by name. */
@@ -173,7 +190,7 @@ class ContactsJobsTest {
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEndpoint(clinic, ContactType.EMAIL, "bea@mail.test", bea)
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
-        val frame = card(bea.id)
+        val frame = contactCard("Bea Holm")
         tap("bea@mail.test")
         val compose = shadowOf(frame).nextStartedActivity
         assertEquals(CreateThreadMethod.EMAIL, compose.getSerializableExtra("createThreadMethod"))
@@ -205,7 +222,7 @@ class ContactsJobsTest {
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         val caller = server.data.addEntity(clinic, "Sam", "Lee").apply { saved = false }
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15557654321", caller)
-        card(caller.id)
+        contactCard("Sam Lee")
         tap("Add to existing contact")
         type(R.id.searchInput, "Holm")
         tap("Bea Holm")
@@ -218,7 +235,7 @@ class ContactsJobsTest {
     @Test fun deletingAContact() {
         val clinic = server.signInProvider("con8@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        card(bea.id)
+        contactCard("Bea Holm")
         tap("Delete contact")
         tap("Delete")
         idleUntil { bea.id !in server.data.entities }
@@ -230,7 +247,7 @@ class ContactsJobsTest {
         val clinic = server.signInProvider("con9@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEntity(clinic, "Cy", "Berg").tags += "follow-up"
-        card(bea.id)
+        contactCard("Bea Holm")
         tap("Add contact tags")
         tap("follow-up")
         menu(R.id.done)
@@ -243,7 +260,7 @@ class ContactsJobsTest {
         val clinic = server.signInProvider("con10@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15551234567", bea)
-        card(bea.id)
+        contactCard("Bea Holm")
         /** The number's row, once it shows [blocked] (flagged). */
         fun row(blocked: Boolean): StatusTextBinding {
             val binding = { shown("+15551234567")?.let { generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v -> DataBindingUtil.getBinding<StatusTextBinding>(v) } } }
@@ -267,9 +284,7 @@ class ContactsJobsTest {
     @Test fun creatingAContactList() {
         val clinic = server.signInProvider("con11@harbor.test")
         val main = contactsTab()
-        val dropDown = { (main.supportFragmentManager.findFragmentById(R.id.content) as? ContactsList)?.view?.findViewById<View>(R.id.dropDown) }
-        idleUntil { dropDown()?.isShown == true }
-        dropDown()!!.performClick()
+        openListPicker(main)
         tap("New list")
         next(main).fragment<CreateOrEditContactList>()
         tap("Give your filter a name")
@@ -287,7 +302,7 @@ class ContactsJobsTest {
         server.data.addEndpoint(clinic, ContactType.APP, "harbor-clinic")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
-        card(bea.id)
+        contactCard("Bea Holm")
         idleUntil { shown("+15552223333") != null }
         tap("Invite")
         tap("Invite")
@@ -310,7 +325,7 @@ class ContactsJobsTest {
     @Test fun sharingAContactsLink() {
         val clinic = server.signInProvider("con14@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
-        val frame = card(bea.id)
+        val frame = contactCard("Bea Holm")
         tap("Share contact link")
 
         val chooser = shadowOf(frame).nextStartedActivity

@@ -5,7 +5,9 @@ import android.Manifest
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import android.content.pm.PackageManager
 import androidx.core.view.allViews
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNode
@@ -14,9 +16,7 @@ import com.zalrelin.messenger.nextScreen
 import com.zalrelin.messenger.settingsRow
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
-import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.inbox.closeScreens
-import com.zalrelin.messenger.inbox.control
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.networkUp
@@ -53,17 +53,25 @@ class StatusJobsTest {
 
     @After fun closeTheScreens() = closeScreens()
 
-    @Test fun statusShowsAPermissionGrantedInSystemSettings() {
+    /** Job 137: the status screen's microphone row asks for the permission with its Fix button; allowed, the screen has it granted. */
+    @Test fun statusFixesTheMicrophonePermission() {
         server.signInProvider("una@harbor.test")
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE_MICROPHONE) // granted at install: the app declares it
         val main = home()
         main.settingsRow(R.string.app_status).performClick()
-        val screen = control(FrameActivity::class.java, shadowOf(main).nextStartedActivity)
-        val viewModel = ViewModelProvider(screen.get())[ViewModel::class.java]
+        val screen = main.nextScreen()
+        val viewModel = ViewModelProvider(screen)[ViewModel::class.java]
         assertFalse(viewModel.screenState.value.microphonePermissionsGranted)
 
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.FOREGROUND_SERVICE_MICROPHONE)
-        screen.pause().resume()
+        val row = composeNode(app.getString(R.string.microphone_permission))
+        row.children.first { app.getString(R.string.fix) in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } }
+            .config[SemanticsActions.OnClick].action!!()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        // The user allows it in the system's prompt, which answers the screen.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(viewModel.screenState.value.microphonePermissionsGranted)
     }
 

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.start
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.contacts.contactCard
 import org.junit.AfterClass
 import android.Manifest
 import android.app.Application
@@ -54,8 +54,7 @@ class VideoJobsTest {
         val clinic = server.signInProvider("vid1@harbor.test")
         val bea = server.data.entityOf(server.data.addAccount("bea@mail.test", "secret-2", "Bea", "Holm", clinic, AccountType.PATIENT), clinic.id)!!
         server.data.addEndpoint(clinic, ContactType.APP, "bea-app", bea)
-        val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), bea.id)
-        val frame = launch(FrameActivity::class.java, intent)
+        val frame = contactCard("Bea Holm")
         val detail = frame.fragment<Detail>()
         await { detail.view?.findViewById<android.view.View>(R.id.video)?.takeIf { it.isEnabled && it.hasOnClickListeners() } }.performClick()
 
