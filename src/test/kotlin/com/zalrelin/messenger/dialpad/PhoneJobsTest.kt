@@ -13,12 +13,10 @@ import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.stubs.server.Organization
 import com.zalrelin.messenger.stubs.server.start
 import java.time.Duration
-import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.FrameActivityWithCallBar
-import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.AfterClass
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
@@ -53,7 +51,10 @@ import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
 import com.zalrelin.messenger.contacts.detail.Detail
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.contacts.contactCard
+import com.zalrelin.messenger.home
+import com.leinardi.android.speeddial.FabWithLabelView
+import com.leinardi.android.speeddial.SpeedDialView
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -110,9 +111,10 @@ class PhoneJobsTest {
      * Signs in the admin of a new clinic with a phone line, who has seen the prompt to choose how calls go (the dialpad and the dialer
      * open it before a first call) and may place calls (microphone and phone permissions granted); returns the clinic.
      */
-    private fun signInWithALine(email: String, mobile: String = ""): Organization {
+    private fun signInWithALine(email: String, mobile: String = "", routeChange: Boolean = false): Organization {
         freshInstall()
         val clinic = server.data.addOrganization("Harbor Clinic")
+        if (routeChange) clinic.flags["allowModifyCallRouteMobile"] = true
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15550001111")
         val me = server.data.entityOf(server.data.addAccount(email, "secret-1", "Ada", "Lind", clinic, isAdmin = true), clinic.id)!!
         server.data.start.shownEducation[me.id] = mutableSetOf("MobileSoftphonesCallingPreferencePromptBeforeCall")
@@ -127,7 +129,7 @@ class PhoneJobsTest {
     @Config(qualifiers = "h1400dp")
     @Test fun dialpadPlacesASoftphoneCall() {
         val clinic = signInWithALine("pho1@harbor.test")
-        val frame = launch(FrameActivityWithCallBar::class.java, NavigationIntents.createDialpadIntent(ApplicationProvider.getApplicationContext()))
+        val frame = dialpad()
         frame.pressKeys("5552223333")
         waitFor { frame.nodes().buttonAbove(frame.getString(R.string.place_call)) }.config[SemanticsActions.OnClick].action!!()
 
@@ -137,13 +139,20 @@ class PhoneJobsTest {
         assertEquals(call.uuid, (opened.getParcelableExtra<CallGroup>("call_group")!!.twilioType as CallCredentials.TwilioSid).uuid)
     }
 
+    /** The dialpad, as the home's new-conversation button's dialpad item opens it. */
+    private fun dialpad(): FrameActivityWithCallBar {
+        val home = home()
+        home.window.decorView.allViews.filterIsInstance<SpeedDialView>().first().mainFab.performClick()
+        waitFor { home.findViewById<FabWithLabelView>(R.id.fab_dialpad) }.fab.performClick()
+        return launch(FrameActivityWithCallBar::class.java, waitFor { shadowOf(home).nextStartedActivity })
+    }
+
     /** Calls Bea's number from her card: its call button opens the dialer, whose place-call button places the call; returns the call screen's intent. */
     private fun callBeaFromHerCard(email: String): Intent {
         val clinic = signInWithALine(email)
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15552223333", bea)
-        val intent = IntentFactory.entityDetailByIdIntent(ApplicationProvider.getApplicationContext(), bea.id)
-        val frame = launch(FrameActivity::class.java, intent)
+        val frame = contactCard("Bea Holm")
         val detail = frame.fragment<Detail>()
         waitFor { detail.view?.findViewById<View>(R.id.call)?.takeIf { it.isEnabled && it.hasOnClickListeners() } }.performClick()
         waitFor { shownDialogNodes().buttonAbove(frame.getString(R.string.place_call)) }.config[SemanticsActions.OnClick].action!!()
@@ -158,11 +167,12 @@ class PhoneJobsTest {
         assertEquals("Bea Holm", group.displayName)
     }
 
-    /** Job 50: the call-route screen (as the dialpad's route settings open it): Cellular network, made the default, is saved as the route of all calls. */
+    /** Job 50: the dialpad's route bar opens the call-route screen: Cellular network, made the default, is saved as the route of all calls. */
     @Test fun choosingToRouteCallsOverTheCellularNetwork() {
-        val clinic = signInWithALine("pho3@harbor.test", mobile = "+15557770000")
-        val intent = NavigationIntents.createMobileNetworkIntent(ApplicationProvider.getApplicationContext(), CallRoute.SOFTPHONE, null)
-        val frame = launch(FrameActivity::class.java, intent)
+        val clinic = signInWithALine("pho3@harbor.test", mobile = "+15557770000", routeChange = true)
+        val dialpad = dialpad()
+        dialpad.tap(dialpad.getString(R.string.audio_call))
+        val frame = launch(FrameActivity::class.java, waitFor { shadowOf(dialpad).nextStartedActivity })
         frame.tap(frame.getString(R.string.cellular_network))
         val makeDefault = waitFor { shownDialogNodes().firstOrNull { SemanticsActions.OnClick in it.config && it.says(frame.getString(R.string.make_default)) } }
         makeDefault.config[SemanticsActions.OnClick].action!!()

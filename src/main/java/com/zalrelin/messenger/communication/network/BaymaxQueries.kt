@@ -37,7 +37,7 @@ object BaymaxQueries {
             "allowModifyNoteMembership entitySearchTemplates { clinicList patientList addSecureParticipantList } " +
             "allowPortInPhoneNumberPermission { allow disallowReason } allowPortInFaxNumberPermission { allow disallowReason } " +
             "allowProvisionPhoneNumberPermission { allow disallowReason } ralriRoLists { id name } " +
-            "originatingPhoneNumber savedThreadQueries { ...SavedThreadQueryFields } } }",
+            "originatingPhoneNumber allowModifyCallRouteMobile savedThreadQueries { ...SavedThreadQueryFields } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +
             "deletionGracePeriodDays organizations { ...OrganizationFields } }",
         "SettingFields" to "fragment SettingFields on Setting { __typename key subkey title description " +

@@ -72,6 +72,7 @@ class Organization(val id: String, var name: String, val isProvider: Boolean) {
             "allowDemoteTeammates" to true,
             "allowModifyManagedCustomFields" to true,
             "allowModifyShowTagsInConversationLists" to true,
+            "allowModifyCallRouteMobile" to false,
         )
     }
 }
