@@ -1,7 +1,7 @@
-// Stand-in server: the composer's and the saved-message library's operations. postMessage adds a
-// message to a thread as the caller, with the uploaded media, payment requests and visits it names as its attachments; an
-// organization's saved messages (the caller's own and those shared with the team) are read in
-// sections, saved (new or edited) and deleted; a thread's scheduled messages are scheduled, changed
+// Stand-in server: the composer's and the saved-message library's operations, and the recipients and threads a new
+// conversation is offered. postMessage adds a message to a thread as the caller, with the uploaded media, payment requests
+// and visits it names as its attachments; an organization's saved messages (the caller's own and those shared with the
+// team) are read in sections, saved (new or edited) and deleted; a thread's scheduled messages are scheduled, changed
 // and deleted.
 package com.zalrelin.messenger.stubs.server
 
@@ -266,6 +266,50 @@ fun Caller.threadSuggestionsForThreadCreation(args: Args): GqlObject {
             }
         }
         "suggestionsForOtherFromEndpoints" { false }
+    }
+}
+
+/**
+ * destinationSuggestions: the addresses a new conversation (or call) of createThreadMethod may go to, on the channels it takes: the
+ * organization's people whose name or address holds the query (teammates for a team conversation, else patients and contacts),
+ * grouped by their kind.
+ */
+fun Caller.destinationSuggestions(args: Args): List<GqlObject> {
+    requireAccount()
+    val organizationId = args.require("organizationID")
+    val viewer = entityIn(organizationId) ?: throw GqlError("Organization '$organizationId' not found", mapOf("type" to "NOT_FOUND"))
+    val query = args.require("query").trim()
+    val method = args.string("createThreadMethod")
+    val channels = when (method) {
+        "SMS" -> listOf("SMS"); "CALL" -> listOf("VOICE"); "EMAIL" -> listOf("EMAIL"); "FAX" -> listOf("FAX"); "VIDEO" -> listOf("VIDEO")
+        else -> listOf("APP", "EMAIL", "SMS")
+    }
+    val calls = mapOf(ContactType.PHONE to "VOICE", ContactType.APP to "VIDEO")
+    val found = data.endpoints.values.filter { it.organizationId == organizationId }.flatMap { endpoint ->
+        val owner = endpoint.ownerEntityId?.let(data.entities::get)
+        if (owner == null || owner.id == viewer.id || owner.kind == EntityKind.GROUP || (owner.kind == EntityKind.TEAMMATE) != (method == "TEAM")) return@flatMap emptyList()
+        if (query.isEmpty() || !owner.displayName.contains(query, ignoreCase = true) && !endpoint.address.contains(query, ignoreCase = true)) return@flatMap emptyList()
+        listOfNotNull(endpoint.type.channel, calls[endpoint.type]).filter { it in channels }.map { Triple(owner, endpoint, it) }
+    }
+    return found.sortedBy { it.first.displayName.lowercase() }.groupBy { it.first.kind }.map { (kind, destinations) ->
+        gqlObject("DestinationSuggestion") {
+            "title" { mapOf(EntityKind.PATIENT to "Patients", EntityKind.CONTACT to "Contacts")[kind] ?: "Teammates" }
+            "destinations" {
+                destinations.map { (owner, address, channel) ->
+                    gqlObject("Destination") {
+                        "entityID" { owner.id }
+                        "name" { owner.displayName }
+                        "titleMarkup" { owner.displayName }
+                        "subtitleMarkup" { address.address }
+                        "isEntityInternal" { owner.kind == EntityKind.TEAMMATE }
+                        "matchStyle" { "REGULAR" }
+                        "destinationEndpoint" { endpoint(address, channel) }
+                        "avatar" { avatar(owner.initials, owner.avatarMediaId, channel == "APP" || channel == "VIDEO") }
+                        "tokenForEntityProfile" { data.contacts.profiles.values.firstOrNull { it.ownerId == owner.id }?.token }
+                    }
+                }
+            }
+        }
     }
 }
 

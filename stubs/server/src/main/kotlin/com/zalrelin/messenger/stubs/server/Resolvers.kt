@@ -30,6 +30,7 @@ class Resolvers(private val caller: Caller) {
 
         // composer and new conversations (each area adds its fields below its own line)
         "threadSuggestionsForThreadCreation" { args -> caller.threadSuggestionsForThreadCreation(args) }
+        "destinationSuggestions" { args -> caller.destinationSuggestions(args) }
 
         // calls (each area adds its fields below its own line)
         "pendingCalls" { caller.pendingCalls() }
