@@ -29,11 +29,8 @@ import com.zalrelin.messenger.stubs.server.scheduledMessagesOf
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.create.CreateNewConversation
 import com.zalrelin.messenger.savedMessage.SavedMessagesFragment
-import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.fragments.NewTeamThreadFragment
@@ -42,7 +39,6 @@ import com.zalrelin.messenger.ui.fragments.ProviderAttachVisitFragment
 import com.zalrelin.messenger.ui.fragments.VisitPreviewWebViewFragment
 import android.view.inputmethod.EditorInfo
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -311,19 +307,23 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 45: a secure conversation started for a contact's address (as the contact's "Secure message" opens it): the composer
-     * under the recipient takes the text, and its send creates the conversation with it on the server and opens it.
+     * Job 45: a secure conversation started from the home's new-conversation button: the recipient typed in its "to" field and picked
+     * among the server's suggestions, the composer under it takes the text, and its send creates the conversation and opens it.
      */
-    @Test fun newConversationForAContactIsCreatedAndOpened() {
+    @Test fun newConversationIsCreatedAndOpened() {
         me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
         server.data.addEndpoint(clinic, ContactType.APP, "app-${me.id}", me) // the provider's secure-messaging address
         val patient = server.data.addEntity(clinic, "Hana", "Sol")
-        val address = server.data.addEndpoint(clinic, ContactType.EMAIL, "hana@mail.test", patient)
-        val intent = NavigationIntents.createNewConversationIntent(ApplicationProvider.getApplicationContext(), CreateThreadMethod.SECURE,
-            SimpleEntity(id = patient.id, name = "Hana Sol"), Endpoint(id = address.id, channel = "EMAIL", displayValue = address.address, addressableValue = address.address))
-        val activity = launch(FrameActivity::class.java, intent)
-        activity.fragment<CreateNewConversation>()
+        server.data.addEndpoint(clinic, ContactType.EMAIL, "hana@mail.test", patient)
+        val home = home()
+        home.window.decorView.allViews.filterIsInstance<SpeedDialView>().first().mainFab.performClick()
+        await { home.findViewById<FabWithLabelView>(R.id.fab_compose) }.fab.performClick()
+        val activity = launch(FrameActivity::class.java, await { shadowOf(home).nextStartedActivity })
+        val screen = activity.fragment<CreateNewConversation>().requireView()
+        screen.findViewById<EditText>(R.id.to).setText("Hana")
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.toPopUp)
+        await { list.withText("Hana Sol")?.let(list::findContainingItemView) }.performClick()
         val composer = await { activity.fragments().filterIsInstance<Composer>().firstOrNull()?.takeIf { it.view != null && it.viewModel.currentDraft() != null } }
         composer.requireView().findViewById<EditText>(R.id.text).setText("Your results are ready")
         composer.sendButton().performClick()
