@@ -35,6 +35,8 @@ import com.zalrelin.messenger.stubs.server.conversations
 import com.zalrelin.messenger.stubs.server.addButtonItem
 import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.home
+import com.zalrelin.messenger.nextScreen
 import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.detailPatient.ConversationDetailPatient
@@ -47,7 +49,6 @@ import com.zalrelin.messenger.conversation.messages.scheduled.ScheduledMessageFr
 import com.zalrelin.messenger.conversation.messages.scheduled.ScheduledMessagesFragment
 import com.zalrelin.messenger.domain.apollo.type.DeleteScheduledMessageInput
 import com.zalrelin.messenger.inbox.fragments
-import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.composer.Composer
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.R
@@ -132,10 +133,15 @@ class ConversationJobsTest {
         viewModel.posts.value?.map { it.message }?.filter { !it.text.isNullOrEmpty() }?.takeIf { it.isNotEmpty() }
     }
 
-    /** Job 20: the conversation opened from its link shows the thread's messages. */
-    @Test fun linkOpensTheConversationWithItsMessages() {
+    /** Job 20: the conversation opened from its inbox row shows the thread's messages. */
+    @Test fun inboxRowOpensTheConversationWithItsMessages() {
         val thread = threadWith("My prescription ran out")
-        assertEquals(listOf("My prescription ran out"), open(thread).shown().map { it.text })
+        server.data.addDefaultSavedThreadQueries(me)
+        val home = home()
+        home.window.decorView.tap("My prescription ran out")
+        val screen = home.nextScreen()
+        assertEquals(thread.id, screen.intent.getStringExtra("thread_id"))
+        assertEquals(listOf("My prescription ran out"), screen.fragment<Messages>().shown().map { it.text })
     }
 
     /** Job 21: a message's "Delete message" (its actions, a long press), confirmed, deletes it on the server. */
@@ -152,10 +158,12 @@ class ConversationJobsTest {
         assertEquals(me.id, server.data.conversations.deletedBy[id])
     }
 
-    /** The thread's details screen, as the conversation's toolbar opens it, once loaded. */
+    /** The thread's details screen, as the conversation's header (the bar under its toolbar) opens it, once loaded. */
     private fun details(thread: Thread): ConversationDetail {
-        val intent = IntentFactory.threadDetailsIntent(ApplicationProvider.getApplicationContext(), thread.id)
-        val detail = launch(FrameActivity::class.java, intent).fragment<ConversationDetail>()
+        val conversation = open(thread).requireActivity()
+        await { ViewModelProvider(conversation)[ConversationActivity.ConversationViewModel::class.java].thread.value }
+        conversation.findViewById<View>(R.id.title_bar).performClick()
+        val detail = conversation.nextScreen().fragment<ConversationDetail>()
         await { detail.viewModel.simpleDetail.value }
         return detail
     }
@@ -336,7 +344,9 @@ class ConversationJobsTest {
     @Test fun deleteAScheduledMessage() {
         val thread = threadWith("Please remind me of my visit")
         val scheduled = server.data.addScheduledMessage(thread, me, "Your visit is tomorrow at 9", server.data.clock() + 86_400)
-        val screen = launch(FrameActivity::class.java, NavigationIntents.createScheduledMessagesIntent(ApplicationProvider.getApplicationContext(), thread.id))
+        val messages = open(thread)
+        messages.tap(context.resources.getQuantityString(R.plurals.scheduled_messages, 1, 1))
+        val screen = messages.requireActivity().nextScreen()
         val list = screen.fragment<ScheduledMessagesFragment>()
         await { list.binding.recyclerView.getChildAt(0) }.performClick()
         screen.fragment<ScheduledMessageFragment>().tap(context.getString(R.string.delete_message))
