@@ -37,6 +37,7 @@ import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.home
 import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.rowShowing
 import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.detailPatient.ConversationDetailPatient
@@ -345,7 +346,8 @@ class ConversationJobsTest {
         val thread = threadWith("Please remind me of my visit")
         val scheduled = server.data.addScheduledMessage(thread, me, "Your visit is tomorrow at 9", server.data.clock() + 86_400)
         val messages = open(thread)
-        messages.tap(context.resources.getQuantityString(R.plurals.scheduled_messages, 1, 1))
+        val footer = context.resources.getQuantityString(R.plurals.scheduled_messages, 1, 1)
+        messages.requireView().findViewById<RecyclerView>(R.id.recyclerView).rowShowing(footer).performClick() // below the messages
         val screen = messages.requireActivity().nextScreen()
         val list = screen.fragment<ScheduledMessagesFragment>()
         await { list.binding.recyclerView.getChildAt(0) }.performClick()
