@@ -129,7 +129,7 @@ class UpdateScheduledMessage @AssistedInject constructor(
                 ScheduledMessage(scheduledMessage.id, threadId)
               })
 
-              r.insert(scheduledMessages)
+              r.insertOrUpdate(scheduledMessages)
             }
           }
         }
