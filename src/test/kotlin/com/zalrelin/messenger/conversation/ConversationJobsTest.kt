@@ -320,9 +320,13 @@ class ConversationJobsTest {
         composer.sendButton().performClick()
         val failed = await { networkUp(); messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.local && it.failed } }
         thread.readOnly = false
-        await { messages.view?.withText(context.getString(R.string.failed)) } // its row shows it failed (a row still bound as sending offers no retry)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list's change animation ends: the row it replaces may still show the text
-        messages.tap(failed.text!!)
+        // The row that shows it failed (the list's row it replaces, still bound as sending, may show the text too and offers no retry).
+        val shows = { row: View, text: String -> row.allViews.any { it is TextView && it.text.toString() == text } }
+        await {
+            messages.requireView().laidOut().allViews.filter { it is TextView && it.text.toString() == failed.text }
+                .mapNotNull { text -> generateSequence(text) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+                .firstOrNull { shows(it, context.getString(R.string.failed)) }
+        }.performClick()
         dialogTap(context.getString(R.string.retry))
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "We are closed on Sundays" in it.text } }
         assertEquals(me.id, sent.authorEntityId)
