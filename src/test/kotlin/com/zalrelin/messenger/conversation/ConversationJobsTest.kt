@@ -3,6 +3,7 @@ package com.zalrelin.messenger.conversation
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.TextView
+import com.zalrelin.messenger.awaitFrames
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -320,6 +321,8 @@ class ConversationJobsTest {
         composer.sendButton().performClick()
         val failed = await { networkUp(); messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.local && it.failed } }
         thread.readOnly = false
+        await { messages.view?.withText(context.getString(R.string.failed)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list's change animation ends
         // The row that shows it failed (the list's row it replaces, still bound as sending, may show the text too and offers no retry).
         val shows = { row: View, text: String -> row.allViews.any { it is TextView && it.text.toString() == text } }
         await {
@@ -328,7 +331,7 @@ class ConversationJobsTest {
                 .firstOrNull { shows(it, context.getString(R.string.failed)) }
         }.performClick()
         dialogTap(context.getString(R.string.retry))
-        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "We are closed on Sundays" in it.text } }
+        val sent = awaitFrames { networkUp(); server.data.messagesOf(thread).firstOrNull { "We are closed on Sundays" in it.text } }
         assertEquals(me.id, sent.authorEntityId)
     }
 
