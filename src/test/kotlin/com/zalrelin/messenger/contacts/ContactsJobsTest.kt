@@ -54,10 +54,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** The home screen's contacts tab, as a signed-in provider opens it: the tab tapped. */
+private fun contactsTab(): MainActivity =
+    home().apply { findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.contacts).performClick() }
+
 /** A contact's card, as a tap on the contact's row in the signed-in home's contacts tab opens it. */
 fun contactCard(name: String): FrameActivity {
-    val home = home()
-    home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.contacts
+    val home = contactsTab()
     awaitFrames { (home.supportFragmentManager.findFragmentById(R.id.content) as? ContactsList)?.view?.findViewById<RecyclerView>(R.id.list) }
         .rowShowing(name).performClick()
     return (home.nextScreen() as FrameActivity).also {
@@ -120,13 +123,6 @@ class ContactsJobsTest {
         val bar = { windows().asReversed().flatMap { it.allViews.filterIsInstance<Toolbar>().toList() }.firstOrNull { it.isShown && it.menu.findItem(id)?.isVisible == true } }
         idleUntil { bar() != null }
         (bar() ?: throw AssertionError("no menu item $id showed")).menu.performIdentifierAction(id, 0)
-    }
-
-    /** The home screen's contacts tab, as a signed-in provider opens it. */
-    private fun contactsTab(): MainActivity {
-        val main = launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.contacts
-        return main
     }
 
     /** Opens the list-title drop-down of the contacts tab [main]: the saved contact lists. */
