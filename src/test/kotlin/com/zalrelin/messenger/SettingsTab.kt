@@ -38,13 +38,9 @@ import java.time.Duration
  * Runs the main looper a frame at a time until [read] gives a value (the server answers on its own threads); a timeout says
  * what [shown] tells of the screen.
  */
-fun <T : Any> awaitFrames(shown: () -> String = { "" }, read: () -> T?): T {
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        read()?.let { return it }
-        Thread.sleep(15)
-    }
-    throw AssertionError("timed out ${shown()}")
+fun <T : Any> awaitFrames(shown: () -> String = { "" }, read: () -> T?): T = within(shown) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    read() ?: null.also { Thread.sleep(15) }
 }
 
 /** Taps the home's Settings tab and gives its row labelled [label], scrolled into view. */

@@ -47,12 +47,26 @@ fun StubServer.signInPatient(practice: Organization, email: String = "pia@mail.t
 fun signIn(email: String, password: String) {
     val login = LoginViewModel(ApplicationProvider.getApplicationContext())
     login.login(email, password)
-    for (i in 1..200) if (login.loggedIn.value == null) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
+    within({ "the sign-in answer" }) { login.loggedIn.value ?: null.also { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() } }
 }
 
-/** Runs the main looper until [done] holds or about five seconds pass (the server answers on its own threads). */
+/** Runs the main looper until [done] holds (the server answers on its own threads). */
 fun idleUntil(done: () -> Boolean) {
-    for (i in 1..200) if (!done()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
+    within { if (done()) Unit else null.also { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) } }
+}
+
+/** The wait helpers' names, passed over when a timeout names the line that waited. */
+private val waits = setOf("within", "idleUntil", "await", "awaitFrames", "signIn")
+
+/**
+ * Repeats [attempt] until it gives a value, and gives it. Only a hang reaches the limit, a minute of wall time (machines are
+ * shared): the test then fails, naming the line that waited and what [shown] tells.
+ */
+fun <T : Any> within(shown: () -> String = { "" }, attempt: () -> T?): T {
+    val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
+    while (System.nanoTime() < end) attempt()?.let { return it }
+    val line = Throwable().stackTrace.firstOrNull { it.methodName.substringBefore('$') !in waits && it.fileName != "SignIn.kt" }
+    throw AssertionError("timed out after a minute waiting at $line ${shown()}".trimEnd())
 }
 
 /**

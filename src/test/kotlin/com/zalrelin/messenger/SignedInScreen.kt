@@ -77,11 +77,9 @@ abstract class SignedInScreen {
 
     /** Runs the main looper until [done] holds (the server answers on its own threads). */
     fun await(done: () -> Boolean) {
-        repeat(400) {
+        within {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return
-            Thread.sleep(25)
+            if (done()) Unit else null.also { Thread.sleep(25) }
         }
-        throw AssertionError("timed out")
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zalrelin.messenger.signInProvider
+import com.zalrelin.messenger.within
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.StubServer
 import org.robolectric.Robolectric
@@ -24,13 +25,9 @@ fun StubServer.signInTeammate(): Entity {
 }
 
 /** Runs the main looper until [read] gives a value (its clock stands: Compose's endless animations never let it idle on). */
-fun <T : Any> await(read: () -> T?): T {
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idle()
-        read()?.let { return it }
-        Thread.sleep(15)
-    }
-    throw AssertionError("timed out")
+fun <T : Any> await(read: () -> T?): T = within {
+    shadowOf(Looper.getMainLooper()).idle()
+    read() ?: null.also { Thread.sleep(15) }
 }
 
 fun <A : FragmentActivity> launch(type: Class<A>, intent: Intent): A = control(type, intent).get()

@@ -248,7 +248,8 @@ class SignInJobsTest {
         val (activity, host) = startSignUp(choices)
         host.verify(phone, email)
         host.profile()
-        fillIn(host.composeNodes(R.id.createAccountFragment), listOf(email, "long-secret"), app.getString(R.string.buttonSendVerificationCode))
+        // An email verified on the way stands in its field, read only: the password alone is typed.
+        fillIn(host.composeNodes(R.id.createAccountFragment), listOfNotNull(email.takeIf { phone != null }, "long-secret"), app.getString(R.string.buttonSendVerificationCode))
         idleUntil { Session.hasAccount() && host.navController.currentDestination?.id != R.id.createAccountFragment }
         return activity to host.navController
     }
