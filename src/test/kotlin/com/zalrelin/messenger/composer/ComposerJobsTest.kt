@@ -233,7 +233,7 @@ class ComposerJobsTest {
         assertEquals(VisitPreviewWebViewFragment::class.java.name, preview.getStringExtra("fragment_class"))
         val web = launch(FrameActivity::class.java, preview).findViewById<android.webkit.WebView>(R.id.webView)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/org/${clinic.id}/attach-visit/${layout.id}/fullscreen"))
-        row.findViewById<android.view.View>(R.id.removeButton).performClick()
+        row.withText("Add")!!.performClick()
         val visit = await { composer.viewModel.currentDraft()?.visits?.firstOrNull() }
         assertEquals(layout.id to "Flu check", visit.visitId to visit.title)
         composer.requireView().findViewById<EditText>(R.id.text).setText("Please fill this in before your visit")
