@@ -19,7 +19,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -37,6 +41,7 @@ import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateThread
 import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersInteractor
+import com.zalrelin.messenger.ui.DocumentScannerActivity
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.fragments.ItemsBottomSheet
 import com.zalrelin.messenger.ui.fragments.MediaDownloader
@@ -44,10 +49,12 @@ import com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment
 import com.zalrelin.messenger.ui.fragments.ProviderAttachVisitFragment
 import com.zalrelin.messenger.ui.fragments.ResultViewModel
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
+import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.MimeTypeMatcher
+import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
@@ -309,6 +316,10 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         if (options.allowPaymentRequestAttachments) items.add(ItemsBottomSheet.Item(3, getString(R.string.request_payment), R.drawable.ic_attach_payment))
         if (options.allowVisitAttachments) items.add(ItemsBottomSheet.Item(7, getString(R.string.send_a_visit), R.drawable.ic_attach_spruce_visit))
         if (MimeTypeMatcher.filterMimeTypes(mimeTypes, "application/*").isNotEmpty()) items.add(ItemsBottomSheet.Item(8, getString(R.string.attach_file), R.drawable.ic_attach_file))
+        if (options.allowProfileAttachments) items.add(ItemsBottomSheet.Item(4, getString(R.string.attach_profile), R.drawable.ic_attach_referral))
+        // A scan comes back as a PDF (DocumentScannerActivity), a recording as the recorder's audio/mp4.
+        if (mimeTypes.any { MimeTypeMatcher.mimeTypeMatches("application/pdf", it) }) items.add(ItemsBottomSheet.Item(5, getString(R.string.scan_document), R.drawable.ic_attach_file))
+        if (mimeTypes.any { MimeTypeMatcher.mimeTypeMatches("audio/mp4", it) }) items.add(ItemsBottomSheet.Item(6, getString(R.string.record_audio), R.drawable.ic_attach_audio))
         ItemsBottomSheet.Builder().setColumnCount(3).setItems(items).show(childFragmentManager, "chooseAttachments")
     }
 
@@ -330,6 +341,20 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
                 arguments = Bundle().apply { putString("thread_id", threadId); putBoolean("shoAboveKeyboard", false) }
             }.show(childFragmentManager, "ProviderAttachVisitFragment")
             8 -> MediaBrokerActivity.createFilePickerIntent(requireContext(), mimeTypes)?.let { startActivityForResult(it, 600) }
+            // A picked contact (500) opens its profile to select (700); a scan's files come back under 900.
+            4 -> startActivityForResult(NavigationIntents.createContactsPickerIntent(requireContext()), 500)
+            5 -> startActivityForResult(DocumentScannerActivity.createIntent(requireContext(), true), 900)
+            6 -> showRecorderSheet()
+        }
+    }
+
+    /** The recorder in a bottom sheet; RecorderSheetContent hands the recording to attachRecording. */
+    private fun showRecorderSheet() {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+            DialogUtils.setComposeContent(this, lifecycleOwner = this@Composer, context = requireContext()) {
+                RecorderSheetContent(this, this@Composer)(WindowInsets.navigationBars)
+            }
+            lifecycleOwner(viewLifecycleOwner)
         }
     }
 

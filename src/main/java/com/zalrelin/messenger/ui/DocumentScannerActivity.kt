@@ -9,11 +9,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
-import a8.c
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.IOUtils
-import com.zalrelin.messenger.utils.setDismissible
+import com.zalrelin.messenger.utils.applyCancelable as setDismissible
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -37,7 +41,7 @@ class DocumentScannerActivity : AppCompatActivity() {
      * Registered as a field so it exists before the activity is started, because the scanner
      * result returns through this launcher.
      */
-    private val scannerLauncher = registerForActivityResult(i.f_2()) { result ->
+    private val scannerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult()) { result ->
         handleScanResult(result)
     }
 
@@ -45,21 +49,21 @@ class DocumentScannerActivity : AppCompatActivity() {
         super.onCreate(bundle)
         // Defaults to allowing the gallery when the extra is absent.
         val allowGallery = intent.getBooleanExtra("allow_gallery", true)
-        val options = re.b_2.a_2()
-            .b(allowGallery)
-            .c(102)
-            .d(1)
-            .a()
+        val options = GmsDocumentScannerOptions.Builder()
+            .setGalleryImportAllowed(allowGallery)
+            .setResultFormats(102)
+            .setScannerMode(1)
+            .build()
         // The scanner is requested on every onCreate, including recreation. A failure shows a
         // dialog that cancels the activity.
-        val scanner: re.a_2 = re.c_2.a(options)
-        scanner.a(this)
+        val scanner: GmsDocumentScanner = GmsDocumentScanning.getClient(options)
+        scanner.getStartScanIntent(this)
             .addOnSuccessListener { intentSender -> launchScanner(intentSender) }
             .addOnFailureListener { e: Exception -> showStartError(e) }
     }
 
     private fun launchScanner(sender: IntentSender) {
-        scannerLauncher.a(androidx.activity.result.IntentSenderRequest.Builder(sender).build())
+        scannerLauncher.launch(androidx.activity.result.IntentSenderRequest.Builder(sender).build())
     }
 
     private fun showStartError(e: Exception) {
@@ -73,7 +77,7 @@ class DocumentScannerActivity : AppCompatActivity() {
             title(R.string.error)
             message(text = message)
             positiveButton(R.string.ok)
-            c { onErrorDialogDismissed() }
+            onDismiss { onErrorDialogDismissed() }
         }
     }
 
@@ -86,20 +90,20 @@ class DocumentScannerActivity : AppCompatActivity() {
      * Each missing piece (not OK, no parsed result, no PDF) finishes as cancelled without data.
      */
     private fun handleScanResult(result: androidx.activity.result.ActivityResult) {
-        if (result.b() != Activity.RESULT_OK) {
+        if (result.resultCode != Activity.RESULT_OK) {
             setResult(Activity.RESULT_CANCELED)
             finish()
             return
         }
 
-        val scanningResult = re.d_2.a(result.a())
+        val scanningResult = GmsDocumentScanningResult.fromActivityResultIntent(result.data)
         if (scanningResult == null) {
             setResult(Activity.RESULT_CANCELED)
             finish()
             return
         }
 
-        val pdf = scanningResult.c()
+        val pdf = scanningResult.pdf
         if (pdf == null) {
             timber.log.Timber.w("No PDF file found in scanning result")
             setResult(Activity.RESULT_CANCELED)
@@ -109,7 +113,7 @@ class DocumentScannerActivity : AppCompatActivity() {
 
         val files: MutableList<MediaBrokerActivity.PickedMedia> = ArrayList()
         // Only the PDF is returned, under a fixed name and MIME type.
-        files.add(MediaBrokerActivity.PickedMedia(pdf.b(), "application/pdf", "scanned_document.pdf"))
+        files.add(MediaBrokerActivity.PickedMedia(pdf.uri, "application/pdf", "scanned_document.pdf"))
 
         copyFileToLocalDirectoryAndFinish(files)
     }

@@ -23,6 +23,14 @@ import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.EntityKind
+import com.zalrelin.messenger.stubs.server.EntityProfileRecord
+import com.zalrelin.messenger.awaitFrames
+import com.zalrelin.messenger.billing.nodes
+import com.zalrelin.messenger.billing.texts
+import com.zalrelin.messenger.ui.DocumentScannerActivity
+import com.google.mlkit.vision.documentscanner.DocumentScanActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import org.robolectric.shadows.ShadowDialog
 import com.zalrelin.messenger.stubs.server.addSavedMessage
 import com.zalrelin.messenger.stubs.server.addVisitCategory
 import com.zalrelin.messenger.stubs.server.scheduledMessagesOf
@@ -241,6 +249,97 @@ class ComposerJobsTest {
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Please fill this in" in it.text } }
         assertEquals(listOf(sent.id), await { layout.sentInMessageIds.takeIf { it.isNotEmpty() } })
     }
+
+    /**
+     * Job 42: in a secure thread the attachment sheet's "Attach profile" opens the contact picker; the contact picked opens its
+     * profile, whose "Select" puts the profile's card in the draft, posted with the message.
+     */
+    @Test fun profileCardIsPosted() {
+        val screen = launch(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.fragment<Composer>()
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val bay = server.data.addEntity(clinic, "Bay", "Clinic", EntityKind.CONTACT)
+        val profile = EntityProfileRecord(server.data.newId("prof"), bay.id, clinic.id, server.data.newToken())
+            .also { it.name = "Bay Clinic"; server.data.contacts.profiles[it.id] = it }
+        await { composer.viewModel.currentDraft()?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowProfileAttachments == true } }
+        composer.requireView().findViewById<android.view.View>(R.id.firstIcon).performClick()
+        await { composer.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.withText("Attach profile") }.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val contacts = launch(FrameActivity::class.java, picker.intent)
+        val row = await { contacts.window.decorView.withText("Bay Clinic") }
+        generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, await { shadowOf(contacts).resultIntent?.takeIf { contacts.isFinishing } })
+        val profileScreen = await { shadowOf(screen).nextStartedActivityForResult }
+        val card = launch(FrameActivity::class.java, profileScreen.intent)
+        val toolbar = await { card.window.decorView.allViews.filterIsInstance<androidx.appcompat.widget.Toolbar>().firstOrNull { it.menu.findItem(R.id.select)?.isVisible == true } }
+        toolbar.menu.performIdentifierAction(R.id.select, 0)
+        shadowOf(screen).receiveResult(profileScreen.intent, Activity.RESULT_OK, await { shadowOf(card).resultIntent?.takeIf { card.isFinishing } })
+        await { composer.viewModel.currentDraft()?.profiles?.firstOrNull() }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Our partner clinic")
+        composer.sendButton().performClick()
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Our partner clinic" in it.text } }
+        assertEquals(listOf(profile.id), sent.profileIds)
+    }
+
+    /**
+     * Job 38, a scan: the attachment sheet's "Scan document" opens the document scanner (ML Kit's scan screen, whose stand-in
+     * scans a blank page), and the scan's PDF comes back to the draft, uploaded and posted with the message.
+     */
+    @Test fun scannedDocumentIsPosted() {
+        val screen = launch(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.fragment<Composer>()
+        await { composer.viewModel.currentDraft()?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.contains("application/pdf") == true } }
+        composer.requireView().findViewById<android.view.View>(R.id.firstIcon).performClick()
+        await { composer.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.withText("Scan document") }.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val scanner = launch(DocumentScannerActivity::class.java, picker.intent)
+        val request = await { shadowOf(scanner).lastIntentSenderRequest }
+        request.send()
+        val scan = Robolectric.buildActivity(DocumentScanActivity::class.java, await { shadowOf(scanner).nextStartedActivity }).setup().get()
+        shadowOf(scanner).callOnActivityResult(request.requestCode, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, await { shadowOf(scanner).resultIntent?.takeIf { scanner.isFinishing } })
+        await { composer.viewModel.currentDraft()?.documents?.firstOrNull() }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Your signed consent")
+        composer.sendButton().performClick()
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your signed consent" in it.text && it.mediaIds.isNotEmpty() } }
+        val media = server.data.media.getValue(sent.mediaIds.single())
+        assertEquals("application/pdf", media.contentType)
+        assertTrue(String(media.bytes).startsWith("%PDF-"))
+    }
+
+    /**
+     * Job 38, a voice recording: the attachment sheet's "Record audio" opens the recorder sheet, whose record and stop buttons
+     * attach the recording to the draft, uploaded and posted with the message. Robolectric's recorder writes no file: the test
+     * writes the silence the microphone would have recorded into the recorder's file.
+     */
+    @Test fun voiceRecordingIsPosted() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val screen = launch(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.fragment<Composer>()
+        await { composer.viewModel.currentDraft()?.takeIf { composer.viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.contains("audio/*") == true } }
+        composer.requireView().findViewById<android.view.View>(R.id.firstIcon).performClick()
+        await { composer.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.withText("Record audio") }.performClick()
+        val sheet = awaitFrames { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        // The record button (its hint shows in it).
+        val button = { text: String -> nodes(sheet).firstOrNull { SemanticsActions.OnClick in it.config && it.texts() == listOf(text) } }
+        awaitFrames { button("Tap or hold to record") }.let { it.config[SemanticsActions.OnClick].action!!() }
+        awaitFrames { button("Tap to stop") }.let { it.config[SemanticsActions.OnClick].action!!() }
+        val recording = awaitFrames { composer.viewModel.currentDraft()?.audios?.firstOrNull() }
+        val sound = silence()
+        java.io.File(Uri.parse(recording.fileUri).path!!).writeBytes(sound)
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Your voice note")
+        composer.sendButton().performClick()
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your voice note" in it.text && it.mediaIds.isNotEmpty() } }
+        val media = server.data.media.getValue(sent.mediaIds.single())
+        assertEquals("audio/mp4", media.contentType)
+        assertTrue(sound.contentEquals(media.bytes))
+    }
+
+    /** A tenth of a second of silence, as a WAV file. */
+    private fun silence(): ByteArray = java.io.ByteArrayOutputStream().apply { java.io.DataOutputStream(this).run {
+        writeBytes("RIFF"); writeInt(Integer.reverseBytes(36 + 1600)); writeBytes("WAVEfmt "); writeInt(Integer.reverseBytes(16))
+        writeShort(java.lang.Short.reverseBytes(1).toInt()); writeShort(java.lang.Short.reverseBytes(1).toInt()); writeInt(Integer.reverseBytes(8000)); writeInt(Integer.reverseBytes(16000))
+        writeShort(java.lang.Short.reverseBytes(2).toInt()); writeShort(java.lang.Short.reverseBytes(16).toInt()); writeBytes("data"); writeInt(Integer.reverseBytes(1600)); write(ByteArray(1600)) } }.toByteArray()
 
     /**
      * Job 47: a fax to a contact's fax number, from the fax row of the contact's card, creates the fax thread from the practice's fax

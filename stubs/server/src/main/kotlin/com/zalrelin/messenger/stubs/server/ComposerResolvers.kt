@@ -1,6 +1,6 @@
 // Stand-in server: the composer's and the saved-message library's operations, and the recipients and threads a new
-// conversation is offered. postMessage adds a message to a thread as the caller, with the uploaded media, payment requests
-// and visits it names as its attachments; an organization's saved messages (the caller's own and those shared with the
+// conversation is offered. postMessage adds a message to a thread as the caller, with the uploaded media, payment requests,
+// visits and profile cards it names as its attachments; an organization's saved messages (the caller's own and those shared with the
 // team) are read in sections, saved (new or edited) and deleted; a thread's scheduled messages are scheduled, changed
 // and deleted.
 package com.zalrelin.messenger.stubs.server
@@ -127,6 +127,9 @@ fun Caller.postMessage(input: Args): GqlObject {
     msg.inputs("attachments").filter { it.string("attachmentType") == "VISIT" }
         .mapNotNull { attachment -> data.visitLayoutsOf(thread.organizationId).firstOrNull { it.id == attachment.string("attachmentID") } }
         .forEach { it.sentInMessageIds += message.id }
+    // A profile card names the profile by one of its codes (attachmentID).
+    message.profileIds += msg.inputs("attachments").filter { it.string("attachmentType") == "ENTITY_PROFILE" }
+        .mapNotNull { attachment -> data.contacts.profiles.values.firstOrNull { it.token == attachment.string("attachmentID") }?.id }
     // A reply to a structured message's button (buttonItemID) presses that button.
     input.string("buttonItemID")?.let(data.conversations.buttonItems::get)?.let(data::pressButton)
     return composerPayload("PostMessagePayload") {

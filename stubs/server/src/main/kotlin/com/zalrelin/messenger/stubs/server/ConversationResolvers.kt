@@ -216,7 +216,7 @@ fun Caller.threadItem(message: Message, thread: Thread = data.threads.getValue(m
                 }
                 "destinations" { emptyList<GqlObject>() }
                 "event" { null }
-                "attachments" { message.mediaIds.mapNotNull(data.media::get).map(::attachment) }
+                "attachments" { message.mediaIds.mapNotNull(data.media::get).map(::attachment) + message.profileIds.mapNotNull(data.contacts.profiles::get).map(::profileAttachment) }
                 "summaryMarkup" { message.text }
                 "allowShowDelete" { mayDelete }
                 "deleteButtonTitle" { null }
@@ -270,6 +270,21 @@ private fun Caller.attachment(media: Media): GqlObject = gqlObject("Attachment")
                 "tapURL" { mediaUrl(media.id) }
                 "title" { media.id }
             }
+        }
+    }
+}
+
+/** A profile card: the profile's name, opening its public page. */
+private fun Caller.profileAttachment(profile: EntityProfileRecord): GqlObject = gqlObject("Attachment") {
+    "dataID" { profile.id }
+    "originalTitle" { profile.name }
+    "title" { profile.name }
+    "url" { "$baseUrl/practice-profile/${profile.token}" }
+    "type" { "ENTITY_PROFILE" }
+    "data" {
+        gqlObject("EntityProfileAttachment") {
+            "tapURL" { "$baseUrl/practice-profile/${profile.token}" }
+            "title" { profile.name }
         }
     }
 }

@@ -153,6 +153,9 @@ class Message(
     val internal: Boolean,
 ) {
     val mediaIds = mutableListOf<String>()
+
+    /** Ids of the profiles (EntityProfileRecord) attached as profile cards. */
+    val profileIds = mutableListOf<String>()
 }
 
 class SavedThreadQuery(
