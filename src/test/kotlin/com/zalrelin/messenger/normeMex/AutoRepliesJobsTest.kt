@@ -21,6 +21,8 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.EditAutoReplyFragmentCompo
 import com.zalrelin.messenger.normeMex.autoReply.edit.EditLabelFragment
 import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPickerFragmentCompose
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import androidx.compose.ui.text.LinkAnnotation
 import com.zalrelin.messenger.stubs.server.addAutoReply
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.home
@@ -91,6 +93,19 @@ class AutoRepliesJobsTest : SignedInScreen() {
     /** The reply screen's buttons that show no text (its icons: back, edit, delete), top to bottom, right to left. */
     private fun icons(root: View) = nodes(root).filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() && SemanticsProperties.ToggleableState !in it.config }
         .sortedWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right }))
+
+    /** Job 120: the reply's screen draws its message from the markup (bold text, a link), not the markup's bare text. */
+    @Test fun autoReplyMessageShown() {
+        val reply = addLunchReply().apply { text = "Back at <b>one</b>, see <a href=\"https://clinic.example/hours\">our hours</a>" }
+        val screen = fromSettings(R.string.autoreplies)
+        val viewModel = openReply(reply, screen)
+        await { viewModel.screenState.value.normeMexGroup != null }
+        scrollDown(screen.reply())
+        val message = { nodes(screen.reply()).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.firstOrNull { it.text.startsWith("Back at") } }
+        await { message() != null }
+        assertEquals("Back at one, see our hours", message()!!.text)
+        assertEquals(listOf("https://clinic.example/hours"), message()!!.getLinkAnnotations(0, message()!!.length).map { (it.item as LinkAnnotation.Url).url })
+    }
 
     /** Job 122: the reply's switch. */
     @Test fun autoReplyTurnedOff() {

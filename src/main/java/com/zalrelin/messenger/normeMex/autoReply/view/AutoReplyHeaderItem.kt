@@ -10,7 +10,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalrelin.messenger.composeables.Card
+import com.zalrelin.messenger.composeables.AppCard as Card
 
 /**
  * Lazy-list item for the header card; it implements the item lambda type directly so the list can
@@ -30,7 +30,7 @@ internal fun AutoReplyHeaderItem(
             Divider()
             Card(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                content = MessageDetailsContent(screenState, context),
+                content = { MessageDetailsContent(screenState, context)() },
             )
         }
 

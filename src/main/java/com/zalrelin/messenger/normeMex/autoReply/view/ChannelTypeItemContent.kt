@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.normeMex.autoReply.edit.EndpointHeader
-import com.zalrelin.messenger.normeMex.autoReply.edit.channelTypeLabelRes
+import com.zalrelin.messenger.normeMex.autoReply.edit.labelRes as channelTypeLabelRes
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.composeables.CardMiddleItemWithBackground as cardMiddleItemWithBackground
 
@@ -26,7 +26,7 @@ internal class ChannelTypeItemContent(
             // Middle-card styling lets this row sit between top and bottom cards of the same
             // group; 16dp outer plus 16dp inner padding matches the schedule row.
             cardMiddleItemWithBackground(Modifier.padding(horizontal = 16.dp)) {
-                EndpointHeader(title = type.channelTypeLabelRes())
+                EndpointHeader(titleRes = type.channelTypeLabelRes())
             }
         }
     }

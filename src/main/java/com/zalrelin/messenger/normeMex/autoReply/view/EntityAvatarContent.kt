@@ -22,8 +22,8 @@ internal class EntityAvatarContent(
         // While the entity is null nothing is drawn, so the slot collapses until it loads.
         if (e2 != null) {
             PersonHolder(modifier = Modifier.fillMaxWidth(),
-                label = e2.displayName,
-                avatar = e2.avatarObject.avatar.toAvatar().avatar(LocalContext.current))
+                displayName = e2.displayName,
+                imageUri = e2.avatarObject.avatar.toAvatar().avatar(LocalContext.current))
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalrelin.messenger.composeables.BottomCard
+import com.zalrelin.messenger.composeables.CardBottomItem as BottomCard
 
 /**
  * Renders the group actor block as a lazy-list item: a divider, the actor's avatar in a bottom
@@ -34,7 +34,7 @@ internal fun GroupActorItem(
 
             BottomCard(
                 modifier = Modifier.padding(16.dp),
-                content = EntityAvatarContent(entityState),
+                content = { EntityAvatarContent(entityState)() },
             )
             Spacer(Modifier.height(16.dp))
         }

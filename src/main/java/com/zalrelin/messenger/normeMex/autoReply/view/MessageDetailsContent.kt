@@ -62,13 +62,13 @@ internal class MessageDetailsContent(
                 // spans, then turned back into HTML so Compose can parse it with link styling and
                 // the shared link listener.
                 val html = HtmlCompat.toHtml(
-                    ResolvableMessageModel.fromHtml(
-                        html = value,
+                    ResolvableMessageModel.formatText(
+                        text = value,
                         tagHandler = RefTagHandler(
                             colorRes = R.color.blue_7,
                             context = context
                         ),
-                        spanColor = R.color.blue_7
+                        accentColorRes = R.color.blue_7
                     ),
                     0
                 )

@@ -36,7 +36,7 @@ internal class ScheduleItemContent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    EndpointHeader(title = R.string.schedule)
+                    EndpointHeader(titleRes = R.string.schedule)
                     Spacer(modifier = Modifier.height(4.dp))
                     // Any null along the group, schedule or name chain yields an empty string, so
                     // the row still renders with a blank name.

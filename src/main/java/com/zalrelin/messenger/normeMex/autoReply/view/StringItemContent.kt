@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalrelin.messenger.composeables.BottomCard
-import com.zalrelin.messenger.composeables.MiddleCard
+import com.zalrelin.messenger.composeables.CardBottomItem as BottomCard
+import com.zalrelin.messenger.composeables.CardMiddleItem as MiddleCard
 
 /**
  * Draws one string row of the schedule list, choosing bottom or middle card by position.
@@ -27,12 +27,12 @@ fun StringItemContent(
             if (index == (screenState.scheduleData?.enabledPeriodLabelName?.size ?: 0) - 1) {
                 BottomCard(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    content = NameTextContent(item),
+                    content = { NameTextContent(item)() },
                 )
             } else {
                 MiddleCard(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    content = DisplayTextContent(item),
+                    content = { DisplayTextContent(item)() },
                 )
             }
         }

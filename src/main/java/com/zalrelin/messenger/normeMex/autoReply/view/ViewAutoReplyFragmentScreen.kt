@@ -327,15 +327,9 @@ private fun ViewAutoReplyFragmentContent(
                         item {
                             Spacer(modifier = Modifier.height(16.dp))
                         }
-                        item {
-                            Text(text = screenState.normeMexGroup?.schedule?.schedule?.name.orEmpty())
-                        }
-                        item {
-                            Spacer(modifier = Modifier.height(16.dp))
-                        }
-                        items(screenState.scheduleData?.enabledPeriodLabelName ?: emptyList()) { entry ->
-                            Text(text = entry.toString())
-                        }
+                        item { ScheduleItemContent(screenState)(this) }
+                        val periods = screenState.scheduleData?.enabledPeriodLabelName ?: emptyList()
+                        items(periods.size, itemContent = StringItemContent(periods, screenState))
                     }
                     item {
                         Spacer(modifier = Modifier.height(16.dp))
@@ -356,9 +350,7 @@ private fun ViewAutoReplyFragmentContent(
                         // The null check only satisfies the nullable return type.
                         val list = endpointsByChannel[channelType]
                         if (list != null) {
-                            item {
-                                Text(text = channelType.name)
-                            }
+                            item { ChannelTypeItemContent(channelType)(this) }
                             // LazyColumn keys must be unique across the whole list, so two
                             // endpoints producing the same key would make it throw.
                             itemsIndexed(list, key = { _, endpoint -> endpoint.calculateKey() }) { _, endpoint ->
@@ -404,18 +396,11 @@ private fun ViewAutoReplyFragmentContent(
                     item(R.string.sender, "categoryTitle") {
                         Text(text = stringResource(R.string.sender))
                     }
-                    item("selectedSender", "bottomCard") {
-                        Text(text = screenState.normeMexGroup?.actor?.entity?.displayName.orEmpty())
-                    }
+                    item("selectedSender", "bottomCard", GroupActorItem(screenState))
                     item(R.string.message, "categoryTitle") {
                         Text(text = stringResource(R.string.message))
                     }
-                    item {
-                        Text(
-                            text = screenState.normeMexGroup?.messages?.firstOrNull()?.summary
-                                ?: context.getString(R.string.message)
-                        )
-                    }
+                    item(content = AutoReplyHeaderItem(screenState, context))
                     val group = screenState.normeMexGroup
                     // This shows under the same condition as the edit action in the top bar.
                     if (group != null && group.allowEdit) {
