@@ -140,6 +140,9 @@ class AutoRepliesJobsTest : SignedInScreen() {
         // dialog, its one-time offer of biometric sign-in (discovery.Discover), which is no error.
         val shown = ShadowDialog.getShownDialogs().filter { it.isShowing && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === screen } }
         assertTrue(shown.map { it.window!!.decorView.allViews.filterIsInstance<TextView>().map { v -> v.text }.toList() }.toString(), shown.isEmpty())
+        // The message's card at the list's end shows the reply's text, drawn from its markup.
+        scrollDown(screen.viewOf<EditAutoReplyFragmentCompose>())
+        await { shows(screen.viewOf<EditAutoReplyFragmentCompose>(), "Back at one") }
         tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.save))
         await { networkUp(); reply.title == "Lunch break" }
     }

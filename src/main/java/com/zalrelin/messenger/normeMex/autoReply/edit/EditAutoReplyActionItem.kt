@@ -29,7 +29,7 @@ import app.theme.SpruceTextStyleProvider
  */
 class EditAutoReplyActionItem(
     private val onClick: () -> Unit,
-    private val state: EditAutoReplyViewModel.ScreenState,
+    private val state: NormeMexEditViewModel.ScreenState,
     private val context: Context,
 ) {
     @Composable
@@ -50,7 +50,7 @@ class EditAutoReplyActionItem(
                 // Resolved through context once per state, so the label only changes when a new
                 // state arrives.
                 val hintText by remember(state) {
-                    mutableStateOf(context.getString(if (state.normeMexData.messageText.isEmpty()) R.string.add_auto_reply_message else R.string.edit_auto_reply_message))
+                    mutableStateOf(context.getString(if (state.normeMexData.message.isEmpty()) R.string.add_auto_reply_message else R.string.edit_auto_reply_message))
                 }
 
                 Text(

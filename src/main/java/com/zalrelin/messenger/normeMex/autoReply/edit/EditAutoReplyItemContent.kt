@@ -30,7 +30,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeables.CardMiddleItem as cardMiddleItem
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.utils.RefTagHandler
-import html.HtmlText
+import androidx.core.text.HtmlCompat as HtmlText
 import conversation.messages.epoxy.ResolvableMessageModel
 import app.theme.SpruceColorProvider
 import app.theme.SpruceLinkInteractionProvider
@@ -41,7 +41,7 @@ import app.theme.SpruceTextStyleProvider
  * list; both are rebuilt only when a new state instance arrives.
  */
 class EditAutoReplyItemContent(
-    private val state: EditAutoReplyViewModel.ScreenState,
+    private val state: NormeMexEditViewModel.ScreenState,
     private val context: Context,
 ) {
 
@@ -66,7 +66,7 @@ class EditAutoReplyItemContent(
                         val annotated = AnnotatedString.fromHtml(
                             HtmlText.toHtml(
                                 ResolvableMessageModel.formatText(
-                                    state.normeMexData.messageText,
+                                    state.normeMexData.message,
                                     RefTagHandler(R.color.blue_7, context),
                                     R.color.blue_7,
                                 ),

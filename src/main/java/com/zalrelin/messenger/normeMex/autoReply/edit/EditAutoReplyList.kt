@@ -89,7 +89,8 @@ internal fun EditAutoReplyList(
             EditRow(sender?.displayName ?: stringResource(R.string.select_sender)) { sender?.let(selectSender) }
         }
         item { CategoryTitle(R.string.message) }
-        item { EditRow(data.message.ifEmpty { stringResource(R.string.write_a_message) }, onClick = editMessage) }
+        item { with(EditAutoReplyItemContent(screenState, context)) { Content() } }
+        item { with(EditAutoReplyActionItem(editMessage, screenState, context)) { Content() } }
     }
 }
 
