@@ -21,6 +21,8 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.EditAutoReplyFragmentCompo
 import com.zalrelin.messenger.normeMex.autoReply.edit.EditLabelFragment
 import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPickerFragmentCompose
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import androidx.compose.ui.text.LinkAnnotation
 import com.zalrelin.messenger.stubs.server.addAutoReply
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.home
@@ -92,6 +94,19 @@ class AutoRepliesJobsTest : SignedInScreen() {
     private fun icons(root: View) = nodes(root).filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() && SemanticsProperties.ToggleableState !in it.config }
         .sortedWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right }))
 
+    /** Job 120: the reply's screen draws its message from the markup (bold text, a link), not the markup's bare text. */
+    @Test fun autoReplyMessageShown() {
+        val reply = addLunchReply().apply { text = "Back at <b>one</b>, see <a href=\"https://clinic.example/hours\">our hours</a>" }
+        val screen = fromSettings(R.string.autoreplies)
+        val viewModel = openReply(reply, screen)
+        await { viewModel.screenState.value.normeMexGroup != null }
+        scrollDown(screen.reply())
+        val message = { nodes(screen.reply()).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.firstOrNull { it.text.startsWith("Back at") } }
+        await { message() != null }
+        assertEquals("Back at one, see our hours", message()!!.text)
+        assertEquals(listOf("https://clinic.example/hours"), message()!!.getLinkAnnotations(0, message()!!.length).map { (it.item as LinkAnnotation.Url).url })
+    }
+
     /** Job 122: the reply's switch. */
     @Test fun autoReplyTurnedOff() {
         val reply = addLunchReply()
@@ -125,6 +140,9 @@ class AutoRepliesJobsTest : SignedInScreen() {
         // dialog, its one-time offer of biometric sign-in (discovery.Discover), which is no error.
         val shown = ShadowDialog.getShownDialogs().filter { it.isShowing && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === screen } }
         assertTrue(shown.map { it.window!!.decorView.allViews.filterIsInstance<TextView>().map { v -> v.text }.toList() }.toString(), shown.isEmpty())
+        // The message's card at the list's end shows the reply's text, drawn from its markup.
+        scrollDown(screen.viewOf<EditAutoReplyFragmentCompose>())
+        await { shows(screen.viewOf<EditAutoReplyFragmentCompose>(), "Back at one") }
         tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.save))
         await { networkUp(); reply.title == "Lunch break" }
     }
