@@ -143,7 +143,7 @@ fun MainSheet(
                 IconButton(
                     onClick = { onClose() },
                     modifier = Modifier.size(56.dp),
-                    content = MinimizeButtonContent(navIcon),
+                    content = { Icon(imageVector = navIcon, contentDescription = "minimize", modifier = Modifier.padding(16.dp)) },
                 )
                 Spacer(Modifier.width(16.dp))
                 Text(

@@ -47,7 +47,12 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.incoming.IncomingAudioCallService
 import com.zalrelin.messenger.audioCall.ui.BottomSheetResultCollector
 import com.zalrelin.messenger.audioCall.ui.BottomSheetStateFlow
+import com.zalrelin.messenger.audioCall.ui.AudioMenuItem
 import com.zalrelin.messenger.audioCall.ui.CallActionButton
+import com.zalrelin.messenger.audioCall.ui.CallMenuVerticalGrid
+import com.zalrelin.messenger.audioCall.ui.MenuItem
+import com.zalrelin.messenger.videoCall.AudioRoute
+import android.view.KeyEvent
 import com.zalrelin.messenger.audioCall.ui.CallMenuVisibility
 import com.zalrelin.messenger.audioCall.ui.CompleteTransferEventCollector
 import com.zalrelin.messenger.audioCall.ui.CompleteTransferEventFlow
@@ -260,6 +265,11 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
                 MergeCallBottomMenu.End { service?.disconnect(group.localGroupId) },
             )
             else -> listOf(
+                CallActionButton.Keypad {
+                    open(BottomSheet.KeyPad({ scope.launch { sheetState.hide() } }) { event ->
+                        keypadDigit(event)?.let { service?.sendDigits(group.localGroupId, it) }
+                    })
+                },
                 CallActionButton.AddCall {
                     open(BottomSheet.AddCallKeypad { number ->
                         val input = DialInterimCallInput(group.twilioSid, Session.getOrganizationId(), toPhoneNumberOrExtension = Optional.present(number))
@@ -286,15 +296,31 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
                 TextButton(onClick = { service?.disconnect(group.localGroupId) }) {
                     Text(stringResource(R.string.end_call))
                 }
-            }
-            Row {
-                actions.forEach { item ->
-                    TextButton(onClick = item.onClick, enabled = item !is CallActionButton || visibility.isItemEnabled(item)) {
-                        Text(stringResource(item.shortNameRes))
-                    }
+                // The audio route: the earpiece, or the speaker the item switches to (and back).
+                val sink = group.callData.currentSink ?: AudioSinkDetail.EARPIECE
+                AudioMenuItem(enabled = true, highlighted = true, audioSink = sink) {
+                    service?.setAudioSink(group.localGroupId, if (sink.sinkType == AudioRoute.EARPIECE) speakerSink() else AudioSinkDetail.EARPIECE)
                 }
             }
+            // The group's actions in the call menu's grid, each shown and enabled as the call menu decides.
+            CallMenuVerticalGrid(items = actions) { item ->
+                MenuItem(
+                    menuItemData = item,
+                    active = item is CallActionButton && visibility.isItemVisible(item),
+                    enabled = item !is CallActionButton || visibility.isItemEnabled(item),
+                )
+            }
         }
+    }
+
+    private fun speakerSink() = AudioSinkDetail(AudioRoute.SPEAKER, getString(R.string.speaker), R.drawable.ic_speaker_filled, AudioRoute.SPEAKER.name)
+
+    /** The digit a keypad key sends as a tone: 0-9, '*' or '#'. */
+    private fun keypadDigit(event: KeyEvent): String? = when (event.keyCode) {
+        in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 -> "${event.keyCode - KeyEvent.KEYCODE_0}"
+        KeyEvent.KEYCODE_STAR -> "*"
+        KeyEvent.KEYCODE_POUND -> "#"
+        else -> null
     }
 
     /** The rating screen for the call with this device's [callSid], as a VoIP call the signed-in entity rates. */

@@ -290,6 +290,8 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
 
     // ROOM
     private Room room;
+    /** The call screen's views, when it bound before the room existed. */
+    private VideoVisitBinding pendingVisitBinding;
     private ConnectOptions.Builder connectOptionsBuilder;
 
     // AUDIO
@@ -415,6 +417,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
 
     public void connectRoom(ConnectOptions options, Room.Listener listener) {
         room = Video.connect(this, options, listener);
+        if (pendingVisitBinding != null) initVideoVisit(pendingVisitBinding);
     }
 
     /**
@@ -1431,6 +1434,8 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
      * replaces. The old listener is detached even when room is null.
      */
     public void initVideoVisit(VideoVisitBinding binding) {
+        // A screen bound before the room exists gets its listener once the room is connected to.
+        pendingVisitBinding = room == null ? binding : null;
         CallState2 callback = null;
         if (videoListener != null) {
             callback = videoListener.getListener();

@@ -84,6 +84,8 @@ class PhoneJobsTest {
         @BeforeClass @JvmStatic fun startServer() {
             server = StubServer.start()
             System.setProperty("messenger.server.url", server.url)
+            // Twilio tells the server of each call the app dials (its voice webhook).
+            System.setProperty("twilio.voice.webhook", "${server.url}/twilio/voice")
         }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
@@ -111,11 +113,12 @@ class PhoneJobsTest {
      * Signs in the admin of a new clinic with a phone line, who has seen the prompt to choose how calls go (the dialpad and the dialer
      * open it before a first call) and may place calls (microphone and phone permissions granted); returns the clinic.
      */
-    private fun signInWithALine(email: String, mobile: String = "", routeChange: Boolean = false): Organization {
+    private fun signInWithALine(email: String, mobile: String = "", routeChange: Boolean = false, secondLine: String? = null): Organization {
         freshInstall()
         val clinic = server.data.addOrganization("Harbor Clinic")
         if (routeChange) clinic.flags["allowModifyCallRouteMobile"] = true
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15550001111")
+        secondLine?.let { server.data.addEndpoint(clinic, ContactType.PHONE, it) }
         val me = server.data.entityOf(server.data.addAccount(email, "secret-1", "Ada", "Lind", clinic, isAdmin = true), clinic.id)!!
         server.data.start.shownEducation[me.id] = mutableSetOf("MobileSoftphonesCallingPreferencePromptBeforeCall")
         server.data.settingsData.preferences(me).originatingPhoneNumber = mobile
@@ -125,17 +128,25 @@ class PhoneJobsTest {
         return clinic
     }
 
-    /** Job 49: the dialpad (as the home's dialpad button opens it), a number typed on its keys and its call button pressed: the call goes over the softphone. */
+    /**
+     * Job 49: the dialpad (as the home's dialpad button opens it), a number typed on its keys and its call button pressed: the call
+     * goes over the softphone. Job 50: from the practice's second line, picked by tapping the caller-ID line.
+     */
     @Config(qualifiers = "h1400dp")
     @Test fun dialpadPlacesASoftphoneCall() {
-        val clinic = signInWithALine("pho1@harbor.test")
+        val clinic = signInWithALine("pho1@harbor.test", secondLine = "+15550002222")
         val frame = dialpad()
+        frame.tap("+15550001111")
+        frame.tap("+15550002222")
+        // The sheet has closed: the line shows on the caller-ID line alone.
+        waitFor { frame.nodes().filter { it.says("+15550002222") && it.boundsInWindow.top < frame.window.decorView.height }.size.takeIf { it == 1 } }
         frame.pressKeys("5552223333")
         waitFor { frame.nodes().buttonAbove(frame.getString(R.string.place_call)) }.config[SemanticsActions.OnClick].action!!()
 
         val opened = waitFor { generateSequence { shadowOf(frame).nextStartedActivity }.firstOrNull { it.component?.className == AudioCallComposeActivity::class.java.name } }
         val call = server.data.calls.voiceCalls.single { it.organizationId == clinic.id }
         assertEquals(listOf("5552223333"), call.toAddresses)
+        assertEquals("+15550002222", call.fromAddress)
         assertEquals(call.uuid, (opened.getParcelableExtra<CallGroup>("call_group")!!.twilioType as CallCredentials.TwilioSid).uuid)
     }
 
@@ -167,19 +178,41 @@ class PhoneJobsTest {
         assertEquals("Bea Holm", group.displayName)
     }
 
-    /** Job 50: the dialpad's route bar opens the call-route screen: Cellular network, made the default, is saved as the route of all calls. */
+    /**
+     * Job 50: the dialpad's route bar opens the call-route screen: Cellular network, made the default, is saved as the route of all
+     * calls, and the dialpad's next call goes over the cellular network.
+     */
+    @Config(qualifiers = "h1400dp")
     @Test fun choosingToRouteCallsOverTheCellularNetwork() {
         val clinic = signInWithALine("pho3@harbor.test", mobile = "+15557770000", routeChange = true)
         val dialpad = dialpad()
-        dialpad.tap(dialpad.getString(R.string.audio_call))
-        val frame = launch(FrameActivity::class.java, waitFor { shadowOf(dialpad).nextStartedActivity })
-        frame.tap(frame.getString(R.string.cellular_network))
-        val makeDefault = waitFor { shownDialogNodes().firstOrNull { SemanticsActions.OnClick in it.config && it.says(frame.getString(R.string.make_default)) } }
-        makeDefault.config[SemanticsActions.OnClick].action!!()
-
-        waitFor { frame.isFinishing.takeIf { it } }
+        chooseTheRoute(dialpad, R.string.make_default)
         val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
         assertEquals("CELLULAR", server.data.settingsData.preferences(me).callRouteMobile)
+
+        dialpad.pressKeys("5552223333")
+        waitFor { dialpad.nodes().buttonAbove(dialpad.getString(R.string.continue_)) }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("CELLULAR", waitFor { server.data.calls.voiceCalls.firstOrNull { it.organizationId == clinic.id } }.route)
+    }
+
+    /** The route chosen for one call shows on the dialpad's route bar (the saved route is kept). */
+    @Test fun routingOneCallOverTheCellularNetwork() {
+        signInWithALine("pho12@harbor.test", mobile = "+15557770000", routeChange = true)
+        val dialpad = dialpad()
+        chooseTheRoute(dialpad, R.string.use_for_this_call_only)
+        waitFor { dialpad.nodes().firstOrNull { it.says(dialpad.getString(R.string.cellular_network)) } }
+    }
+
+    /** Opens the call-route screen from the [dialpad]'s route bar, taps Cellular network and the route dialog's [button]; the dialpad gets the screen's result. */
+    private fun chooseTheRoute(dialpad: FrameActivityWithCallBar, button: Int) {
+        dialpad.tap(dialpad.getString(R.string.audio_call))
+        val routes = waitFor { shadowOf(dialpad).nextStartedActivity }
+        val frame = launch(FrameActivity::class.java, routes)
+        frame.tap(frame.getString(R.string.cellular_network))
+        val pressed = waitFor { shownDialogNodes().firstOrNull { SemanticsActions.OnClick in it.config && it.says(frame.getString(button)) } }
+        pressed.config[SemanticsActions.OnClick].action!!()
+        waitFor { frame.isFinishing.takeIf { it } }
+        shadowOf(dialpad).receiveResult(routes, shadowOf(frame).resultCode, shadowOf(frame).resultIntent)
     }
 
     /** Twilio's push of an incoming call, handed to the push service: it rings; returns the intent of its notification's [button]. */
@@ -242,8 +275,8 @@ class PhoneJobsTest {
             GlobalCallGroups.currentCallGroups().onGoingGroups
                 .firstOrNull { it.localGroupId == groupId && it.twilioSid.isNotEmpty() && it.callData.groupSessionState == CallConnectionState.CONNECTED }
         }
-        // Twilio tells the server which call the device's leg belongs to (its webhook, which the stand-in doesn't get).
-        server.data.calls.voiceCalls.single { it.uuid == (group.twilioType as CallCredentials.TwilioSid).uuid }.deviceCallSid = group.twilioSid
+        // Twilio told the server which call the device's leg belongs to (its webhook).
+        assertEquals(group.twilioSid, server.data.calls.voiceCalls.single { it.uuid == (group.twilioType as CallCredentials.TwilioSid).uuid }.deviceCallSid)
         return screen to calls
     }
 
@@ -262,9 +295,13 @@ class PhoneJobsTest {
         return value ?: throw AssertionError("timed out")
     }
 
-    /** Taps the screen's enabled control that says [text], once it shows. */
+    /** Taps the screen's enabled control that says [text] (or, for an icon of the call menu, is labelled [text] below it), once it shows. */
     private fun Activity.tap(text: String) {
-        val node = waitFor { nodes().firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && it.says(text) } }
+        val node = waitFor {
+            val nodes = nodes()
+            nodes.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && it.says(text) }
+                ?: nodes.buttonAbove(text)?.takeIf { SemanticsProperties.Disabled !in it.config }
+        }
         node.config[SemanticsActions.OnClick].action!!()
     }
 
@@ -336,6 +373,31 @@ class PhoneJobsTest {
         }
     }
 
+    /** Job 53: a warm transfer's keypad closes once its call starts; the transfer cancelled, the call is transferred to another number. */
+    @Config(qualifiers = "h1400dp")
+    @Test fun transferringTheCallAgainAfterCancellingAWarmTransfer() {
+        val (screen, calls) = callScreenOnACallToBea("pho13@harbor.test")
+        try {
+            screen.tap("Transfer")
+            screen.tap("Warm transfer")
+            screen.dial("5553335555")
+            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.CallIdentity } }
+            // The keypad sheet has closed (its number field is off the screen).
+            waitFor { screen.nodes().none { SemanticsActions.SetText in it.config && it.boundsInWindow.top < screen.window.decorView.height }.takeIf { it } }
+
+            screen.tap("Cancel transfer")
+            val call = server.data.calls.voiceCalls.single { it.transfers.isNotEmpty() }
+            waitFor { call.transfers.single().state.takeIf { it == "CANCELED" } }
+            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.CallIdentity && it.callData.groupSessionState != CallConnectionState.FINISHED }.takeIf { it } }
+            screen.tap("Transfer")
+            screen.tap("Cold transfer")
+            screen.dial("5554446666")
+            assertEquals("5554446666" to "TRANSFERRED", waitFor { call.transfers.getOrNull(1) }.let { it.to to it.state })
+        } finally {
+            calls.destroy()
+        }
+    }
+
     /**
      * Taps the signal bars (their description tells the level) of the newest of the call screen's [groups] expanded groups, once
      * all show; they open its call-quality sheet.
@@ -361,20 +423,41 @@ class PhoneJobsTest {
             val call = server.data.calls.voiceCalls.last()
             val stats = waitFor { networkUp(); call.qualityStats.firstOrNull { it.inputs("localAudioTrackStats").isNotEmpty() } }
             assertEquals(call.deviceCallSid, stats.string("callSID"))
+
+            // The sheet's Rate call opens the rating of this device's leg of the call.
+            screen.tap("Rate call")
+            val rate = waitFor { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == RateResourceActivity::class.java.name } }
+            assertEquals(call.deviceCallSid, rate.getStringExtra("resourceId"))
         } finally {
             calls.destroy()
         }
     }
 
-    /** Job 52: the call screen's Mute mutes the call, and its End call ends it. */
+    /**
+     * Job 52: the call screen shows the call active (as the server has it), its Mute mutes the call, its keypad sends the keys
+     * pressed as digits, its audio item routes the call to the speaker, its Hold holds the call on the server, and its End call ends it.
+     */
     @Config(qualifiers = "h1400dp")
     @Test fun mutingAndEndingTheCall() {
         val (screen, calls) = callScreenOnACallToBea("pho4@harbor.test")
         try {
-            fun group() = GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.twilioSid == server.data.calls.voiceCalls.last().deviceCallSid }
+            val call = server.data.calls.voiceCalls.last()
+            fun group() = GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.twilioSid == call.deviceCallSid }
+            waitFor { screen.nodes().firstOrNull { it.says("Active") } }
             screen.tap("Mute")
             waitFor { screen.nodes().firstOrNull { it.says("Unmute") } }
             assertTrue(group()!!.callData.isMuted)
+
+            screen.tap("Keypad")
+            screen.pressKeys("42")
+            assertEquals("42", com.twilio.voice.Voice.callsForTest().single { it.sid == call.deviceCallSid }.sentDigits)
+            screen.tap("Audio")
+            waitFor { screen.nodes().firstOrNull { it.says("Speaker") } }
+            assertEquals(com.zalrelin.messenger.videoCall.AudioRoute.SPEAKER, group()!!.callData.currentSink?.sinkType)
+
+            screen.tap("Hold")
+            waitFor { call.groups.single().onHold.takeIf { it } }
+            waitFor { screen.nodes().firstOrNull { it.says("On hold") } }
             screen.tap("End call")
             waitFor { (group()?.callData?.groupSessionState != CallConnectionState.CONNECTED).takeIf { it } }
         } finally {

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.core.view.allViews
 
 /** Video calls (issue 13): starting a video call from a contact's card, and declining or answering and talking in one that rings, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +139,13 @@ class VideoJobsTest {
             screen.findViewById<android.view.View>(R.id.mute).performClick()
             // The far end sees the app's microphone go off.
             await { far.remoteParticipants.single().remoteAudioTracks.singleOrNull()?.takeIf { !it.isTrackEnabled } }
+            // The audio button (the screen bound to the call before its room existed) offers the outputs: the earpiece is chosen.
+            val audio = app.getSystemService(android.media.AudioManager::class.java)
+            assertEquals(true, audio.isSpeakerphoneOn)
+            screen.findViewById<android.view.View>(R.id.audio).performClick()
+            val dialog = await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            await { dialog.window!!.decorView.allViews.filterIsInstance<android.widget.TextView>().firstOrNull { it.text == app.getString(R.string.earpiece) } }.performClick()
+            assertEquals(false, audio.isSpeakerphoneOn)
 
             screen.findViewById<android.view.View>(R.id.endCall).performClick()
             idleUntil { networkUp(); call.states[me.id] == "COMPLETED" }

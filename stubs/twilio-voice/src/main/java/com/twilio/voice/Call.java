@@ -6,10 +6,18 @@ package com.twilio.voice;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -65,6 +73,7 @@ public class Call {
     private boolean muted;
     private boolean onHold;
     private long connectedAt;
+    private final StringBuilder sentDigits = new StringBuilder();
 
     Call(String sid, String from, String to, Listener listener) {
         this.sid = sid;
@@ -73,15 +82,50 @@ public class Call {
         this.listener = listener;
     }
 
-    /** Outgoing: rings under a new SID, then connects. */
-    void dial() {
+    /**
+     * Outgoing: rings under a new SID, then connects. Twilio first tells the voice webhook (the system property
+     * "twilio.voice.webhook", a URL, if set) of the call: a form POST of its CallSid and the custom parameters.
+     */
+    void dial(Map<String, String> params) {
         MAIN.post(() -> {
             if (state != State.CONNECTING) return;
             sid = "CA" + UUID.randomUUID().toString().replace("-", "");
+            String webhook = System.getProperty("twilio.voice.webhook");
+            if (webhook != null) tell(webhook, params);
             state = State.RINGING;
             listener.onRinging(this);
             MAIN.post(this::connected);
         });
+    }
+
+    /** Posts the call's SID and [params] to [webhook] (off the main thread, as a request from Twilio), waiting for the answer. */
+    private void tell(String webhook, Map<String, String> params) {
+        StringBuilder form = new StringBuilder("CallSid=").append(sid);
+        try {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                form.append('&').append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
+            }
+            byte[] body = form.toString().getBytes(StandardCharsets.UTF_8);
+            Thread request = new Thread(() -> {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(webhook).openConnection();
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(body);
+                    }
+                    connection.getResponseCode();
+                    connection.disconnect();
+                } catch (IOException e) {
+                    // Twilio goes on with the call when its webhook can't be reached.
+                }
+            });
+            request.start();
+            request.join();
+        } catch (UnsupportedEncodingException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Accepted invite: connects under the invite's SID. */
@@ -159,11 +203,17 @@ public class Call {
         return onHold;
     }
 
-    /** Only digits, '*', '#' and 'w' (a half-second wait) can be sent; no tones are played here. */
+    /** Only digits, '*', '#' and 'w' (a half-second wait) can be sent; no tones are played here, they are kept in order. */
     public synchronized void sendDigits(String digits) {
         if (digits == null || !digits.matches("[0-9*#wW]+")) {
             throw new IllegalArgumentException("Invalid digits: " + digits);
         }
+        sentDigits.append(digits);
+    }
+
+    /** The digits sent on the call so far (the far end's view of its tones). */
+    public synchronized String getSentDigits() {
+        return sentDigits.toString();
     }
 
     public synchronized void disconnect() {

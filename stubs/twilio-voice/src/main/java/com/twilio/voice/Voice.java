@@ -58,6 +58,11 @@ public abstract class Voice {
         MAIN.post(() -> listener.onUnregistered(accessToken, registrationToken));
     }
 
+    /** The calls this process holds (not the SDK's: a test reads from them what reached the far end, such as digits). */
+    public static Set<Call> callsForTest() {
+        return java.util.Collections.unmodifiableSet(calls);
+    }
+
     public static Call connect(Context context, ConnectOptions connectOptions, Call.Listener listener) {
         Map<String, String> params = connectOptions.getParams();
         Call call = new Call(null, null, params.get("To"), listener);
@@ -67,7 +72,7 @@ public abstract class Voice {
             MAIN.post(() -> listener.onConnectFailure(call, new CallException(VoiceException.EXCEPTION_INVALID_ACCESS_TOKEN,
                     "Invalid access token", "The access token is empty")));
         } else {
-            call.dial();
+            call.dial(params);
         }
         return call;
     }

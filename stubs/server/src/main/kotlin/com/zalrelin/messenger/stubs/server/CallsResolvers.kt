@@ -46,11 +46,19 @@ class CallsData {
     var networkIndicatorEnabled = false
     var networkIndicatorThreshold = 0
 
+    /** The most people a merged call may hold (the organization's allowMergeCall). */
+    var maximumCallParticipants = 5
+
     /** The ratings users gave (rateResource). */
     val ratings = mutableListOf<ResourceRating>()
 }
 
 private fun digitsOf(number: String) = number.filter(Char::isDigit).takeLast(10)
+
+/** The owners of the organization's outside endpoints that [to] names. */
+private fun Caller.recipientsOf(organizationId: String, to: List<String>) = data.endpoints.values
+    .filter { it.organizationId == organizationId && !it.isInternal && to.any { number -> digitsOf(number) == digitsOf(it.address) } }
+    .mapNotNull { it.ownerEntityId?.let(data.entities::get) }
 
 /** createVoiceCall: places a call from one of the organization's phone lines. */
 fun Caller.createVoiceCall(input: Args): GqlObject {
@@ -67,11 +75,10 @@ fun Caller.createVoiceCall(input: Args): GqlObject {
         to.isEmpty() || to.any { it.count(Char::isDigit) < 10 } -> "INVALID_PHONE_NUMBER" to "Enter a valid phone number"
         else -> null
     }
+    // A call goes by the route the app forces for it, else by the caller's saved route (callRouteMobile).
     @Suppress("UNCHECKED_CAST")
-    val route = (input["forceCallRoute"] as Map<String, Any?>?)?.get("value") as String? ?: "SOFTPHONE"
-    val recipients = data.endpoints.values
-        .filter { it.organizationId == organizationId && !it.isInternal && to.any { number -> digitsOf(number) == digitsOf(it.address) } }
-        .mapNotNull { it.ownerEntityId?.let(data.entities::get) }
+    val route = (input["forceCallRoute"] as Map<String, Any?>?)?.get("value") as String? ?: data.settingsData.preferences(caller).callRouteMobile
+    val recipients = recipientsOf(organizationId, to)
     val call = if (failure == null) {
         VoiceCall(data.newId("vc"), input.require("uuid"), organizationId, caller.id, line!!.address, to, route, data.newToken(), data.clock())
             .also { data.calls.voiceCalls += it }
@@ -197,11 +204,67 @@ private fun Caller.voiceCallFor(input: Args): VoiceCall {
             if (key?.get("keyType") == "OUTBOUND_CALL_UUID") call.uuid == key["key"] else sid != null && call.deviceCallSid == sid
     } ?: throw GqlError("Voice call not found")
     if (call.deviceCallSid == null) call.deviceCallSid = sid
+    return withGroups(call)
+}
+
+/** The call, started as one MAIN group (this device and the number it called) when it has none yet. */
+private fun Caller.withGroups(call: VoiceCall): VoiceCall {
     if (call.groups.isEmpty()) {
         val legs = mutableListOf(CallLeg(call.deviceCallSid.orEmpty(), "CLIENT", call.fromAddress), CallLeg(data.newId("CA"), "PHONE", call.toAddresses.first()))
         call.groups += CallLegGroup(data.newId("vg"), "MAIN", call.toAddresses.first(), legs, call.createdAt)
     }
     return call
+}
+
+/** The caller's voice call whose device leg is [callSid] (known once Twilio told the server of it). */
+private fun Caller.voiceCallOfLeg(callSid: String?): VoiceCall {
+    val mine = requireAccount().entityByOrganization.values.toSet()
+    return data.calls.voiceCalls.firstOrNull { it.callerEntityId in mine && callSid != null && it.deviceCallSid == callSid }
+        ?.let(::withGroups) ?: throw GqlError("Voice call '$callSid' not found")
+}
+
+/** voiceCall: the call this device's leg (callSID) is in, its groups with their active legs (all with includeInactiveParticipants). */
+fun Caller.voiceCall(args: Args): GqlObject {
+    val call = voiceCallOfLeg(args.string("callSID"))
+    if (call.organizationId != args.string("organizationID")) throw GqlError("Voice call '${args.string("callSID")}' not found")
+    return voiceCallObject(call, includeInactive = args.boolean("includeInactiveParticipants") == true)
+}
+
+/**
+ * threadForCall: the conversation the call (by this device's leg) is logged in: the caller's conversation with the person
+ * called, or, with none yet, a new one with the number called (an SMS thread, as the stand-in's phone conversations are).
+ */
+fun Caller.threadForCall(args: Args): GqlObject {
+    val call = voiceCallOfLeg(args.string("callSID"))
+    val recipients = recipientsOf(call.organizationId, call.toAddresses)
+    val thread = data.threads.values.firstOrNull { thread -> thread.organizationId == call.organizationId && recipients.any { it.id == thread.primaryEntityId } }
+        ?: data.addThread(data.organizations.getValue(call.organizationId), ThreadType.SMS, null, recipients.firstOrNull(), listOfNotNull(data.entities[call.callerEntityId])).also { thread ->
+            thread.externalEndpointId = data.endpoints.values
+                .firstOrNull { it.organizationId == call.organizationId && !it.isInternal && digitsOf(it.address) == digitsOf(call.toAddresses.first()) }?.id
+        }
+    return thread(thread)
+}
+
+/** updateCallHoldStatus: a group of the call this device's leg (callSid) is in waits on hold, or is taken off hold. */
+fun Caller.updateCallHoldStatus(input: Args): GqlObject {
+    val call = voiceCallFor(input)
+    val group = call.groups.firstOrNull { it.id == input.string("participantGroupID") }
+    val failure = if (group == null) "CALL_NOT_ACTIVE" to "Call group '${input.string("participantGroupID")}' not found" else null
+    group?.onHold = input.boolean("hold") == true
+    return voiceCallPayload("UpdateCallHoldStatusPayload", call, failure)
+}
+
+/** The call permissions of a provider organization: the stand-in merges and transfers every call, up to the participants' limit. */
+fun GqlObjectBuilder.callsOrganizationFields(caller: Caller) {
+    "allowMergeCall" {
+        gqlObject("AllowMergeCall") {
+            "allow" { true }
+            "disallowReason" { null }
+            "maximumCallParticipants" { caller.data.calls.maximumCallParticipants }
+        }
+    }
+    "allowDirectCallTransfer" { gqlObject("AllowDirectCallTransfer") { "allow" { true }; "disallowReason" { null } } }
+    "allowWarmCallTransfer" { gqlObject("AllowWarmCallTransfer") { "allow" { true }; "disallowReason" { null } } }
 }
 
 private fun VoiceCall.main() = groups.first { it.type == "MAIN" }
@@ -239,7 +302,7 @@ private fun VoiceCall.join(group: CallLegGroup) {
 
 private fun numberTo(input: Args) = input.string("toPhoneNumberOrExtension") ?: input.string("toPhoneNumber") ?: input.string("toEntityID")
 
-private fun Caller.voiceCallObject(call: VoiceCall): GqlObject = gqlObject("VoiceCall") {
+private fun Caller.voiceCallObject(call: VoiceCall, includeInactive: Boolean = true): GqlObject = gqlObject("VoiceCall") {
     "created" { call.createdAt.toDouble() }
     "internalEndpoint" {
         data.endpoints.values.first { it.organizationId == call.organizationId && it.isInternal && it.address == call.fromAddress }.let(::endpoint)
@@ -256,7 +319,7 @@ private fun Caller.voiceCallObject(call: VoiceCall): GqlObject = gqlObject("Voic
                 "created" { group.created.toDouble() }
                 "onHold" { group.onHold }
                 "participants" {
-                    group.legs.map { leg ->
+                    group.legs.filter { includeInactive || it.active }.map { leg ->
                         gqlObject("VoiceCallParticipant") {
                             "active" { leg.active }
                             "callSID" { leg.callSid }

@@ -35,6 +35,8 @@ class Resolvers(private val caller: Caller) {
         // calls (each area adds its fields below its own line)
         "pendingCalls" { caller.pendingCalls() }
         "call" { args -> caller.call(args) }
+        "voiceCall" { args -> caller.voiceCall(args) }
+        "threadForCall" { args -> caller.threadForCall(args) }
         "networkIndicatorEnabled" { caller.data.calls.networkIndicatorEnabled }
         "networkIndicatorThreshold" { caller.data.calls.networkIndicatorThreshold }
 
@@ -149,6 +151,7 @@ class Resolvers(private val caller: Caller) {
         "createVideoCall" { args -> caller.createVideoCall(args.input()) }
         "updateCall" { args -> caller.updateCall(args.input()) }
         "voiceCallQualityStats" { args -> caller.voiceCallQualityStats(args.input()) }
+        "updateCallHoldStatus" { args -> caller.updateCallHoldStatus(args.input()) }
         "rateResource" { args -> caller.rateResource(args.input()) }
 
         // contacts (each area adds its fields below its own line)

@@ -1,6 +1,7 @@
 // Stand-in for the app's own server: an HTTP server on loopback (the JDK's com.sun.net.httpserver)
 // that answers POST /graphql (Apollo's operations and the older Retrofit calls, which post the same
-// kind of JSON body) from its ServerData, and stores and serves media at /media.
+// kind of JSON body) from its ServerData, stores and serves media at /media, and takes Twilio's voice
+// webhook at /twilio/voice.
 package com.zalrelin.messenger.stubs.server
 
 import com.google.gson.GsonBuilder
@@ -10,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -28,6 +30,7 @@ class StubServer private constructor(
     init {
         http.createContext("/graphql") { exchange -> respond(exchange) { graphql(exchange) } }
         http.createContext("/media") { exchange -> respond(exchange) { media(exchange) } }
+        http.createContext("/twilio/voice") { exchange -> respond(exchange) { twilioVoice(exchange) } }
         http.createContext("/") { exchange -> respond(exchange) { Reply.text(404, "Not found") } }
         http.executor = executor
         http.start()
@@ -85,6 +88,19 @@ class StubServer private constructor(
         val resolvers = Resolvers(caller)
         val execution = Shaper(resolvers.query, resolvers.mutation).execute(document, operationName, variables)
         return Reply.json(execution.toResponse(), caller.setCookies)
+    }
+
+    /**
+     * POST /twilio/voice: Twilio's voice webhook, told of a call the app dials (a form of its CallSid and the app's
+     * parameters): the voice call placed with that uuid learns the SID of this device's leg.
+     */
+    private fun twilioVoice(exchange: HttpExchange): Reply {
+        if (exchange.requestMethod != "POST") return Reply.text(405, "POST Twilio's call parameters")
+        val form = exchange.requestBody.readBytes().decodeToString().split("&").filter { "=" in it }
+            .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val call = data.calls.voiceCalls.firstOrNull { it.uuid == form["uuid"] } ?: return Reply.text(404, "No call ${form["uuid"]}")
+        call.deviceCallSid = form["CallSid"]
+        return Reply(200, "text/xml; charset=utf-8", "<Response/>".toByteArray())
     }
 
     /** POST /media (multipart, part "media") stores bytes; GET /media/ID[/thumbnail] serves them. */

@@ -77,6 +77,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             patientOrganizationFields(this@Caller, organization)
             startOrganizationFields(this@Caller, organization)
             if (organization.isProvider) billingOrganizationFields(this@Caller, organization)
+            if (organization.isProvider) callsOrganizationFields(this@Caller)
             accountManagementOrganizationFields(organization)
             settingsOrganizationFields(this@Caller, organization)
             composerOrganizationFields(this@Caller, organization)
