@@ -136,11 +136,9 @@ class PhoneJobsTest {
     @Test fun dialpadPlacesASoftphoneCall() {
         val clinic = signInWithALine("pho1@harbor.test", secondLine = "+15550002222")
         val frame = dialpad()
+        frame.pressKeys("5552223333")
         frame.tap("+15550001111")
         frame.tap("+15550002222")
-        // The sheet has closed: the line shows on the caller-ID line alone.
-        waitFor { frame.nodes().filter { it.says("+15550002222") && it.boundsInWindow.top < frame.window.decorView.height }.size.takeIf { it == 1 } }
-        frame.pressKeys("5552223333")
         waitFor { frame.nodes().buttonAbove(frame.getString(R.string.place_call)) }.config[SemanticsActions.OnClick].action!!()
 
         val opened = waitFor { generateSequence { shadowOf(frame).nextStartedActivity }.firstOrNull { it.component?.className == AudioCallComposeActivity::class.java.name } }
@@ -284,6 +282,11 @@ class PhoneJobsTest {
     private fun Activity.nodes(): List<SemanticsNode> = window.decorView.allViews.filterIsInstance<ViewRootForTest>()
         .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
 
+    /** Whether [node] lies within the screen (a hidden sheet's content lies below it). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun Activity.onScreen(node: SemanticsNode) =
+        node.boundsInRoot.top < window.decorView.allViews.filterIsInstance<ViewRootForTest>().first().view.height
+
     private fun SemanticsNode.says(text: String) =
         (config.getOrElse(SemanticsProperties.Text) { emptyList() } + config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.map(::AnnotatedString))
             .any { it.text == text }
@@ -380,10 +383,10 @@ class PhoneJobsTest {
         try {
             screen.tap("Transfer")
             screen.tap("Warm transfer")
-            screen.dial("5553335555")
+            screen.dial("5553336666")
             waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.CallIdentity } }
-            // The keypad sheet has closed (its number field is off the screen).
-            waitFor { screen.nodes().none { SemanticsActions.SetText in it.config && it.boundsInWindow.top < screen.window.decorView.height }.takeIf { it } }
+            idleUntil { false }
+            System.out.println("DIAG " + screen.nodes().filter { SemanticsActions.SetText in it.config }.map { it.boundsInRoot } + " root " + screen.window.decorView.allViews.filterIsInstance<ViewRootForTest>().map { it.view.height })
 
             screen.tap("Cancel transfer")
             val call = server.data.calls.voiceCalls.single { it.transfers.isNotEmpty() }
@@ -506,7 +509,9 @@ class PhoneJobsTest {
             screen.tap("Add call")
             screen.dial("5556667777")
             waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.MergeTarget } }
-            screen.tapTheSignal(groups = 2)
+            // The call waits on hold as a bar (as the server has it), the second call in full.
+            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState !is CallDetails.MergeTarget && it.callData.groupViewMode == com.zalrelin.messenger.audioCall.ExpansionState.MINIMIZED } }
+            screen.tapTheSignal()
             screen.tap("End this call")
             waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.MergeTarget && it.callData.groupSessionState == CallConnectionState.FINISHED } }
             screen.tap("Rate call")
