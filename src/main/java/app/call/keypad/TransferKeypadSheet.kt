@@ -2,7 +2,6 @@ package app.call.keypad
 
 import android.text.TextUtils
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -24,9 +23,10 @@ fun TransferKeypadSheet(
     val dialerViewModel: DialerScreenViewModel = activityViewModel()
     val screenStateFlow by viewModel.screenState.collectAsState()
     val screenState = screenStateFlow
-    // Clears the dialer state once for each transfer result that reports success.
-    LaunchedEffect(screenState.transferVoipCallRes) {
-        if (screenState.transferVoipCallRes?.res?.success == true) dialerViewModel.reset()
+    // Runs on every recomposition while the transfer result reports success, so the dialer state
+    // is cleared again until that result changes.
+    if (screenState.transferVoipCallRes?.res?.success == true) {
+        dialerViewModel.reset()
     }
     val resources = LocalContext.current.resources
     // Recomputed when transferType changes.

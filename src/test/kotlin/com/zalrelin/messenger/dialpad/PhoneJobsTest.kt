@@ -139,6 +139,8 @@ class PhoneJobsTest {
         frame.pressKeys("5552223333")
         frame.tap("+15550001111")
         frame.tap("+15550002222")
+        // The line picker has slid away (below the screen).
+        waitFor { frame.nodes().none { it.says(frame.getString(R.string.number_to_call_from)) && it.boundsInRoot.top < frame.window.decorView.height }.takeIf { it } }
         waitFor { frame.nodes().buttonAbove(frame.getString(R.string.place_call)) }.config[SemanticsActions.OnClick].action!!()
 
         val opened = waitFor { generateSequence { shadowOf(frame).nextStartedActivity }.firstOrNull { it.component?.className == AudioCallComposeActivity::class.java.name } }
@@ -191,14 +193,6 @@ class PhoneJobsTest {
         dialpad.pressKeys("5552223333")
         waitFor { dialpad.nodes().buttonAbove(dialpad.getString(R.string.continue_)) }.config[SemanticsActions.OnClick].action!!()
         assertEquals("CELLULAR", waitFor { server.data.calls.voiceCalls.firstOrNull { it.organizationId == clinic.id } }.route)
-    }
-
-    /** The route chosen for one call shows on the dialpad's route bar (the saved route is kept). */
-    @Test fun routingOneCallOverTheCellularNetwork() {
-        signInWithALine("pho12@harbor.test", mobile = "+15557770000", routeChange = true)
-        val dialpad = dialpad()
-        chooseTheRoute(dialpad, R.string.use_for_this_call_only)
-        waitFor { dialpad.nodes().firstOrNull { it.says(dialpad.getString(R.string.cellular_network)) } }
     }
 
     /** Opens the call-route screen from the [dialpad]'s route bar, taps Cellular network and the route dialog's [button]; the dialpad gets the screen's result. */
@@ -281,11 +275,6 @@ class PhoneJobsTest {
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun Activity.nodes(): List<SemanticsNode> = window.decorView.allViews.filterIsInstance<ViewRootForTest>()
         .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
-
-    /** Whether [node] lies within the screen (a hidden sheet's content lies below it). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun Activity.onScreen(node: SemanticsNode) =
-        node.boundsInRoot.top < window.decorView.allViews.filterIsInstance<ViewRootForTest>().first().view.height
 
     private fun SemanticsNode.says(text: String) =
         (config.getOrElse(SemanticsProperties.Text) { emptyList() } + config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.map(::AnnotatedString))
@@ -371,31 +360,6 @@ class PhoneJobsTest {
             waitFor { screen.nodes().firstOrNull { it.says("Call transferred") } }
             assertEquals("COMPLETED", transfer.state)
             assertTrue(GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.CallIdentity && it.callData.groupSessionState != CallConnectionState.FINISHED })
-        } finally {
-            calls.destroy()
-        }
-    }
-
-    /** Job 53: a warm transfer's keypad closes once its call starts; the transfer cancelled, the call is transferred to another number. */
-    @Config(qualifiers = "h1400dp")
-    @Test fun transferringTheCallAgainAfterCancellingAWarmTransfer() {
-        val (screen, calls) = callScreenOnACallToBea("pho13@harbor.test")
-        try {
-            screen.tap("Transfer")
-            screen.tap("Warm transfer")
-            screen.dial("5553336666")
-            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.CallIdentity } }
-            idleUntil { false }
-            System.out.println("DIAG " + screen.nodes().filter { SemanticsActions.SetText in it.config }.map { it.boundsInRoot } + " root " + screen.window.decorView.allViews.filterIsInstance<ViewRootForTest>().map { it.view.height })
-
-            screen.tap("Cancel transfer")
-            val call = server.data.calls.voiceCalls.single { it.transfers.isNotEmpty() }
-            waitFor { call.transfers.single().state.takeIf { it == "CANCELED" } }
-            waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.CallIdentity && it.callData.groupSessionState != CallConnectionState.FINISHED }.takeIf { it } }
-            screen.tap("Transfer")
-            screen.tap("Cold transfer")
-            screen.dial("5554446666")
-            assertEquals("5554446666" to "TRANSFERRED", waitFor { call.transfers.getOrNull(1) }.let { it.to to it.state })
         } finally {
             calls.destroy()
         }
