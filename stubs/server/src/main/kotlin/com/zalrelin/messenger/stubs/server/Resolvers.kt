@@ -397,10 +397,16 @@ class Resolvers(private val caller: Caller) {
     }
 
     private fun checkVerificationCode(input: Args): GqlObject {
+        // A refused code answers the payload's other fields too, as null.
+        val refused = { code: String, message: String ->
+            payload("CheckVerificationCodePayload", code, message) {
+                for (field in listOf("inviteType", "verifiedEntityInfo", "confirmationScreen")) field { null }
+            }
+        }
         val verification = data.verifications[input.require("token")]
-            ?: return payload("CheckVerificationCodePayload", "CODE_EXPIRED", "The code has expired")
+            ?: return refused("CODE_EXPIRED", "The code has expired")
         if (verification.code != input.string("code")) {
-            return payload("CheckVerificationCodePayload", "VERIFICATION_FAILED", "The code is incorrect")
+            return refused("VERIFICATION_FAILED", "The code is incorrect")
         }
         verification.verified = true
         val invite = input.string("accountInviteClientID")?.let(data.invitesByClient::get)
