@@ -22,7 +22,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 class CreateAccountResendCodeSMSFragment : BaseAccountCreationFlowFragment() {
     private val binding by bind { DataBindingUtil.bind<FragmentResendCodeSmsBinding>(it)!! }
     private val mobileNumber by lazy {
-        getMobileNumber()
+        readMobileNumber()
     }
 
     override fun onCreateView(
@@ -58,7 +58,7 @@ class CreateAccountResendCodeSMSFragment : BaseAccountCreationFlowFragment() {
             onHelpClicked()
         }
     }
-    private fun getMobileNumber(): String {
+    private fun readMobileNumber(): String {
         // Throws if the earlier step stored no number, or stored something other than a String.
         return flowViewModel.flowData["mobileNumber"] as String
     }

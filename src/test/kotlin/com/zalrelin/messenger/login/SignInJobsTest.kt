@@ -217,11 +217,17 @@ class SignInJobsTest {
         nodes().first { button in it.texts() }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
     }
 
+    /** Presses the button of [screen] labelled [label]. */
+    private fun press(screen: androidx.databinding.ViewDataBinding, label: Int) =
+        screen.root.allViews.filterIsInstance<android.widget.Button>().single { it.text.toString() == app.getString(label) }.performClick()
+
     /**
      * The mobile-number step: [phone] typed in, or without one its "secure with email" way, the email step and [email]
-     * (job 7); then the code sent there typed into the code screen. Returns the address the code went to.
+     * (job 7); then the code sent there typed into the code screen and submitted. With [resend], the code screen's
+     * "Resend code" first, and on the SMS resend screen it opens, "Resend code" again (job 6). Returns the address the code
+     * went to.
      */
-    private fun NavHostFragment.verify(phone: String?, email: String, code: (String) -> String? = server.data::lastCodeSentTo): String {
+    private fun NavHostFragment.verify(phone: String?, email: String, resend: Boolean = false, code: (String) -> String? = server.data::lastCodeSentTo): String {
         val address = screen<app.binding.EnterMobileNumberBinding>(R.id.enterMobileNumberFragment).run {
             if (phone == null) return@run email.also { secureWithEmail.performClick() }
             phoneInput.setText(phone)
@@ -230,10 +236,17 @@ class SignInJobsTest {
             phoneInput.text.toString()
         }
         if (phone == null) fillIn(composeNodes(R.id.enterEmailAddressFragment), listOf(email), app.getString(R.string.next))
+        idleUntil { server.data.lastCodeSentTo(address) != null }
+        if (resend) {
+            val first = server.data.lastCodeSentTo(address)
+            press(screen<app.binding.CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment), R.string.resend_code)
+            press(screen<app.binding.ResendCodeBinding>(R.id.create_account_resend_code_sms_fragment), R.string.resend_code)
+            idleUntil { server.data.outbox.count { it.destination == address && it.code != null } == 2 }
+            assertTrue(first != server.data.lastCodeSentTo(address))
+        }
         screen<app.binding.CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment).run {
-            idleUntil { server.data.lastCodeSentTo(address) != null }
             codeInput.setText(code(address))
-            resendButton.performClick() // the screen's submit button
+            press(this, R.string.submit)
         }
         return address
     }
@@ -243,10 +256,10 @@ class SignInJobsTest {
      * none, the email address) and the code sent to it, the screens of the account type ([profile]), then email and password
      * on the account form. Returns the activity and its navigation once the account is created.
      */
-    private fun signUpThroughTheScreens(email: String, phone: String?, choices: List<Int>, profile: NavHostFragment.() -> Unit):
+    private fun signUpThroughTheScreens(email: String, phone: String?, choices: List<Int>, resend: Boolean = false, profile: NavHostFragment.() -> Unit):
         Pair<CreateAccountActivity, androidx.navigation.NavController> {
         val (activity, host) = startSignUp(choices)
-        host.verify(phone, email)
+        host.verify(phone, email, resend)
         host.profile()
         fillIn(host.composeNodes(R.id.createAccountFragment), listOf(email, "long-secret"), app.getString(R.string.buttonSendVerificationCode))
         idleUntil { Session.hasAccount() && host.navController.currentDestination?.id != R.id.createAccountFragment }
@@ -254,8 +267,8 @@ class SignInJobsTest {
     }
 
     /** A new provider's sign-up: a new clinic, its name and the provider's profile. */
-    private fun signUpProviderThroughTheScreens(email: String, phone: String) =
-        signUpThroughTheScreens(email, phone, listOf(R.id.provider, R.id.createNewOrganization)) {
+    private fun signUpProviderThroughTheScreens(email: String, phone: String, resend: Boolean = false) =
+        signUpThroughTheScreens(email, phone, listOf(R.id.provider, R.id.createNewOrganization), resend) {
             screen<app.binding.NameYourClinicBinding>(R.id.nameYourClinicFragment).run {
                 nameInput.setText("Alder Clinic")
                 nextButton.performClick()
@@ -267,10 +280,14 @@ class SignInJobsTest {
             }
         }
 
-    /** Job 8: a new provider signs up through the screens; the account and its clinic stand on the server, signed in. */
+    /**
+     * Jobs 6 and 8: a new provider signs up through the screens, asking for the code again on the way (the code screen's
+     * "Resend code", then the SMS resend screen's); the code resent verifies, and the account and its clinic stand on the
+     * server, signed in.
+     */
     @Test fun providerSignsUpThroughTheScreens() {
         val email = newEmail("ines")
-        val (_, nav) = signUpProviderThroughTheScreens(email, "+15555550144")
+        val (_, nav) = signUpProviderThroughTheScreens(email, "+15555550144", resend = true)
 
         val account = checkNotNull(server.data.accountByEmail(email))
         assertEquals("Alder Clinic", server.data.organizations.getValue(account.entityByOrganization.keys.single()).name)
@@ -375,6 +392,9 @@ class SignInJobsTest {
 
         assertEquals(R.id.checkVerificationCodeFragment, host.navController.currentDestination?.id)
         assertTrue(viewModel.flowData.toBundle().keySet().none { it.startsWith("mobileNumberVerified") })
+        // The error dialog tells why.
+        val message = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.allViews.filterIsInstance<android.widget.TextView>()
+        assertTrue(message.any { it.text.toString() == "The code is incorrect" })
     }
 
     /** The list of the sheet the screen shows last. */
