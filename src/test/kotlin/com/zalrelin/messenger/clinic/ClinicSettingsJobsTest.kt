@@ -20,6 +20,7 @@ import com.zalrelin.messenger.nextScreen
 import com.zalrelin.messenger.rowShowing
 import com.zalrelin.messenger.settingsRow
 import com.zalrelin.messenger.shownDialog
+import com.zalrelin.messenger.stubs.server.addManagedCustomField
 import com.zalrelin.messenger.tapText
 import com.zalrelin.messenger.ui.fragments.ChooseEmailFragment
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
@@ -46,14 +47,22 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         await { preferences.showTagsInConversationLists }
     }
 
+    /** Job 80: the practice's custom contact fields list its field, which a tap renames; a new field is added. */
     @Test fun customContactFieldAdded() {
+        val allergies = server.data.addManagedCustomField(clinic, "Allergies")
         val organization = fromSettings(R.string.organization_preferences)
         tapText(context.getString(R.string.custom_fields_for_contacts))
         val fields = organization.nextScreen().fragment<EditManagedCustomFields>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        /** Types [name] into the dialog the tap opened and confirms it. */
+        fun name(name: String) = (shownDialog() as MaterialDialog).run {
+            getInputField().setText(name)
+            getActionButton(WhichButton.POSITIVE).performClick()
+        }
+        fields.rowShowing("Allergies").performClick()
+        name("Allergy notes")
+        await { allergies.name == "Allergy notes" }
         fields.rowShowing(context.getString(R.string.add_new_contact_field)).performClick()
-        val dialog = shownDialog() as MaterialDialog
-        dialog.getInputField().setText("Insurance")
-        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        name("Insurance")
         await { server.data.contacts.managedCustomFields[clinic.id].orEmpty().any { it.name == "Insurance" } }
     }
 

@@ -251,6 +251,23 @@ class ContactsJobsTest {
         assertEquals(listOf("follow-up"), bea.tags)
     }
 
+    /** Job 67: with the practice's contact membership on, the card's "Add members" lists the team; the teammate ticked and saved becomes a member. */
+    @Test fun addingAMemberToAContact() {
+        com.zalrelin.messenger.freshInstall()
+        val clinic = server.data.addOrganization("Harbor Clinic")
+        server.data.settingsData.preferences(clinic).contactMembershipEnabled = true
+        val me = server.data.addAccount("con16@harbor.test", "secret-1", "Ada", "Lind", clinic, isAdmin = true)
+        com.zalrelin.messenger.signIn("con16@harbor.test", "secret-1")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        contactCard("Bea Holm")
+        tap("Add members")
+        tap("Ada Lind")
+        menu(R.id.save)
+        val myEntity = server.data.entityOf(me, clinic.id)!!
+        idleUntil { bea.memberIds.isNotEmpty() }
+        assertEquals(listOf(myEntity.id), bea.memberIds.toList())
+    }
+
     /** Job 68: the card's number row menu blocks the number, confirmed; then unblocks it. */
     @Test fun blockingAndUnblockingANumber() {
         val clinic = server.signInProvider("con10@harbor.test")
@@ -289,7 +306,28 @@ class ContactsJobsTest {
         menu(R.id.save)
         val named = { server.data.contacts.lists.values.filter { it.organizationId == clinic.id }.map { it.name } }
         idleUntil { "Follow-ups" in named() }
-        assertTrue("Follow-ups" in named())
+        assertEquals(1, named().count { it == "Follow-ups" })
+    }
+
+    /** Job 69: a list's menu in the tab's list-title drop-down, Edit: the editor shows the list; renamed there and saved, the list is renamed. */
+    @Test fun editingAContactList() {
+        val clinic = server.signInProvider("con15@harbor.test")
+        val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
+        server.data.contactListsOf(me)
+        val list = server.data.addContactList(me, "Patients to call", ListFilter(terms = listOf(com.zalrelin.messenger.stubs.server.ListTerm("category", "ANY", listOf("PATIENT")))))
+        val main = contactsTab()
+        openListPicker(main)
+        idleUntil { shown("Patients to call") != null }
+        val row = generateSequence(shown("Patients to call")) { it.parent as? View }.first { it.findViewById<View>(R.id.more) != null }
+        row.findViewById<View>(R.id.more).performClick()
+        tap("Edit")
+        next(main).fragment<CreateOrEditContactList>()
+        tap("Patients to call")
+        type(R.id.input, "Patients to see")
+        view<View>(R.id.saveButton).performClick()
+        menu(R.id.save)
+        idleUntil { list.name == "Patients to see" }
+        assertEquals(listOf("category:ANY(\"PATIENT\")"), list.filter.terms.filter { it.values.isNotEmpty() }.map { it.text })
     }
 
     /** Job 70: the card's Invite, confirmed, invites the patient to secure messaging at their number. */

@@ -150,6 +150,31 @@ class InboxJobsTest {
         await { server.data.savedThreadQueriesOf(me).firstOrNull { it.title == "Follow-ups" } }
     }
 
+    /** Picks [text] in the menu of the row of the list [title] in the list picker [picker]. */
+    private fun pickInListMenu(picker: View, title: String, text: String) {
+        val row = generateSequence(await { picker.withText(title) }) { it.parent as? View }.first { it.findViewById<View>(R.id.more) != null }
+        row.findViewById<View>(R.id.more).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+        val menu = await { WindowManagerGlobal.getInstance().windowViews.flatMap { it.allViews.filterIsInstance<ListView>() }.firstOrNull { it.withText(text) != null } }
+        val item = (0 until menu.childCount).first { menu.getChildAt(it).withText(text) != null }
+        menu.performItemClick(menu.getChildAt(item), item, menu.adapter.getItemId(item))
+    }
+
+    /** Job 17: a list's menu in the list picker, Edit: the editor shows the list; renamed there and saved, the list is renamed on the server. */
+    @Test fun listEditedFromItsMenu() {
+        val (thread, home) = homeWithThread("Put this away")
+        val list = server.data.savedThreadQueriesOf(server.data.entities.getValue(thread.memberEntityIds.single())).first { it.title == "Archived" }
+        pickInListMenu(home.openListPicker(), "Archived", "Edit")
+        val editor = launch(FrameActivity::class.java, await { shadowOf(home).nextStartedActivity })
+        editor.fragment<CreateOrEditSavedThreadQuery>()
+        editor.window.decorView.tap("Archived")
+        val name = DataBindingUtil.getBinding<ExpandedEditTextFragmentBinding>(editor.fragment<EditTextExpanded>().requireView())!!
+        name.input.setText("Put away")
+        name.saveButton.performClick()
+        val screen = await { editor.fragments().filterIsInstance<CreateOrEditSavedThreadQuery>().firstOrNull()?.view }
+        screen.findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.save, 0)
+        await { list.takeIf { it.title == "Put away" } }
+    }
+
     /** Job 18: a list's menu in the list picker turns the list's notifications off on the server, and back on. */
     @Test fun listPickerTurnsListNotificationsOff() {
         val (thread, home) = homeWithThread("Hello")
@@ -159,12 +184,7 @@ class InboxJobsTest {
         /** Picks [label] in the menu of the list's row, once the row shows the list with notifications [enabled]. */
         fun pick(label: Int, enabled: Boolean) {
             await { items.value?.items?.firstOrNull { it.id == all.id && it.notificationEnabled == enabled } }
-            val row = generateSequence(await { picker.withText(all.title) }) { it.parent as? View }.first { it.findViewById<View>(R.id.more) != null }
-            row.findViewById<View>(R.id.more).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
-            val text = home.getString(label)
-            val menu = await { WindowManagerGlobal.getInstance().windowViews.flatMap { it.allViews.filterIsInstance<ListView>() }.firstOrNull { it.withText(text) != null } }
-            val item = (0 until menu.childCount).first { menu.getChildAt(it).withText(text) != null }
-            menu.performItemClick(menu.getChildAt(item), item, menu.adapter.getItemId(item))
+            pickInListMenu(picker, all.title, home.getString(label))
         }
         pick(R.string.disable_notifications, enabled = true)
         await { all.takeIf { !it.notificationsEnabled } }

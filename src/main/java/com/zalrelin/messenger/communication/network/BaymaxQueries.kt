@@ -29,7 +29,7 @@ object BaymaxQueries {
             "allowAppRatingPrompt avatarObject { ...AvatarFields } myEntity { ...EntityFields } " +
             "contacts { ...ContactInfoFields } entities { ...EntityFields } ... on ProviderOrganization { " +
             "activeProviderCount allowSearch allowTeamConversations allowCreateThread allowCreateSecureThread " +
-            "allowPromoteTeammates allowRemoveTeammates allowDemoteTeammates allowViewGroups allowViewBilling allowModifyManagedCustomFields allowModifyShowTagsInConversationLists showTagsInConversationLists supportLinks { agreementsURL spruceLinksURL } " +
+            "allowPromoteTeammates allowRemoveTeammates allowDemoteTeammates allowViewGroups allowViewBilling allowModifyManagedCustomFields allowModifyShowTagsInConversationLists showTagsInConversationLists contactMembershipEnabled supportLinks { agreementsURL spruceLinksURL } " +
             "allowCreatePhoneThread allowCreateEmailThread allowCreateFaxThread allowThreadAssignment allowComposeBar " +
             "allowDialpad allowInviteTeammates allowInvitePatient allowPresence allowCallAvailability allowDelete " +
             "allowProvisionPracticeLinks announcements { key title bodyMarkup ctaText ctaURL dismissUponCTAPress " +

@@ -272,7 +272,8 @@ fun Caller.contactList(list: ContactList): GqlObject = gqlObject("ContactList", 
     "ordinal" { list.ordinal }
     "ownerEntityID" { list.ownerEntityId }
     "allowEdit" { list.allowEdit }
-    "url" { "$baseUrl/org/${list.organizationId}/contacts/list/${list.id}" }
+    // The list's editor reads its name (n) and its filter's text form (q) from the link.
+    "url" { "$baseUrl/org/${list.organizationId}/contacts/list/${list.id}?n=${encode(list.name)}&q=${encode(list.filter.text)}" }
     "filter" { entityListFilter(list.filter) }
 }
 

@@ -17,6 +17,9 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
 
     fun mediaUrl(mediaId: String) = "$baseUrl/media/$mediaId"
 
+    /** [value] as a parameter of a link's query. */
+    fun encode(value: String): String = java.net.URLEncoder.encode(value, Charsets.UTF_8)
+
     // ---- Accounts and organizations ----
 
     fun me(account: Account): GqlObject = gqlObject("Me") {
@@ -409,7 +412,8 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "notificationsEnabled" { query.notificationsEnabled }
         "allowUpdateNotificationsEnabled" { true }
         "allowEdit" { query.allowEdit }
-        "deeplink" { "$baseUrl/org/${query.organizationId}/list/${query.id}" }
+        // The list's editor reads its title (t) and its query in Base64 (q) from the link.
+        "deeplink" { "$baseUrl/org/${query.organizationId}/list/${query.id}?t=${encode(query.title)}&q=${encode(java.util.Base64.getEncoder().encodeToString(query.query.toByteArray()))}" }
         val pages = { data.queryTokens(query.query).any { it.second == "has:unresolvedpage" } }
         "availableSwipeActions" { listOf("ARCHIVE", "MARK_READ", "STAR") + if (pages()) listOf("RESOLVE_PAGE") else emptyList() }
         "structuredQuery" {
