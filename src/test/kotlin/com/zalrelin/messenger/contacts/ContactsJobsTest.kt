@@ -36,6 +36,7 @@ import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.addContactList
+import com.zalrelin.messenger.stubs.server.addManagedCustomField
 import com.zalrelin.messenger.stubs.server.addPracticeProfile
 import com.zalrelin.messenger.stubs.server.contactListsOf
 import com.zalrelin.messenger.ui.FrameActivity
@@ -197,19 +198,28 @@ class ContactsJobsTest {
         assertTrue(frame.fragments().any { it is Dialer })
     }
 
-    /** Job 64: the tab's "+" opens the new-contact form; both names typed, Save creates the contact. */
+    /**
+     * Job 64: the tab's "+" opens the new-contact form; the first name typed, its field keeping the focus while the
+     * practice's custom fields arrive (the server answers once it is typed), then the last name: Save creates the contact.
+     */
     @Test fun creatingAContactFromThePlusButton() {
         val clinic = server.signInProvider("con6@harbor.test")
+        server.data.addManagedCustomField(clinic, "Insurance")
+        server.data.addEntity(clinic, "Bea", "Holm")
         val main = contactsTab()
+        idleUntil { shown("Bea Holm") != null } // the tab has loaded
         val before = server.data.entities.keys.toSet()
-        menu(R.id.plus)
-        next(main).fragment<CreateNewOrEdit>()
-        type(R.id.first_name, "Ines")
+        synchronized(server.data) {
+            menu(R.id.plus)
+            next(main).fragment<CreateNewOrEdit>()
+            type(R.id.first_name, "Halvard")
+        }
+        idleUntil { shown("Insurance") != null }
         type(R.id.last_name, "Vargas")
         menu(R.id.save)
         val created = { server.data.entities.values.filter { it.organizationId == clinic.id && it.id !in before }.map { it.firstName to it.lastName } }
         idleUntil { created().isNotEmpty() }
-        assertEquals(listOf("Ines" to "Vargas"), created())
+        assertEquals(listOf("Halvard" to "Vargas"), created())
     }
 
     /** Job 65: an unsaved contact's "Add to existing contact" picks a saved contact, which takes its number. */

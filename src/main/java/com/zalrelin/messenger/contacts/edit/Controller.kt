@@ -455,6 +455,12 @@ class Controller(
                     requestModelBuild()
                 }
                 changeLabel { hint ->
+                    // The spinner reports its selection again on every bind: the same label
+                    // rebuilds nothing (a rebuild would bind the row again, without end).
+                    if (contactInfo.label == hint) {
+                        return@changeLabel
+                    }
+
                     contactInfo.label = hint
                     requestModelBuild()
                 }

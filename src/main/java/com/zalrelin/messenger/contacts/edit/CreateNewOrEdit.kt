@@ -320,8 +320,10 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
                 )
 
                 // Each managed custom field starts with an empty value. The copy keeps the other
-                // entity info already placed in the controller.
+                // entity info already placed in the controller, with the text still held in a
+                // focused field committed to it first.
                 viewModel.fields.observeOnce(viewLifecycleOwner) { fields ->
+                    controller.commitNow()
                     controller.entityInfo = controller.entityInfo?.copy(
                         customFields = fields.managedCustomFields
                             .map(ManagedCustomFieldsQuery.ManagedCustomField::managedCustomField)
