@@ -21,6 +21,10 @@ import com.zalrelin.messenger.rowShowing
 import com.zalrelin.messenger.settingsRow
 import com.zalrelin.messenger.shownDialog
 import com.zalrelin.messenger.tapText
+import com.zalrelin.messenger.composeNode
+import com.zalrelin.messenger.billing.refreshSession
+import com.zalrelin.messenger.stubs.server.SoftphoneDevice
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.zalrelin.messenger.ui.fragments.ChooseEmailFragment
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
 import com.zalrelin.messenger.ui.fragments.EmailSetupFragment
@@ -85,6 +89,21 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         tapText(context.getString(R.string.allow_incoming_calls_on_mobile_phones))
         tapText("Continue")
         await { !myPreferences.callAvailabilityMobile }
+    }
+
+    /** Job 83: the mobile phones' caller ID display set to a partial name: My call settings shows it, and the tablet that rings. */
+    @Test fun mobileCallerIdShowsAPartialName() {
+        clinic.flags["allowModifyCallRouteMobile"] = true
+        myPreferences.tabletDevice = SoftphoneDevice("device-tablet", "Front desk tablet", 1.0)
+        refreshSession()
+        val screen = fromSettings(R.string.my_call_settings)
+        tapText(context.getString(R.string.edit)) // the mobile phones section's
+        tapText(context.getString(R.string.display_full_name)) // the caller ID display row
+        tapText(context.getString(R.string.display_partial_name))
+        await { myPreferences.callerIdMobile == "REDACTED_NAME" }
+        repeat(2) { screen.onBackPressedDispatcher.onBackPressed() }
+        composeNode(context.getString(R.string.display_partial_name), SemanticsProperties.Text)
+        composeNode("Front desk tablet", SemanticsProperties.Text)
     }
 
     @Test fun clinicEmailSetUp() {

@@ -28,6 +28,7 @@ import com.zalrelin.messenger.stubs.server.EntityProfileRecord
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.tapMenuItem
+import com.zalrelin.messenger.team.usergroups.edit.Edit
 import com.zalrelin.messenger.tapText
 import com.zalrelin.messenger.typeInto
 import org.junit.After
@@ -95,6 +96,24 @@ class TeamJobsTest {
         idleUntil { server.data.entities.values.any { it.kind == EntityKind.GROUP && it.organizationId == clinic.id } }
         val group = server.data.entities.values.single { it.kind == EntityKind.GROUP && it.organizationId == clinic.id }
         assertEquals("Front desk", group.displayName)
+    }
+
+    /** Job 78: a team's Edit, two teammates ticked, saved: they are its members on the server. */
+    @Test fun addingTeammatesToATeam() {
+        val clinic = server.signInProvider("tea7@harbor.test")
+        val bo = server.data.entityOf(server.data.addAccount("bo7@harbor.test", "secret-2", "Bo", "Strand", clinic), clinic.id)!!
+        val cy = server.data.entityOf(server.data.addAccount("cy7@harbor.test", "secret-3", "Cy", "Berg", clinic), clinic.id)!!
+        val team = server.data.addGroup(clinic, "Front desk", emptyList())
+        val teams = fromSettings(R.string.teams)
+        teams.list.rowShowing("Front desk").performClick()
+        teams.tapMenuItem(R.id.edit)
+        val edit = awaitFrames { teams.fragments().filterIsInstance<Edit>().firstOrNull()?.view }
+        val rows = edit.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.rowShowing("Bo Strand").performClick()
+        rows.rowShowing("Cy Berg").performClick()
+        teams.tapMenuItem(R.id.save)
+        idleUntil { team.memberIds.size == 2 }
+        assertEquals(setOf(bo.id, cy.id), team.memberIds.toSet())
     }
 
     @Test fun editingMyTeammateProfile() {

@@ -168,6 +168,7 @@ class Resolvers(private val caller: Caller) {
         "inviteColleagues" { args -> caller.inviteColleagues(args.input()) }
         "createUserGroup" { args -> caller.createUserGroup(args.input()) }
         "deleteUserGroup" { args -> caller.deleteUserGroup(args.input()) }
+        "updateUserGroupMembership" { args -> caller.updateUserGroupMembership(args.input()) }
         "updateEntityProfile" { args -> caller.updateEntityProfile(args.input()) }
         "removeTeammate" { args -> caller.removeTeammate(args.input()) }
 
@@ -212,6 +213,7 @@ class Resolvers(private val caller: Caller) {
         "modifyRalriRoList" { args -> caller.modifyRalriRoList(args.input()) }
 
         // auto-replies (each area adds its fields below its own line)
+        "createNormeMexGroup" { args -> caller.createNormeMexGroup(args.input()) }
         "modifyNormeMexGroup" { args -> caller.modifyNormeMexGroup(args.input()) }
         "deleteNormeMexGroup" { args -> caller.deleteNormeMexGroup(args.input()) }
         "overrideScheduleResourceAssociationActiveAction" { args -> caller.overrideScheduleResourceAssociationActiveAction(args.input()) }

@@ -135,7 +135,15 @@ class ProviderPreferences {
     var callScreeningMobile = false
     var callScreeningTablet = false
     var mobilePhoneNumber = ""
+    /** SoftphoneCallerID: what a call shows of the caller on the mobile phone and on the tablet. */
+    var callerIdMobile = "FULL_NAME"
+    var callerIdTablet = "FULL_NAME"
+    /** The tablet that rings for the provider (null: none registered). */
+    var tabletDevice: SoftphoneDevice? = null
 }
+
+/** A device the softphone rings on; [lastSeen] in seconds. */
+class SoftphoneDevice(val deviceId: String, val name: String, val lastSeen: Double)
 
 /** A provisioned number's call recording and transcription (AITranscriptionMode per voicemail and call recording). */
 class NumberSettings {
@@ -242,6 +250,7 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
             "customizeProfileURL" { "${caller.baseUrl}/org/${organization.id}/settings/profile" }
             "agreementsURL" { "${caller.baseUrl}/legal/agreements" }
             "spruceLinksURL" { "${caller.baseUrl}/help/practice-links" }
+            "orderVOIPPhoneFormURL" { "${caller.baseUrl}/org/${organization.id}/settings/phone/desk-phones/order" }
         }
     }
     "portInContactsRequestDraft" { args ->
@@ -265,6 +274,14 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
             else -> null
         }
         gqlObject(typename) { "allow" { reason == null }; "disallowReason" { reason ?: "UNKNOWN" } }
+    }
+    // Ordering desk phones: an admin's practice may once it has a plan.
+    "allowVoipOrderingStatus" {
+        when {
+            caller.entityIn(organization.id)?.isAdmin != true -> "VOIP_ORDERING_NOT_ADMIN"
+            organization.id !in caller.data.billing.subscriptions -> "VOIP_ORDERING_NEED_TO_UPGRADE"
+            else -> "VOIP_ORDERING_ALLOWED"
+        }
     }
     "allowPortInPhoneNumberPermission" { portPermission("AllowPortInPhoneNumberPermission") }
     "allowPortInFaxNumberPermission" { portPermission("AllowPortInFaxNumberPermission") }
@@ -362,16 +379,20 @@ private fun Caller.entityPreferences(preferences: ProviderPreferences) = gqlObje
                     "callRouteMobile" { preferences.callRouteMobile }
                     "mobilePhoneNumber" { preferences.mobilePhoneNumber }
                     "softphoneCallScreening" { preferences.callScreeningMobile }
-                    "softphoneCallerID" { "FULL_NAME" }
+                    "softphoneCallerID" { preferences.callerIdMobile }
                     "softphoneDevice" { null }
                 }
             }
             "tabletSoftphonePreferences" {
                 gqlObject("SoftphonePreferences") {
-                    "callerID" { "FULL_NAME" }
+                    "callerID" { preferences.callerIdTablet }
                     "callAvailability" { preferences.callAvailabilityTablet }
                     "callScreening" { preferences.callScreeningTablet }
-                    "device" { null }
+                    "device" {
+                        preferences.tabletDevice?.let { device ->
+                            gqlObject("SoftphoneDevice") { "deviceID" { device.deviceId }; "lastSeenTimestamp" { device.lastSeen }; "name" { device.name } }
+                        }
+                    }
                 }
             }
             "deskPhonePreferences" {
@@ -803,6 +824,27 @@ private fun Caller.ownAutoReply(id: String): AutoReply =
 
 fun Caller.normeMexGroup(args: Args): GqlObject = autoReply(ownAutoReply(args.require("id")))
 
+/** createNormeMexGroup: a new auto-reply of the caller's practice (an auto-welcome message where its trigger is a new patient's). */
+fun Caller.createNormeMexGroup(input: Args): GqlObject {
+    val organization = settingsMemberOf(input.require("organizationID"))
+    val title = input.require("title").trim()
+    val text = input.inputs("messages").firstOrNull()?.require("text")?.trim().orEmpty()
+    val failure = when {
+        title.isEmpty() -> "An auto-reply needs a name"
+        text.isEmpty() -> "An auto-reply needs a message"
+        else -> null
+    }
+    val actor = data.entities[input.require("actorEntityID")]?.takeIf { it.organizationId == organization.id } ?: entityIn(organization.id)!!
+    val triggers = input.inputs("triggers")
+    val reply = if (failure != null) null else data.addAutoReply(organization, actor, title, text).apply {
+        enabled = input.boolean("enabled") ?: true
+        newPatient = triggers.any { it["newPatient"] != null }
+        triggers.firstNotNullOfOrNull { trigger -> trigger["awayMessageTrigger"]?.let { trigger.input("awayMessageTrigger").string("inboundChannel") } }
+            ?.let { inboundChannel = it }
+    }
+    return settingsPayload("CreateNormeMexGroupPayload", failure) { "normeMexGroup" { reply?.let(::autoReply) } }
+}
+
 fun Caller.modifyNormeMexGroup(input: Args): GqlObject {
     val reply = ownAutoReply(input.require("id"))
     reply.enabled = input.boolean("enabled") ?: reply.enabled
@@ -981,6 +1023,8 @@ fun Caller.updateProviderPreferences(input: Args): GqlObject {
         calls.flag("callScreeningMobile")?.let { preferences.callScreeningMobile = it }
         calls.flag("callScreeningTablet")?.let { preferences.callScreeningTablet = it }
         (calls.wrapped("callRouteMobile") as String?)?.let { preferences.callRouteMobile = it }
+        (calls.wrapped("softphoneCallerIDMobile") as String?)?.let { preferences.callerIdMobile = it }
+        (calls.wrapped("softphoneCallerIDTablet") as String?)?.let { preferences.callerIdTablet = it }
         ((calls["numberToRingMobile"] as Map<*, *>?)?.get("phoneNumber") as String?)?.let { preferences.mobilePhoneNumber = it }
     }
     // The payload's errorMessage is a non-null String: empty when the update succeeds.

@@ -88,6 +88,28 @@ fun Caller.deleteUserGroup(input: Args): GqlObject {
     }
 }
 
+/** updateUserGroupMembership: teammates of the team's organization join the team (addEntities) or leave it (removeEntities). */
+fun Caller.updateUserGroupMembership(input: Args): GqlObject {
+    val group = data.entities[input.require("groupID")]
+        ?.takeIf { it.kind == EntityKind.GROUP && entityIn(it.organizationId) != null }
+    val added = input.strings("addEntities")
+    val failure = when {
+        group == null -> "The team was not found"
+        added.any { id -> data.entities[id]?.takeIf { it.kind == EntityKind.TEAMMATE && it.organizationId == group.organizationId } == null } ->
+            "Only teammates can join a team"
+        else -> null
+    }
+    if (failure == null) {
+        group!!.memberIds.removeAll(input.strings("removeEntities").toSet())
+        added.filter { it !in group.memberIds }.forEach { group.memberIds += it }
+    }
+    return gqlObject("UpdateUserGroupMembershipPayload") {
+        "success" { failure == null }
+        "errorMessage" { failure }
+        "entity" { group?.let { entity(it) } }
+    }
+}
+
 /** A StringInput's value ({value: "..."}), or null when absent. */
 @Suppress("UNCHECKED_CAST")
 fun Args.stringValue(name: String): String? = (values[name] as Map<String, Any?>?)?.get("value") as String?
