@@ -39,6 +39,8 @@ import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.home
 import com.zalrelin.messenger.nextScreen
 import com.zalrelin.messenger.rowShowing
+import com.zalrelin.messenger.tapText
+import com.zalrelin.messenger.billing.nodes
 import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.detailPatient.ConversationDetailPatient
@@ -70,6 +72,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -234,8 +237,11 @@ class ConversationJobsTest {
         await { thread.memberEntityIds.takeIf { eli.id in it } }
     }
 
-    /** Job 33: a contact picked through "Manage participants" -> "Add participant", and confirmed, joins the conversation on the server. */
-    @Test fun detailsAddAParticipant() {
+    /**
+     * Job 33: a contact picked through "Manage participants" -> "Add participant", and confirmed, joins the conversation on the
+     * server; his row's "More options" -> "Remove from thread", confirmed, takes him out again.
+     */
+    @Test fun detailsAddAndRemoveAParticipant() {
         val thread = threadWith("Group text")
         val clinic = server.data.organizations.getValue(me.organizationId)
         server.data.addAccount("gil${server.data.newId("")}@mail.test", "secret-2", "Gil", "Ray", clinic, AccountType.PATIENT)
@@ -251,6 +257,19 @@ class ConversationJobsTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, await { shadowOf(picker).resultIntent })
         dialogTap(context.getString(R.string.add_to_this_conversation))
         await { server.data.conversations.participants[thread.id]?.takeIf { app.id in it } }
+        val options = context.getString(R.string.more_options)
+        val gilsOptions = { root: View -> nodes(root).firstOrNull { node ->
+            node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.contains(options) &&
+                node.parent?.config?.getOrElse(SemanticsProperties.Text) { emptyList() }?.any { it.text == "Gil Ray" } == true
+        } }
+        val manage = screen.fragment<ManageParticipantsFragmentCompose>().requireView()
+        // The menu is a popup, which looks for its anchor's place on every frame: frames now come only as the waits advance the
+        // clock (with vsync advancing it, the looper never ran out of frames).
+        ShadowChoreographer.setPaused(true)
+        await { gilsOptions(manage) }.config[SemanticsActions.OnClick].action!!()
+        tapText(context.getString(R.string.remove_from_thread))
+        tapText(context.getString(R.string.remove))
+        await { server.data.conversations.participants[thread.id]?.takeIf { app.id !in it } }
     }
 
     /** Job 34: an SMS thread without a contact, linked from its details' "Add contact" row to the contact picked, has it as its contact on the server. */

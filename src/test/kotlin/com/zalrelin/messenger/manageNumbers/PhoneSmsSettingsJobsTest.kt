@@ -26,6 +26,9 @@ import java.time.LocalDateTime
 import com.zalrelin.messenger.stubs.server.addUserMedia
 import com.zalrelin.messenger.ui.FrameActivity
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import com.zalrelin.messenger.stubs.server.Subscription
+import com.zalrelin.messenger.stubs.server.billing
 import org.junit.Test
 import android.app.Activity
 import android.content.Intent
@@ -71,6 +74,16 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         row()!!.performClick()
         screen.fragment<PhoneConfigurationFragmentCompose>()
         return screen
+    }
+
+    /** Job 108: Phone system's "Order VoIP desk phones", for the admin of a practice with a plan: its order button opens the order form. */
+    @Test fun deskPhonesOrderFormOpened() {
+        server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
+        val screen = phoneSmsScreen(R.string.order_voip_desk_phones)
+        tap(screen.window.decorView, context.getString(R.string.order_voip_phones))
+        var form: Intent? = null
+        await { form = shadowOf(screen).nextStartedActivity; form != null }
+        assertEquals("${server.url.replace("127.0.0.1", "localhost")}/org/${clinic.id}/settings/phone/desk-phones/order", form!!.data.toString())
     }
 
     /** Job 99. */

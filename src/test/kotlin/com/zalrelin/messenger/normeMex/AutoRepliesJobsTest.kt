@@ -21,6 +21,8 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.EditAutoReplyFragmentCompo
 import com.zalrelin.messenger.normeMex.autoReply.edit.EditLabelFragment
 import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPickerFragmentCompose
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import com.zalrelin.messenger.normeMex.autoReply.edit.EditMessageFragmentCompose
 import com.zalrelin.messenger.stubs.server.addAutoReply
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.home
@@ -127,6 +129,32 @@ class AutoRepliesJobsTest : SignedInScreen() {
         assertTrue(shown.map { it.window!!.decorView.allViews.filterIsInstance<TextView>().map { v -> v.text }.toList() }.toString(), shown.isEmpty())
         tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.save))
         await { networkUp(); reply.title == "Lunch break" }
+    }
+
+    /** Job 121: a new auto-reply from the list's "New auto-reply": its name, message (typed in the composer) and channel, saved. */
+    @Test fun autoReplyCreated() {
+        addLunchReply() // the list then offers its "New auto-reply" row
+        server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550162", label = "Front line")
+        val list = fromSettings(R.string.autoreplies)
+        tap(list.window.decorView, context.getString(R.string.new_auto_reply))
+        val screen = next<FrameActivity>(list)
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.add_label))
+        type(screen.viewOf<EditLabelFragment>(), context.getString(R.string.edit_label), "Holiday")
+        tap(screen.viewOf<EditLabelFragment>(), context.getString(R.string.save))
+        scrollDown(screen.viewOf<EditAutoReplyFragmentCompose>())
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.write_a_message))
+        val message = screen.viewOf<EditMessageFragmentCompose>()
+        await { message.allViews.any { it.id == R.id.text } }
+        (message.allViews.first { it.id == R.id.text } as TextView).text = "Closed until Monday"
+        tap(message, context.getString(R.string.save))
+        await { shows(screen.viewOf<EditAutoReplyFragmentCompose>(), "Closed until Monday") }
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.edit)) // the channels' edit row
+        tap(screen.viewOf<ChannelPickerFragmentCompose>(), "Front line")
+        tap(screen.viewOf<ChannelPickerFragmentCompose>(), context.getString(R.string.save))
+        await { screen.fragments().none { it is ChannelPickerFragmentCompose } }
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.save))
+        await { networkUp(); server.data.settingsData.autoReplies.values.any { it.title == "Holiday" } }
+        assertEquals("Closed until Monday", server.data.settingsData.autoReplies.values.single { it.title == "Holiday" }.text)
     }
 
     /** Job 124: the reply's delete button, confirmed. */

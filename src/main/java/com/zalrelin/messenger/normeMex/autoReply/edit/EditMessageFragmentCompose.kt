@@ -91,7 +91,9 @@ class EditMessageFragmentCompose :
             defaultViewModelCreationExtras.withCreationCallback<ComposerViewModel.ComposerViewModelFactory> { factory ->
                 factory.create(
                     autoReplyViewModel.composerFakeThreadId,
-                    standAlone = true
+                    standAlone = true,
+                    // The editor's own draft of the fake thread (saveInitialDraft: not single-use) is the one to edit.
+                    secureThread = false
                 )
             }
         }

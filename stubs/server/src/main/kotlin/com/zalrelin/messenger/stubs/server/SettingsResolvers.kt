@@ -250,7 +250,8 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
             "customizeProfileURL" { "${caller.baseUrl}/org/${organization.id}/settings/profile" }
             "agreementsURL" { "${caller.baseUrl}/legal/agreements" }
             "spruceLinksURL" { "${caller.baseUrl}/help/practice-links" }
-            "orderVOIPPhoneFormURL" { "${caller.baseUrl}/org/${organization.id}/settings/phone/desk-phones/order" }
+            // A web form on the stand-in, named by host name: its address is the media host, whose links the app opens as media.
+            "orderVOIPPhoneFormURL" { "${caller.baseUrl.replace("127.0.0.1", "localhost")}/org/${organization.id}/settings/phone/desk-phones/order" }
         }
     }
     "portInContactsRequestDraft" { args ->
