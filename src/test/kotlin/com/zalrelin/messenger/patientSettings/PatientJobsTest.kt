@@ -52,6 +52,11 @@ import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.await
 import org.junit.After
+import androidx.databinding.DataBindingUtil
+import app.binding.FragmentFindSpruceProfileBinding
+import com.zalrelin.messenger.contacts.profiles.clinic.FindSpruceProfile
+import com.zalrelin.messenger.contacts.profiles.clinic.Profile
+import com.zalrelin.messenger.stubs.server.addPracticeProfile
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -230,6 +235,28 @@ class PatientJobsTest {
         val vm = ViewModelProvider(main)[GetCareViewModel::class.java]
         idleUntil { vm.organizations.value != null }
         assertEquals(listOf("Harbor Clinic", "Birch Clinic"), vm.organizations.value!!.single().onPatientOrganization.connectedOrganizations.map { it.displayName })
+    }
+
+    /** Job 146: Get care's "Enter link", the practice's link typed, its profile's join button: the patient is connected, with a thread. */
+    @Test fun joiningAPracticeFromItsLink() {
+        val harbor = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(harbor, "pat10@mail.test")
+        val birch = server.data.addOrganization("Birch Clinic")
+        val token = server.data.addPracticeProfile(birch).token
+        val main = patientHome()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.getCare).performClick()
+        main.fragment<GetCare>().requireView().findViewById<RecyclerView>(R.id.recyclerView).viewInRow { it.id == R.id.enterLink }.performClick()
+        val find = main.nextScreen()
+        val form = DataBindingUtil.getBinding<FragmentFindSpruceProfileBinding>(find.fragment<FindSpruceProfile>().requireView())!!
+        form.emailInput.setText(token)
+        form.searchButton.performClick()
+        val profile = find.nextScreen()
+        val join = profile.fragment<Profile>().requireView().findViewById<TextView>(R.id.join)
+        idleUntil { join.isShown } // the profile's own join button, shown once the profile allows joining
+        join.performClick()
+        idleUntil { server.data.patients.connections[own.id]?.contains(birch.id) == true }
+        assertEquals(listOf(harbor.id, birch.id), server.data.patients.connections[own.id])
+        assertTrue(server.data.threads.values.any { it.organizationId == birch.id && it.type == ThreadType.SECURE })
     }
 
     @Test fun anUnknownInviteConnectsNothing() {
