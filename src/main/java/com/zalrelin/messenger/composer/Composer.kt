@@ -162,7 +162,7 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         }
         // A patient starts a visit (an intake form of their practice) where the thread allows it.
         view.findViewById<View?>(R.id.startVisit)?.setOnClickListener {
-            PatientStartVisitFragment().show(childFragmentManager, "PatientStartVisitFragment")
+            PatientStartVisitFragment().apply { arguments = Bundle().apply { putString("thread_id", threadId) } }.show(childFragmentManager, "PatientStartVisitFragment")
         }
         // The draft's attachments show in a grid above the input.
         attachmentsController = AttachmentsController(requireContext(), AttachmentUrlOpener(this))

@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pager over a growing list of screens: each page's fragment is made by createPage from its
@@ -19,12 +21,18 @@ public abstract class ScreenPagerAdapter<T extends Fragment> extends FragmentSta
     private final ArrayList<Screen> screens;
     private final List<T> fragments = new ArrayList<>();
     private T currentFragment;
+    // The base adapter keeps its fragments and saved states by position, so it is given each screen's own slot, which no
+    // removal shifts: a page's position would otherwise still hold a removed page's fragment and state.
+    private final List<Integer> slots = new ArrayList<>();
+    private final Map<Object, Integer> fragmentSlots = new HashMap<>();
+    private int nextSlot;
 
     public ScreenPagerAdapter(FragmentManager fm, ArrayList<Screen> screens) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.screens = screens;
         for (int i = 0; i < screens.size(); i++) {
             fragments.add(null);
+            slots.add(nextSlot++);
         }
     }
 
@@ -33,12 +41,14 @@ public abstract class ScreenPagerAdapter<T extends Fragment> extends FragmentSta
     public void add(Screen screen) {
         screens.add(screen);
         fragments.add(null);
+        slots.add(nextSlot++);
         notifyDataSetChanged();
     }
 
     public void remove(int position) {
         screens.remove(position);
         fragments.remove(position);
+        slots.remove(position);
         notifyDataSetChanged();
     }
 
@@ -52,7 +62,8 @@ public abstract class ScreenPagerAdapter<T extends Fragment> extends FragmentSta
 
     @NonNull
     @Override
-    public Fragment getItem(int position) {
+    public Fragment getItem(int slot) {
+        int position = slots.indexOf(slot);
         T fragment = createPage(screens.get(position));
         fragments.set(position, fragment);
         return fragment;
@@ -62,9 +73,15 @@ public abstract class ScreenPagerAdapter<T extends Fragment> extends FragmentSta
     @Override
     @SuppressWarnings("unchecked")
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        T fragment = (T) super.instantiateItem(container, position);
+        T fragment = (T) super.instantiateItem(container, slots.get(position));
         fragments.set(position, fragment);
+        fragmentSlots.put(fragment, slots.get(position));
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.destroyItem(container, fragmentSlots.remove(object), object);
     }
 
     @Override

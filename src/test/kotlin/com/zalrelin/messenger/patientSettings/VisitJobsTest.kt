@@ -2,11 +2,14 @@ package com.zalrelin.messenger.patientSettings
 
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
+import androidx.core.view.allViews
+import androidx.viewpager.widget.ViewPager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.awaitFrames
 import com.zalrelin.messenger.composer.Composer
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.idleUntil
@@ -18,10 +21,16 @@ import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.stubs.server.PatientVisit
 import com.zalrelin.messenger.stubs.server.ThreadType
+import com.zalrelin.messenger.stubs.server.postVisitSubmitted
+import com.zalrelin.messenger.signInProvider
+import com.zalrelin.messenger.visits.review.ProviderSubmittedVisitReview
 import com.zalrelin.messenger.stubs.server.addVisitLayout
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment
+import com.zalrelin.messenger.ui.fragments.SubmissionConfirmationFragment
+import com.zalrelin.messenger.ui.fragments.visit.VisitBaseFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitOverviewScreenFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitQuestionScreenFragment
 import com.zalrelin.messenger.utils.IntentFactory
@@ -57,20 +66,58 @@ class VisitJobsTest {
     }
 
     private val layout = """{"screens": [{"id": "symptoms", "title": "Your symptoms", "questions": [{"id": "reason",
-        "type": "free_text", "title": "What brings you in?", "placeholder": "Describe it", "required": true}]}],
-        "overview": {"title": "Review your visit", "text": "Check your answers, then submit.", "button": "Submit visit"},
-        "submission_confirmation": {"title": "Visit submitted", "button_title": "Done", "top_text": "Harbor Clinic will review it."}}"""
+        "type": "free_text", "title": "What brings you in?", "placeholder": "Describe it", "required": true}]},
+        {"id": "history", "title": "Your history", "questions": [{"id": "since", "type": "free_text", "title": "Since when?"}]}],
+        "overview": {"title": "Review your visit", "text": "Check your answers, then send them.", "button": "Send to Harbor Clinic"},
+        "submission_confirmation": {"title": "Visit submitted", "button_title": "Done", "top_text": "Harbor Clinic will review it.",
+        "bottom_text": "You will hear back in this conversation."}}"""
 
-    @Test fun startingAnsweringAndSubmittingAVisit() {
+    private val pagersAtRest = java.util.WeakHashMap<ViewPager, Boolean>()
+
+    /** Whether the visit's pager rests on a page (the visit's screens take no tap while it scrolls). */
+    private fun FrameActivity.pagerAtRest(): Boolean {
+        val pager = window.decorView.allViews.filterIsInstance<ViewPager>().firstOrNull() ?: return false
+        if (pager !in pagersAtRest) {
+            pagersAtRest[pager] = true
+            pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageScrollStateChanged(state: Int) { pagersAtRest[pager] = state == ViewPager.SCROLL_STATE_IDLE }
+            })
+        }
+        return pagersAtRest[pager] == true
+    }
+
+    /** Waits for [read] as frames pass, each drawn as a device draws it: the pager's scroll moves on only as it is drawn. */
+    private fun <T : Any> FrameActivity.drawn(read: () -> T?): T = awaitFrames({ fragments().joinToString { "${it.javaClass.simpleName}:${it.isResumed}" } }) {
+        window.decorView.takeIf { it.width > 0 }?.let { root -> android.graphics.Picture().run { root.draw(beginRecording(root.width, root.height)); endRecording() } }
+        read()
+    }
+
+    /** The question screen [id] of the visit, once its questions show and the pager rests on it. */
+    private fun FrameActivity.questionScreen(id: String) = drawn {
+        fragments().filterIsInstance<VisitQuestionScreenFragment>().firstOrNull { it.screenId == id && it.questions != null && it.isResumed }
+            ?.takeIf { pagerAtRest() }
+    }
+
+    private fun VisitBaseFragment.nextButton() = requireView().findViewById<View>(R.id.visitManagerButton).findViewById<TextView>(R.id.titleView)
+
+    /** The overview, shown once the pages before it are dropped (the pager settled on it). */
+    private fun FrameActivity.overview() = drawn {
+        fragments().filterIsInstance<VisitOverviewScreenFragment>().firstOrNull { it.isResumed }
+            ?.takeIf { fragments().none { f -> f is VisitQuestionScreenFragment } }
+    }
+
+    /**
+     * The patient [email] of a new practice, whose form is [form], starts a visit in their conversation: the composer's start-visit icon
+     * opens the sheet of their practices' forms, whose row starts the visit (the thread's) and opens it.
+     */
+    private fun startVisit(email: String, form: String): Pair<FrameActivity, PatientVisit> {
         val practice = server.data.addOrganization("Harbor Clinic")
-        val own = server.signInPatient(practice, "visit1@mail.test")
+        val own = server.signInPatient(practice, email)
         val me = server.data.entities.values.single { it.organizationId == own.id }
         me.dob = Triple(1990, 4, 2)
-        server.data.addVisitLayout(practice, "Headache", layout)
+        server.data.addVisitLayout(practice, "Headache", form)
         val thread = server.data.addThread(own, ThreadType.SECURE, "Follow-up", primaryEntity = me, members = listOf(me))
 
-        // The patient's conversation: its composer offers a visit, as the thread's post options allow; the sheet's rows are the forms of
-        // the patient's practices.
         val screen = launch(ConversationActivity::class.java, IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Follow-up", own.id, thread.id))
         val composer = screen.fragment<Composer>()
         await { composer.view?.findViewById<View>(R.id.startVisit)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
@@ -81,24 +128,107 @@ class VisitJobsTest {
         row.performClick()
         val visitIntent = await { shadowOf(screen).nextStartedActivity?.takeIf { it.hasExtra("visit_id") } }
         val visit = server.data.patients.visits.values.single { it.patientEntityId == me.id }
+        assertEquals(thread.id, visit.threadId)
+        return launch(FrameActivity::class.java, visitIntent) to visit
+    }
 
-        val frame = launch(FrameActivity::class.java, visitIntent)
-        val questions = await { frame.fragments().filterIsInstance<VisitQuestionScreenFragment>().firstOrNull { it.questions != null } }
-        val next = questions.requireView().findViewById<View>(R.id.visitManagerButton).findViewById<TextView>(R.id.titleView)
-        // The required question left empty: its (empty) answer is saved, but the screen stays.
-        next.performClick()
+    /**
+     * Job 147 through its controls: the patient starts a visit from the composer's start-visit icon (the visit is the thread's),
+     * a required question left empty says so, a section is edited from the overview, and the visit is sent: the confirmation shows.
+     */
+    @Test fun startingAnsweringAndSubmittingAVisit() {
+        val (frame, visit) = startVisit("visit1@mail.test", layout)
+        val symptoms = frame.questionScreen("symptoms")
+        // The required question left empty: its (empty) answer is saved, the screen stays and says what is missing.
+        symptoms.nextButton().performClick()
+        val error = symptoms.requireView().findViewById<TextView>(R.id.error)
+        assertEquals("Please answer: What brings you in?" to View.VISIBLE, error.text.toString() to error.visibility)
         idleUntil { networkUp(); visit.answers["reason"] != null }
         assertNull(frame.fragments().filterIsInstance<VisitOverviewScreenFragment>().firstOrNull())
 
-        questions.requireView().findViewById<EditText>(R.id.answerInput).setText("A headache for two days")
-        next.performClick()
-        val overview = await { frame.fragments().filterIsInstance<VisitOverviewScreenFragment>().firstOrNull { it.view != null } }
-        overview.requireView().findViewById<View>(R.id.visitManagerButton).findViewById<TextView>(R.id.titleView).performClick()
+        symptoms.requireView().findViewById<EditText>(R.id.answerInput).setText("A headache for two days")
+        symptoms.nextButton().performClick()
+        frame.questionScreen("history").nextButton().performClick()
+        // The overview's section opens its screen again, with the answer given; the edit comes back to the overview.
+        val section = frame.overview().requireView().allViews
+            .first { it is TextView && it.text.toString() == "Your symptoms" }
+        generateSequence(section) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val again = frame.questionScreen("symptoms")
+        val input = again.requireView().findViewById<EditText>(R.id.answerInput)
+        assertEquals("A headache for two days", input.text.toString())
+        input.setText("A headache for three days")
+        again.nextButton().performClick()
+        frame.questionScreen("history").nextButton().performClick()
+        frame.overview().nextButton().performClick()
+        idleUntil { networkUp(); visit.submittedAt != null }
+        assertEquals("A headache for three days", JsonParser.parseString(visit.answers["reason"]).asJsonObject.get("text").asString)
+
+        // Sent, the visit screen closes and the practice's confirmation shows.
+        val confirmation = await { shadowOf(frame).nextStartedActivity?.takeIf { frame.isFinishing } }
+        val shown = launch(FrameActivity::class.java, confirmation).fragment<SubmissionConfirmationFragment>().requireView()
+        assertEquals(listOf("Harbor Clinic will review it.", "You will hear back in this conversation.", "Done"),
+            listOf(R.id.messageText, R.id.titleText, R.id.doneButton).map { shown.findViewById<TextView>(it).text.toString() })
+    }
+
+    /**
+     * A form of the question kinds the app's question protos parse (free text, single entry: the multiple-choice and autocomplete
+     * questions' and media items' protos, QuestionPayload, QuestionForm and ItemId, carry no field table), each popup kind, and a
+     * triage the answers skip.
+     */
+    private val everyKind = """{"screens": [{"id": "about", "title": "About you", "questions": [
+        {"id": "reason", "type": "free_text", "title": "What brings you in?", "required": true},
+        {"id": "weight", "type": "single_entry", "title": "Your weight", "placeholder": "In kg", "required": true}]},
+        {"id": "urgent", "kind": "triage", "title": "Please call us", "text": "Your weight needs a call today.", "button": "Send to Harbor Clinic",
+            "when": {"question": "weight", "answer": "200"}},
+        {"id": "tip", "kind": "image_popup", "text": "A photo helps us see the rash.", "button": "Got it"},
+        {"id": "consent", "kind": "generic_popup", "content": [{"text": "Your answers stay in your record."}]}],
+        "overview": {"title": "Review your visit", "text": "Check your answers.", "button": "Send to Harbor Clinic"}}"""
+
+    /** A visit whose form holds each kind the app shows, answered through each one's controls: the answers arrive on the server. */
+    @Test fun everyQuestionKindIsAnswered() {
+        val (frame, visit) = startVisit("visit3@mail.test", everyKind)
+        val about = frame.questionScreen("about")
+        val fields = about.requireView().allViews.filterIsInstance<EditText>().toList()
+        assertEquals(2, fields.size)
+        fields[0].setText("A rash on my arm")
+        fields[1].setText("72")
+        about.nextButton().performClick()
+
+        // Not 200 kg: no triage; the popups come in turn, then the overview.
+        frame.drawn { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() == "Got it" } }
+            .getButton(-1).performClick()
+        val consent = frame.drawn { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() != "Got it" } }
+        assertTrue(consent.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Your answers stay in your record." })
+        consent.getButton(-1).performClick()
+        frame.overview().nextButton().performClick()
         idleUntil { networkUp(); visit.submittedAt != null }
 
-        assertEquals("A headache for two days", JsonParser.parseString(visit.answers["reason"]).asJsonObject.get("text").asString)
-        // Submitted, the visit screen closes.
-        idleUntil { frame.isFinishing }
-        assertTrue(frame.isFinishing)
+        fun answer(id: String) = JsonParser.parseString(visit.answers.getValue(id)).asJsonObject
+        assertEquals(listOf("free_text" to "A rash on my arm", "single_entry" to "72"),
+            listOf("reason", "weight").map { answer(it).get("type").asString to answer(it).get("text").asString })
+        assertTrue(!visit.triaged)
+    }
+
+    /** Job 148: the practice's provider opens a submitted visit from the link of its message in the conversation and sees the answers. */
+    @Test fun providerReviewsASubmittedVisitFromItsMessage() {
+        val clinic = server.signInProvider("review${server.data.newId("")}@harbor.test")
+        val patient = server.data.addEntity(clinic, "Ida", "Moss")
+        val thread = server.data.addThread(clinic, ThreadType.SECURE, "Ida Moss", primaryEntity = patient, members = listOf(patient))
+        val visit = PatientVisit(server.data.newId("visit"), server.data.addVisitLayout(clinic, "Headache", layout).id, patient.id, thread.id)
+        visit.answers["reason"] = """{"question_id": "reason", "type": "free_text", "title": "What brings you in?", "text": "A headache for two days"}"""
+        visit.submittedAt = server.data.clock()
+        server.data.patients.visits[visit.id] = visit
+        server.data.postVisitSubmitted(visit)
+
+        val screen = launch(ConversationActivity::class.java, IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Ida Moss", clinic.id, thread.id))
+        val messages = screen.fragment<com.zalrelin.messenger.conversation.messages.Messages>()
+        await { messages.viewModel.posts.value?.firstOrNull { it.message.activityEvent != null } }
+        val event = awaitFrames({ screen.window.decorView.allViews.filterIsInstance<TextView>().joinToString { it.text } }) { screen.window.decorView.allViews.firstOrNull { it is TextView && "submitted a visit: Headache" in it.text.toString() } }
+        generateSequence(event) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val review = launch(FrameActivity::class.java, await { shadowOf(screen).nextStartedActivity }).fragment<ProviderSubmittedVisitReview>()
+        val list = review.binding.reviewList
+        val shown = awaitFrames { list.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { "A headache for two days" in it } }
+        assertEquals(listOf("Your symptoms", "What brings you in?", "A headache for two days"), shown.filter { it.isNotEmpty() })
     }
 }
+

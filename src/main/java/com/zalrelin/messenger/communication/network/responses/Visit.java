@@ -10,7 +10,7 @@ import com.zalrelin.messenger.utils.FieldTarget;
 import com.zalrelin.messenger.domain.apollo.type.LayoutContainerType;
 import com.zalrelin.messenger.utils.JsonUtils;
 
-import serial.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Visit as returned by the server. Its submission confirmation is kept in layoutContainer as JSON

@@ -195,7 +195,7 @@ fun Caller.threadItem(message: Message, thread: Thread = data.threads.getValue(m
             gqlObject("Message") {
                 "textMarkup" { message.text }
                 "buttonItems" { data.conversations.buttonItems.values.filter { it.messageId == message.id }.map(::buttonItem) }
-                "activityEvent" { null }
+                "activityEvent" { message.activityEvent?.let { (text, url) -> gqlObject("ActivityEvent") { "icon" { "SECURE" }; "text" { text }; "url" { url } } } }
                 "callEvent" { null }
                 "videoCallEvent" { null }
                 "eventTextMarkup" { null }

@@ -30,6 +30,12 @@ class PatientData {
 
     /** visit id to a visit a patient started from a layout. */
     val visits = LinkedHashMap<String, PatientVisit>()
+
+    /** The host of the app's own links (its deeplink_domain), which the messages the server posts carry. */
+    var appLinkHost = "app.messenger.example"
+
+    /** an autocomplete question's source (its layout's "source") to the entries its search finds (title to subtitle). */
+    val autocompleteSources = LinkedHashMap<String, MutableList<Pair<String, String>>>()
 }
 
 /** [requestingEntityId] (a teammate of the practice) asks [patientEntityId] to pay [amountInCents]; one created in the composer names its patient when posted ([messageId]). */
@@ -300,6 +306,10 @@ class PatientVisit(val id: String, val layoutId: String, val patientEntityId: St
     val answers = LinkedHashMap<String, String>()
     var submittedAt: Long? = null
     var triaged = false
+    /** Started by the patient (createVisit), not sent by the practice. */
+    var patientInitiated = false
+    /** What the practice is told to look at first (a test sets them). */
+    val alerts = mutableListOf<String>()
 }
 
 fun ServerData.addVisitLayout(practice: Organization, name: String, layout: String): VisitLayout =
@@ -325,9 +335,89 @@ fun Caller.visit(visit: PatientVisit): GqlObject {
         "submitted" { visit.submittedAt != null }
         "triaged" { visit.triaged }
         "canModify" { visit.submittedAt == null }
+        "canPatientModify" { visit.submittedAt == null }
         "canReview" { entityIn(layout.organizationId) != null }
+        "submittedTimestamp" { visit.submittedAt ?: 0L }
+        "alerts" { visit.alerts.toList() }
+        "patientInitiated" { visit.patientInitiated }
         "entity" { entity(data.entities.getValue(visit.patientEntityId)) }
+        "visitReview" { if (visit.submittedAt == null) null else visitReview(layout, visit) }
     }
+}
+
+/**
+ * A submitted visit's review: a section per question or media screen of its layout (the intake engine's JSON, see
+ * stubs/gomobile), a subsection per question answered, showing the answer the engine saved (its text, chosen options,
+ * entries or media).
+ */
+private fun visitReview(layout: VisitLayout, visit: PatientVisit): GqlObject {
+    val screens = runCatching { com.google.gson.JsonParser.parseString(layout.layout).asJsonObject.getAsJsonArray("screens") }.getOrNull()
+    val sections = screens.orEmpty().map { it.asJsonObject }.mapNotNull { screen ->
+        val media = screen.get("kind")?.asString == "media"
+        val questions = screen.getAsJsonArray(if (media) "sections" else "questions") ?: return@mapNotNull null
+        val answers = questions.mapNotNull { q -> visit.answers[q.asJsonObject.get("id").asString]?.let { com.google.gson.JsonParser.parseString(it).asJsonObject } }
+        if (answers.isEmpty()) return@mapNotNull null
+        val title = screen.get("title")?.asString.orEmpty()
+        if (media) {
+            gqlObject("VisitReviewSectionStandardMedia", "VisitReviewSection") {
+                "title" { title }
+                "subsections" {
+                    listOf(gqlObject("VisitReviewSubsectionStandardMedia", "VisitReviewSubsection") {
+                        "view" {
+                            gqlObject("VisitReviewViewTitleMediaItemsList") {
+                                "items" {
+                                    answers.map { answer ->
+                                        gqlObject("VisitReviewTitleMediaItem") {
+                                            "title" { answer.get("title")?.asString.orEmpty() }
+                                            "media" {
+                                                answer.getAsJsonArray("media").orEmpty().map { it.asJsonObject }.map { m ->
+                                                    gqlObject("VisitReviewMedia") {
+                                                        "mediaID" { m.get("media_id").asString }
+                                                        "placeholderURL" { m.get("thumbnail_url").asString }
+                                                        "thumbnailURL" { m.get("thumbnail_url").asString }
+                                                        "title" { m.get("name").asString }
+                                                        "type" { m.get("type").asString }
+                                                        "url" { m.get("url").asString }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    })
+                }
+            }
+        } else {
+            gqlObject("VisitReviewSectionStandard", "VisitReviewSection") {
+                "title" { title }
+                "subsections" {
+                    answers.map { answer ->
+                        gqlObject("VisitReviewSubsectionStandard", "VisitReviewSubsection") {
+                            "title" { answer.get("title")?.asString.orEmpty() }
+                            "rows" {
+                                listOf(gqlObject("VisitReviewSubsectionRowStandardOneColumn", "VisitReviewSubsectionRow") {
+                                    "view" { gqlObject("VisitReviewViewContentLabelsList", "VisitReviewView") { "values" { answerValues(answer) } } }
+                                })
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    return gqlObject("VisitReview") { "sectionsList" { gqlObject("VisitReviewSectionsList") { "sections" { sections } } } }
+}
+
+private fun com.google.gson.JsonArray?.orEmpty(): List<com.google.gson.JsonElement> = this?.toList() ?: emptyList()
+
+/** An answer's values as the review lists them: its text, its chosen options' texts or its entries. */
+private fun answerValues(answer: com.google.gson.JsonObject): List<String> = when {
+    answer.has("text") -> listOf(answer.get("text").asString)
+    answer.has("potential_answers") -> answer.getAsJsonArray("potential_answers").map { it.asJsonObject.get("text").asString }
+    answer.has("answers") -> answer.getAsJsonArray("answers").map { it.asString }
+    else -> emptyList()
 }
 
 private fun visitList(visits: List<GqlObject>) = gqlObject("VisitList") { "visits" { visits } }
@@ -348,6 +438,21 @@ fun Caller.visitLayoutsForPatientInitiatedVisits(args: Args): GqlObject {
     })
 }
 
+/** visitAutocompleteSearch: the entries of the question's source whose title starts a word with the query. */
+fun Caller.visitAutocompleteSearch(args: Args): List<GqlObject> {
+    requireAccount()
+    val query = args.require("query").trim().lowercase()
+    return data.patients.autocompleteSources[args.string("source").orEmpty()].orEmpty()
+        .filter { (title, _) -> title.lowercase().split(' ', '-', '(').any { it.startsWith(query) } }
+        .mapIndexed { i, (title, subtitle) ->
+            gqlObject("VisitAutocompleteSearchResult") {
+                "id" { "${args.string("source")}-$i" }
+                "title" { title }
+                "subtitle" { subtitle }
+            }
+        }
+}
+
 /** patientInitiatedVisitDrafts: the patient's visits not yet submitted. */
 fun Caller.patientInitiatedVisitDrafts(args: Args): GqlObject {
     val entity = patientEntity()
@@ -359,7 +464,7 @@ fun Caller.createVisit(input: Args): GqlObject {
     val entity = patientEntity()
     val connected = data.patients.connections[entity.organizationId].orEmpty()
     val layout = data.patients.visitLayouts[input.require("visitLayoutID")]?.takeIf { it.organizationId in connected }
-    val visit = layout?.let { PatientVisit(data.newId("visit"), it.id, entity.id, input.string("threadID")?.ifEmpty { null }) }
+    val visit = layout?.let { PatientVisit(data.newId("visit"), it.id, entity.id, input.string("threadID")?.ifEmpty { null }).apply { patientInitiated = true } }
     visit?.let { data.patients.visits[it.id] = it }
     return gqlObject("CreateVisitPayload") {
         "success" { visit != null }
@@ -401,6 +506,7 @@ fun Caller.submitVisit(input: Args): GqlObject {
     val visit = visibleVisit(input.require("visitID"))
     val submitted = visit.submittedAt == null
     if (submitted) visit.submittedAt = data.clock()
+    if (submitted) data.postVisitSubmitted(visit)
     return gqlObject("SubmitVisitPayload") {
         "success" { submitted }
         "errorCode" { if (submitted) null else "VISIT_ALREADY_SUBMITTED" }
@@ -408,6 +514,14 @@ fun Caller.submitVisit(input: Args): GqlObject {
         "errorQuestionIDs" { emptyList<String>() }
         "thread" { visit.threadId?.let(data.threads::get)?.let { thread(it) } }
     }
+}
+
+/** The visit's thread (if any) gets the patient's event "... submitted a visit", whose link opens the visit. */
+fun ServerData.postVisitSubmitted(visit: PatientVisit) {
+    val thread = visit.threadId?.let(threads::get) ?: return
+    val patient = entities.getValue(visit.patientEntityId)
+    val text = "${patient.displayName} submitted a visit: ${patients.visitLayouts.getValue(visit.layoutId).name}"
+    addMessage(thread, patient, text).activityEvent = text to "https://${patients.appLinkHost}/thread/${thread.id}/visit/${visit.id}"
 }
 
 /** triageVisit: the visit is triaged out (sent on to the practice without finishing). */

@@ -82,6 +82,7 @@ class Resolvers(private val caller: Caller) {
         // patient side (each area adds its fields below its own line)
         "carePlan" { args -> caller.carePlan(args) }
         "visit" { args -> caller.visitRoot(args) }
+        "visitAutocompleteSearch" { args -> caller.visitAutocompleteSearch(args) }
         "visitLayoutsForPatientInitiatedVisits" { args -> caller.visitLayoutsForPatientInitiatedVisits(args) }
         "patientInitiatedVisitDrafts" { args -> caller.patientInitiatedVisitDrafts(args) }
 

@@ -153,6 +153,8 @@ class Message(
     val internal: Boolean,
 ) {
     val mediaIds = mutableListOf<String>()
+    /** An event the server posts (a visit submitted, ...): its text and the app link it opens. */
+    var activityEvent: Pair<String, String>? = null
 }
 
 class SavedThreadQuery(
