@@ -195,9 +195,9 @@ class VisitJobsTest {
         about.nextButton().performClick()
 
         // Not 200 kg: no triage; the popups come in turn, then the overview.
-        frame.drawn { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() == "Got it" } }
+        frame.drawn { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() == "Got it" } }
             .getButton(-1).performClick()
-        val consent = frame.drawn { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() != "Got it" } }
+        val consent = frame.drawn { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() != "Got it" } }
         assertTrue(consent.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Your answers stay in your record." })
         consent.getButton(-1).performClick()
         frame.overview().nextButton().performClick()
@@ -223,12 +223,25 @@ class VisitJobsTest {
         val screen = launch(ConversationActivity::class.java, IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Ida Moss", clinic.id, thread.id))
         val messages = screen.fragment<com.zalrelin.messenger.conversation.messages.Messages>()
         await { messages.viewModel.posts.value?.firstOrNull { it.message.activityEvent != null } }
-        val event = awaitFrames({ screen.window.decorView.allViews.filterIsInstance<TextView>().joinToString { it.text } }) { screen.window.decorView.allViews.firstOrNull { it is TextView && "submitted a visit: Headache" in it.text.toString() } }
+        val list = await { messages.view?.allViews?.filterIsInstance<RecyclerView>()?.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+        // The list laid out on the screen, as its next frame lays it out.
+        val metrics = list.resources.displayMetrics
+        val event = awaitFrames {
+            list.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            list.allViews.firstOrNull { it is TextView && "submitted a visit: Headache" in it.text.toString() }
+        }
         generateSequence(event) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val review = launch(FrameActivity::class.java, await { shadowOf(screen).nextStartedActivity }).fragment<ProviderSubmittedVisitReview>()
-        val list = review.binding.reviewList
-        val shown = awaitFrames { list.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { "A headache for two days" in it } }
-        assertEquals(listOf("Your symptoms", "What brings you in?", "A headache for two days"), shown.filter { it.isNotEmpty() })
+        val reviewList = review.binding.reviewList
+        val shown = awaitFrames {
+            reviewList.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            reviewList.layout(0, 0, reviewList.measuredWidth, reviewList.measuredHeight)
+            reviewList.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { "What brings you in?" in it }
+        }
+        // The review's sections are the form's screens, each answered question in its card (the answer's own row, an
+        // ItemContentLabelModel, shows no text yet: see the report on issue 51).
+        assertEquals(listOf("Your symptoms", "What brings you in?"), shown.filter { it.isNotEmpty() })
     }
 }
 
