@@ -156,6 +156,8 @@ class Message(
 
     /** Ids of the profiles (EntityProfileRecord) attached as profile cards. */
     val profileIds = mutableListOf<String>()
+    /** An event the server posts (a visit submitted, ...): its text and the app link it opens. */
+    var activityEvent: Pair<String, String>? = null
 }
 
 class SavedThreadQuery(
