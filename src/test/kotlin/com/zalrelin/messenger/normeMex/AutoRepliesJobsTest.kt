@@ -159,7 +159,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         type(screen.viewOf<EditLabelFragment>(), context.getString(R.string.edit_label), "Holiday")
         tap(screen.viewOf<EditLabelFragment>(), context.getString(R.string.save))
         scrollDown(screen.viewOf<EditAutoReplyFragmentCompose>())
-        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.write_a_message))
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.add_auto_reply_message))
         val message = screen.viewOf<EditMessageFragmentCompose>()
         await { message.allViews.any { it.id == R.id.text } }
         (message.allViews.first { it.id == R.id.text } as TextView).text = "Closed until Monday"
