@@ -236,6 +236,8 @@ class SignInJobsTest {
             phoneInput.text.toString()
         }
         if (phone == null) fillIn(composeNodes(R.id.enterEmailAddressFragment), listOf(email), app.getString(R.string.next))
+        // The code screen opens at once for a number: it tells where the code went once the app has the server's answer.
+        if (phone != null) screen<app.binding.CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment).run { idleUntil { statusText.text.isNotEmpty() } }
         idleUntil { server.data.lastCodeSentTo(address) != null }
         if (resend) {
             val first = server.data.lastCodeSentTo(address)
