@@ -209,12 +209,14 @@ class ContactsJobsTest {
         val main = contactsTab()
         idleUntil { shown("Bea Holm") != null } // the tab has loaded
         val before = server.data.entities.keys.toSet()
-        synchronized(server.data) {
+        val form = synchronized(server.data) {
             menu(R.id.plus)
-            next(main).fragment<CreateNewOrEdit>()
-            type(R.id.first_name, "Halvard")
+            next(main).fragment<CreateNewOrEdit>().also { type(R.id.first_name, "Halvard") }
         }
-        idleUntil { shown("Insurance") != null }
+        // The custom fields come last in the form, below its fold: the user looks down the form for them.
+        val rows = form.requireView().allViews.filterIsInstance<RecyclerView>().first()
+        idleUntil { rows.scrollToPosition(rows.adapter!!.itemCount - 1); shown("Insurance") != null }
+        rows.scrollToPosition(0) // and back up to the name
         type(R.id.last_name, "Vargas")
         menu(R.id.save)
         val created = { server.data.entities.values.filter { it.organizationId == clinic.id && it.id !in before }.map { it.firstName to it.lastName } }
