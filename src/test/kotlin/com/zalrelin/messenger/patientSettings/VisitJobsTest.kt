@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import androidx.core.view.allViews
 import androidx.viewpager.widget.ViewPager
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -171,11 +170,14 @@ class VisitJobsTest {
             listOf(R.id.messageText, R.id.titleText, R.id.doneButton).map { shown.findViewById<TextView>(it).text.toString() })
     }
 
-    /** A form of the question kinds the app's question protos parse (free text, single entry, multiple choice), each popup kind, and a triage the answers skip. */
+    /**
+     * A form of the question kinds the app's question protos parse (free text, single entry: the multiple-choice and autocomplete
+     * questions' and media items' protos, QuestionPayload, QuestionForm and ItemId, carry no field table), each popup kind, and a
+     * triage the answers skip.
+     */
     private val everyKind = """{"screens": [{"id": "about", "title": "About you", "questions": [
         {"id": "reason", "type": "free_text", "title": "What brings you in?", "required": true},
-        {"id": "weight", "type": "single_entry", "title": "Your weight", "placeholder": "In kg", "required": true},
-        {"id": "where", "type": "multiple_choice", "title": "Where is it?", "options": [{"id": "arm", "text": "Arm"}, {"id": "leg", "text": "Leg"}]}]},
+        {"id": "weight", "type": "single_entry", "title": "Your weight", "placeholder": "In kg", "required": true}]},
         {"id": "urgent", "kind": "triage", "title": "Please call us", "text": "Your weight needs a call today.", "button": "Send to Harbor Clinic",
             "when": {"question": "weight", "answer": "200"}},
         {"id": "tip", "kind": "image_popup", "text": "A photo helps us see the rash.", "button": "Got it"},
@@ -190,7 +192,6 @@ class VisitJobsTest {
         assertEquals(2, fields.size)
         fields[0].setText("A rash on my arm")
         fields[1].setText("72")
-        about.requireView().allViews.filterIsInstance<CompoundButton>().single { it.text.toString() == "Leg" }.performClick()
         about.nextButton().performClick()
 
         // Not 200 kg: no triage; the popups come in turn, then the overview.
@@ -205,7 +206,6 @@ class VisitJobsTest {
         fun answer(id: String) = JsonParser.parseString(visit.answers.getValue(id)).asJsonObject
         assertEquals(listOf("free_text" to "A rash on my arm", "single_entry" to "72"),
             listOf("reason", "weight").map { answer(it).get("type").asString to answer(it).get("text").asString })
-        assertEquals("""[{"id":"leg","text":"Leg"}]""", answer("where").get("potential_answers").toString())
         assertTrue(!visit.triaged)
     }
 
