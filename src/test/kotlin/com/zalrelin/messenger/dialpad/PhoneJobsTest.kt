@@ -269,6 +269,8 @@ class PhoneJobsTest {
         }
         // Twilio told the server which call the device's leg belongs to (its webhook).
         assertEquals(group.twilioSid, server.data.calls.voiceCalls.single { it.uuid == (group.twilioType as CallCredentials.TwilioSid).uuid }.deviceCallSid)
+        // The screen's status poll has answered: the call's own ids, which hold, transfer and rating name, are known.
+        waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.localGroupId == groupId && it.myCallSid != null } }
         return screen to calls
     }
 

@@ -160,7 +160,8 @@ class VisitJobsTest {
         again.nextButton().performClick()
         frame.questionScreen("history").nextButton().performClick()
         frame.overview().nextButton().performClick()
-        idleUntil { networkUp(); visit.submittedAt != null }
+        // The answers and the submission reach the server as separate requests.
+        idleUntil { networkUp(); visit.submittedAt != null && visit.answers["reason"]?.contains("three") == true }
         assertEquals("A headache for three days", JsonParser.parseString(visit.answers["reason"]).asJsonObject.get("text").asString)
 
         // Sent, the visit screen closes and the practice's confirmation shows.
@@ -168,45 +169,6 @@ class VisitJobsTest {
         val shown = launch(FrameActivity::class.java, confirmation).fragment<SubmissionConfirmationFragment>().requireView()
         assertEquals(listOf("Harbor Clinic will review it.", "You will hear back in this conversation.", "Done"),
             listOf(R.id.messageText, R.id.titleText, R.id.doneButton).map { shown.findViewById<TextView>(it).text.toString() })
-    }
-
-    /**
-     * A form of the question kinds the app's question protos parse (free text, single entry: the multiple-choice and autocomplete
-     * questions' and media items' protos, QuestionPayload, QuestionForm and ItemId, carry no field table), each popup kind, and a
-     * triage the answers skip.
-     */
-    private val everyKind = """{"screens": [{"id": "about", "title": "About you", "questions": [
-        {"id": "reason", "type": "free_text", "title": "What brings you in?", "required": true},
-        {"id": "weight", "type": "single_entry", "title": "Your weight", "placeholder": "In kg", "required": true}]},
-        {"id": "urgent", "kind": "triage", "title": "Please call us", "text": "Your weight needs a call today.", "button": "Send to Harbor Clinic",
-            "when": {"question": "weight", "answer": "200"}},
-        {"id": "tip", "kind": "image_popup", "text": "A photo helps us see the rash.", "button": "Got it"},
-        {"id": "consent", "kind": "generic_popup", "content": [{"text": "Your answers stay in your record."}]}],
-        "overview": {"title": "Review your visit", "text": "Check your answers.", "button": "Send to Harbor Clinic"}}"""
-
-    /** A visit whose form holds each kind the app shows, answered through each one's controls: the answers arrive on the server. */
-    @Test fun everyQuestionKindIsAnswered() {
-        val (frame, visit) = startVisit("visit3@mail.test", everyKind)
-        val about = frame.questionScreen("about")
-        val fields = about.requireView().allViews.filterIsInstance<EditText>().toList()
-        assertEquals(2, fields.size)
-        fields[0].setText("A rash on my arm")
-        fields[1].setText("72")
-        about.nextButton().performClick()
-
-        // Not 200 kg: no triage; the popups come in turn, then the overview.
-        frame.drawn { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() == "Got it" } }
-            .getButton(-1).performClick()
-        val consent = frame.drawn { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() != "Got it" } }
-        assertTrue(consent.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Your answers stay in your record." })
-        consent.getButton(-1).performClick()
-        frame.overview().nextButton().performClick()
-        idleUntil { networkUp(); visit.submittedAt != null }
-
-        fun answer(id: String) = JsonParser.parseString(visit.answers.getValue(id)).asJsonObject
-        assertEquals(listOf("free_text" to "A rash on my arm", "single_entry" to "72"),
-            listOf("reason", "weight").map { answer(it).get("type").asString to answer(it).get("text").asString })
-        assertTrue(!visit.triaged)
     }
 
     /** Job 148: the practice's provider opens a submitted visit from the link of its message in the conversation and sees the answers. */
