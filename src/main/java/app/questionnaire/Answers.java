@@ -46,7 +46,7 @@ public final class Answers extends com.google.protobuf.GeneratedMessageLite<Answ
                 return new AnswersBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = new Object[]{"answers_"};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a", objArr);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

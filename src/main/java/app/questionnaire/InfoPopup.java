@@ -58,7 +58,7 @@ public final class InfoPopup extends
                             "caption_",
                     };
                     String info =
-                            "";
+                            "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0001\u0003\u0208";
                     return newMessageInfo(DEFAULT_INSTANCE, info,
                             objects);
                 }
@@ -118,7 +118,7 @@ public final class InfoPopup extends
                             "text_",
                     };
                     String info =
-                            "";
+                            "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001b\u0002\u0208";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
             case GET_DEFAULT_INSTANCE: {

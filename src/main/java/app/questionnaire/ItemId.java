@@ -108,11 +108,11 @@ public final  class ItemId extends
       }
       case BUILD_MESSAGE_INFO: {
           Object[] objects = new Object[] {
-            "",
+            "id_",
             "type_",
           };
           String info =
-              "";
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\f";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

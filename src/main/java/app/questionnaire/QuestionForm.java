@@ -88,7 +88,7 @@ public final class QuestionForm extends
                             ParamsDefaultHolder.paramsDefaultEntry,
                     };
                     String info =
-                            "";
+                            "\u0000\u0008\u0000\u0001\u0001\u0008\u0008\u0001\u0000\u0000\u0001\t\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\t\u00082";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
             case GET_DEFAULT_INSTANCE: {

@@ -155,12 +155,12 @@ public final  class QuestionPayload extends
               "bitField0_",
               "text_",
               "type_",
-              "",
+              "id_",
               "infoPopup_",
               "placeholderText_",
             };
             String info =
-                "";
+                "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\f\u0003\u0208\u0004\u1009\u0000\u0005\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -315,7 +315,7 @@ public final  class QuestionPayload extends
               "count_",
             };
             String info =
-                "";
+                "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0004";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -440,7 +440,7 @@ public final  class QuestionPayload extends
             "patientAnswer_",
           };
           String info =
-              "";
+              "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0002\u0000\u0001\u001b\u0002\t\u0003\f\u0004\u001b\u0005\t";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

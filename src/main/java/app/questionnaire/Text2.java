@@ -37,7 +37,7 @@ public final class Text2 extends com.google.protobuf.GeneratedMessageLite<Text2,
                 return new TextBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = new Object[]{"text_"};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objArr);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
