@@ -16,4 +16,8 @@ public abstract class TextValueBinding5 extends ViewDataBinding {
   }
 
   public abstract void setText(String value);
+
+  public String getText() {
+    return value;
+  }
 }

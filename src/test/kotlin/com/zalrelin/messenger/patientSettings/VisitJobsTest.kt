@@ -201,9 +201,8 @@ class VisitJobsTest {
             reviewList.layout(0, 0, reviewList.measuredWidth, reviewList.measuredHeight)
             reviewList.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { "What brings you in?" in it }
         }
-        // The review's sections are the form's screens, each answered question in its card (the answer's own row, an
-        // ItemContentLabelModel, shows no text yet: see the report on issue 51).
-        assertEquals(listOf("Your symptoms", "What brings you in?"), shown.filter { it.isNotEmpty() })
+        // The review's sections are the form's screens, each answered question in its card with the patient's answer.
+        assertEquals(listOf("Your symptoms", "What brings you in?", "A headache for two days"), shown.filter { it.isNotEmpty() })
     }
 }
 
