@@ -195,6 +195,26 @@ class PhoneJobsTest {
         assertEquals("CELLULAR", waitFor { server.data.calls.voiceCalls.firstOrNull { it.organizationId == clinic.id } }.route)
     }
 
+    /**
+     * Job 50: the dialpad's route bar names the saved route (the softphone); Cellular network chosen on the call-route screen for this
+     * call only: the bar names it, and the next call goes over the cellular network (the app forces the route), the saved route staying
+     * the softphone.
+     */
+    @Config(qualifiers = "h1400dp")
+    @Test fun routingOneCallOverTheCellularNetwork() {
+        val clinic = signInWithALine("pho12@harbor.test", mobile = "+15557770000", routeChange = true)
+        val dialpad = dialpad()
+        waitFor { dialpad.nodes().firstOrNull { it.says(dialpad.getString(R.string.softphone)) } }
+        chooseTheRoute(dialpad, R.string.use_for_this_call_only)
+        waitFor { dialpad.nodes().firstOrNull { it.says(dialpad.getString(R.string.cellular_network)) } }
+        val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
+        assertEquals("SOFTPHONE", server.data.settingsData.preferences(me).callRouteMobile)
+
+        dialpad.pressKeys("5552223333")
+        waitFor { dialpad.nodes().buttonAbove(dialpad.getString(R.string.continue_)) }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("CELLULAR", waitFor { server.data.calls.voiceCalls.firstOrNull { it.organizationId == clinic.id } }.route)
+    }
+
     /** Opens the call-route screen from the [dialpad]'s route bar, taps Cellular network and the route dialog's [button]; the dialpad gets the screen's result. */
     private fun chooseTheRoute(dialpad: FrameActivityWithCallBar, button: Int) {
         dialpad.tap(dialpad.getString(R.string.audio_call))

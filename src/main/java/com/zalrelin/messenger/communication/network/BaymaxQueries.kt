@@ -26,7 +26,8 @@ object BaymaxQueries {
         "SavedThreadQueryFields" to "fragment SavedThreadQueryFields on SavedThreadQuery { id title query unread total " +
             "notificationsEnabled allowUpdateNotificationsEnabled deeplink }",
         "OrganizationFields" to "fragment OrganizationFields on Organization { __typename id name badgeCount " +
-            "allowAppRatingPrompt avatarObject { ...AvatarFields } myEntity { ...EntityFields } " +
+            "allowAppRatingPrompt avatarObject { ...AvatarFields } myEntity { ...EntityFields " +
+            "preferences { callPreferences { mobilePhonePreferences { callRouteMobile softphoneCallerID } } } } " +
             "contacts { ...ContactInfoFields } entities { ...EntityFields } ... on ProviderOrganization { " +
             "activeProviderCount allowSearch allowTeamConversations allowCreateThread allowCreateSecureThread " +
             "allowPromoteTeammates allowRemoveTeammates allowDemoteTeammates allowViewGroups allowViewBilling allowModifyManagedCustomFields allowModifyShowTagsInConversationLists showTagsInConversationLists contactMembershipEnabled supportLinks { agreementsURL spruceLinksURL } " +
