@@ -38,7 +38,8 @@ internal fun ColumnScope.DefaultTopContent(
         TextButton(onClick = { onHold(callGroup) }) {
             Text(stringResource(if (callGroup.callData.isOnHold) R.string.unhold else R.string.hold))
         }
-        TextButton(onClick = { onTransfer(callGroup) }) { Text(stringResource(R.string.transfer)) }
+        // An ended group (a cancelled transfer's call stays shown) has no call left to transfer.
+        TextButton(onClick = { onTransfer(callGroup) }, enabled = !callGroup.callData.callGroupStatus.isTerminal()) { Text(stringResource(R.string.transfer)) }
         Spacer(Modifier.weight(1f))
         Box(Modifier.combinedClickable(onClickLabel = stringResource(R.string.call_quality), onLongClick = onAdvancedCallQuality, onClick = onCallQuality)) {
             SignalBars(isDisabled = callGroup.callData.callGroupStatus.isTerminal(), strength = rememberConnectionLevel(callGroup))
