@@ -312,6 +312,12 @@ class PhoneJobsTest {
         button.config[SemanticsActions.OnClick].action!!()
     }
 
+    /**
+     * Waits for the transfer keypad sheet to have slid away (its Place call unplaced) once a warm transfer started: until then
+     * the screen still handles the transfer's answer, and clears the answers of actions tapped meanwhile (complete, cancel).
+     */
+    private fun Activity.awaitTheKeypadClosed() = waitFor { nodes().takeIf { nodes -> nodes.none { it.says("Place call") && it.boundsInRoot.height > 0f } } }
+
     @Config(qualifiers = "h1400dp")
     @Test fun transferringTheCallToANumber() {
         val (screen, calls) = callScreenOnACallToBea("pho7@harbor.test")
@@ -355,6 +361,7 @@ class PhoneJobsTest {
             screen.tap("Warm transfer")
             screen.dial("5553335555")
             waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.CallIdentity } }
+            screen.awaitTheKeypadClosed()
             val transfer = server.data.calls.voiceCalls.single { it.transfers.any { transfer -> transfer.to == "5553335555" } }.transfers.single()
             assertEquals("PENDING", transfer.state)
 
@@ -376,8 +383,8 @@ class PhoneJobsTest {
             screen.tap("Warm transfer")
             screen.dial("5553336666")
             val call = waitFor { server.data.calls.voiceCalls.firstOrNull { it.transfers.any { transfer -> transfer.to == "5553336666" } } }
-            // The transfer's call shows and the keypad sheet has closed (its scrim gone).
-            waitFor { screen.nodes().takeIf { nodes -> nodes.any { it.says("Cancel transfer") } && nodes.none { it.says("Close sheet") } } }
+            // The keypad sheet has slid away once the transfer started.
+            screen.awaitTheKeypadClosed()
             screen.tap("Cancel transfer")
             waitFor { screen.nodes().firstOrNull { it.says("Transfer canceled") } }
 
