@@ -312,10 +312,7 @@ class PhoneJobsTest {
         button.config[SemanticsActions.OnClick].action!!()
     }
 
-    /**
-     * Waits for the transfer keypad sheet to have slid away (its Place call unplaced) once a warm transfer started: until then
-     * the screen still handles the transfer's answer, and clears the answers of actions tapped meanwhile (complete, cancel).
-     */
+    /** Waits for the transfer keypad sheet to have slid away (its Place call unplaced), as it does once a warm transfer started. */
     private fun Activity.awaitTheKeypadClosed() = waitFor { nodes().takeIf { nodes -> nodes.none { it.says("Place call") && it.boundsInRoot.height > 0f } } }
 
     @Config(qualifiers = "h1400dp")
@@ -361,7 +358,6 @@ class PhoneJobsTest {
             screen.tap("Warm transfer")
             screen.dial("5553335555")
             waitFor { GlobalCallGroups.currentCallGroups().onGoingGroups.firstOrNull { it.groupState is CallDetails.CallIdentity } }
-            screen.awaitTheKeypadClosed()
             val transfer = server.data.calls.voiceCalls.single { it.transfers.any { transfer -> transfer.to == "5553335555" } }.transfers.single()
             assertEquals("PENDING", transfer.state)
 
@@ -476,9 +472,11 @@ class PhoneJobsTest {
 
     /** The button right above the label [text] (a keypad's main button is an icon with its label under it). */
     private fun List<SemanticsNode>.buttonAbove(text: String): SemanticsNode? {
-        val label = firstOrNull { it.says(text) }?.boundsInWindow ?: return null
-        return filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= label.top + 1f && label.center.x in it.boundsInWindow.left..it.boundsInWindow.right }
-            .maxByOrNull { it.boundsInWindow.bottom }
+        val index = indexOfFirst { it.says(text) }.takeIf { it >= 0 } ?: return null
+        val label = this[index].boundsInWindow
+        // Of buttons in the same place (the call screen's cards lie over each other), the label's own: the nearest before it.
+        return withIndex().filter { (_, it) -> SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= label.top + 1f && label.center.x in it.boundsInWindow.left..it.boundsInWindow.right }
+            .maxWithOrNull(compareBy({ it.value.boundsInWindow.bottom }, { if (it.index < index) it.index else -1 }))?.value
     }
 
     /** Presses the keypad's keys for [digits] as a finger does: each key down, held a moment (a key types as it is pressed), then up. */
