@@ -75,10 +75,12 @@ fun <T : Any> within(shown: () -> String = { "" }, attempt: () -> T?): T {
  */
 fun freshInstall() {
     // Robolectric leaves the app's process name unset, so WorkManager took this for a secondary process and ran no work;
-    // and WorkManager's instance is static: the next one starts from this test's Application.
+    // and WorkManager's instance is static: the next one starts from this test's Application. One this Application already has
+    // stays: a second one over the same database ran work whose state the first one's LiveData never saw.
     val app = ApplicationProvider.getApplicationContext<android.content.Context>()
     app.applicationInfo.processName = app.packageName
-    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    if (WorkManagerImpl.getInstance()?.applicationContext !== app)
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     // The application's scope is static too: the refresh each new Application starts goes out with the earlier test's
     // session, and its answer, landing after this sign-in, would bring that session back.
     SpruceApplication.appScope.coroutineContext.cancelChildren()

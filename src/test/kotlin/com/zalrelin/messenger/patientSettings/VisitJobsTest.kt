@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import androidx.core.view.allViews
 import androidx.viewpager.widget.ViewPager
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -159,9 +160,10 @@ class VisitJobsTest {
         input.setText("A headache for three days")
         again.nextButton().performClick()
         frame.questionScreen("history").nextButton().performClick()
+        // Each answer is work queued by WorkManager's own thread, and the send waits only for the work queued when it is tapped.
+        idleUntil { networkUp(); visit.answers["reason"]?.contains("three") == true }
         frame.overview().nextButton().performClick()
-        // The answers and the submission reach the server as separate requests.
-        idleUntil { networkUp(); visit.submittedAt != null && visit.answers["reason"]?.contains("three") == true }
+        idleUntil { networkUp(); visit.submittedAt != null }
         assertEquals("A headache for three days", JsonParser.parseString(visit.answers["reason"]).asJsonObject.get("text").asString)
 
         // Sent, the visit screen closes and the practice's confirmation shows.
@@ -169,6 +171,51 @@ class VisitJobsTest {
         val shown = launch(FrameActivity::class.java, confirmation).fragment<SubmissionConfirmationFragment>().requireView()
         assertEquals(listOf("Harbor Clinic will review it.", "You will hear back in this conversation.", "Done"),
             listOf(R.id.messageText, R.id.titleText, R.id.doneButton).map { shown.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** A form of the question kinds the app's question protos parse (free text, single entry, multiple choice, single select, segmented), each popup kind, and a triage the answers skip. */
+    private val everyKind = """{"screens": [{"id": "about", "title": "About you", "questions": [
+        {"id": "reason", "type": "free_text", "title": "What brings you in?", "required": true},
+        {"id": "weight", "type": "single_entry", "title": "Your weight", "placeholder": "In kg", "required": true},
+        {"id": "where", "type": "multiple_choice", "title": "Where is it?", "options": [{"id": "arm", "text": "Arm"}, {"id": "leg", "text": "Leg"}]},
+        {"id": "how", "type": "single_select", "title": "How bad is it?", "options": [{"id": "mild", "text": "Mild"}, {"id": "severe", "text": "Severe"}]},
+        {"id": "since", "type": "segmented_control", "title": "Since when?", "options": [{"id": "days", "text": "Days"}, {"id": "weeks", "text": "Weeks"}]}]},
+        {"id": "urgent", "kind": "triage", "title": "Please call us", "text": "Your weight needs a call today.", "button": "Send to Harbor Clinic",
+            "when": {"question": "weight", "answer": "200"}},
+        {"id": "tip", "kind": "image_popup", "text": "A photo helps us see the rash.", "button": "Got it"},
+        {"id": "consent", "kind": "generic_popup", "content": [{"text": "Your answers stay in your record."}]}],
+        "overview": {"title": "Review your visit", "text": "Check your answers.", "button": "Send to Harbor Clinic"}}"""
+
+    /** A visit whose form holds each kind the app shows, answered through each one's controls: the answers arrive on the server. */
+    @Test fun everyQuestionKindIsAnswered() {
+        val (frame, visit) = startVisit("visit3@mail.test", everyKind)
+        val about = frame.questionScreen("about")
+        val fields = about.requireView().allViews.filterIsInstance<EditText>().toList()
+        assertEquals(2, fields.size)
+        fields[0].setText("A rash on my arm")
+        fields[1].setText("72")
+        val choices = about.requireView().allViews.filterIsInstance<CompoundButton>()
+        choices.single { it.text.toString() == "Leg" }.performClick()
+        choices.single { it.text.toString() == "Severe" }.performClick()
+        about.requireView().allViews.filterIsInstance<android.widget.Spinner>().single().setSelection(2)
+        about.nextButton().performClick()
+
+        // Not 200 kg: no triage; the popups come in turn, then the overview.
+        frame.drawn { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() == "Got it" } }
+            .getButton(-1).performClick()
+        val consent = frame.drawn { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() != "Got it" } }
+        assertTrue(consent.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Your answers stay in your record." })
+        consent.getButton(-1).performClick()
+        idleUntil { networkUp(); visit.answers.size == 5 }
+        frame.overview().nextButton().performClick()
+        idleUntil { networkUp(); visit.submittedAt != null }
+
+        fun answer(id: String) = JsonParser.parseString(visit.answers.getValue(id)).asJsonObject
+        assertEquals(listOf("free_text" to "A rash on my arm", "single_entry" to "72"),
+            listOf("reason", "weight").map { answer(it).get("type").asString to answer(it).get("text").asString })
+        assertEquals(listOf("""[{"id":"leg","text":"Leg"}]""", """[{"id":"severe","text":"Severe"}]""", """[{"id":"weeks","text":"Weeks"}]"""),
+            listOf("where", "how", "since").map { answer(it).get("potential_answers").toString() })
+        assertTrue(!visit.triaged)
     }
 
     /** Job 148: the practice's provider opens a submitted visit from the link of its message in the conversation and sees the answers. */
