@@ -149,6 +149,8 @@ class VisitJobsTest {
 
         symptoms.requireView().findViewById<EditText>(R.id.answerInput).setText("A headache for two days")
         symptoms.nextButton().performClick()
+        // Each answer goes out as work of its own, and two of one question may land in either order: the edit waits for this one.
+        idleUntil { networkUp(); visit.answers["reason"]?.contains("two") == true }
         frame.questionScreen("history").nextButton().performClick()
         // The overview's section opens its screen again, with the answer given; the edit comes back to the overview.
         val section = frame.overview().requireView().allViews
