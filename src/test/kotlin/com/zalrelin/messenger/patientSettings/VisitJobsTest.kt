@@ -175,13 +175,14 @@ class VisitJobsTest {
             listOf(R.id.messageText, R.id.titleText, R.id.doneButton).map { shown.findViewById<TextView>(it).text.toString() })
     }
 
-    /** A form of the question kinds the app's question protos parse (free text, single entry, multiple choice, single select, segmented), each popup kind, and a triage the answers skip. */
+    /** A form of the question kinds the app's question protos parse (free text, single entry, multiple choice, single select, segmented, autocomplete), each popup kind, and a triage the answers skip. */
     private val everyKind = """{"screens": [{"id": "about", "title": "About you", "questions": [
         {"id": "reason", "type": "free_text", "title": "What brings you in?", "required": true},
         {"id": "weight", "type": "single_entry", "title": "Your weight", "placeholder": "In kg", "required": true},
         {"id": "where", "type": "multiple_choice", "title": "Where is it?", "options": [{"id": "arm", "text": "Arm"}, {"id": "leg", "text": "Leg"}]},
         {"id": "how", "type": "single_select", "title": "How bad is it?", "options": [{"id": "mild", "text": "Mild"}, {"id": "severe", "text": "Severe"}]},
-        {"id": "since", "type": "segmented_control", "title": "Since when?", "options": [{"id": "days", "text": "Days"}, {"id": "weeks", "text": "Weeks"}]}]},
+        {"id": "since", "type": "segmented_control", "title": "Since when?", "options": [{"id": "days", "text": "Days"}, {"id": "weeks", "text": "Weeks"}]},
+        {"id": "conditions", "type": "autocomplete", "title": "Your conditions", "add_button": "Add a condition", "placeholder": "Search conditions", "source": "conditions"}]},
         {"id": "urgent", "kind": "triage", "title": "Please call us", "text": "Your weight needs a call today.", "button": "Send to Harbor Clinic",
             "when": {"question": "weight", "answer": "200"}},
         {"id": "tip", "kind": "image_popup", "text": "A photo helps us see the rash.", "button": "Got it"},
@@ -200,6 +201,19 @@ class VisitJobsTest {
         choices.single { it.text.toString() == "Leg" }.performClick()
         choices.single { it.text.toString() == "Severe" }.performClick()
         about.requireView().allViews.filterIsInstance<android.widget.Spinner>().single().setSelection(2)
+        // The autocomplete question's button opens its chooser, whose search the server answers; the result tapped comes back as its answer.
+        server.data.patients.autocompleteSources["conditions"] = mutableListOf("Asthma" to "Of the lungs", "Arthritis" to "Of the joints")
+        about.requireView().allViews.first { it is TextView && it.text.toString() == "Add a condition" }.performClick()
+        val request = await { shadowOf(frame).nextStartedActivityForResult }
+        val chooser = launch(FrameActivity::class.java, request.intent)
+        await { chooser.findViewById<View>(R.id.search) }.performClick()
+        await { chooser.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.takeIf { it.isShown } }.setText("ast")
+        val result = chooser.drawn { chooser.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Asthma" } }
+        assertTrue(chooser.window.decorView.allViews.none { it is TextView && it.text.toString() == "Arthritis" })
+        generateSequence(result) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(chooser.isFinishing)
+        shadowOf(frame).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        await { about.requireView().allViews.firstOrNull { it is TextView && it.text.toString() == "Asthma" } }
         about.nextButton().performClick()
 
         // Not 200 kg: no triage; the popups come in turn, then the overview.
@@ -208,7 +222,7 @@ class VisitJobsTest {
         val consent = frame.drawn { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing && it.getButton(-1).text.toString() != "Got it" } }
         assertTrue(consent.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Your answers stay in your record." })
         consent.getButton(-1).performClick()
-        idleUntil { networkUp(); visit.answers.size == 5 }
+        idleUntil { networkUp(); visit.answers.size == 6 }
         frame.overview().nextButton().performClick()
         idleUntil { networkUp(); visit.submittedAt != null }
 
@@ -217,6 +231,7 @@ class VisitJobsTest {
             listOf("reason", "weight").map { answer(it).get("type").asString to answer(it).get("text").asString })
         assertEquals(listOf("""[{"id":"leg","text":"Leg"}]""", """[{"id":"severe","text":"Severe"}]""", """[{"id":"weeks","text":"Weeks"}]"""),
             listOf("where", "how", "since").map { answer(it).get("potential_answers").toString() })
+        assertEquals("""["Asthma"]""", answer("conditions").get("answers").toString())
         assertTrue(!visit.triaged)
     }
 
