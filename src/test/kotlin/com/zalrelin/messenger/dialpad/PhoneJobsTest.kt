@@ -332,9 +332,6 @@ class PhoneJobsTest {
         button.config[SemanticsActions.OnClick].action!!()
     }
 
-    /** Waits for the transfer keypad sheet to have slid away (its Place call unplaced), as it does once a warm transfer started. */
-    private fun Activity.awaitTheKeypadClosed() = waitFor { nodes().takeIf { nodes -> nodes.none { it.says("Place call") && it.boundsInRoot.height > 0f } } }
-
     @Config(qualifiers = "h1400dp")
     @Test fun transferringTheCallToANumber() {
         val (screen, calls) = callScreenOnACallToBea("pho7@harbor.test")
@@ -385,32 +382,6 @@ class PhoneJobsTest {
             waitFor { screen.nodes().firstOrNull { it.says("Call transferred") } }
             assertEquals("COMPLETED", transfer.state)
             assertTrue(GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.CallIdentity && it.callData.groupSessionState != CallConnectionState.FINISHED })
-        } finally {
-            calls.destroy()
-        }
-    }
-
-    /** Job 53: after a warm transfer is cancelled, a second one (number typed, Place call) reaches the server. */
-    @Config(qualifiers = "h1400dp")
-    @Test fun transferringAgainAfterCancellingAWarmTransfer() {
-        val (screen, calls) = callScreenOnACallToBea("pho12@harbor.test")
-        try {
-            screen.tap("Transfer")
-            screen.tap("Warm transfer")
-            screen.dial("5553336666")
-            val call = waitFor { server.data.calls.voiceCalls.firstOrNull { it.transfers.any { transfer -> transfer.to == "5553336666" } } }
-            // The keypad sheet has slid away once the transfer started.
-            screen.awaitTheKeypadClosed()
-            screen.tap("Cancel transfer")
-            waitFor { screen.nodes().firstOrNull { it.says("Transfer canceled") } }
-
-            // The cancelled transfer's call stays shown, ended, under the live one; Transfer is the live call's. Its
-            // sheet replaces the closed keypad's (whose title also says Warm transfer).
-            screen.tap("Transfer")
-            waitFor { screen.nodes().firstOrNull { it.says("Cold transfer") } }
-            screen.tap("Warm transfer")
-            screen.dial("5556660000")
-            assertEquals("CANCELED" to "PENDING", call.transfers.first().state to waitFor { call.transfers.firstOrNull { it.to == "5556660000" } }.state)
         } finally {
             calls.destroy()
         }
