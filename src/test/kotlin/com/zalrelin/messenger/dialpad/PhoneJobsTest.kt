@@ -387,6 +387,32 @@ class PhoneJobsTest {
         }
     }
 
+    /** Job 53: after a warm transfer is cancelled, a second one (number typed, Place call) reaches the server. */
+    @Config(qualifiers = "h1400dp")
+    @Test fun transferringAgainAfterCancellingAWarmTransfer() {
+        val (screen, calls) = callScreenOnACallToBea("pho13@harbor.test")
+        try {
+            screen.tap("Transfer")
+            screen.tap("Warm transfer")
+            screen.dial("5553336666")
+            val call = waitFor { server.data.calls.voiceCalls.firstOrNull { it.transfers.any { transfer -> transfer.to == "5553336666" } } }
+            // The transfer's call shows and the keypad sheet has closed (its scrim gone).
+            waitFor { screen.nodes().takeIf { nodes -> nodes.any { it.says("Cancel transfer") } && nodes.none { it.says("Close sheet") } } }
+            screen.tap("Cancel transfer")
+            waitFor { screen.nodes().firstOrNull { it.says("Transfer canceled") } }
+
+            // The cancelled transfer's call stays shown, ended, under the live one; Transfer is the live call's. Its
+            // sheet replaces the closed keypad's (whose title also says Warm transfer).
+            screen.tap("Transfer")
+            waitFor { screen.nodes().firstOrNull { it.says("Cold transfer") } }
+            screen.tap("Warm transfer")
+            screen.dial("5556660000")
+            assertEquals("CANCELED" to "PENDING", call.transfers.first().state to waitFor { call.transfers.firstOrNull { it.to == "5556660000" } }.state)
+        } finally {
+            calls.destroy()
+        }
+    }
+
     /**
      * Taps the signal bars (their description tells the level) of the newest of the call screen's [groups] expanded groups, once
      * all show; they open its call-quality sheet.
