@@ -28,6 +28,7 @@ import com.zalrelin.messenger.stubs.server.EntityProfileRecord
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.tapMenuItem
+import com.zalrelin.messenger.team.usergroups.detail.Detail
 import com.zalrelin.messenger.team.usergroups.edit.Edit
 import com.zalrelin.messenger.tapText
 import com.zalrelin.messenger.typeInto
@@ -98,22 +99,31 @@ class TeamJobsTest {
         assertEquals("Front desk", group.displayName)
     }
 
-    /** Job 78: a team's Edit, two teammates ticked, saved: they are its members on the server. */
+    /**
+     * Job 78: a team's Edit, a teammate ticked beside the members, saved: they are its members on the server. The Edit shows
+     * its rows at once from the list's and the detail's loads, then reloads both, and each answer redraws the rows with the
+     * server's ticks (undoing a tap made before it). So the server changes once the detail has its answer (Di shows), and the
+     * tap waits for the Edit's own answers: its members' (Bo ticked) and its team's (Cy shows).
+     */
     @Test fun addingTeammatesToATeam() {
         val clinic = server.signInProvider("tea7@harbor.test")
-        val bo = server.data.entityOf(server.data.addAccount("bo7@harbor.test", "secret-2", "Bo", "Strand", clinic), clinic.id)!!
-        val cy = server.data.entityOf(server.data.addAccount("cy7@harbor.test", "secret-3", "Cy", "Berg", clinic), clinic.id)!!
-        val team = server.data.addGroup(clinic, "Front desk", emptyList())
+        val teammate = { first: String, last: String -> server.data.entityOf(server.data.addAccount("${first.lowercase()}7@harbor.test", "secret-2", first, last, clinic), clinic.id)!! }
+        val di = teammate("Di", "Moss")
+        val bo = teammate("Bo", "Strand")
+        val team = server.data.addGroup(clinic, "Front desk", listOf(di))
         val teams = fromSettings(R.string.teams)
         teams.list.rowShowing("Front desk").performClick()
+        val detail = awaitFrames { teams.fragments().filterIsInstance<Detail>().firstOrNull()?.view }
+        detail.findViewById<RecyclerView>(R.id.recyclerView).rowShowing("Di Moss")
+        val cy = synchronized(server.data) { team.memberIds += bo.id; teammate("Cy", "Berg") }
         teams.tapMenuItem(R.id.edit)
         val edit = awaitFrames { teams.fragments().filterIsInstance<Edit>().firstOrNull()?.view }
         val rows = edit.findViewById<RecyclerView>(R.id.recyclerView)
-        rows.rowShowing("Bo Strand").performClick()
+        awaitFrames { rows.rowShowing("Bo Strand").takeIf { it.isSelected } }
         rows.rowShowing("Cy Berg").performClick()
         teams.tapMenuItem(R.id.save)
-        idleUntil { team.memberIds.size == 2 }
-        assertEquals(setOf(bo.id, cy.id), team.memberIds.toSet())
+        idleUntil { team.memberIds.size == 3 }
+        assertEquals(setOf(di.id, bo.id, cy.id), team.memberIds.toSet())
     }
 
     @Test fun editingMyTeammateProfile() {
