@@ -22,6 +22,7 @@ import com.zalrelin.messenger.conversation.detail.participants.ManageParticipant
 import com.zalrelin.messenger.stubs.server.AccountType
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
+import com.zalrelin.messenger.conversation.detail.ViewModel as ConversationDetailViewModel
 import com.zalrelin.messenger.conversation.messages.Messages
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
@@ -220,7 +221,12 @@ class ConversationJobsTest {
         assertEquals(me.id, await { thread.assignedToEntityId })
     }
 
-    /** Job 32: a teammate picked through a team thread's "Add teams or teammates", and saved, joins its members on the server. */
+    /**
+     * Job 32: a teammate picked through a team thread's "Add teams or teammates", and saved, joins its members on the server.
+     * The row's tap loads the practice's teammates and opens the picker on their answer; the picker loads them again, and each
+     * of its answers redraws the rows unticked. So Fay joins the practice as the first answer comes in, and the tap waits for
+     * her row: the picker's own answer is in.
+     */
     @Test fun detailsAddATeammateToTheMembers() {
         freshInstall() // the practice has its teammate before its provider signs in (the app reads its teammates then)
         val clinic = server.data.addOrganization("Harbor Clinic")
@@ -230,8 +236,15 @@ class ConversationJobsTest {
         me = server.data.entityOf(account, clinic.id)!!
         val thread = server.data.addThread(clinic, ThreadType.TEAM, members = listOf(me))
         val detail = details(thread)
+        detail.viewModel.entities.observeForever(object : androidx.lifecycle.Observer<ConversationDetailViewModel.Entities> {
+            override fun onChanged(value: ConversationDetailViewModel.Entities) {
+                detail.viewModel.entities.removeObserver(this)
+                synchronized(server.data) { server.data.addEntity(clinic, "Fay", "Ng", EntityKind.TEAMMATE) }
+            }
+        })
         detail.tap(context.getString(R.string.add_teams_or_teammates))
         val add = detail.requireActivity().fragment<AddMembers>()
+        await { add.requireView().withText("Fay Ng") }
         add.tap("Eli Vance")
         DataBindingUtil.getBinding<EntityPickerAssignBinding>(add.requireView())!!.toolbar.toolbar.menu.performIdentifierAction(R.id.done, 0)
         await { thread.memberEntityIds.takeIf { eli.id in it } }
