@@ -48,7 +48,7 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
          return new EntryList.Builder();
       case BUILD_MESSAGE_INFO:
          Object[] objects = new Object[]{"entries_", EntryList.Entry.class};
-         return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+         return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objects);
       case GET_DEFAULT_INSTANCE:
          return DEFAULT_INSTANCE;
       case GET_PARSER:
@@ -122,7 +122,7 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
             return new EntryList.Entry.Builder();
          case BUILD_MESSAGE_INFO:
             Object[] objects = new Object[]{"name_", "media_", EntryList.Entry.MediaItem.class};
-            return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u001b", objects);
          case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;
          case GET_PARSER:
@@ -222,8 +222,8 @@ public final class EntryList extends com.google.protobuf.GeneratedMessageLite<En
             case NEW_BUILDER:
                return new EntryList.Entry.MediaItem.Builder();
             case BUILD_MESSAGE_INFO:
-               Object[] objects = new Object[]{"bitField0_", "link_", "slotId_", "name_", "", "thumbnailLink_"};
-               return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+               Object[] objects = new Object[]{"bitField0_", "link_", "slotId_", "name_", "id_", "thumbnailLink_"};
+               return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u1009\u0000\u0005\u0208", objects);
             case GET_DEFAULT_INSTANCE:
                return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -57,7 +57,7 @@ public final class MediaScreen extends
                         "contentHeaderInfoPopup_",
                         "bottomContainer_",
                 };
-                String info = "";
+                String info = "\u0000\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0001\u0000\u0001\u1009\u0000\u0002\u001b\u0003\u0208\u0004\u0208\u0005\u1009\u0001\u0006\u1009\u0002";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
@@ -142,7 +142,7 @@ public final class MediaScreen extends
                             "imageLink_",
                             "text_",
                     };
-                    String info = "";
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {

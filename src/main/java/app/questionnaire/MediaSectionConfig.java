@@ -132,17 +132,17 @@ public final class MediaSectionConfig extends
             Object[] objects = new Object[] {
               "name_",
               "isRequired_",
-              "",
+              "tip_",
               "tipSubtext_",
               "tipStyle_",
               "overlayImageLink_",
               "mediaMissingErrorMsg_",
               "initialCameraDirection_",
               "flashState_",
-              "",
+              "id_",
               "type_",
             };
-            String info = "";
+            String info = "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0000\u0000\u0001\u0208\u0002\u0007\u0003\u0208\u0004\u0208\u0005\f\u0006\u0208\u0007\u0208\u0008\f\t\f\n\u0208\u000b\f";
             return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
             info, objects);
         }
@@ -252,7 +252,7 @@ public final class MediaSectionConfig extends
             "disableLastSlotDuplication_",
             "patientAnswer_",
           };
-          String info = "";
+          String info = "\u0000\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0001\u0000\u0001\u1009\u0000\u0002\u001b\u0003\u0007\u0004\u0007\u0005\u0007\u0006\u1009\u0001";
           return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
           info, objects);
       }

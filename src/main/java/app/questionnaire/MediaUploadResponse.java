@@ -45,11 +45,11 @@ public final class MediaUploadResponse extends
       }
       case BUILD_MESSAGE_INFO: {
         java.lang.Object[] objects = new java.lang.Object[] {
-          "",
+          "id_",
           "url_",
           "thumbnailUrl_",
         };
-        java.lang.String info = "";
+        java.lang.String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208";
         return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -81,7 +81,7 @@ public final class ReplaceIdRequest extends GeneratedMessageLite<ReplaceIdReques
             "type_",
             "data_",
           };
-          java.lang.String info = "";
+          java.lang.String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\n";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -16,6 +16,7 @@ import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.control
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.inbox.launch
@@ -29,21 +30,26 @@ import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.visits.review.ProviderSubmittedVisitReview
 import com.zalrelin.messenger.stubs.server.addVisitLayout
 import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment
 import com.zalrelin.messenger.ui.fragments.SubmissionConfirmationFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitBaseFragment
+import com.zalrelin.messenger.ui.fragments.visit.VisitMediaScreenFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitOverviewScreenFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitQuestionScreenFragment
 import com.zalrelin.messenger.utils.IntentFactory
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -72,6 +78,9 @@ class VisitJobsTest {
         "overview": {"title": "Review your visit", "text": "Check your answers, then send them.", "button": "Send to Harbor Clinic"},
         "submission_confirmation": {"title": "Visit submitted", "button_title": "Done", "top_text": "Harbor Clinic will review it.",
         "bottom_text": "You will hear back in this conversation."}}"""
+
+    /** The visit screen [startVisit] opened last, which a test pauses and resumes. */
+    private lateinit var visitScreen: ActivityController<FrameActivity>
 
     private val pagersAtRest = java.util.WeakHashMap<ViewPager, Boolean>()
 
@@ -130,7 +139,8 @@ class VisitJobsTest {
         val visitIntent = await { shadowOf(screen).nextStartedActivity?.takeIf { it.hasExtra("visit_id") } }
         val visit = server.data.patients.visits.values.single { it.patientEntityId == me.id }
         assertEquals(thread.id, visit.threadId)
-        return launch(FrameActivity::class.java, visitIntent) to visit
+        visitScreen = control(FrameActivity::class.java, visitIntent)
+        return visitScreen.get() to visit
     }
 
     /**
@@ -235,6 +245,61 @@ class VisitJobsTest {
         assertTrue(!visit.triaged)
     }
 
+    /** A form of one media screen: a section of photos, whose one slot, a close-up, is required. */
+    private val photoForm = """{"screens": [{"id": "rash", "kind": "media", "title": "Photos of the rash", "header": "Show us the rash",
+        "subtitle": "Good light helps", "sections": [{"id": "rash_photos", "title": "The rash", "required": true, "slots": [
+        {"id": "closeup", "name": "Close-up", "required": true, "type": "image", "tip": "Hold the camera close"}]}]}],
+        "overview": {"title": "Review your visit", "text": "Check your answers.", "button": "Send to Harbor Clinic"}}"""
+
+    /**
+     * A visit's photo section answered through its own controls: the empty slot's row opens the photo chooser, whose
+     * "Select photo" opens MediaBrokerActivity over the gallery; the photo picked there is uploaded to the server, and the
+     * section's answer names the server's media.
+     */
+    @Test fun photoSectionIsAnswered() {
+        val (frame, visit) = startVisit("visit4@mail.test", photoForm)
+        val media = frame.drawn {
+            frame.fragments().filterIsInstance<VisitMediaScreenFragment>().firstOrNull { it.isResumed && it.view != null }?.takeIf { frame.pagerAtRest() }
+        }
+        val list = media.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val slot = frame.drawn { list.allViews.firstOrNull { it is TextView && it.text.toString() == "Close-up" } }
+        list.findContainingItemView(slot)!!.performClick()
+        val select = await {
+            media.childFragmentManager.findFragmentByTag("chooseAttachments")?.view?.allViews?.firstOrNull { it is TextView && it.text.toString() == "Select photo" }
+        }
+        generateSequence(select) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val picker = await { shadowOf(frame).nextStartedActivityForResult }
+        assertEquals(MediaBrokerActivity::class.java.name, picker.intent.component?.className)
+        // The gallery (the platform's picker, behind MediaBrokerActivity) answers with a content:// photo.
+        val broker = launch(MediaBrokerActivity::class.java, picker.intent)
+        val gallery = shadowOf(broker).nextStartedActivityForResult
+        val photo = android.net.Uri.parse("content://${Photos.AUTHORITY}/photo/12")
+        val png = android.util.Base64.decode(PIXEL_PNG, android.util.Base64.DEFAULT)
+        Robolectric.setupContentProvider(Photos::class.java, Photos.AUTHORITY)
+        shadowOf(broker.application.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(png) }
+        shadowOf(broker).receiveResult(gallery.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(photo))
+        val picked = await { shadowOf(broker).resultIntent?.takeIf { broker.isFinishing } }
+        // The visit screen, paused behind the picker, takes its result and resumes.
+        visitScreen.pause()
+        shadowOf(frame).receiveResult(picker.intent, android.app.Activity.RESULT_OK, picked)
+        visitScreen.resume()
+
+        // Uploaded, the row shows the server's photo: the engine gave the answer the server's media id, and the screen reloaded it.
+        frame.drawn { networkUp(); list.allViews.firstOrNull { it.id == R.id.image && it.getTag(R.id.id)?.toString()?.startsWith(server.url) == true } }
+        // The answers saved till then have gone out (each as work of its own, landing in any order); Next saves the section once more.
+        val work = androidx.work.WorkManager.getInstance(frame)
+        idleUntil { networkUp(); work.getWorkInfosByTag(visit.id).get().all { it.state.isFinished } }
+        media.nextButton().performClick()
+        frame.overview()
+        val answer = await {
+            networkUp()
+            visit.answers["rash_photos"]?.let { JsonParser.parseString(it).asJsonObject.getAsJsonArray("media").singleOrNull()?.asJsonObject }
+                ?.takeIf { it.get("media_id").asString.isNotEmpty() }
+        }
+        assertEquals(listOf("closeup", "image"), listOf(answer.get("slot_id").asString, answer.get("type").asString))
+        assertArrayEquals(png, server.data.media.getValue(answer.get("media_id").asString).bytes)
+    }
+
     /** Job 148: the practice's provider opens a submitted visit from the link of its message in the conversation and sees the answers. */
     @Test fun providerReviewsASubmittedVisitFromItsMessage() {
         val clinic = server.signInProvider("review${server.data.newId("")}@harbor.test")
@@ -270,3 +335,20 @@ class VisitJobsTest {
     }
 }
 
+/** A tiny PNG, the photo the gallery gives. */
+private const val PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+
+/** The gallery's provider the picked photo comes from: one PNG, as a provider's query describes it. */
+class Photos : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        android.database.MatrixCursor(arrayOf("_display_name", "mime_type")).apply { addRow(arrayOf("rash.png", "image/png")) }
+    override fun getType(uri: android.net.Uri) = "image/png"
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        const val AUTHORITY = "com.zalrelin.messenger.test.photos"
+    }
+}

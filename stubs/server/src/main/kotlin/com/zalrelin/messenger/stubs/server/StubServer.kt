@@ -124,7 +124,7 @@ class StubServer private constructor(
         val part = Multipart.parts(exchange.requestBody.readBytes(), boundary).firstOrNull { it.name == "media" }
             ?: return Reply.text(400, "The multipart body has no \"media\" part")
         val media = data.addMedia(part.bytes, part.contentType ?: "application/octet-stream")
-        return Reply.json(mapOf("mediaId" to media.id, "url" to "$url/media/${media.id}"))
+        return Reply.json(mapOf("mediaId" to media.id, "url" to "$url/media/${media.id}", "thumbUrl" to "$url/media/${media.id}/thumbnail"))
     }
 
     companion object {
