@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.billing
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.stripe.android.Stripe
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SignedInScreen
@@ -71,7 +72,11 @@ class BillingJobsTest : SignedInScreen() {
         val billing = billingScreen()
         tap(billing.window.decorView, context.getString(R.string.upgrade_to_communicator))
         val upgrade = next<FrameActivity>(billing)
-        tap(upgrade.window.decorView, context.getString(R.string.upgrade))
+        // Its Upgrade button takes taps from the start, but until the screen's own load has ended (the progress indicator gone,
+        // the practice's address shown) a tap only asks to try again in a moment.
+        val root = upgrade.window.decorView
+        await { nodes(root).none { SemanticsProperties.ProgressBarRangeInfo in it.config } && nodes(root).any { node -> node.texts().any { it.startsWith("1 Harbor Way") } } }
+        tap(root, context.getString(R.string.upgrade))
         tap(dialog("Your plan has been upgraded."), context.getString(R.string.ok))
         await { upgrade.isFinishing }
         assertEquals("COMMUNICATOR", server.data.billing.subscriptions.getValue(clinic.id).plan)
