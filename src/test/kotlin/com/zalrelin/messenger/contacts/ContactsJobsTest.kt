@@ -334,6 +334,7 @@ class ContactsJobsTest {
         row.findViewById<View>(R.id.more).performClick()
         tap("Edit")
         next(main).fragment<CreateOrEditContactList>()
+        idleUntil { shown(main.getString(R.string.patient_invite_status)) != null } // the editor's filter load is in: its PATIENT term shows
         tap("Patients to call")
         type(R.id.input, "Patients to see")
         view<View>(R.id.saveButton).performClick()

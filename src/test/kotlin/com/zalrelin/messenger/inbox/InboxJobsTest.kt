@@ -159,20 +159,22 @@ class InboxJobsTest {
         menu.performItemClick(menu.getChildAt(item), item, menu.adapter.getItemId(item))
     }
 
-    /** Job 17: a list's menu in the list picker, Edit: the editor shows the list; renamed there and saved, the list is renamed on the server. */
+    /** Job 17: a list's menu in the list picker, Edit: the editor shows the list; renamed there and saved, the list is renamed on the server and keeps its filter. */
     @Test fun listEditedFromItsMenu() {
         val (thread, home) = homeWithThread("Put this away")
-        val list = server.data.savedThreadQueriesOf(server.data.entities.getValue(thread.memberEntityIds.single())).first { it.title == "Archived" }
-        pickInListMenu(home.openListPicker(), "Archived", "Edit")
+        val list = server.data.addSavedThreadQuery(server.data.entities.getValue(thread.memberEntityIds.single()), "Urgent", "-type:team is:unarchived tag:urgent")
+        pickInListMenu(home.openListPicker(), "Urgent", "Edit")
         val editor = launch(FrameActivity::class.java, await { shadowOf(home).nextStartedActivity })
         editor.fragment<CreateOrEditSavedThreadQuery>()
-        editor.window.decorView.tap("Archived")
+        await { editor.window.decorView.withText("urgent") } // the editor's filter load is in: the list's tag shows
+        editor.window.decorView.tap("Urgent")
         val name = DataBindingUtil.getBinding<ExpandedEditTextFragmentBinding>(editor.fragment<EditTextExpanded>().requireView())!!
         name.input.setText("Put away")
         name.saveButton.performClick()
         val screen = await { editor.fragments().filterIsInstance<CreateOrEditSavedThreadQuery>().firstOrNull()?.view }
         screen.findViewById<Toolbar>(R.id.topToolbar).menu.performIdentifierAction(R.id.save, 0)
         await { list.takeIf { it.title == "Put away" } }
+        assertEquals("-type:team is:unarchived tag:urgent", list.query)
     }
 
     /** Job 18: a list's menu in the list picker turns the list's notifications off on the server, and back on. */
