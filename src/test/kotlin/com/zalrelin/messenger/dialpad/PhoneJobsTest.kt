@@ -46,6 +46,7 @@ import com.zalrelin.messenger.audioCall.CallDetails
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.GlobalCallGroups
 import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.EndpointUtils
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
@@ -135,7 +136,7 @@ class PhoneJobsTest {
     @Config(qualifiers = "h1400dp")
     @Test fun dialpadPlacesASoftphoneCall() {
         val clinic = signInWithALine("pho1@harbor.test", secondLine = "+15550002222")
-        val frame = dialpad()
+        val frame = dialpad(clinic)
         frame.pressKeys("5552223333")
         frame.tap("+15550001111")
         frame.tap("+15550002222")
@@ -150,9 +151,14 @@ class PhoneJobsTest {
         assertEquals(call.uuid, (opened.getParcelableExtra<CallGroup>("call_group")!!.twilioType as CallCredentials.TwilioSid).uuid)
     }
 
-    /** The dialpad, as the home's new-conversation button's dialpad item opens it. */
-    private fun dialpad(): FrameActivityWithCallBar {
+    /**
+     * The dialpad, as the home's new-conversation button's dialpad item opens it, once the app holds the [clinic]'s phone lines: the
+     * home loads them, and the dialpad takes the lines the app holds as it opens (an earlier clinic's, when opened before the load answered).
+     */
+    private fun dialpad(clinic: Organization): FrameActivityWithCallBar {
         val home = home()
+        val lines = server.data.endpoints.values.filter { it.organizationId == clinic.id && it.isInternal && it.type == ContactType.PHONE }.map { it.id }
+        waitFor { EndpointUtils.currentEndpoints.availableOutboundEndpoints.map { it.id }.takeIf { it.containsAll(lines) } }
         home.window.decorView.allViews.filterIsInstance<SpeedDialView>().first().mainFab.performClick()
         waitFor { home.findViewById<FabWithLabelView>(R.id.fab_dialpad) }.fab.performClick()
         return launch(FrameActivityWithCallBar::class.java, waitFor { shadowOf(home).nextStartedActivity })
@@ -185,7 +191,7 @@ class PhoneJobsTest {
     @Config(qualifiers = "h1400dp")
     @Test fun choosingToRouteCallsOverTheCellularNetwork() {
         val clinic = signInWithALine("pho3@harbor.test", mobile = "+15557770000", routeChange = true)
-        val dialpad = dialpad()
+        val dialpad = dialpad(clinic)
         chooseTheRoute(dialpad, R.string.make_default)
         val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
         assertEquals("CELLULAR", server.data.settingsData.preferences(me).callRouteMobile)
@@ -203,7 +209,7 @@ class PhoneJobsTest {
     @Config(qualifiers = "h1400dp")
     @Test fun routingOneCallOverTheCellularNetwork() {
         val clinic = signInWithALine("pho12@harbor.test", mobile = "+15557770000", routeChange = true)
-        val dialpad = dialpad()
+        val dialpad = dialpad(clinic)
         waitFor { dialpad.nodes().firstOrNull { it.says(dialpad.getString(R.string.softphone)) } }
         chooseTheRoute(dialpad, R.string.use_for_this_call_only)
         waitFor { dialpad.nodes().firstOrNull { it.says(dialpad.getString(R.string.cellular_network)) } }
