@@ -16,6 +16,7 @@ import com.zalrelin.messenger.login.row
 import com.zalrelin.messenger.login.shows
 import com.zalrelin.messenger.login.tap
 import com.zalrelin.messenger.login.type
+import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.ScheduledDeletion
@@ -189,8 +190,11 @@ class AccountJobsTest {
     /** Job 90: an admin beside another admin deactivates their account, handing their items to that teammate. */
     @Test fun adminDeactivatesTheirAccount() {
         val email = newEmail()
-        val clinic = server.signInProvider(email)
+        freshInstall()
+        val clinic = server.data.addOrganization("Harbor Clinic")
+        server.data.addAccount(email, "secret-1", "Ada", "Lind", clinic, isAdmin = true)
         server.data.addAccount(newEmail(), "secret-2", "Bo", "Berg", clinic, isAdmin = true)
+        signIn(email, "secret-1") // the session's teammates, Bo among them, decide the button
         val screen = openFromSettings(R.string.account)
         screen.tap(app.getString(R.string.deactivate_account))
         screen.passPassword(verify = true)

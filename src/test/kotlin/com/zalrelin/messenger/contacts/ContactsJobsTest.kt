@@ -162,8 +162,9 @@ class ContactsJobsTest {
         idleUntil { shown("Cy Berg") != null }
         openListPicker(main)
         tap("Bea's list")
-        idleUntil { shown("Cy Berg") == null }
-        assertEquals(listOf("Bea Holm"), listOf("Bea Holm", "Cy Berg").filter { shown(it, listOf(main.window.decorView)) != null })
+        val listed = { listOf("Bea Holm", "Cy Berg").filter { shown(it, listOf(main.window.decorView)) != null } }
+        idleUntil { listed() == listOf("Bea Holm") } // the list's own load is in (the tab empties while it loads)
+        assertEquals(listOf("Bea Holm"), listed())
     }
 
     /** Job 61: the tab's search, typed into, finds contacts by name. */
@@ -328,6 +329,7 @@ class ContactsJobsTest {
         server.data.contactListsOf(me)
         val list = server.data.addContactList(me, "Patients to call", ListFilter(terms = listOf(com.zalrelin.messenger.stubs.server.ListTerm("category", "ANY", listOf("PATIENT")))))
         val main = contactsTab()
+        idleUntil { shown("All Contacts") != null } // the tab's lists are in: its first list's title shows
         openListPicker(main)
         idleUntil { shown("Patients to call") != null }
         val row = generateSequence(shown("Patients to call")) { it.parent as? View }.first { it.findViewById<View>(R.id.more) != null }
