@@ -439,12 +439,13 @@ private fun android.view.View.withText(text: String): android.view.View? = when 
     else -> null
 }
 
-/** The document provider the picker's answer comes from: one PDF, as a provider's query describes it. */
+/** The provider a picker's answer comes from: a PDF (a document/ uri) or a PNG (a photo/ uri), as a provider's query describes it. */
 class Documents : android.content.ContentProvider() {
+    private fun isPhoto(uri: Uri) = uri.pathSegments.first() == "photo"
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-        android.database.MatrixCursor(arrayOf("_display_name", "mime_type")).apply { addRow(arrayOf("results.pdf", "application/pdf")) }
-    override fun getType(uri: Uri) = "application/pdf"
+        android.database.MatrixCursor(arrayOf("_display_name", "mime_type")).apply { addRow(if (isPhoto(uri)) arrayOf("rash.png", "image/png") else arrayOf("results.pdf", "application/pdf")) }
+    override fun getType(uri: Uri) = if (isPhoto(uri)) "image/png" else "application/pdf"
     override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0

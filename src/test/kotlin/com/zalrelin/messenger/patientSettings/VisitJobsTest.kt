@@ -31,6 +31,7 @@ import com.zalrelin.messenger.visits.review.ProviderSubmittedVisitReview
 import com.zalrelin.messenger.stubs.server.addVisitLayout
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MediaBrokerActivity
+import com.zalrelin.messenger.composer.Documents
 import com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment
 import com.zalrelin.messenger.ui.fragments.SubmissionConfirmationFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitBaseFragment
@@ -273,9 +274,9 @@ class VisitJobsTest {
         // The gallery (the platform's picker, behind MediaBrokerActivity) answers with a content:// photo.
         val broker = launch(MediaBrokerActivity::class.java, picker.intent)
         val gallery = shadowOf(broker).nextStartedActivityForResult
-        val photo = android.net.Uri.parse("content://${Photos.AUTHORITY}/photo/12")
+        val photo = android.net.Uri.parse("content://${Documents.AUTHORITY}/photo/12")
         val png = android.util.Base64.decode(PIXEL_PNG, android.util.Base64.DEFAULT)
-        Robolectric.setupContentProvider(Photos::class.java, Photos.AUTHORITY)
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         shadowOf(broker.application.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(png) }
         shadowOf(broker).receiveResult(gallery.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(photo))
         val picked = await { shadowOf(broker).resultIntent?.takeIf { broker.isFinishing } }
@@ -337,18 +338,3 @@ class VisitJobsTest {
 
 /** A tiny PNG, the photo the gallery gives. */
 private const val PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
-
-/** The gallery's provider the picked photo comes from: one PNG, as a provider's query describes it. */
-class Photos : android.content.ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-        android.database.MatrixCursor(arrayOf("_display_name", "mime_type")).apply { addRow(arrayOf("rash.png", "image/png")) }
-    override fun getType(uri: android.net.Uri) = "image/png"
-    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
-    override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
-
-    companion object {
-        const val AUTHORITY = "com.zalrelin.messenger.test.photos"
-    }
-}
