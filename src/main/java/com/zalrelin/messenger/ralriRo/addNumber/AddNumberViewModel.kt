@@ -52,8 +52,11 @@ class AddNumberViewModel @Inject constructor(
             )
         try {
             // displayValue is set before the request so the screen can show the number while
-            // loading; numberAdded is reset so an earlier success is not shown again.
-            screenState.update { it.copy(isLoading = true, numberAdded = false, displayValue = displayValue) }
+            // loading; numberAdded and the in-use check's result are reset so an earlier success or
+            // check is not acted on again (the check's collector would submit the number twice).
+            screenState.update {
+                it.copy(isLoading = true, numberAdded = false, displayValue = displayValue, phoneNumberInUseCheckedFromRemote = false)
+            }
             // Every value the flow emits fires another added Event, so a flow that emits more than
             // once reports more than one success.
             modifyRalriRoListUseCase.modifyRalriRoList(input, null)
