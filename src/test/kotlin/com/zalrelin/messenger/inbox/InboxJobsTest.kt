@@ -113,7 +113,10 @@ class InboxJobsTest {
         await { page.resolved.takeIf { it } }
     }
 
-    /** Job 16: the inbox toolbar's search opens the search screen; typing a word shows the threads that match it. */
+    /**
+     * Job 16: the inbox toolbar's search opens the search screen; typing a word shows the rows of the threads that match it, and a
+     * word that matches none shows no rows but "No results".
+     */
     @Test fun searchFindsTheMatchingThread() {
         val (thread, home) = homeWithThread("The lab results arrived")
         val clinic = server.data.organizations.getValue(thread.organizationId)
@@ -121,10 +124,20 @@ class InboxJobsTest {
         home.threadList()
         DataBindingUtil.getBinding<InboxBinding>(home.fragment<Inbox>().requireView())!!.emptyStateView.toolbar.menu.performIdentifierAction(R.id.search, 0)
         val search = launch(SearchActivity::class.java, shadowOf(home).nextStartedActivity)
-        search.findViewById<EditText>(R.id.editText).setText("lab")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val found = ViewModelProvider(search)[ThreadsViewModel::class.java].rows()
-        assertEquals(listOf(thread.id), found.map { it.node.id })
+        val list = search.fragment<ThreadList>().requireView()
+        val hint = search.findViewById<TextView>(R.id.emptyViewTitle)
+        /** Types [word] in the search field and waits out the field's pause before it searches. */
+        fun type(word: String) {
+            search.findViewById<EditText>(R.id.editText).setText(word)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        type("lab")
+        await { list.withText("Ben Ortiz")?.takeIf { it.isShown } }
+        assertEquals(null, list.withText("Cy Dunn"))
+        assertEquals(false, hint.isShown)
+        type("zebra")
+        await { hint.takeIf { it.isShown && it.text.toString() == search.getString(R.string.no_results) } }
+        assertEquals(null, list.withText("Ben Ortiz"))
     }
 
     /** The list picker the inbox header's drop-down opens, once its rows show. */

@@ -19,6 +19,7 @@ import com.zalrelin.messenger.domain.interactor.SearchThreads
 import com.zalrelin.messenger.inbox.threads.ThreadEdgeList
 import com.zalrelin.messenger.inbox.threads.ThreadEdges
 import com.zalrelin.messenger.inbox.threads.ThreadItems
+import com.zalrelin.messenger.inbox.threads.ThreadList
 import com.zalrelin.messenger.search.SearchActivity
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
@@ -86,6 +87,10 @@ class Search : Hilt_Search() {
         threadsViewModel.searchMode.value = true
         searchViewModel.threadsSearch = threadsSearch
         searchViewModel.contextEntityId = contextEntity?.id
+        // The found threads show in a thread list on the shared threads view model (its default key), as in the inbox.
+        if (childFragmentManager.findFragmentById(R.id.threadList) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.threadList, ThreadList()).commitNow()
+        }
 
         showSearchPrompt()
 
