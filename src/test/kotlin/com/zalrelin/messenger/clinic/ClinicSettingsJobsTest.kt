@@ -51,7 +51,7 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         await { preferences.showTagsInConversationLists }
     }
 
-    /** Job 80: the practice's custom contact fields list its field, which a tap renames; a new field is added. */
+    /** Job 80: the practice's custom contact fields list its field, which a tap renames; a new field is added; the rows follow both. */
     @Test fun customContactFieldAdded() {
         val allergies = server.data.addManagedCustomField(clinic, "Allergies")
         val organization = fromSettings(R.string.organization_preferences)
@@ -65,9 +65,11 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         fields.rowShowing("Allergies").performClick()
         name("Allergy notes")
         await { allergies.name == "Allergy notes" }
+        fields.rowShowing("Allergy notes")
         fields.rowShowing(context.getString(R.string.add_new_contact_field)).performClick()
         name("Insurance")
         await { server.data.contacts.managedCustomFields[clinic.id].orEmpty().any { it.name == "Insurance" } }
+        fields.rowShowing("Insurance")
     }
 
     @Test fun voicemailsSummarised() {

@@ -50,7 +50,8 @@ class ViewModel @Inject constructor(
      * organization is not picked up.
      */
     val fieldsFlow: StateFlow<List<ManagedCustomField>> =
-        managedCustomFields(Session.getOrganizationId())
+        // The watching query: the fields each change loads again reach the cache, and the rows follow them.
+        createManagedCustomField.repository.customFields(Session.getOrganizationId())
             .mapNotNull { response ->
                 response.data?.organization?.onProviderOrganization?.managedCustomFields?.managedCustomFields?.map {
                     it.managedCustomField
