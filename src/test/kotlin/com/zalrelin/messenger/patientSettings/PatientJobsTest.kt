@@ -237,7 +237,7 @@ class PatientJobsTest {
         assertEquals(listOf("Harbor Clinic", "Birch Clinic"), vm.organizations.value!!.single().onPatientOrganization.connectedOrganizations.map { it.displayName })
     }
 
-    /** Job 146: Get care's "Enter link", the practice's link typed, its profile's join button: the patient is connected, with a thread. */
+    /** Job 146: Get care's card shows "Enter link" and "Enter phone"; "Enter link", the practice's link typed, its profile's join button: the patient is connected, with a thread. */
     @Test fun joiningAPracticeFromItsLink() {
         val harbor = server.data.addOrganization("Harbor Clinic")
         val own = server.signInPatient(harbor, "pat10@mail.test")
@@ -245,7 +245,11 @@ class PatientJobsTest {
         val token = server.data.addPracticeProfile(birch).token
         val main = patientHome()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.getCare).performClick()
-        main.fragment<GetCare>().requireView().findViewById<RecyclerView>(R.id.recyclerView).viewInRow { it.id == R.id.enterLink }.performClick()
+        val card = main.fragment<GetCare>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        /** The card's view that shows [text], laid out with room for it. */
+        fun word(text: Int) = card.viewInRow { it is TextView && it.text.toString() == main.getString(text) && it.width > 0 }
+        word(R.string.enter_phone)
+        word(R.string.enter_link).performClick()
         val find = main.nextScreen()
         val form = DataBindingUtil.getBinding<FragmentFindSpruceProfileBinding>(find.fragment<FindSpruceProfile>().requireView())!!
         form.emailInput.setText(token)
