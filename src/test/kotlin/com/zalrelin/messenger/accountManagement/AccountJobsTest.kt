@@ -23,6 +23,7 @@ import com.zalrelin.messenger.stubs.server.ScheduledDeletion
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.accountManagement
 import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import org.junit.After
 import org.junit.AfterClass
@@ -174,7 +175,7 @@ class AccountJobsTest {
         tap(confirm)
     }
 
-    /** Job 89: a patient's Settings › Account, Delete account, the password and the two steps schedule the account's deletion. */
+    /** Job 89: a patient's Settings › Account, Delete account, the password and the two steps schedule the account's deletion; the confirmation gives its date. */
     @Test fun patientDeletesTheirAccount() {
         val email = newEmail()
         server.signInPatient(server.data.addOrganization("Harbor Clinic"), email)
@@ -184,7 +185,8 @@ class AccountJobsTest {
         screen.delete(listOf(app.getString(R.string.continue_with_deletion)), R.string.delete_account_step_2_text, "Delete Account",
             app.getString(R.string.delete_account))
         idleUntil { server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id } }
-        assertTrue(server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id })
+        val deletion = server.data.accountManagement.deletions.values.single { it.accountId == server.data.accountByEmail(email)!!.id }
+        screen.on(app.getString(R.string.patient_account_deleted_confirmation_description_2, DateFormatter.formatLongDate(deletion.scheduledFor)))
     }
 
     /** Job 90: an admin beside another admin deactivates their account, handing their items to that teammate. */

@@ -97,8 +97,9 @@ fun DeleteAccountScreen2(
                             }
 
                             screenState.deleteAccount?.success == true -> {
-                                // Reached only after this screen's own request succeeded.
-                                composeNavigator.navigateTo(DeleteConfirmationScreen)
+                                // Reached only after this screen's own request succeeded. The steps are popped but not the
+                                // deletion graph (navigateTo would clear it): its entry holds the view model with the date.
+                                composeNavigator.navigate(DeleteConfirmationScreen) { it.popUpTo<PatientAccountDeletion>() }
                             }
 
                         }
