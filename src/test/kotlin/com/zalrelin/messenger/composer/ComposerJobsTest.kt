@@ -123,14 +123,40 @@ class ComposerJobsTest {
         assertTrue(text, "See you at 3" in text)
     }
 
-    /** Job 37: text typed in a conversation's composer and sent reaches the thread on the server. */
+    /**
+     * Issue 60: the message [sent] shows once in the conversation of [screen], not marked as sending: the server's copy, answered
+     * with the draft's uuid, takes its placeholder's place. Gives the server's copy as the conversation holds it, and the list's texts.
+     */
+    private fun shownOnce(screen: androidx.fragment.app.FragmentActivity, sent: com.zalrelin.messenger.stubs.server.Message): Pair<com.zalrelin.messenger.conversation.messages.repository.Message, List<String>> {
+        val messages = screen.fragment<com.zalrelin.messenger.conversation.messages.Messages>()
+        val posts = await { messages.viewModel.posts.value?.map { it.message }?.takeIf { list -> list.any { it.threadItemId == sent.id } } }
+        assertEquals(listOf(sent.id), posts.filter { sent.text in it.text.orEmpty() }.map { it.threadItemId })
+        val list = messages.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val metrics = list.resources.displayMetrics
+        var texts = emptyList<String>()
+        awaitFrames({ "showing $texts" }) {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, android.view.View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            val views = list.allViews.filterIsInstance<android.widget.TextView>().filter { it.visibility == android.view.View.VISIBLE }.toList()
+            texts = views.map { it.text.toString() }
+            // A row shows a message's text twice (its text and its summary): rows are counted.
+            val rows = views.filter { sent.text in it.text.toString() }.mapNotNull(list::findContainingItemView).distinct()
+            texts.takeIf { rows.size == 1 && "Msg sending" !in texts }
+        }
+        return posts.first { it.threadItemId == sent.id } to texts
+    }
+
+    /** Job 37: text typed in a conversation's composer and sent reaches the thread on the server, and shows once in the conversation. */
     @Test fun sentMessageReachesTheThread() {
-        val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
+        val screen = launch(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.fragment<Composer>()
         await { composer.viewModel.currentDraft() }
         composer.requireView().findViewById<EditText>(R.id.text).setText("See you at 3")
         composer.sendButton().performClick()
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "See you at 3" in it.text } }
         assertEquals(me.id, sent.authorEntityId)
+        shownOnce(screen, sent)
     }
 
     /** Job 39: a message scheduled from the composer's schedule sheet waits on the server, not in the thread. */
@@ -188,6 +214,7 @@ class ComposerJobsTest {
         val media = server.data.media.getValue(sent.mediaIds.single())
         assertEquals("application/pdf", media.contentType)
         assertTrue(pdf.contentEquals(media.bytes))
+        shownOnce(screen, sent)
     }
 
     /**
@@ -248,6 +275,7 @@ class ComposerJobsTest {
         composer.sendButton().performClick()
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Please fill this in" in it.text } }
         assertEquals(listOf(sent.id), await { layout.sentInMessageIds.takeIf { it.isNotEmpty() } })
+        shownOnce(screen, sent)
     }
 
     /**
@@ -279,6 +307,7 @@ class ComposerJobsTest {
         composer.sendButton().performClick()
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Our partner clinic" in it.text } }
         assertEquals(listOf(profile.id), sent.profileIds)
+        shownOnce(screen, sent)
     }
 
     /**

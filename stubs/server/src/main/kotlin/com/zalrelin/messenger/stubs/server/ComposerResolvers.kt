@@ -117,7 +117,7 @@ fun Caller.postMessage(input: Args): GqlObject {
             "uuid" { uuid }
         }
     }
-    val message = data.addMessage(thread, author, msg.require("text"), internal = msg.boolean("internal") == true)
+    val message = data.addMessage(thread, author, msg.require("text"), internal = msg.boolean("internal") == true).also { it.uuid = uuid }
     // Its attachments are media uploaded before (POST /media), named by mediaID.
     message.mediaIds += msg.inputs("attachments").mapNotNull { it.string("mediaID") }.filter(data.media::containsKey)
     // A payment request created before (createPaymentRequest), named by attachmentID, is asked of the thread's patient.

@@ -170,7 +170,7 @@ fun Caller.threadItem(message: Message, thread: Thread = data.threads.getValue(m
     val sequence = data.messagesInOrder(thread).indexOf(message)
     val mayDelete = viewer != null && viewer.kind == EntityKind.TEAMMATE && !thread.type.isTeam
     "id" { message.id }
-    "uuid" { null }
+    "uuid" { message.uuid }
     "timestamp" { message.timestamp.toInt() }
     "actor" { author?.let(::entity) }
     "internalNote" { message.internal }
@@ -266,7 +266,7 @@ private fun Caller.attachment(media: Media): GqlObject = gqlObject("Attachment")
             }
             else -> gqlObject("BannerButtonAttachment") {
                 "ctaText" { "Open" }
-                "iconURL" { null }
+                "iconURL" { "spruce:///image/reflection_icon_file.png" }
                 "tapURL" { mediaUrl(media.id) }
                 "title" { media.id }
             }

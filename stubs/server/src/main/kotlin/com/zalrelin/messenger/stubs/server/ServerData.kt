@@ -152,6 +152,8 @@ class Message(
     val timestamp: Long,
     val internal: Boolean,
 ) {
+    /** The uuid the app gave the message as it posted it (its placeholder's key), answered back with it. */
+    var uuid: String? = null
     val mediaIds = mutableListOf<String>()
 
     /** Ids of the profiles (EntityProfileRecord) attached as profile cards. */
