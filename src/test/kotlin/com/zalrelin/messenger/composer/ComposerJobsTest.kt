@@ -275,7 +275,12 @@ class ComposerJobsTest {
         composer.sendButton().performClick()
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Please fill this in" in it.text } }
         assertEquals(listOf(sent.id), await { layout.sentInMessageIds.takeIf { it.isNotEmpty() } })
-        shownOnce(screen, sent)
+        // Issue 60: the conversation's copy of the message shows the visit's banner; the patient has the visit.
+        val (shown, texts) = shownOnce(screen, sent)
+        assertEquals(listOf("Flu check" to "VISIT"), shown.banners.map { it.title to it.type })
+        assertEquals(1, texts.count { it == "Flu check" })
+        val sentVisit = server.data.patients.visits.values.single { it.threadId == thread.id }
+        assertEquals(layout.id to thread.primaryEntityId, sentVisit.layoutId to sentVisit.patientEntityId)
     }
 
     /**

@@ -123,10 +123,15 @@ fun Caller.postMessage(input: Args): GqlObject {
     // A payment request created before (createPaymentRequest), named by attachmentID, is asked of the thread's patient.
     msg.inputs("attachments").filter { it.string("attachmentType") == "PAYMENT_REQUEST" }.mapNotNull { it.string("attachmentID")?.let(data.patients.paymentRequests::get) }
         .forEach { it.messageId = message.id; it.patientEntityId = thread.primaryEntityId ?: "" }
-    // A visit layout of the practice (visitCategories), named by attachmentID, is sent to the thread's patient.
+    // A visit layout of the practice (visitCategories), named by attachmentID, is sent to the thread's patient: a visit of it for them.
     msg.inputs("attachments").filter { it.string("attachmentType") == "VISIT" }
         .mapNotNull { attachment -> data.visitLayoutsOf(thread.organizationId).firstOrNull { it.id == attachment.string("attachmentID") } }
-        .forEach { it.sentInMessageIds += message.id }
+        .forEach { layout ->
+            layout.sentInMessageIds += message.id
+            val visit = thread.primaryEntityId?.let { PatientVisit(data.newId("visit"), layout.id, it, thread.id) } ?: return@forEach
+            data.patients.visits[visit.id] = visit
+            message.visitIds += visit.id
+        }
     // A profile card names the profile by one of its codes (attachmentID).
     message.profileIds += msg.inputs("attachments").filter { it.string("attachmentType") == "ENTITY_PROFILE" }
         .mapNotNull { attachment -> data.contacts.profiles.values.firstOrNull { it.token == attachment.string("attachmentID") }?.id }

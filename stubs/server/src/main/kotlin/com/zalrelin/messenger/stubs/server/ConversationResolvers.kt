@@ -216,7 +216,10 @@ fun Caller.threadItem(message: Message, thread: Thread = data.threads.getValue(m
                 }
                 "destinations" { emptyList<GqlObject>() }
                 "event" { null }
-                "attachments" { message.mediaIds.mapNotNull(data.media::get).map(::attachment) + message.profileIds.mapNotNull(data.contacts.profiles::get).map(::profileAttachment) }
+                "attachments" {
+                    message.mediaIds.mapNotNull(data.media::get).map(::attachment) + message.profileIds.mapNotNull(data.contacts.profiles::get).map(::profileAttachment) +
+                        message.visitIds.mapNotNull(data.patients.visits::get).map(::visitAttachment)
+                }
                 "summaryMarkup" { message.text }
                 "allowShowDelete" { mayDelete }
                 "deleteButtonTitle" { null }
@@ -285,6 +288,25 @@ private fun Caller.profileAttachment(profile: EntityProfileRecord): GqlObject = 
         gqlObject("EntityProfileAttachment") {
             "tapURL" { "$baseUrl/practice-profile/${profile.token}" }
             "title" { profile.name }
+        }
+    }
+}
+
+/** A visit sent to the patient: its form's name, opening the visit. */
+private fun Caller.visitAttachment(visit: PatientVisit): GqlObject = gqlObject("Attachment") {
+    val name = data.patients.visitLayouts.getValue(visit.layoutId).name
+    val link = "https://${data.patients.appLinkHost}/thread/${visit.threadId}/visit/${visit.id}"
+    "dataID" { visit.id }
+    "originalTitle" { name }
+    "title" { name }
+    "url" { link }
+    "type" { "VISIT" }
+    "data" {
+        gqlObject("BannerButtonAttachment") {
+            "ctaText" { "View visit" }
+            "iconURL" { "spruce:///image/icon_visit.png" }
+            "tapURL" { link }
+            "title" { name }
         }
     }
 }

@@ -156,6 +156,9 @@ class Message(
     var uuid: String? = null
     val mediaIds = mutableListOf<String>()
 
+    /** Ids of the visits (PatientVisit) it sent the thread's patient. */
+    val visitIds = mutableListOf<String>()
+
     /** Ids of the profiles (EntityProfileRecord) attached as profile cards. */
     val profileIds = mutableListOf<String>()
     /** An event the server posts (a visit submitted, ...): its text and the app link it opens. */
