@@ -38,6 +38,7 @@ import com.zalrelin.messenger.ui.fragments.visit.VisitBaseFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitMediaScreenFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitOverviewScreenFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitQuestionScreenFragment
+import com.zalrelin.messenger.ui.fragments.visit.VisitTriageScreenFragment
 import com.zalrelin.messenger.utils.IntentFactory
 import org.junit.After
 import org.junit.AfterClass
@@ -244,6 +245,28 @@ class VisitJobsTest {
             listOf("where", "how", "since").map { answer(it).get("potential_answers").toString() })
         assertEquals("""["Asthma"]""", answer("conditions").get("answers").toString())
         assertTrue(!visit.triaged)
+    }
+
+    /** A form whose triage screen shows for a weight of 200. */
+    private val triageForm = """{"screens": [{"id": "about", "title": "About you", "questions": [
+        {"id": "weight", "type": "single_entry", "title": "Your weight", "required": true}]},
+        {"id": "urgent", "kind": "triage", "title": "Please call us", "text": "Your weight needs a call today.", "button": "Send to Harbor Clinic",
+            "when": {"question": "weight", "answer": "200"}}],
+        "overview": {"title": "Review your visit", "text": "Check your answers.", "button": "Send to Harbor Clinic"}}"""
+
+    /** Issue 60, job 147: an answer that meets the triage screen's condition opens its page, whose button triages the visit and closes it. */
+    @Test fun triagePageSendsTheVisitOn() {
+        val (frame, visit) = startVisit("visit5@mail.test", triageForm)
+        val about = frame.questionScreen("about")
+        about.requireView().allViews.filterIsInstance<EditText>().single().setText("200")
+        about.nextButton().performClick()
+        val triage = frame.drawn { frame.fragments().filterIsInstance<VisitTriageScreenFragment>().firstOrNull { it.isResumed && it.view != null }?.takeIf { frame.pagerAtRest() } }
+        val button = triage.requireView().findViewById<TextView>(R.id.button)
+        assertEquals("Send to Harbor Clinic", button.text.toString())
+        button.performClick()
+        idleUntil { networkUp(); visit.triaged }
+        await { frame.takeIf { it.isFinishing } }
+        assertNull(visit.submittedAt)
     }
 
     /** A form of one media screen: a section of photos, whose one slot, a close-up, is required. */
