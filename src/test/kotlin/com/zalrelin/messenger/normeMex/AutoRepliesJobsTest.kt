@@ -41,6 +41,9 @@ import com.zalrelin.messenger.stubs.server.AutoReply
 import org.junit.Test
 import com.zalrelin.messenger.stubs.server.addSchedule
 import org.robolectric.shadows.ShadowDialog
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.stubs.server.ContactType
 import org.junit.runner.RunWith
@@ -148,7 +151,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { networkUp(); reply.title == "Lunch break" }
     }
 
-    /** Job 121: a new auto-reply from the list's "New auto-reply": its name, message (typed in the composer) and channel, saved. */
+    /** Job 121: a new auto-reply from the list's "New auto-reply": its name, message (typed in the composer) and channel, saved; saved before its channel is picked, it is refused with the reason. */
     @Test fun autoReplyCreated() {
         addLunchReply() // the list then offers its "New auto-reply" row
         server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550162", label = "Front line")
@@ -165,6 +168,10 @@ class AutoRepliesJobsTest : SignedInScreen() {
         (message.allViews.first { it.id == R.id.text } as TextView).text = "Closed until Monday"
         tap(message, context.getString(R.string.save))
         await { shows(screen.viewOf<EditAutoReplyFragmentCompose>(), "Closed until Monday") }
+        tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.save))
+        val refusal = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? MaterialDialog }
+        await { refusal()?.window?.decorView?.allViews?.any { it is TextView && it.text.toString() == "Choose at least one channel for this auto-reply." } == true }
+        refusal()!!.getActionButton(WhichButton.POSITIVE).performClick()
         tap(screen.viewOf<EditAutoReplyFragmentCompose>(), context.getString(R.string.edit)) // the channels' edit row
         tap(screen.viewOf<ChannelPickerFragmentCompose>(), "Front line")
         tap(screen.viewOf<ChannelPickerFragmentCompose>(), context.getString(R.string.save))
