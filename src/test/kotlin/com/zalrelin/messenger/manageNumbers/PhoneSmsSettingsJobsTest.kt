@@ -12,6 +12,9 @@ import com.zalrelin.messenger.billing.settingsScreen
 import com.zalrelin.messenger.billing.nodes
 import com.zalrelin.messenger.billing.scrollTo
 import com.zalrelin.messenger.billing.tap
+import com.zalrelin.messenger.billing.texts
+import com.zalrelin.messenger.billing.shows
+import com.zalrelin.messenger.billing.type
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.ListView
@@ -19,6 +22,9 @@ import android.widget.TextView
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.addPortDraft
+import com.zalrelin.messenger.stubs.server.NumberSettings
+import com.zalrelin.messenger.numberTranscription.CustomInstructionsFragment
+import com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel
 import com.zalrelin.messenger.stubs.server.addPhoneTree
 import com.zalrelin.messenger.stubs.server.ScheduleAssociation
 import com.zalrelin.messenger.stubs.server.SelfServiceSchedule
@@ -141,6 +147,35 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         val screen = next<FrameActivity>(configuration)
         tap(screen.window.decorView, context.getString(R.string.do_not_summarize_or_transcribe_voicemails))
         await { server.data.settingsData.numberSettings[number.id]?.transcriptionModes?.get("voicemail") == "DISABLED" }
+    }
+
+    /**
+     * Job 107: a number's custom instructions for its voicemails' summaries, from the transcription screen's card: the screen's
+     * title and texts are whole (none shows an unfilled placeholder); the instructions turned on, typed and saved reach the number.
+     */
+    @Test fun numberCustomInstructionsSaved() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550129")
+        server.data.settingsData.numberSettings.getOrPut(number.id) { NumberSettings() }.transcriptionModes["voicemail"] = "TRANSCRIBE_AND_SUMMARIZE"
+        val configuration = numberConfiguration(number)
+        scrollTo(configuration.window.decorView, "voicemail")
+        tap(configuration.window.decorView, context.getString(R.string.ai_transcription_and_summarization))
+        val screen = next<FrameActivity>(configuration)
+        val card = { nodes(screen.window.decorView).firstOrNull { SemanticsActions.OnClick in it.config && context.getString(R.string.custom_instructions) in it.texts() } }
+        // The card, below the modes, shows once the number's mode has loaded.
+        await { nodes(screen.window.decorView).firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100_000f); card() != null }
+        card()!!.config[SemanticsActions.OnClick].action!!()
+        val root = screen.fragment<CustomInstructionsFragment>().let { fragment -> await { fragment.view != null }; fragment.requireView() }
+        val texts = { nodes(root).flatMap { it.texts() } }
+        await { texts().any { context.getString(R.string.see_examples_here) in it } }
+        assertEquals(listOf<String>(), texts().filter { "%1\$s" in it })
+        val viewModel = ViewModelProvider(screen)[NumberTranscriptionViewModel::class.java]
+        await { viewModel.screenState.value.summarizationFeatureAvailableForOrg }
+        tap(root, context.getString(R.string.off))
+        await { shows(root, context.getString(R.string.on)) }
+        type(root, context.getString(R.string.custom_instructions_for_ai_summarization), "Name the pharmacy the caller asks about")
+        tap(root, context.getString(R.string.save))
+        val settings = { server.data.settingsData.numberSettings.getValue(number.id) }
+        await { settings().customInstructions["voicemail"] == "Name the pharmacy the caller asks about" && settings().customInstructionsEnabled["voicemail"] == true }
     }
 
     /** Job 102: from a number's configuration, the voicemail greeting set to a recording of the audio library. */
