@@ -281,6 +281,23 @@ class ContactsJobsTest {
         assertEquals(listOf(myEntity.id), bea.memberIds.toList())
     }
 
+    /** Job 67: the user, unticked from a contact's members and saved, is refused: the dialog says they must stay a member, and the members stay. */
+    @Test fun leavingAContactsMembersIsRefused() {
+        com.zalrelin.messenger.freshInstall()
+        val clinic = server.data.addOrganization("Harbor Clinic")
+        server.data.settingsData.preferences(clinic).contactMembershipEnabled = true
+        val me = server.data.addAccount("con17@harbor.test", "secret-1", "Ada", "Lind", clinic, isAdmin = true)
+        com.zalrelin.messenger.signIn("con17@harbor.test", "secret-1")
+        val bea = server.data.addEntity(clinic, "Bea", "Holm").apply { memberIds += server.data.entityOf(me, clinic.id)!!.id }
+        contactCard("Bea Holm")
+        tap("Edit members")
+        idleUntil { shown("Edit members") == null } // the card, whose member row also reads Ada Lind, has given way to the list
+        tap("Ada Lind")
+        menu(R.id.save)
+        idleUntil { shown("You must stay a member of this contact. Keep yourself, or a group you belong to, selected.") != null }
+        assertEquals(listOf(server.data.entityOf(me, clinic.id)!!.id), bea.memberIds.toList())
+    }
+
     /** Job 68: the card's number row menu blocks the number, confirmed; then unblocks it. */
     @Test fun blockingAndUnblockingANumber() {
         val clinic = server.signInProvider("con10@harbor.test")
