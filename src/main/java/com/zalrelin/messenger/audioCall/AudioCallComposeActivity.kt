@@ -51,7 +51,9 @@ import com.zalrelin.messenger.audioCall.ui.AudioMenuItem
 import com.zalrelin.messenger.audioCall.ui.CallActionButton
 import com.zalrelin.messenger.audioCall.ui.CallMenuVerticalGrid
 import com.zalrelin.messenger.audioCall.ui.MenuItem
-import com.zalrelin.messenger.videoCall.AudioRoute
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.list.customListAdapter
 import android.view.KeyEvent
 import com.zalrelin.messenger.audioCall.ui.CallMenuVisibility
 import com.zalrelin.messenger.audioCall.ui.CompleteTransferEventCollector
@@ -296,10 +298,10 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
                 TextButton(onClick = { service?.disconnect(group.localGroupId) }) {
                     Text(stringResource(R.string.end_call))
                 }
-                // The audio route: the earpiece, or the speaker the item switches to (and back).
+                // The audio route in use; the item lists the outputs the audio may take.
                 val sink = group.callData.currentSink ?: AudioSinkDetail.EARPIECE
                 AudioMenuItem(enabled = true, highlighted = true, audioSink = sink) {
-                    service?.setAudioSink(group.localGroupId, if (sink.sinkType == AudioRoute.EARPIECE) speakerSink() else AudioSinkDetail.EARPIECE)
+                    service?.let { showAudioOutputs(it) }
                 }
             }
             // The group's actions in the call menu's grid, each shown and enabled as the call menu decides.
@@ -313,7 +315,12 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
         }
     }
 
-    private fun speakerSink() = AudioSinkDetail(AudioRoute.SPEAKER, getString(R.string.speaker), R.drawable.ic_speaker_filled, AudioRoute.SPEAKER.name)
+    /** The outputs the call's audio may take, as the video call screen lists them; the one tapped is routed to. */
+    private fun showAudioOutputs(service: AudioCallService) = MaterialDialog(this).show {
+        title(res = R.string.title_audio_sink)
+        customListAdapter(AudioSinkAdapter(service.audioFocusHelper, this))
+        lifecycleOwner(this@AudioCallComposeActivity)
+    }
 
     /** The digit a keypad key sends as a tone: 0-9, '*' or '#'. */
     private fun keypadDigit(event: KeyEvent): String? = when (event.keyCode) {

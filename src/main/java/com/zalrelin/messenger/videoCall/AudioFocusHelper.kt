@@ -9,13 +9,13 @@ import android.os.Build
  * it plays. The outputs start as the earpiece and the speaker; subclasses add and remove the
  * headset and Bluetooth as they connect. A route chosen with selectRoute wins while that output is
  * available; otherwise Bluetooth, then a headset, then the mode's own default is used (the speaker
- * for a video call, the earpiece for a player).
+ * for a video call, the earpiece for a voice call or a player).
  */
 abstract class AudioFocusHelper(
     context: Context,
     val callMode: CallMode
 ) {
-    enum class CallMode { PLAYER, VIDEO_CALL }
+    enum class CallMode { PLAYER, VIDEO_CALL, VOICE_CALL }
 
     interface RouteListener {
         fun onSinkSelected(sink: AudioOutputItem)

@@ -6,8 +6,8 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 
 /**
- * Holds audio focus through an AudioFocusRequest: a voice-communication request for a video call,
- * a media request for a player.
+ * Holds audio focus through an AudioFocusRequest: a voice-communication request for a call, a
+ * media request for a player.
  */
 open class AudioFocusRequestHelper(
     context: Context,
@@ -19,11 +19,11 @@ open class AudioFocusRequestHelper(
             .setAudioAttributes(
                 AudioAttributes.Builder()
                     .setUsage(
-                        if (callMode == AudioFocusHelper.CallMode.VIDEO_CALL) AudioAttributes.USAGE_VOICE_COMMUNICATION
+                        if (callMode != AudioFocusHelper.CallMode.PLAYER) AudioAttributes.USAGE_VOICE_COMMUNICATION
                         else AudioAttributes.USAGE_MEDIA
                     )
                     .setContentType(
-                        if (callMode == AudioFocusHelper.CallMode.VIDEO_CALL) AudioAttributes.CONTENT_TYPE_SPEECH
+                        if (callMode != AudioFocusHelper.CallMode.PLAYER) AudioAttributes.CONTENT_TYPE_SPEECH
                         else AudioAttributes.CONTENT_TYPE_MUSIC
                     )
                     .build()

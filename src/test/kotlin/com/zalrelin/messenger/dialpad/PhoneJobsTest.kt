@@ -75,6 +75,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.allViews
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.widget.TextView
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 
 /** Phone calls (issue 12): placing a call from the dialpad or a contact's number, the call route and the active call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -472,9 +476,16 @@ class PhoneJobsTest {
             screen.tap("Keypad")
             screen.pressKeys("42")
             assertEquals("42", com.twilio.voice.Voice.callsForTest().single { it.sid == call.deviceCallSid }.sentDigits)
+            // The audio item lists the outputs (the device offers its earpiece and speaker for calls); Speaker, tapped, takes the audio.
+            val audio = calls.get().getSystemService(AudioManager::class.java)
+            shadowOf(audio).setAvailableCommunicationDevices(
+                listOf(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).map { AudioDeviceInfoBuilder.newBuilder().setType(it).build() },
+            )
             screen.tap("Audio")
+            waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.allViews?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Speaker" } }.performClick()
             waitFor { screen.nodes().firstOrNull { it.says("Speaker") } }
-            assertEquals(com.zalrelin.messenger.videoCall.AudioRoute.SPEAKER, group()!!.callData.currentSink?.sinkType)
+            assertTrue(audio.isSpeakerphoneOn)
+            assertEquals(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, audio.communicationDevice?.type)
 
             screen.tap("Hold")
             waitFor { call.groups.single().onHold.takeIf { it } }
