@@ -304,12 +304,13 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
                     service?.let { showAudioOutputs(it) }
                 }
             }
-            // The group's actions in the call menu's grid, each shown and enabled as the call menu decides.
+            // The group's actions in the call menu's grid, each shown and enabled as the call menu decides; an
+            // ended group's own actions (a merged call's card stays shown) have no call left to act on.
             CallMenuVerticalGrid(items = actions) { item ->
                 MenuItem(
                     menuItemData = item,
                     active = item is CallActionButton && visibility.isItemVisible(item),
-                    enabled = item !is CallActionButton || visibility.isItemEnabled(item),
+                    enabled = if (item is CallActionButton) visibility.isItemEnabled(item) else !group.callData.callGroupStatus.isTerminal(),
                 )
             }
         }

@@ -372,6 +372,8 @@ class PhoneJobsTest {
             waitFor { screen.nodes().firstOrNull { it.says("Call merged") } }
             assertEquals(listOf("+15552223333", "5557778888"), call.groups.single().legs.filter { it.type == "PHONE" && it.active }.map { it.number })
             assertTrue(GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.MergeTarget && it.callData.groupSessionState != CallConnectionState.FINISHED })
+            // The merged call's card stays, ended: its Merge calls and End this call take no tap.
+            waitFor { listOf("Merge calls", "End this call").map { screen.nodes().buttonAbove(it) }.takeIf { buttons -> buttons.all { it != null && SemanticsProperties.Disabled in it.config } } }
         } finally {
             calls.destroy()
         }
