@@ -76,17 +76,17 @@ fun shownPopupMenu(): Menu = awaitFrames {
 }.adapterMenu
 
 /**
- * The Compose node in the app's windows whose texts include [text] and that takes [action] (an enabled tap unless said); while
- * none shows, the lazy lists move on an item at a time, as a user looks further down.
+ * The Compose node in the app's windows whose texts include [text] and that takes [action] (an enabled tap unless said), past
+ * the first [skip] such nodes from the top; while none shows, the lazy lists move on an item at a time, as a user looks further down.
  */
-fun composeNode(text: String, action: Any = SemanticsActions.OnClick): SemanticsNode {
+fun composeNode(text: String, action: Any = SemanticsActions.OnClick, skip: Int = 0): SemanticsNode {
     val looked = HashMap<Any, Int>() // each lazy list's misses so far
     return awaitFrames({ "for '$text' among ${composeTexts()}" }) {
         val nodes = composeNodes()
-        nodes.firstOrNull { node ->
+        nodes.filter { node ->
             node.config.any { it.key == action } && SemanticsProperties.Disabled !in node.config &&
                 node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text }
-        } ?: null.also {
+        }.getOrNull(skip) ?: null.also {
             nodes.forEach { list ->
                 val scroll = list.config.getOrNull(SemanticsActions.ScrollToIndex)?.action ?: return@forEach
                 val misses = looked.merge(list.layoutInfo, 1, Int::plus)!!
@@ -102,9 +102,9 @@ private fun composeNodes() = windowViews().flatMap { it.allViews.toList() }.filt
 
 private fun composeTexts() = composeNodes().map { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }.filter { it.isNotEmpty() }
 
-/** Taps the Compose node showing [text]. */
-fun tapText(text: String) {
-    composeNode(text).config[SemanticsActions.OnClick].action!!.invoke()
+/** Taps the Compose node showing [text] (past the first [skip] that show it). */
+fun tapText(text: String, skip: Int = 0) {
+    composeNode(text, skip = skip).config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 /** Types [text] into the Compose text field showing [shown] (its hint or its text). */

@@ -25,6 +25,7 @@ import com.zalrelin.messenger.tapText
 import com.zalrelin.messenger.composeNode
 import com.zalrelin.messenger.billing.refreshSession
 import com.zalrelin.messenger.stubs.server.SoftphoneDevice
+import com.zalrelin.messenger.stubs.server.EntityKind
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.zalrelin.messenger.ui.fragments.ChooseEmailFragment
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
@@ -113,6 +114,30 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         repeat(2) { screen.onBackPressedDispatcher.onBackPressed() }
         composeNode(context.getString(R.string.display_partial_name), SemanticsProperties.Text)
         composeNode("Front desk tablet", SemanticsProperties.Text)
+    }
+
+    /**
+     * Job 83: the tablets' and the desk phones' sections, shown for the devices the server names: the tablets' Edit, where the
+     * tablet's caller ID is set to a partial name, and the desk phones' Edit, where another of the practice's desk phones is picked.
+     */
+    @Test fun tabletAndDeskPhoneSettingsEdited() {
+        clinic.flags["allowModifyCallRouteMobile"] = true
+        myPreferences.tabletDevice = SoftphoneDevice("device-tablet", "Front desk tablet", 1.0)
+        myPreferences.deskPhoneToRing = server.data.addEntity(clinic, "Front desk phone", "", EntityKind.PHONE).id
+        myPreferences.callAvailabilityDeskPhones = true
+        val backOffice = server.data.addEntity(clinic, "Back office phone", "", EntityKind.PHONE)
+        refreshSession()
+        val screen = fromSettings(R.string.my_call_settings)
+        composeNode("Front desk phone", SemanticsProperties.Text)
+        tapText(context.getString(R.string.edit), skip = 1) // the tablets section's
+        tapText(context.getString(R.string.display_full_name)) // the tablet's caller ID card
+        tapText(context.getString(R.string.display_partial_name))
+        await { myPreferences.callerIdTablet == "REDACTED_NAME" }
+        repeat(2) { screen.onBackPressedDispatcher.onBackPressed() }
+        tapText(context.getString(R.string.edit), skip = 2) // the desk phones section's
+        tapText(context.getString(R.string.desk_phones))
+        tapText("Back office phone")
+        await { myPreferences.deskPhoneToRing == backOffice.id }
     }
 
     @Test fun clinicEmailSetUp() {

@@ -145,7 +145,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             lifecycleOwner = conversationDetail,
             savedStateRegistryOwner = conversationDetail,
             context = conversationDetail.requireContext(),
-            content = BetweenInfoContent(dialog)
+            content = { BetweenInfoContent(dialog)() }
         )
         dialog.lifecycleOwner(conversationDetail)
         dialog.show()
@@ -160,7 +160,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             lifecycleOwner = conversationDetail,
             savedStateRegistryOwner = conversationDetail,
             context = conversationDetail.requireContext(),
-            content = TitleInfoContent(dialog)
+            content = { TitleInfoContent(dialog)() }
         )
         dialog.lifecycleOwner(conversationDetail)
         dialog.show()

@@ -38,10 +38,9 @@ internal class OrganizationDeletionScreenContent(
         // The view model is resolved against the activity's store and handed back through the reference
         val viewModelRef = AtomicReference<OrganizationDeletionViewModel?>()
         // Must run before the reference is read; the initializer fills it during this composition.
-        CompositionLocalProvider(
-            LocalViewModelStoreOwner provides viewModelStoreOwner,
-            ViewModelInitializer(viewModelRef, null),
-        )
+        CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
+            ViewModelInitializer(viewModelRef, null)()
+        }
         // A null here means the initializer never set the reference, which is treated as a fatal
         // setup error.
         val viewModel = viewModelRef.get()

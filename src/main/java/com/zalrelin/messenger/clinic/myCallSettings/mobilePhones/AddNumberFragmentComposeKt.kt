@@ -158,7 +158,7 @@ private fun AddNumberToRingScreenContent(
                     phoneNumber = PhoneUtils.extractDialableDigits(it)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                label = PhoneNumberLabelContent(showError),
+                label = { PhoneNumberLabelContent(showError)() },
                 isError = showError.value,
                 visualTransformation = PhoneNumberTransformation(),
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),

@@ -164,13 +164,13 @@ fun TabletCallSettingsFragmentScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        content = SoftphoneDeviceInfo(tabletPreferences, tabletPreferences)
+                        content = { SoftphoneDeviceInfo(tabletPreferences, tabletPreferences)() }
                     )
                     Card(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        content = EditCallerIdAction(changeCallerIdPreference, tabletPreferences)
+                        content = { EditCallerIdAction(changeCallerIdPreference, tabletPreferences)() }
                     )
                 }
             }

@@ -87,7 +87,7 @@ fun VoipDeskPhonesFragmentScreen(
                 .fillMaxWidth(),
             scaffoldState = scaffoldState,
             snackbarHost = { SnackbarHost(hostState = it) },
-            content = VoipDeskPhonesScreenContent(screenState, settingsState, settingsViewModel)
+            content = { VoipDeskPhonesScreenContent(screenState, settingsState, settingsViewModel)(it) }
         )
     }
 }

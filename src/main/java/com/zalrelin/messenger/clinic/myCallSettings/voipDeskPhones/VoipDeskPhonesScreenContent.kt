@@ -53,8 +53,8 @@ internal class VoipDeskPhonesScreenContent(
     Box(
       modifier = Modifier.padding(padding),
     ) {
-      // The text fills the whole area in place of the list while this condition holds.
-      if (!screenState.loading && screenState.initialized) {
+      // Until the first list of phones arrives, the text fills the whole area in place of the list.
+      if (screenState.loading && !screenState.initialized) {
         Box(
           modifier = Modifier.fillMaxWidth().fillMaxHeight(),
           contentAlignment = Alignment.Center,

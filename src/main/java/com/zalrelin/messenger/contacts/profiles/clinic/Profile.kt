@@ -282,7 +282,7 @@ class Profile : Hilt_Profile() {
                                 this,
                                 lifecycleOwner = this@Profile,
                                 context = requireContext(),
-                                content = ProfileHeaderContent(this@Profile, org, entityProfile, this)
+                                content = { ProfileHeaderContent(this@Profile, org, entityProfile, this)() }
                             )
                             lifecycleOwner(this@Profile)
                             // The dialog only closes through its buttons, not by tapping outside
@@ -404,7 +404,7 @@ class Profile : Hilt_Profile() {
         onCancel: () -> Unit,
     ) {
         spruceTheme(
-            content = ConnectClinicDialogContent(imageRequest, orgToConnectName, myOrgName, onConnect, onCancel)
+            content = { ConnectClinicDialogContent(imageRequest, orgToConnectName, myOrgName, onConnect, onCancel)() }
         )
     }
 }

@@ -27,12 +27,12 @@ fun EndpointItemContent(
             if (isLastBlock && index == (blockEndpoints.size - 1)) {
                 BottomCard(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    content = EndpointSettingsContent(endpoint),
+                    content = { EndpointSettingsContent(endpoint)() },
                 )
             } else {
                 MiddleCard(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    content = EndpointDetailsContent(endpoint),
+                    content = { EndpointDetailsContent(endpoint)() },
                 )
             }
         }

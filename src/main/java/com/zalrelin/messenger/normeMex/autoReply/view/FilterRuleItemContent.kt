@@ -70,12 +70,12 @@ fun FilterRuleItemContent(
             if (index == allRules.size - 1) {
                 BottomCard(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    content = FilterRuleLastContent(filterRule, name),
+                    content = { FilterRuleLastContent(filterRule, name)() },
                 )
             } else {
                 MiddleCard(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    content = FilterRuleContent(filterRule, name),
+                    content = { FilterRuleContent(filterRule, name)() },
                 )
                 // Middle rows get a divider below; the bottom card does not.
                 Divider()

@@ -16,6 +16,6 @@ internal fun GroupToggleItem(
     screenState: AutoReplyViewModel.ScreenState,
     onToggle: (Boolean, String) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
-        basicCard(content = GroupToggleRow(screenState, onToggle))
+        basicCard(content = { GroupToggleRow(screenState, onToggle)() })
         Spacer(modifier = Modifier.height(16.dp))
     }

@@ -110,7 +110,7 @@ fun ServerData.contactListsOf(owner: Entity): List<ContactList> {
 
 fun ServerData.categoryOf(entity: Entity): String = when (entity.kind) {
     EntityKind.PATIENT -> "PATIENT"
-    EntityKind.CONTACT -> "OTHER"
+    EntityKind.CONTACT, EntityKind.PHONE -> "OTHER"
     EntityKind.TEAMMATE, EntityKind.GROUP -> "PROFESSIONAL"
 }
 

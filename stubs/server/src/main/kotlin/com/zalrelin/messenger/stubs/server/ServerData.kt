@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 enum class AccountType { PROVIDER, PATIENT }
 
-/** What an entity stands for in an organization. */
-enum class EntityKind { TEAMMATE, PATIENT, CONTACT, GROUP }
+/** What an entity stands for in an organization; a PHONE is one of the practice's VoIP desk phones. */
+enum class EntityKind { TEAMMATE, PATIENT, CONTACT, GROUP, PHONE }
 
 /** The kind of an address; the contact types the app knows. */
 enum class ContactType(val channel: String) { PHONE("SMS"), FAX("FAX"), EMAIL("EMAIL"), APP("APP") }

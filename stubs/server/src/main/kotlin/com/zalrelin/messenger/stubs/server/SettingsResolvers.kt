@@ -140,6 +140,8 @@ class ProviderPreferences {
     var callerIdTablet = "FULL_NAME"
     /** The tablet that rings for the provider (null: none registered). */
     var tabletDevice: SoftphoneDevice? = null
+    /** The entity id of the practice's desk phone that rings for the provider (null: none). */
+    var deskPhoneToRing: String? = null
 }
 
 /** A device the softphone rings on; [lastSeen] in seconds. */
@@ -399,7 +401,7 @@ private fun Caller.entityPreferences(preferences: ProviderPreferences) = gqlObje
             "deskPhonePreferences" {
                 gqlObject("DeskPhonePreferences") {
                     "callAvailability" { preferences.callAvailabilityDeskPhones }
-                    "device" { null }
+                    "device" { preferences.deskPhoneToRing?.let(data.entities::get)?.let(::entity) }
                 }
             }
         }
@@ -1027,6 +1029,7 @@ fun Caller.updateProviderPreferences(input: Args): GqlObject {
         (calls.wrapped("softphoneCallerIDMobile") as String?)?.let { preferences.callerIdMobile = it }
         (calls.wrapped("softphoneCallerIDTablet") as String?)?.let { preferences.callerIdTablet = it }
         ((calls["numberToRingMobile"] as Map<*, *>?)?.get("phoneNumber") as String?)?.let { preferences.mobilePhoneNumber = it }
+        ((calls["deskPhoneToRing"] as Map<*, *>?)?.get("value") as String?)?.let { preferences.deskPhoneToRing = it }
     }
     // The payload's errorMessage is a non-null String: empty when the update succeeds.
     return settingsPayload("UpdateProviderPreferencesPayload") { "organization" { organization(practice) }; "errorMessage" { "" } }

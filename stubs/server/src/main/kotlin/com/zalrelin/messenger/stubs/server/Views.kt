@@ -56,7 +56,11 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             for ((flag, value) in organization.flags) flag { value }
             "alertBanners" { organization.alertBanners.map(::alertBanner) }
             "myEntity" { viewerEntity()?.let(::entity) }
-            "entities" { listOfNotNull(data.ownEntityOf(organization.id)).map(::entity) + members().filter { it.kind == EntityKind.TEAMMATE || it.kind == EntityKind.GROUP }.map(::entity) }
+            "entities" { args ->
+                // Asked for phones (includeTypes PHONE), the practice's desk phones.
+                if ("PHONE" in args.strings("includeTypes")) members().filter { it.kind == EntityKind.PHONE }.map(::entity)
+                else listOfNotNull(data.ownEntityOf(organization.id)).map(::entity) + members().filter { it.kind == EntityKind.TEAMMATE || it.kind == EntityKind.GROUP }.map(::entity)
+            }
             "activeProviderCount" { members().count { it.kind == EntityKind.TEAMMATE } }
             "contacts" {
                 data.endpoints.values.filter { it.organizationId == organization.id && it.isInternal }.map(::contactInfo)
@@ -137,13 +141,13 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "category" {
             when (entity.kind) {
                 EntityKind.PATIENT -> "PATIENT"
-                EntityKind.CONTACT -> "OTHER"
+                EntityKind.CONTACT, EntityKind.PHONE -> "OTHER"
                 EntityKind.TEAMMATE, EntityKind.GROUP -> "PROFESSIONAL"
             }
         }
         "isGroup" { entity.kind == EntityKind.GROUP }
         "isInternal" { entity.kind == EntityKind.TEAMMATE || entity.kind == EntityKind.GROUP }
-        "isPhone" { false }
+        "isPhone" { entity.kind == EntityKind.PHONE }
         "isAdmin" { entity.isAdmin }
         "hasAccount" { hasAccount }
         "hasProfile" { entity.kind == EntityKind.TEAMMATE }
