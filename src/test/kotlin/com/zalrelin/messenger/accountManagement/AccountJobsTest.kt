@@ -189,7 +189,7 @@ class AccountJobsTest {
         screen.on(app.getString(R.string.patient_account_deleted_confirmation_description_2, DateFormatter.formatLongDate(deletion.scheduledFor)))
     }
 
-    /** Job 90: an admin beside another admin deactivates their account, handing their items to that teammate. */
+    /** Job 90: an admin beside another admin deactivates their account, handing their items to that teammate; the confirmation gives its date. */
     @Test fun adminDeactivatesTheirAccount() {
         val email = newEmail()
         freshInstall()
@@ -203,7 +203,8 @@ class AccountJobsTest {
         screen.delete(listOf(app.getString(R.string.select_team_teammate), "Bo Berg", app.getString(R.string.next)),
             R.string.deactivate_account_step_2_text, "Deactivate Account", app.getString(R.string.deactivate_account))
         idleUntil { server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id } }
-        assertTrue(server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id })
+        val deletion = server.data.accountManagement.deletions.values.single { it.accountId == server.data.accountByEmail(email)!!.id }
+        screen.on(app.getString(R.string.patient_account_deleted_confirmation_description_2, DateFormatter.formatLongDate(deletion.scheduledFor)))
     }
 
     /** The only member's Settings › Account, Delete account: the organization's deletion, at its password step. */

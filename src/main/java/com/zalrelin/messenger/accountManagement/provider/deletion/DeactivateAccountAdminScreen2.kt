@@ -46,6 +46,7 @@ import app.theme.SpruceTopAppBar as spruceTopAppBar
 import app.theme.SpruceColorProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.DeactivateAccountAdminScreen2
+import com.zalrelin.messenger.accountManagement.DeleteConfirmationScreen
 import com.zalrelin.messenger.accountManagement.ProviderAccountDeactivation
 import com.zalrelin.messenger.accountManagement.bulletText
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
@@ -93,6 +94,12 @@ fun DeactivateAccountAdminScreen2(
                     isDeactivating = false
                 }
             }
+        }
+
+        // Once the deletion is scheduled, the confirmation follows. The steps are popped but not the
+        // deactivation graph (navigateTo would clear it): its entry holds the view model with the date.
+        if (screenState.deleteAccount?.success == true) {
+            LaunchedEffect(Unit) { composeNavigator.navigate(DeleteConfirmationScreen) { it.popUpTo<ProviderAccountDeactivation>() } }
         }
 
         // The screen-level state (the guard, and tokens from the route) stays in this wrapper. The
