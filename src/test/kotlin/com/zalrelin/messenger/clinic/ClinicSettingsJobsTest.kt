@@ -57,7 +57,9 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         val allergies = server.data.addManagedCustomField(clinic, "Allergies")
         val organization = fromSettings(R.string.organization_preferences)
         tapText(context.getString(R.string.custom_fields_for_contacts))
-        val fields = organization.nextScreen().fragment<EditManagedCustomFields>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val screen = organization.nextScreen().fragment<EditManagedCustomFields>().requireView()
+        val fields = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        val progress = screen.findViewById<View>(R.id.progress) // the screen's progress bar, shown while a change runs
         /** Types [name] into the dialog the tap opened and confirms it. */
         fun name(name: String) = (shownDialog() as MaterialDialog).run {
             getInputField().setText(name)
@@ -67,10 +69,12 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         name("Allergy notes")
         await { allergies.name == "Allergy notes" }
         fields.rowShowing("Allergy notes")
+        await { progress.visibility != View.VISIBLE }
         fields.rowShowing(context.getString(R.string.add_new_contact_field)).performClick()
         name("Insurance")
         await { server.data.contacts.managedCustomFields[clinic.id].orEmpty().any { it.name == "Insurance" } }
         fields.rowShowing("Insurance")
+        await { progress.visibility != View.VISIBLE }
     }
 
     @Test fun voicemailsSummarised() {

@@ -16,6 +16,6 @@ class ModifyManagedCustomFieldInteractor @Inject constructor(val repository: Mes
         repository.modifyManagedCustomField(mutation = params).flatMapLatest {
             // The fields load only once the modification emits; if it emits again, flatMapLatest
             // cancels the load still running and starts a new one for the same orgId.
-            repository.customFields(organizationId = orgId)
+            repository.managedCustomFields(id = orgId)
         }
 }
