@@ -200,6 +200,7 @@ class AccountJobsTest {
         val screen = openFromSettings(R.string.account)
         screen.tap(app.getString(R.string.deactivate_account))
         screen.passPassword(verify = true)
+        screen.on("You are removed from the organization's teammates and teams.")
         screen.delete(listOf(app.getString(R.string.select_team_teammate), "Bo Berg", app.getString(R.string.next)),
             R.string.deactivate_account_step_2_text, "Deactivate Account", app.getString(R.string.deactivate_account))
         idleUntil { server.data.accountManagement.deletions.values.any { it.accountId == server.data.accountByEmail(email)!!.id } }
@@ -244,6 +245,7 @@ class AccountJobsTest {
             .also { server.data.accountManagement.deletions[it.token] = it }
         val link = android.net.Uri.parse("https://${app.getString(R.string.deeplink_domain)}/cancel-deletion?token=${deletion.token}")
         val screen = open(DeepLinkRouter.of(link).createIntent(app))
+        screen.on("${clinic.name} will be permanently deleted on ${DateFormatter.formatLongDate(now + 86_400)}, as Liv asked.")
         screen.tap(app.getString(R.string.restore_organization))
         idleUntil { deletion.canceled }
         assertTrue(deletion.canceled)

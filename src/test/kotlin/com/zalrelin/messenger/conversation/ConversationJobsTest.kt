@@ -194,12 +194,14 @@ class ConversationJobsTest {
         await { thread.archived.takeIf { it } }
     }
 
-    /** Job 30: the details' read-only row, confirmed, marks the conversation read-only on the server. */
+    /** Job 30: the details' read-only row, confirmed, marks the conversation read-only on the server; the row then offers to reactivate it. */
     @Test fun detailsMarkTheConversationReadOnly() {
         val thread = threadWith("Please stop replying here")
-        details(thread).tap(context.getString(R.string.mark_conversation_readonly))
+        val detail = details(thread)
+        detail.tap(context.getString(R.string.mark_conversation_readonly))
         dialogTap(context.getString(R.string.make_read_only))
         await { thread.readOnly.takeIf { it } }
+        await { detail.view?.withText("Reactivate conversation") }
     }
 
     /** Job 35: the details' delete row, confirmed, deletes the conversation on the server and closes the screen. */
