@@ -292,10 +292,10 @@ class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
             Text(group.subtitle)
             Text(stringResource(group.callData.callGroupStatus.status))
             Row {
-                TextButton(onClick = { service?.mute(group.localGroupId) }) {
+                TextButton(onClick = { service?.mute(group.localGroupId) }, enabled = !group.callData.callGroupStatus.isTerminal()) {
                     Text(stringResource(if (group.callData.isMuted) R.string.unmute else R.string.mute))
                 }
-                TextButton(onClick = { service?.disconnect(group.localGroupId) }) {
+                TextButton(onClick = { service?.disconnect(group.localGroupId) }, enabled = !group.callData.callGroupStatus.isTerminal()) {
                     Text(stringResource(R.string.end_call))
                 }
                 // The audio route in use; the item lists the outputs the audio may take.

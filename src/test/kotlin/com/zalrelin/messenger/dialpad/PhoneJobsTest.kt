@@ -374,6 +374,8 @@ class PhoneJobsTest {
             assertTrue(GlobalCallGroups.currentCallGroups().onGoingGroups.none { it.groupState is CallDetails.MergeTarget && it.callData.groupSessionState != CallConnectionState.FINISHED })
             // The merged call's card stays, ended: its Merge calls and End this call take no tap.
             waitFor { listOf("Merge calls", "End this call").map { screen.nodes().buttonAbove(it) }.takeIf { buttons -> buttons.all { it != null && SemanticsProperties.Disabled in it.config } } }
+            // Nor do its Hold, Mute and End call (its card's come first); the live call's do.
+            waitFor { screen.nodes().takeIf { nodes -> listOf("Hold", "Mute", "End call").all { label -> nodes.filter { SemanticsActions.OnClick in it.config && it.says(label) }.map { SemanticsProperties.Disabled in it.config } == listOf(true, false) } } }
         } finally {
             calls.destroy()
         }

@@ -35,7 +35,7 @@ internal fun ColumnScope.DefaultTopContent(
 ) {
     Row((modifier ?: Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.minimize)) }
-        TextButton(onClick = { onHold(callGroup) }) {
+        TextButton(onClick = { onHold(callGroup) }, enabled = !callGroup.callData.callGroupStatus.isTerminal()) {
             Text(stringResource(if (callGroup.callData.isOnHold) R.string.unhold else R.string.hold))
         }
         // An ended group (a cancelled transfer's call stays shown) has no call left to transfer.
