@@ -142,21 +142,30 @@ class ComposerJobsTest {
             texts = views.map { it.text.toString() }
             // A row shows a message's text twice (its text and its summary): rows are counted.
             val rows = views.filter { sent.text in it.text.toString() }.mapNotNull(list::findContainingItemView).distinct()
-            texts.takeIf { rows.size == 1 && "Msg sending" !in texts }
+            texts.takeIf { rows.size == 1 && list.context.getString(R.string.msg_sending) !in texts }
         }
         return posts.first { it.threadItemId == sent.id } to texts
     }
 
-    /** Job 37: text typed in a conversation's composer and sent reaches the thread on the server, and shows once in the conversation. */
+    /**
+     * Job 37: texts typed in a conversation's composer and sent back to back before the connection is up reach the thread on the
+     * server in the order sent, and show once each in the conversation, in that order.
+     */
     @Test fun sentMessageReachesTheThread() {
         val screen = launch(ConversationActivity::class.java, conversationIntent())
         val composer = screen.fragment<Composer>()
-        await { composer.viewModel.currentDraft() }
-        composer.requireView().findViewById<EditText>(R.id.text).setText("See you at 3")
-        composer.sendButton().performClick()
-        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "See you at 3" in it.text } }
-        assertEquals(me.id, sent.authorEntityId)
-        shownOnce(screen, sent)
+        val typed = listOf("See you at 3", "Bring your insurance card")
+        for (text in typed) {
+            await { composer.viewModel.currentDraft()?.takeIf { !it.sendPressed } }
+            composer.requireView().findViewById<EditText>(R.id.text).setText(text)
+            composer.sendButton().performClick()
+        }
+        val sent = await { networkUp(); server.data.messagesOf(thread).drop(1).takeIf { it.size == 2 } }
+        assertEquals(typed, sent.map { message -> typed.single { it in message.text } })
+        assertEquals(listOf(me.id, me.id), sent.map { it.authorEntityId })
+        shownOnce(screen, sent[0])
+        val texts = shownOnce(screen, sent[1]).second
+        assertEquals(typed, texts.mapNotNull { shown -> typed.firstOrNull { it in shown } }.distinct())
     }
 
     /** Job 39: a message scheduled from the composer's schedule sheet waits on the server, not in the thread. */

@@ -4,6 +4,7 @@ import androidx.work.ArrayCreatingInputMerger
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -158,8 +159,8 @@ public open class MessageDraft(
     ): Operation {
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
-        // The work name is accepted but never used here. Requests are enqueued as plain,
-        // non-unique work, so repeated calls queue duplicate sends.
+        // A thread's sends are appended to one unique chain under workName, so they post in the
+        // order sent; a chain that failed is replaced rather than holding back the next send.
         if (hasUploadAbleAttachments()) {
             val workRequests = uploadAbleAttachments()
                 .flatten()
@@ -184,7 +185,9 @@ public open class MessageDraft(
             // Every uploadable attachment already has a server id, so nothing needs uploading and
             // the send worker runs on its own instead of starting an empty chain.
             if (workRequests.isEmpty()) {
-                return workManager.enqueue(
+                return workManager.enqueueUniqueWork(
+                    workName,
+                    ExistingWorkPolicy.APPEND_OR_REPLACE,
                     sendMessageWork(
                         workerClass,
                         this,
@@ -195,7 +198,7 @@ public open class MessageDraft(
             } else {
                 // Upload requests run in parallel as the first step of the chain; the send worker
                 // starts only after all of them succeed, and it receives their merged output data.
-                return workManager.beginWith(workRequests)
+                return workManager.beginUniqueWork(workName, ExistingWorkPolicy.APPEND_OR_REPLACE, workRequests)
                     .then(sendMessageWork(
                         workerClass,
                         this,
@@ -208,7 +211,9 @@ public open class MessageDraft(
 
         // This is reached when there are no uploadable attachments. Payments, visits, care plans
         // and profiles go straight to the send worker with no upload step.
-        return workManager.enqueue(
+        return workManager.enqueueUniqueWork(
+            workName,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
             sendMessageWork(
                 workerClass,
                 this,
