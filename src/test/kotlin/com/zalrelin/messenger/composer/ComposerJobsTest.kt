@@ -149,14 +149,16 @@ class ComposerJobsTest {
 
     /**
      * Job 37: texts typed in a conversation's composer and sent back to back before the connection is up reach the thread on the
-     * server in the order sent, and show once each in the conversation, in that order.
+     * server in the order sent (the first with a document, uploaded first), and show once each in the conversation, in that order.
      */
     @Test fun sentMessageReachesTheThread() {
         val screen = launch(ConversationActivity::class.java, conversationIntent())
         val composer = screen.fragment<Composer>()
         val typed = listOf("See you at 3", "Bring your insurance card")
         for (text in typed) {
-            await { composer.viewModel.currentDraft()?.takeIf { !it.sendPressed } }
+            await { composer.viewModel.currentDraft()?.takeIf { !it.sendPressed && composer.viewModel.composerInput.value?.postOptions?.allowedAttachmentMIMETypes?.isNotEmpty() == true } }
+            // The first message's document is uploaded before it is posted: the second may not overtake it.
+            if (text == typed[0]) attachDocument(screen, composer, "%PDF-1.4 directions".toByteArray())
             composer.requireView().findViewById<EditText>(R.id.text).setText(text)
             composer.sendButton().performClick()
         }
@@ -164,8 +166,9 @@ class ComposerJobsTest {
         assertEquals(typed, sent.map { message -> typed.single { it in message.text } })
         assertEquals(listOf(me.id, me.id), sent.map { it.authorEntityId })
         shownOnce(screen, sent[0])
-        val texts = shownOnce(screen, sent[1]).second
-        assertEquals(typed, texts.mapNotNull { shown -> typed.firstOrNull { it in shown } }.distinct())
+        shownOnce(screen, sent[1])
+        val listed = screen.fragment<com.zalrelin.messenger.conversation.messages.Messages>().viewModel.posts.value.orEmpty()
+        assertEquals(typed, listed.mapNotNull { post -> typed.firstOrNull { it in post.message.text.orEmpty() } })
     }
 
     /** Job 39: a message scheduled from the composer's schedule sheet waits on the server, not in the thread. */
