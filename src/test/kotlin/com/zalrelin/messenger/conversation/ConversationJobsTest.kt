@@ -43,6 +43,8 @@ import com.zalrelin.messenger.rowShowing
 import com.zalrelin.messenger.tapText
 import com.zalrelin.messenger.billing.nodes
 import com.zalrelin.messenger.signIn
+import com.zalrelin.messenger.windowViews
+import com.skydoves.balloon.overlay.BalloonAnchorOverlayView
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.detailPatient.ConversationDetailPatient
 import com.zalrelin.messenger.conversation.carousel.CarouselActivity
@@ -219,6 +221,27 @@ class ConversationJobsTest {
         detail.tap(context.getString(R.string.action_assign))
         detail.requireActivity().fragment<AssignConversation>().tap(context.getString(R.string.assign_to_me))
         assertEquals(me.id, await { thread.assignedToEntityId })
+    }
+
+    /**
+     * The tooltip pointing at the conversation's header (which opens its details), dismissed by a tap on the dimmed screen around
+     * it, shows neither when the conversation opens next nor after signing in again.
+     */
+    @Test fun dismissedDetailsTooltipStaysAway() {
+        val thread = threadWith("Is the clinic open today?")
+        val tooltip = { windowViews().firstOrNull { it.withText(context.getString(R.string.conversation_tool_tip_text)) != null } }
+        open(thread)
+        await { tooltip() }
+        await { windowViews().firstNotNullOfOrNull { it.allViews.filterIsInstance<BalloonAnchorOverlayView>().firstOrNull() } }.performClick()
+        assertEquals(null, tooltip())
+        await { SessionUtils.getProviderOrganization()?.providerUserEducation?.showConversationDetailsButtonTooltip?.takeIf { !it } }
+        open(thread)
+        assertEquals(null, tooltip())
+        closeScreens()
+        freshInstall()
+        signIn(server.data.accounts.single { it.id == me.accountId }.email, "secret-1")
+        open(thread)
+        assertEquals(null, tooltip())
     }
 
     /**

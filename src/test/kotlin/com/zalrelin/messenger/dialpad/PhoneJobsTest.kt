@@ -116,16 +116,16 @@ class PhoneJobsTest {
 
     /**
      * Signs in the admin of a new clinic with a phone line, who has seen the prompt to choose how calls go (the dialpad and the dialer
-     * open it before a first call) and may place calls (microphone and phone permissions granted); returns the clinic.
+     * open it before a first call; unless [prompted]) and may place calls (microphone and phone permissions granted); returns the clinic.
      */
-    private fun signInWithALine(email: String, mobile: String = "", routeChange: Boolean = false, secondLine: String? = null): Organization {
+    private fun signInWithALine(email: String, mobile: String = "", routeChange: Boolean = false, secondLine: String? = null, prompted: Boolean = false): Organization {
         freshInstall()
         val clinic = server.data.addOrganization("Harbor Clinic")
         if (routeChange) clinic.flags["allowModifyCallRouteMobile"] = true
         server.data.addEndpoint(clinic, ContactType.PHONE, "+15550001111")
         secondLine?.let { server.data.addEndpoint(clinic, ContactType.PHONE, it) }
         val me = server.data.entityOf(server.data.addAccount(email, "secret-1", "Ada", "Lind", clinic, isAdmin = true), clinic.id)!!
-        server.data.start.shownEducation[me.id] = mutableSetOf("MobileSoftphonesCallingPreferencePromptBeforeCall")
+        if (!prompted) server.data.start.shownEducation[me.id] = mutableSetOf("MobileSoftphonesCallingPreferencePromptBeforeCall")
         server.data.settingsData.preferences(me).originatingPhoneNumber = mobile
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
@@ -223,6 +223,19 @@ class PhoneJobsTest {
         dialpad.pressKeys("5552223333")
         waitFor { dialpad.nodes().buttonAbove(dialpad.getString(R.string.continue_)) }.config[SemanticsActions.OnClick].action!!()
         assertEquals("CELLULAR", waitFor { server.data.calls.voiceCalls.firstOrNull { it.organizationId == clinic.id } }.route)
+    }
+
+    /**
+     * Job 50: while the server asks the provider to choose how calls go, the dialpad opens the call-route screen with that prompt (its
+     * Save button) as it opens; the server then counts the prompt as shown.
+     */
+    @Config(qualifiers = "h1400dp")
+    @Test fun dialpadPromptsForTheCallRouteWhenTheServerAsks() {
+        val clinic = signInWithALine("pho14@harbor.test", prompted = true)
+        val prompt = launch(FrameActivity::class.java, waitFor { shadowOf(dialpad(clinic)).nextStartedActivity })
+        waitFor { prompt.nodes().firstOrNull { it.says(prompt.getString(R.string.save)) } }
+        val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
+        waitFor { server.data.start.shownEducation[me.id]?.takeIf { "MobileSoftphonesCallingPreferencePromptBeforeCall" in it } }
     }
 
     /** Opens the call-route screen from the [dialpad]'s route bar, taps Cellular network and the route dialog's [button]; the dialpad gets the screen's result. */

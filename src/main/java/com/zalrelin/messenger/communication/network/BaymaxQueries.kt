@@ -38,7 +38,11 @@ object BaymaxQueries {
             "allowModifyNoteMembership entitySearchTemplates { clinicList patientList addSecureParticipantList } " +
             "allowPortInPhoneNumberPermission { allow disallowReason } allowPortInFaxNumberPermission { allow disallowReason } " +
             "allowProvisionPhoneNumberPermission { allow disallowReason } ralriRoLists { id name } " +
-            "originatingPhoneNumber allowModifyCallRouteMobile savedThreadQueries { ...SavedThreadQueryFields } } }",
+            "originatingPhoneNumber allowModifyCallRouteMobile savedThreadQueries { ...SavedThreadQueryFields } " +
+            "providerUserEducation { showInboxTooltip showContactsTooltip showConversationDetailsButtonTooltip " +
+            "showSpruceLinksInterstitial showProfileEditingInterstitial showAboutMeEditingInterstitial " +
+            "showUpdatedToLightningInterstitial showOutboundCallRoutingOptionsInterstitial " +
+            "showMobileSoftphonesCallingPreferencePromptBeforeCall } } }",
         "AccountFields" to "fragment AccountFields on Account { __typename id allowDeleteAccount allowShowAccountDeletion " +
             "deletionGracePeriodDays organizations { ...OrganizationFields } }",
         "SettingFields" to "fragment SettingFields on Setting { __typename key subkey title description " +

@@ -105,7 +105,7 @@ fun Caller.updateProviderUserEducation(input: Args): GqlObject {
     }
     return gqlObject("UpdateProviderUserEducationPayload") {
         "success" { true }
-        "errorMessage" { null }
+        "errorMessage" { "" }
         "organization" { organization(organization) }
     }
 }
