@@ -1,6 +1,13 @@
 package com.zalrelin.messenger.accountManagement
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.view.allViews
 import androidx.navigation.NavGraph
 import androidx.recyclerview.widget.RecyclerView
@@ -12,10 +19,13 @@ import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.login.composeNodes
 import com.zalrelin.messenger.login.row
 import com.zalrelin.messenger.login.shows
 import com.zalrelin.messenger.login.tap
+import com.zalrelin.messenger.login.texts
 import com.zalrelin.messenger.login.type
+import com.zalrelin.messenger.nextScreen
 import com.zalrelin.messenger.signIn
 import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.signInProvider
@@ -36,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The view model [T] of a screen the activity's navigation shows (each destination's store sits in its NavControllerViewModel). */
 fun <T> NavHostActivity.findScreenViewModel(type: Class<T>): T? {
@@ -165,6 +176,25 @@ class AccountJobsTest {
         screen.passPassword()
         screen.enterCode("+14155550144") { account.twoFactorDestination == email }
         assertEquals(email, account.twoFactorDestination)
+    }
+
+    /** Job 141: a patient's Settings › Account, its Contact support link (under two-step sign-in, which is off): the support practice's profile. */
+    @Config(qualifiers = "h1400dp") // the link's card on screen
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test fun patientsContactSupportShowsTheSupportProfile() {
+        server.signInPatient(server.data.addOrganization("Harbor Clinic"), newEmail())
+        val screen = openFromSettings(R.string.account)
+        val link = app.getString(R.string.contact_support)
+        idleUntil { screen.composeNodes().any { node -> node.texts().any { it.startsWith(link) } } }
+        // The link is the start of a sentence that takes touches, not clicks: a finger on its first letter.
+        val root = screen.window.decorView.allViews.filterIsInstance<ViewRootForTest>().single()
+        val at = screen.composeNodes().first { node -> node.texts().any { it.startsWith(link) } }.boundsInRoot.topLeft + Offset(2f, 2f)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val profile = screen.nextScreen()
+        idleUntil { profile.window.decorView.allViews.any { it is TextView && it.text.toString() == server.data.supportPractice.name && it.isShown } }
     }
 
     /** The deletion screens after the password: the steps' [buttons] pressed, then on the last ([step]) the [phrase] typed and [confirm]. */

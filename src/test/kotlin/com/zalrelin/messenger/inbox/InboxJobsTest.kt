@@ -89,7 +89,8 @@ class InboxJobsTest {
     /** Job 13: the inbox shows the threads of its first list. */
     @Test fun inboxShowsTheThreadsOfItsFirstList() {
         val (thread, home) = homeWithThread("Is the clinic open on Friday?")
-        assertEquals(listOf(thread.id), home.threadList().second.rows().map { it.node.id })
+        val support = server.data.organizations.getValue(thread.organizationId).supportThreadId // the practice's own, below
+        assertEquals(listOf(thread.id, support), home.threadList().second.rows().map { it.node.id })
     }
 
     /** Job 14: the row's archive action archives the thread on the server once the undo window has passed. */

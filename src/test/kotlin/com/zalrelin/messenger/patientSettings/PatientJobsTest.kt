@@ -260,7 +260,7 @@ class PatientJobsTest {
         join.performClick()
         idleUntil { server.data.patients.connections[own.id]?.contains(birch.id) == true }
         assertEquals(listOf(harbor.id, birch.id), server.data.patients.connections[own.id])
-        assertTrue(server.data.threads.values.any { it.organizationId == birch.id && it.type == ThreadType.SECURE })
+        assertTrue(server.data.threads.values.any { it.organizationId == birch.id && it.type == ThreadType.SECURE && it.primaryEntityId != null })
     }
 
     @Test fun anUnknownInviteConnectsNothing() {

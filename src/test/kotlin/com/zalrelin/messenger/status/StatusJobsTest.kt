@@ -100,7 +100,7 @@ class StatusJobsTest {
     }
 
     @Test fun helpCenterAndSupportOpenFromSettings() {
-        server.signInProvider("hal@harbor.test")
+        val clinic = server.signInProvider("hal@harbor.test")
         val app = RuntimeEnvironment.getApplication()
         val main = home()
 
@@ -109,17 +109,14 @@ class StatusJobsTest {
         assertEquals(Intent.ACTION_VIEW, help.action)
         assertEquals(app.getString(R.string.knowledge_center_url), help.dataString)
 
-        // The stand-in clinic has no support thread, so support is reached by email. The row opens the web
-        // host's support link, which routes on the deep-link domain: the tap runs with the web host the app
-        // ships with, not the stand-in server that the setting puts there.
+        // Support is the clinic's support thread. The row opens the web host's support link, which routes on the deep-link domain:
+        // the tap runs with the web host the app ships with, not the stand-in server that the setting puts there.
         val support = main.settingsRow(R.string.contact_support)
         System.clearProperty("messenger.server.url")
         try { support.performClick() } finally { System.setProperty("messenger.server.url", server.url) }
-        val chooser = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("support@helpdesk.example", mail.data!!.schemeSpecificPart)
+        val conversation = main.nextScreen()
+        val title = server.data.title(server.data.threads.getValue(clinic.supportThreadId!!))
+        await { conversation.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == title } }
     }
 
     @Test fun feedbackFromSettingsReachesTheServer() {

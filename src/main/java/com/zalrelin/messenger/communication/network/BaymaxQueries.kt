@@ -25,7 +25,7 @@ object BaymaxQueries {
             "endpoints { ...EndpointFields } }",
         "SavedThreadQueryFields" to "fragment SavedThreadQueryFields on SavedThreadQuery { id title query unread total " +
             "notificationsEnabled allowUpdateNotificationsEnabled deeplink }",
-        "OrganizationFields" to "fragment OrganizationFields on Organization { __typename id name badgeCount " +
+        "OrganizationFields" to "fragment OrganizationFields on Organization { __typename id name badgeCount supportThreadID " +
             "allowAppRatingPrompt avatarObject { ...AvatarFields } myEntity { ...EntityFields " +
             "preferences { callPreferences { mobilePhonePreferences { callRouteMobile softphoneCallerID } } } } " +
             "contacts { ...ContactInfoFields } entities { ...EntityFields } ... on ProviderOrganization { " +

@@ -88,8 +88,8 @@ fun ServerData.addCustomField(entity: Entity, name: String, value: String): Cust
 fun ServerData.addManagedCustomField(organization: Organization, name: String): CustomField =
     CustomField(newId("mcf"), name, "").also { contacts.managedCustomFields.getOrPut(organization.id) { mutableListOf() } += it }
 
-fun ServerData.addPracticeProfile(organization: Organization, aboutUs: String = ""): EntityProfileRecord =
-    EntityProfileRecord(newId("prof"), organization.id, organization.id, newToken()).also {
+fun ServerData.addPracticeProfile(organization: Organization, aboutUs: String = "", token: String = newToken()): EntityProfileRecord =
+    EntityProfileRecord(newId("prof"), organization.id, organization.id, token).also {
         it.name = organization.name
         it.aboutUsMarkdown = aboutUs
         it.createdAt = clock()

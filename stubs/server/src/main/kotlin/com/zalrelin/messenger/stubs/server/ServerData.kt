@@ -43,6 +43,9 @@ class Organization(val id: String, var name: String, val isProvider: Boolean) {
     /** Permission flags the app reads (allowX ...); seeded with what a new practice has. */
     val flags = LinkedHashMap(DEFAULT_FLAGS)
     var allowAppRatingPrompt = false
+
+    /** A practice's conversation with the support team, which its teammates open from Contact support. */
+    var supportThreadId: String? = null
     val alertBanners = mutableListOf<AlertBanner>()
     val announcements = mutableListOf<Announcement>()
 
@@ -243,6 +246,9 @@ class ServerData {
     /** Seconds; tests may move it to order messages. */
     var clock: () -> Long = { System.currentTimeMillis() / 1000 }
 
+    /** The support team's practice, whose profile patients open by its token (the app's care concierge) and connect with. */
+    val supportPractice: Organization = addOrganization("Care Concierge").also { addPracticeProfile(it, token = SUPPORT_PROFILE_TOKEN) }
+
     fun newId(prefix: String): String = "${prefix}_${ids.incrementAndGet()}"
 
     fun newToken(): String = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }
@@ -254,8 +260,12 @@ class ServerData {
 
     // ---- Seeding ----
 
+    /** A practice starts with its support thread. */
     fun addOrganization(name: String, isProvider: Boolean = true): Organization =
-        Organization(newId("org"), name, isProvider).also { organizations[it.id] = it }
+        Organization(newId("org"), name, isProvider).also {
+            organizations[it.id] = it
+            if (isProvider) it.supportThreadId = addThread(it, ThreadType.SECURE, "Support").id
+        }
 
     /**
      * A provider account is a teammate entity in [organization]; a patient account is a patient
@@ -366,8 +376,8 @@ class ServerData {
     fun isUnread(thread: Thread, viewer: Entity?): Boolean =
         viewer != null && messagesOf(thread).any { it.timestamp > (thread.readUpTo[viewer.id] ?: 0) }
 
-    /** The threads of an organization [viewer] may see, newest first. */
-    fun threadsVisibleTo(viewer: Entity?, organizationId: String): List<Thread> = threads.values
+    /** The threads of an organization [viewer] may see, newest first (of those last active in the same second, the one added last). */
+    fun threadsVisibleTo(viewer: Entity?, organizationId: String): List<Thread> = threads.values.reversed()
         .filter { it.organizationId == organizationId }
         .filter { !it.type.isTeam || viewer == null || viewer.id in it.memberEntityIds }
         .sortedByDescending(::lastMessageTimestamp)
@@ -436,6 +446,8 @@ class ServerData {
     }
 
     companion object {
+        const val SUPPORT_PROFILE_TOKEN = "care-concierge"
+
         /** The boolean settings the app reads at start, with their titles and defaults. */
         val SETTINGS = mapOf(
             "receive_notifications" to SettingDefinition("Notifications", "Receive notifications on this device", true),

@@ -52,6 +52,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         return gqlObject(typename, "Organization", "Node") {
             "id" { organization.id }
             "name" { organization.name }
+            "supportThreadID" { organization.supportThreadId }
             "allowAppRatingPrompt" { organization.allowAppRatingPrompt }
             for ((flag, value) in organization.flags) flag { value }
             "alertBanners" { organization.alertBanners.map(::alertBanner) }
