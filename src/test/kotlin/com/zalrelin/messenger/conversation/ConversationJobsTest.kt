@@ -379,6 +379,8 @@ class ConversationJobsTest {
         val failed = await { networkUp(); messages.viewModel.posts.value?.map { it.message }?.firstOrNull { it.local && it.failed } }
         thread.readOnly = false
         await { messages.view?.withText(context.getString(R.string.failed)) }
+        // The failed send's work ends just after its draft is marked failed; a user's retry comes after that.
+        await { androidx.work.WorkManager.getInstance(context).getWorkInfosForUniqueWork(com.zalrelin.messenger.composer.models.realm.MessageDraft.POST_MESSAGE_WORK_NAME + thread.id).get().takeIf { infos -> infos.all { it.state.isFinished } } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list's change animation ends
         // The row that shows it failed (the list's row it replaces, still bound as sending, may show the text too and offers no retry).
         val shows = { row: View, text: String -> row.allViews.any { it is TextView && it.text.toString() == text } }
