@@ -78,7 +78,7 @@ class ScheduleMessageBottomSheet: BaseBottomSheet() {
 
                     updateDateText(binding)
                     updateTimeText(binding)
-                    notifyListener(true, date)
+                    notifyListener(true, scheduledTime.clone() as Calendar)
                 }
             }
         }
@@ -121,7 +121,7 @@ class ScheduleMessageBottomSheet: BaseBottomSheet() {
                     } else {
                         scheduledTime.timeInMillis = newScheduleTime.timeInMillis
                         updateTimeText(binding)
-                        notifyListener(true, time)
+                        notifyListener(true, scheduledTime.clone() as Calendar)
                     }
                 }
             }

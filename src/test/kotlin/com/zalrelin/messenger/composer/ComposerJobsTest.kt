@@ -171,18 +171,34 @@ class ComposerJobsTest {
         assertEquals(typed, listed.mapNotNull { post -> typed.firstOrNull { it in post.message.text.orEmpty() } })
     }
 
-    /** Job 39: a message scheduled from the composer's schedule sheet waits on the server, not in the thread. */
+    /**
+     * Job 39: a message scheduled from the composer's schedule sheet waits on the server, not in the thread, at the date and the
+     * time picked in the sheet's pickers (the 15th of the month after the one the date picker opens on, 4:45 PM).
+     */
     @Test fun scheduledMessageWaitsOnTheServer() {
         val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
         await { composer.viewModel.currentDraft() }
         composer.requireView().findViewById<android.view.View>(R.id.thirdIcon).performClick()
         val sheet = await { composer.childFragmentManager.fragments.filterIsInstance<ScheduleMessageBottomSheet>().firstOrNull()?.view }
         sheet.findViewById<android.view.View>(R.id.scheduleSwitch).performClick()
+        // The date picker opens on the sheet's date, tomorrow.
+        sheet.findViewById<android.view.View>(R.id.titleText).performClick()
+        val dates = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.day_list)?.rootView }
+        dates.findViewById<android.view.View>(R.id.right_chevron).performClick()
+        await { dates.findViewById<android.view.View>(R.id.day_list).withText("15") }.performClick()
+        dates.findViewById<android.view.View>(R.id.md_button_positive).performClick()
+        sheet.findViewById<android.view.View>(R.id.messageText).performClick()
+        val times = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.widget.TimePicker>(R.id.datetimeTimePicker) }
+        times.hour = 16
+        times.minute = 45
+        times.rootView.findViewById<android.view.View>(R.id.md_button_positive).performClick()
+        val picked = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1); set(java.util.Calendar.DATE, 1); add(java.util.Calendar.MONTH, 1) }
+        picked.set(picked.get(java.util.Calendar.YEAR), picked.get(java.util.Calendar.MONTH), 15, 16, 45, 0)
         composer.requireView().findViewById<EditText>(R.id.text).setText("Time for your yearly checkup")
         composer.sendButton().performClick()
         val scheduled = await { networkUp(); server.data.scheduledMessagesOf(thread).firstOrNull() }
         assertTrue(scheduled.message.text, "Time for your yearly checkup" in scheduled.message.text)
-        assertTrue(scheduled.scheduledFor > server.data.clock())
+        assertEquals(picked.timeInMillis / 1000, scheduled.scheduledFor)
         assertEquals(listOf("Can I come in today?"), server.data.messagesOf(thread).map { it.text })
     }
 
