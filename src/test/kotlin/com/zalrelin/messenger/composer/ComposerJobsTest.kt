@@ -247,7 +247,8 @@ class ComposerJobsTest {
 
     /**
      * Job 41: in a patient's secure thread the attachment sheet's "Request payment" opens the payment-request form; an empty
-     * amount is refused there, an amount creates the request, which comes back to the draft and is posted with the message.
+     * amount is refused there, an amount creates the request for its cents as typed (137.20, not 13719), which comes back to the
+     * draft and is posted with the message.
      */
     @Test fun paymentRequestIsPostedToThePatient() {
         val screen = launch(ConversationActivity::class.java, conversationIntent())
@@ -261,7 +262,7 @@ class ComposerJobsTest {
         val before = server.data.patients.paymentRequests.size
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertTrue(!form.isFinishing && server.data.patients.paymentRequests.size == before)
-        input.setText("12.50")
+        input.setText("137.20")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val picked = await { networkUp(); shadowOf(form).resultIntent?.takeIf { form.isFinishing } }
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
@@ -270,7 +271,7 @@ class ComposerJobsTest {
         composer.sendButton().performClick()
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your visit today" in it.text } }
         val request = await { server.data.patients.paymentRequests.values.firstOrNull { it.messageId == sent.id } }
-        assertEquals(1250, request.amountInCents)
+        assertEquals(13720, request.amountInCents)
         assertEquals(thread.primaryEntityId, request.patientEntityId)
         assertEquals(me.id, request.requestingEntityId)
     }

@@ -289,7 +289,7 @@ public class PaymentRequestFragment extends NetworkFragment {
     private void createPaymentRequest(double amount) {
         progressDialog.scheduleShow(false);
         trackRequest(Api.getService().createPaymentRequest(new CreatePaymentRequestInput(
-                (int) amount,
+                (int) Math.round(amount),
                 Session.getOrganizationId())), new Callback<CreatePaymentRequestPayload>() {
             @Override
             public void onResponse(@NonNull Call<CreatePaymentRequestPayload> call,
