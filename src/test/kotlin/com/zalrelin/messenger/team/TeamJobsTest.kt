@@ -24,7 +24,6 @@ import com.zalrelin.messenger.shownDialog
 import com.zalrelin.messenger.shownPopupMenu
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.EntityKind
-import com.zalrelin.messenger.stubs.server.EntityProfileRecord
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.stubs.server.ThreadType
 import com.zalrelin.messenger.tapMenuItem
@@ -128,9 +127,7 @@ class TeamJobsTest {
 
     @Test fun editingMyTeammateProfile() {
         val clinic = server.signInProvider("tea4@harbor.test")
-        val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
-        val profile = EntityProfileRecord("prof-${me.id}", me.id, clinic.id, "token-${me.id}")
-        server.data.contacts.profiles[profile.id] = profile
+        val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null } // a new teammate: no profile yet
         val mine = fromSettings(R.string.profile)
         mine.tapMenuItem(R.id.edit)
         val edit = mine.nextScreen()

@@ -96,6 +96,13 @@ fun ServerData.addPracticeProfile(organization: Organization, aboutUs: String = 
         contacts.profiles[it.id] = it
     }
 
+fun ServerData.addTeammateProfile(teammate: Entity): EntityProfileRecord =
+    EntityProfileRecord(newId("prof"), teammate.id, teammate.organizationId, newToken()).also {
+        it.name = teammate.displayName
+        it.createdAt = clock()
+        contacts.profiles[it.id] = it
+    }
+
 // ---- Reading ----
 
 /** The contact lists [owner] keeps; a new owner starts with the lists every teammate has. */
@@ -365,7 +372,11 @@ fun GqlObjectBuilder.contactEntityFields(caller: Caller, entity: Entity) {
             }
         }
     }
-    "entityProfile" { data.contacts.profiles.values.firstOrNull { it.ownerId == entity.id }?.let(caller::entityProfile) }
+    // A teammate's profile is started when first asked for, as a practice's is.
+    "entityProfile" {
+        (data.contacts.profiles.values.firstOrNull { it.ownerId == entity.id } ?: if (entity.kind == EntityKind.TEAMMATE) data.addTeammateProfile(entity) else null)
+            ?.let(caller::entityProfile)
+    }
     "accountDeletionRequest" { null }
     "deactivatedAccounts" { emptyList<GqlObject>() }
 }
