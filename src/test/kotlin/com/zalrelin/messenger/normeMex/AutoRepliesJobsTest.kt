@@ -67,11 +67,13 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { tappable(screen.window.decorView, "Lunch") != null }
     }
 
-    /** Job 125. */
+    /** Job 125: the list, and its footer naming where to learn more. */
     @Test fun autoWelcomeMessagesListed() {
         addLunchReply().apply { title = "Welcome"; newPatient = true }
         val screen = fromSettings(R.string.auto_welcome_messages)
         await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Welcome" } }
+        val footer = context.getString(R.string.learn_more_auto_welcome, "${server.url}/help/auto-welcome-messages")
+        await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == footer } }
     }
 
     /** Opens the auto-replies, taps the reply's row (as a user does) and returns the reply screen's view model. */

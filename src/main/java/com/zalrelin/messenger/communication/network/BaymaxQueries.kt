@@ -30,7 +30,8 @@ object BaymaxQueries {
             "preferences { callPreferences { mobilePhonePreferences { callRouteMobile softphoneCallerID } } } } " +
             "contacts { ...ContactInfoFields } entities { ...EntityFields } ... on ProviderOrganization { " +
             "activeProviderCount allowSearch allowTeamConversations allowCreateThread allowCreateSecureThread " +
-            "allowPromoteTeammates allowRemoveTeammates allowDemoteTeammates allowViewGroups allowViewBilling allowModifyManagedCustomFields allowModifyShowTagsInConversationLists showTagsInConversationLists contactMembershipEnabled supportLinks { agreementsURL spruceLinksURL } " +
+            "allowPromoteTeammates allowRemoveTeammates allowDemoteTeammates allowViewGroups allowViewBilling allowModifyManagedCustomFields allowModifyShowTagsInConversationLists showTagsInConversationLists contactMembershipEnabled supportLinks { agreementsURL autoRespondersURL autoWelcomeMessageURL customizeProfileURL messageSupportURL phoneNumberURL " +
+            "plansURL portFaxNumberFormURL portPhoneNumberFormURL provisionFaxNumberURL provisionPhoneNumberURL reportBugURL spruceLinksURL } " +
             "allowCreatePhoneThread allowCreateEmailThread allowCreateFaxThread allowThreadAssignment allowComposeBar " +
             "allowDialpad allowInviteTeammates allowInvitePatient allowPresence allowCallAvailability allowDelete " +
             "allowProvisionPracticeLinks announcements { key title bodyMarkup ctaText ctaURL dismissUponCTAPress " +

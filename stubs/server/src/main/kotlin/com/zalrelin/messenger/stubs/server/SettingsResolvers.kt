@@ -252,6 +252,14 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
             "customizeProfileURL" { "${caller.baseUrl}/org/${organization.id}/settings/profile" }
             "agreementsURL" { "${caller.baseUrl}/legal/agreements" }
             "spruceLinksURL" { "${caller.baseUrl}/help/practice-links" }
+            "autoRespondersURL" { "${caller.baseUrl}/help/auto-replies" }
+            "autoWelcomeMessageURL" { "${caller.baseUrl}/help/auto-welcome-messages" }
+            "messageSupportURL" { "${caller.baseUrl}/help/message-support" }
+            "phoneNumberURL" { "${caller.baseUrl}/help/phone-numbers" }
+            "reportBugURL" { "${caller.baseUrl}/help/report-a-bug" }
+            "plansURL" { "${caller.baseUrl}/plans" }
+            "portPhoneNumberFormURL" { "${caller.baseUrl}/org/${organization.id}/settings/phone/numbers/port-form" }
+            "portFaxNumberFormURL" { "${caller.baseUrl}/org/${organization.id}/settings/fax/numbers/port-form" }
             // A web form on the stand-in, named by host name: its address is the media host, whose links the app opens as media.
             "orderVOIPPhoneFormURL" { "${caller.baseUrl.replace("127.0.0.1", "localhost")}/org/${organization.id}/settings/phone/desk-phones/order" }
         }
