@@ -29,6 +29,8 @@ import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.home
 import com.zalrelin.messenger.nextScreen
 import com.zalrelin.messenger.settingsRow
+import com.zalrelin.messenger.rowShowing
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,6 +76,21 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Welcome" } }
         val footer = context.getString(R.string.learn_more_auto_welcome, "${server.url}/help/auto-welcome-messages")
         await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == footer } }
+    }
+
+    /** Job 124: an auto-welcome's Schedule switch turns its schedule off and on again. */
+    @Test fun autoWelcomeScheduleSwitched() {
+        val welcome = addLunchReply().apply { title = "Welcome"; newPatient = true }
+        val association = server.data.addSchedule(clinic, "Office hours", welcome)
+        val screen = fromSettings(R.string.auto_welcome_messages)
+        await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Welcome" } }
+        screen.window.decorView.allViews.filterIsInstance<RecyclerView>().first().rowShowing("Welcome").performClick()
+        val switch = { screen.window.decorView.allViews.firstOrNull { it.id == R.id.enableSchedule && it.isShown } }
+        await { switch() != null }
+        switch()!!.performClick()
+        await { !association.enabled }
+        switch()!!.performClick()
+        await { association.enabled }
     }
 
     /** Opens the auto-replies, taps the reply's row (as a user does) and returns the reply screen's view model. */

@@ -220,6 +220,7 @@ class Resolvers(private val caller: Caller) {
         "createNormeMexGroup" { args -> caller.createNormeMexGroup(args.input()) }
         "modifyNormeMexGroup" { args -> caller.modifyNormeMexGroup(args.input()) }
         "deleteNormeMexGroup" { args -> caller.deleteNormeMexGroup(args.input()) }
+        "updateNormeMexGroupSchedule" { args -> caller.updateNormeMexGroupSchedule(args.input()) }
         "overrideScheduleResourceAssociationActiveAction" { args -> caller.overrideScheduleResourceAssociationActiveAction(args.input()) }
         "applySelfServiceScheduleToResource" { args -> caller.applySelfServiceScheduleToResource(args.input()) }
         "updateSelfServiceScheduledActions" { args -> caller.updateSelfServiceScheduledActions(args.input()) }

@@ -73,9 +73,10 @@ class SelfServiceSchedule(val id: String, val organizationId: String, var name: 
 /**
  * A schedule applied to an auto-reply (or, [resourceAttribute] PHONE_TREE, to a number): whether each period turns it on
  * (the number: which call flow answers in each period), and the override of the period in force (null: none; a number's:
- * [overridePhoneTreeId], the call flow that answers instead).
+ * [overridePhoneTreeId], the call flow that answers instead); [enabled]: whether the schedule runs the auto-reply.
  */
 class ScheduleAssociation(val id: String, val resourceId: String, val resourceAttribute: String = "TRIGGERED_MESSAGE_GROUP") {
+    var enabled = true
     val enabledInPeriod = linkedMapOf<String, Boolean>()
     val phoneTreeInPeriod = linkedMapOf<String, String>()
     var overrideEnabled: Boolean? = null
@@ -801,11 +802,7 @@ fun Caller.autoReply(reply: AutoReply) = gqlObject("NormeMexGroup", "Node") {
     "allowEdit" { entityIn(reply.organizationId)?.isAdmin == true }
     "actorEntityID" { reply.actorEntityId }
     "actor" { data.entities[reply.actorEntityId]?.let { entity(it) } }
-    "schedule" {
-        data.settingsData.schedules.values.firstOrNull { schedule -> schedule.associations.any { it.resourceId == reply.id } }?.let { schedule ->
-            gqlObject("Schedule", "Node") { "id" { schedule.id }; "name" { schedule.name }; "enabled" { true } }
-        }
-    }
+    "schedule" { replySchedule(reply) }
     "messages" {
         listOf(gqlObject("NormeMexMessage") {
             "summary" { reply.text }
@@ -827,6 +824,13 @@ fun Caller.autoReply(reply: AutoReply) = gqlObject("NormeMexGroup", "Node") {
                 "tags" { reply.tags }
             },
         )
+    }
+}
+
+/** The schedule that runs [reply] (null: none), enabled while it runs the reply. */
+private fun Caller.replySchedule(reply: AutoReply): GqlObject? = data.settingsData.schedules.values.firstNotNullOfOrNull { schedule ->
+    schedule.associations.firstOrNull { it.resourceId == reply.id }?.let { association ->
+        gqlObject("Schedule", "Node") { "id" { schedule.id }; "name" { schedule.name }; "enabled" { association.enabled } }
     }
 }
 
@@ -863,6 +867,16 @@ fun Caller.modifyNormeMexGroup(input: Args): GqlObject {
     input.string("actorEntityID")?.let { reply.actorEntityId = it }
     input.inputs("messageItems").firstOrNull()?.let { reply.text = it.require("text") }
     return settingsPayload("ModifyNormeMexGroupPayload") { "normeMexGroup" { autoReply(reply) } }
+}
+
+/** updateNormeMexGroupSchedule: turns the schedule that runs the caller's auto-reply on or off. */
+fun Caller.updateNormeMexGroupSchedule(input: Args): GqlObject {
+    val reply = ownAutoReply(input.require("normeMexGroupID"))
+    val association = data.settingsData.schedules.values.flatMap { it.associations }.firstOrNull { it.resourceId == reply.id }
+    input.boolean("enabled")?.let { association?.enabled = it }
+    return settingsPayload("UpdateNormeMexGroupSchedulePayload", if (association == null) "The auto-reply has no schedule" else null) {
+        "schedule" { replySchedule(reply) }
+    }
 }
 
 // ---- Self-service schedules ----
