@@ -394,6 +394,23 @@ class ConversationJobsTest {
         assertEquals(me.id, sent.authorEntityId)
     }
 
+    /** Jobs 23 and 37: of three messages sent while the connection is down, the middle one deleted; the other two reach the server in order. */
+    @Test fun deleteAPendingMessage() {
+        val thread = threadWith("Are you open on Sunday?")
+        val messages = open(thread).also { it.shown() }
+        val composer = messages.requireActivity().fragment<Composer>()
+        val typed = listOf("We open at 9", "Not on Sundays", "See you on Monday")
+        for (text in typed) {
+            await { composer.viewModel.currentDraft()?.takeIf { !it.sendPressed } }
+            composer.requireView().findViewById<EditText>(R.id.text).setText(text)
+            composer.sendButton().performClick()
+        }
+        messages.tap(typed[1])
+        dialogTap(context.getString(R.string.delete))
+        val sent = await { networkUp(); server.data.messagesOf(thread).drop(1).takeIf { it.size == 2 } }
+        assertEquals(listOf(typed[0], typed[2]), sent.map { message -> typed.single { it in message.text } })
+    }
+
     /** Job 27: pressing a button of a structured message answers with the button's text and selects the button on the server. */
     @Test fun pressAButtonOfAStructuredMessage() {
         val thread = threadWith("Can you come on Tuesday?")

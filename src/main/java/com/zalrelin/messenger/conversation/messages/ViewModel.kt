@@ -631,9 +631,8 @@ class ViewModel(
                 }
             storedMessages.deleteAllFromRealm()
         }
-        // Any queued send work is tagged with the message key. Cancelling it stops a deleted draft
-        // from still being sent.
-        workManager.cancelAllWorkByTag(message.key)
+        // Its queued send work is left in the thread's chain (cancelling it would cancel the sends
+        // after it): with the draft gone, the send worker ends without posting.
     }
 
     data class DeleteMessageGate(

@@ -58,7 +58,8 @@ class PostMessage @AssistedInject constructor(
             // changed after the use block and written back later by a transaction.
             val unmanagedDraft = RealmProvider.getRealm().use { realm ->
                 (realm.where(MessageDraft::class.java).equalTo("uuid", uuid).findFirst()
-                    ?: throw RecoverableException("Draft not found")).let { result -> realm.copyFromRealm(result) }
+                    // A deleted message's draft is gone: its work ends as success, so the thread's sends chained after it still run.
+                    ?: return Result.success(workDataOf("failed" to true))).let { result -> realm.copyFromRealm(result) }
             }
             val conversationId = unmanagedDraft.threadId ?: throw RecoverableException("Thread id not found")
 
