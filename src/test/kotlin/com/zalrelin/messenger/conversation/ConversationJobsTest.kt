@@ -54,6 +54,9 @@ import com.zalrelin.messenger.stubs.server.scheduledMessages
 import com.zalrelin.messenger.conversation.messages.MessageActionListener
 import com.zalrelin.messenger.conversation.messages.scheduled.ScheduledMessageFragment
 import com.zalrelin.messenger.conversation.messages.scheduled.ScheduledMessagesFragment
+import com.zalrelin.messenger.conversation.messages.scheduled.edit.EditScheduledMessage
+import android.widget.TimePicker
+import java.util.Calendar
 import com.zalrelin.messenger.domain.apollo.type.DeleteScheduledMessageInput
 import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.composer.Composer
@@ -428,16 +431,44 @@ class ConversationJobsTest {
     @Test fun deleteAScheduledMessage() {
         val thread = threadWith("Please remind me of my visit")
         val scheduled = server.data.addScheduledMessage(thread, me, "Your visit is tomorrow at 9", server.data.clock() + 86_400)
-        val messages = open(thread)
-        val footer = context.resources.getQuantityString(R.plurals.scheduled_messages, 1, 1)
-        messages.requireView().findViewById<RecyclerView>(R.id.recyclerView).rowShowing(footer).performClick() // below the messages
-        val screen = messages.requireActivity().nextScreen()
-        val list = screen.fragment<ScheduledMessagesFragment>()
-        await { list.binding.recyclerView.getChildAt(0) }.performClick()
+        val screen = openScheduled(thread)
         screen.fragment<ScheduledMessageFragment>().tap(context.getString(R.string.delete_message))
         dialogTap(context.getString(R.string.delete))
         await { screen.fragments().none { it is ScheduledMessageFragment }.takeIf { it } }
         assertEquals(null, server.data.scheduledMessages[scheduled.id])
+    }
+
+    /** Opens [thread]'s only scheduled message from the conversation's scheduled messages; gives their screen. */
+    private fun openScheduled(thread: Thread): androidx.fragment.app.FragmentActivity {
+        val messages = open(thread)
+        val footer = context.resources.getQuantityString(R.plurals.scheduled_messages, 1, 1)
+        messages.requireView().findViewById<RecyclerView>(R.id.recyclerView).rowShowing(footer).performClick() // below the messages
+        val screen = messages.requireActivity().nextScreen()
+        await { screen.fragment<ScheduledMessagesFragment>().binding.recyclerView.getChildAt(0) }.performClick()
+        return screen
+    }
+
+    /** Job 44: a scheduled message's text changed, then its time, on its edit screen and saved: the server holds both. */
+    @Test fun editAScheduledMessage() {
+        val thread = threadWith("Please remind me of my visit")
+        val scheduled = server.data.addScheduledMessage(thread, me, "Your visit is tomorrow at 9", server.data.clock() + 86_400)
+        val before = scheduled.scheduledFor
+        val screen = openScheduled(thread)
+        screen.fragment<ScheduledMessageFragment>().binding.toolbarInclude.toolbar.menu.performIdentifierAction(R.id.edit, 0)
+        val edit = screen.fragment<EditScheduledMessage>()
+        val composer = screen.fragment<Composer>()
+        await { composer.viewModel.currentDraft()?.text?.takeIf { "at 9" in it } }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Your visit is tomorrow at 10:30")
+        tapNode(edit.requireView(), context.getString(R.string.change_time))
+        val picker = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.allViews?.filterIsInstance<TimePicker>()?.firstOrNull() }
+        picker.hour = 10
+        picker.minute = 30
+        dialogTap(context.getString(android.R.string.ok))
+        tapNode(edit.requireView(), context.getString(R.string.save))
+        await { networkUp(); scheduled.takeIf { it.scheduledFor != before } }
+        assertTrue(scheduled.message.text, "Your visit is tomorrow at 10:30" in scheduled.message.text)
+        val at = Calendar.getInstance().apply { timeInMillis = scheduled.scheduledFor * 1000 }
+        assertEquals(listOf(10, 30), listOf(at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
     }
 
     /** Job 25: tapping a message's image opens the carousel on that image. */

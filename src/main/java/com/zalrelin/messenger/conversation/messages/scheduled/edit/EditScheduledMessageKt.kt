@@ -186,8 +186,8 @@ fun MessageComposerItem(
     }
 
     // The composer's input and arguments are set up once per shown message, before the embedded
-    // composer fragment is created from them.
-    val arguments = remember(simpleScheduledMessage) {
+    // composer fragment is created from them; a changed time (a copy with the same message) keeps what was typed.
+    val arguments = remember(simpleScheduledMessage.message) {
         composerViewModel.composerInput.value = ComposerInput(
                 message = simpleScheduledMessage.message.toComposerMessage(),
                 postOptions = simpleScheduledMessage.postOptions,
