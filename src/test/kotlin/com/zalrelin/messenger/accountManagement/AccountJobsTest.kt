@@ -267,7 +267,7 @@ class AccountJobsTest {
         assertTrue(server.data.accountManagement.passwordTokens.values.none { it == server.data.accountByEmail(email)!!.id })
     }
 
-    /** Job 92: the restore link of a scheduled organization deletion, and its Restore button, cancel the deletion. */
+    /** Job 92: the restore link of a scheduled organization deletion, and its Restore button, cancel the deletion; past its date, the link tells it is deleted. */
     @Test fun restoreLinkCancelsTheOrganizationDeletion() {
         val clinic = server.signInProvider(newEmail())
         val now = server.data.clock()
@@ -279,5 +279,10 @@ class AccountJobsTest {
         screen.tap(app.getString(R.string.restore_organization))
         idleUntil { deletion.canceled }
         assertTrue(deletion.canceled)
+
+        val past = ScheduledDeletion(server.data.newToken(), "ORGANIZATION", null, clinic.id, clinic.name, "Liv", now - 20 * 86_400, now - 86_400)
+            .also { server.data.accountManagement.deletions[it.token] = it }
+        val deleted = open(DeepLinkRouter.of(link.buildUpon().clearQuery().appendQueryParameter("token", past.token).build()).createIntent(app))
+        deleted.on("${clinic.name} was permanently deleted, as Liv asked on ${DateFormatter.formatLongDate(now - 20 * 86_400)}.")
     }
 }

@@ -33,7 +33,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as AccountFooter
 import com.zalrelin.messenger.accountManagement.PrimaryButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import java.text.NumberFormat
+import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.IntentFactory.restartAppIntent as restartIntent
 
 import app.theme.ScaffoldWithInsets as AppScaffold
@@ -98,9 +98,9 @@ private fun OutsideGracePeriodScreenOrganizationMain(
         scaffoldState = scaffoldState,
         content = { paddingValues ->
             val formattedOutsideGracePeriodInDays by remember(outsideOfGracePeriodInDays) {
-                // toLong truncates toward zero, so 30.9 days shows as 30. The text is only
-                // recomputed when the day count changes.
-                mutableStateOf(NumberFormat.getIntegerInstance().format(outsideOfGracePeriodInDays.toLong()))
+                // The route passes when the deletion was asked for (seconds since 1970): shown as its
+                // date, recomputed only when it changes.
+                mutableStateOf(DateFormatter.formatLongDate(outsideOfGracePeriodInDays.toLong()))
             }
 
             Box(modifier = Modifier.padding(paddingValues)) {
@@ -132,11 +132,11 @@ private fun OutsideGracePeriodScreenOrganizationMain(
 
                     Spacer(modifier = Modifier.height(27.dp))
 
-                    // Argument order must match the placeholders in this string: formatted day
-                    // count, owner name, organization name.
+                    // Argument order must match the placeholders in this string: the request's
+                    // date, owner name, organization name.
                     Text(
                         text = stringResource(
-                            R.string.organization_deleted_explanation_1,
+                            R.string.organization_deleted_on_request_explanation,
                             formattedOutsideGracePeriodInDays,
                             deletedOrganizationOwnerName,
                             organizationName,
