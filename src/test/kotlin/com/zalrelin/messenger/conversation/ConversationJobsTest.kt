@@ -436,19 +436,21 @@ class ConversationJobsTest {
         launch(CarouselActivity::class.java, intent).fragment<FullScreenImageFragment>()
     }
 
-    /** Job 36: a patient opening a conversation's details from its header sees the patient's view of them (subject and care team). */
+    /** Jobs 36, 141 and 142: a patient's conversation with a practice bears the practice's name, and its details, opened from its header, list the care team. */
     @Test fun patientSeesTheConversationDetails() {
         val email = "pia${server.data.newId("")}@mail.test"
-        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), email)
-        val pia = server.data.entityOf(server.data.accountByEmail(email)!!, own.id)!!
-        val thread = server.data.addThread(own, ThreadType.SECURE, "Knee follow-up", primaryEntity = pia, members = listOf(pia))
+        val harbor = server.data.addOrganization("Harbor Clinic")
+        server.signInPatient(harbor, email)
+        val pia = server.data.addEntity(harbor, "Pia", "Ek").also { server.data.join(server.data.accountByEmail(email)!!, it) }
+        val thread = server.data.addThread(harbor, ThreadType.SECURE, primaryEntity = pia, members = listOf(server.data.addEntity(harbor, "Ada", "Lind", EntityKind.TEAMMATE)))
         server.data.addMessage(thread, pia, "My knee still hurts")
-        val screen = launch(ConversationActivity::class.java, IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "Knee follow-up", own.id, thread.id))
-        await { ViewModelProvider(screen)[ConversationActivity.ConversationViewModel::class.java].thread.value }
+        val screen = launch(ConversationActivity::class.java, IntentFactory.threadIntent(ApplicationProvider.getApplicationContext(), "", harbor.id, thread.id))
+        val title = screen.findViewById<TextView>(R.id.titleText)
+        await { title.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Harbor Clinic", title.text.toString())
         screen.findViewById<android.view.View>(R.id.title_bar).performClick() // the binding's footer
         val details = launch(FrameActivity::class.java, await { shadowOf(screen).nextStartedActivity }).fragment<ConversationDetailPatient>()
-        val viewModel = ViewModelProvider(details.requireActivity())[com.zalrelin.messenger.conversation.detailPatient.ViewModel::class.java]
-        assertEquals("Knee follow-up", await { viewModel.threadDetails.value }.subject)
+        details.requireView().findViewById<RecyclerView>(R.id.recyclerView).rowShowing("Ada Lind")
     }
 
     /** Job 22: a message's actions copy its text, and its link on the deep-link domain, to the clipboard; the sheet closes after each pick. */

@@ -382,9 +382,10 @@ class ServerData {
         .filter { !it.type.isTeam || viewer == null || viewer.id in it.memberEntityIds }
         .sortedByDescending(::lastMessageTimestamp)
 
-    /** The thread's title as the inbox shows it: its subject, or the person it is with. */
-    fun title(thread: Thread): String =
-        thread.subject ?: thread.primaryEntityId?.let(entities::get)?.displayName
+    /** The thread's title as the inbox shows it to [viewer]: its subject, or who it is with (for its patient, the practice). */
+    fun title(thread: Thread, viewer: Entity? = null): String =
+        thread.subject ?: organizations[thread.organizationId]?.name?.takeIf { viewer != null && viewer.id == thread.primaryEntityId }
+        ?: thread.primaryEntityId?.let(entities::get)?.displayName
         ?: thread.memberEntityIds.mapNotNull(entities::get).joinToString(", ") { it.displayName }
 
     /**
@@ -407,7 +408,7 @@ class ServerData {
         "type:patient" -> !thread.type.isTeam
         else -> {
             val people = (listOfNotNull(thread.primaryEntityId) + thread.memberEntityIds).mapNotNull(entities::get)
-            val text = (listOf(title(thread)) + people.map { it.displayName } + messagesOf(thread).map { it.text })
+            val text = (listOf(title(thread, viewer)) + people.map { it.displayName } + messagesOf(thread).map { it.text })
             text.any { it.contains(token, ignoreCase = true) }
         }
     }

@@ -244,7 +244,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "id" { thread.id }
         "organizationID" { thread.organizationId }
         "subject" { thread.subject }
-        "title" { data.title(thread) }
+        "title" { data.title(thread, viewer) }
         "unreadReference" { false }
         "emptyStateTextMarkup" { null }
         "subtitle" {
@@ -325,14 +325,16 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "allowEditParticipants" { !thread.type.isTeam }
         "allowEditTeammates" { thread.type.isTeam }
         "participants" {
-            listOfNotNull(thread.primaryEntityId?.let(data.entities::get)).map { entity ->
+            // The practice sees the thread's patient; the patient sees the care team, the thread's members.
+            val forPatient = thread.primaryEntityId != null && entityIn(thread.organizationId)?.id == thread.primaryEntityId
+            (if (forPatient) thread.memberEntityIds else listOfNotNull(thread.primaryEntityId)).mapNotNull(data.entities::get).map { entity ->
                 gqlObject("ThreadParticipant") {
                     "avatar" { avatar(entity.initials, entity.avatarMediaId, entity.accountId != null) }
-                    "internal" { false }
+                    "internal" { forPatient }
                     "entity" { entity(entity) }
                     // A participant of a secure thread is reached in the app: its app address (a participant's endpoint is never null).
                     "endpoint" {
-                        thread.externalEndpointId?.let(data.endpoints::get)?.let(::endpoint) ?: gqlObject("Endpoint") {
+                        thread.externalEndpointId?.takeIf { !forPatient }?.let(data.endpoints::get)?.let(::endpoint) ?: gqlObject("Endpoint") {
                             "id" { "app_${entity.id}" }
                             "channel" { "APP" }
                             "addressableValue" { entity.id }
@@ -395,7 +397,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         val last = { data.messagesOf(thread).maxByOrNull { it.timestamp } }
         "cursor" { thread.id }
         "node" { thread(thread) }
-        "titleMarkup" { data.title(thread) }
+        "titleMarkup" { data.title(thread, entityIn(thread.organizationId)) }
         "subtitleMarkup" { last()?.let { data.entities[it.authorEntityId]?.displayName }.orEmpty() }
         "bodyMarkup" { last()?.text.orEmpty() }
         "displayTimestamp" { data.lastMessageTimestamp(thread).toInt() }
