@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.inbox
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.ListView
@@ -20,6 +21,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.inbox.lists.create.CreateOrEditSavedThreadQuery
 import com.zalrelin.messenger.signIn
+import com.zalrelin.messenger.windowViews
 import com.zalrelin.messenger.stubs.server.Announcement
 import com.zalrelin.messenger.search.SearchActivity
 import androidx.lifecycle.ViewModelProvider
@@ -223,6 +225,19 @@ class InboxJobsTest {
         generateSequence(title) { it.parent as? View }.firstNotNullOf { DataBindingUtil.getBinding<ListRowBinding>(it) }.dismiss.performClick()
         await { card.dismissedBy.takeIf { it.isNotEmpty() } }
     }
+
+    /** The what's-new dialog a new teammate's home shows tells what it is about; a tap on its "See what's new" link opens its page. */
+    @Test fun whatsNewDialogLinkOpensItsPage() {
+        val (_, home) = homeWithThread("Hello")
+        val dialog = await { windowViews().firstOrNull { it.withText(home.getString(R.string.whats_new_title)) != null } }
+        val link = dialog.findViewById<TextView>(R.id.learnMoreWhatsNew)
+        val x = link.totalPaddingLeft + link.layout.getPrimaryHorizontal(link.text.indexOf("new"))
+        val y = link.totalPaddingTop + link.layout.getLineBaseline(0) - 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) link.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val page = await { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals(home.getString(R.string.whats_new_url), page.dataString)
+    }
+
 }
 
 /** The view under this one that shows [text] (as its text or its hint). */

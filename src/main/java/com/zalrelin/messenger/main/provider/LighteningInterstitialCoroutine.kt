@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.main.provider
 
 import android.text.SpannableString
+import android.text.method.LinkMovementMethod
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.callbacks.onShow
 import com.afollestad.materialdialogs.MaterialDialog
@@ -35,6 +36,7 @@ class LighteningInterstitialCoroutine(
         // spans.
         PhoneUtils.convertUrlSpans(termsOfServiceSpan, R.color.blue_7)
         binding.ninthText.text = termsOfServiceSpan
+        binding.ninthText.movementMethod = LinkMovementMethod.getInstance()
         AccessibilityUtils.markAsHeading(binding.ninthText)
         binding.actionButton.setOnClickListener {
             thisApply.dismiss()
