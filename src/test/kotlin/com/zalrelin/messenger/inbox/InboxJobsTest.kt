@@ -21,6 +21,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.inbox.lists.create.CreateOrEditSavedThreadQuery
 import com.zalrelin.messenger.signIn
+import com.zalrelin.messenger.stubs.server.start
 import com.zalrelin.messenger.windowViews
 import com.zalrelin.messenger.stubs.server.Announcement
 import com.zalrelin.messenger.search.SearchActivity
@@ -238,6 +239,22 @@ class InboxJobsTest {
         assertEquals(home.getString(R.string.whats_new_url), page.dataString)
     }
 
+    /** The inbox tooltip shows on a new teammate's inbox; dismissed by a tap outside it, it shows no more, nor after signing in again. */
+    @Test fun dismissedInboxTooltipStaysAway() {
+        val (thread, home) = homeWithThread("Hello")
+        val me = server.data.entities.getValue(thread.memberEntityIds.single())
+        val tooltip = { windowViews().firstOrNull { it.withText(home.getString(R.string.inbox_tool_tip_text)) != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the inbox shows it a moment after it opens
+        await { tooltip() }.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        assertEquals(null, tooltip())
+        await { server.data.start.shownEducation[me.id]?.takeIf { "InboxTooltip" in it } }
+        closeScreens()
+        freshInstall()
+        signIn(server.data.accounts.single { it.id == me.accountId }.email, "secret-1")
+        launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).threadList().second.rows()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, tooltip())
+    }
 }
 
 /** The view under this one that shows [text] (as its text or its hint). */

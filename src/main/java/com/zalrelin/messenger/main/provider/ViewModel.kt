@@ -17,6 +17,7 @@ import com.zalrelin.messenger.domain.interactor.DismissAnnouncementInteractor
 import com.zalrelin.messenger.domain.interactor.GetStqUnreadCounts
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.userEducation.UserEducationManager
+import com.zalrelin.messenger.userEducation.UserEducationManager.TooltipHelper.TooltipType
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.findActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -91,14 +92,14 @@ class ViewModel @Inject constructor(
         }
     }
 
-    /** Shows the contacts tooltip on the contacts tab of the activity of [context], once. */
-    fun showTooltip(context: Context) {
+    /** Shows the tooltip [which] (the contacts one, or the inbox one) on its tab of the activity of [context], once. */
+    fun showTooltip(context: Context, which: TooltipType = TooltipType.CONTACTS_TOOL_TIP) {
         val activity = context.findActivity() as? FragmentActivity ?: return
-        val anchor = activity.findViewById<View>(R.id.contacts) ?: return
+        val anchor = activity.findViewById<View>(if (which == TooltipType.INBOX_TOOL_TIP) R.id.inbox else R.id.contacts) ?: return
         UserEducationManager.TooltipHelper.show(
             anchor = anchor,
             activity = activity,
-            which = UserEducationManager.TooltipHelper.TooltipType.CONTACTS_TOOL_TIP,
+            which = which,
             updateProviderUserEducation = updateProviderUserEducation
         )
     }
