@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.inbox
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.ListView
@@ -20,6 +21,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.inbox.lists.create.CreateOrEditSavedThreadQuery
 import com.zalrelin.messenger.signIn
+import com.zalrelin.messenger.stubs.server.start
+import com.zalrelin.messenger.windowViews
 import com.zalrelin.messenger.stubs.server.Announcement
 import com.zalrelin.messenger.search.SearchActivity
 import androidx.lifecycle.ViewModelProvider
@@ -222,6 +225,35 @@ class InboxJobsTest {
         val title = await { home.fragment<ThreadList>().view?.withText(card.title) }
         generateSequence(title) { it.parent as? View }.firstNotNullOf { DataBindingUtil.getBinding<ListRowBinding>(it) }.dismiss.performClick()
         await { card.dismissedBy.takeIf { it.isNotEmpty() } }
+    }
+
+    /** The what's-new dialog a new teammate's home shows tells what it is about; a tap on its "See what's new" link opens its page. */
+    @Test fun whatsNewDialogLinkOpensItsPage() {
+        val (_, home) = homeWithThread("Hello")
+        val dialog = await { windowViews().firstOrNull { it.withText(home.getString(R.string.whats_new_title)) != null } }
+        val link = dialog.findViewById<TextView>(R.id.learnMoreWhatsNew)
+        val x = link.totalPaddingLeft + link.layout.getPrimaryHorizontal(link.text.indexOf("new"))
+        val y = link.totalPaddingTop + link.layout.getLineBaseline(0) - 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) link.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val page = await { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals(home.getString(R.string.whats_new_url), page.dataString)
+    }
+
+    /** The inbox tooltip shows on a new teammate's inbox; dismissed by a tap outside it, it shows no more, nor after signing in again. */
+    @Test fun dismissedInboxTooltipStaysAway() {
+        val (thread, home) = homeWithThread("Hello")
+        val me = server.data.entities.getValue(thread.memberEntityIds.single())
+        val tooltip = { windowViews().firstOrNull { it.withText(home.getString(R.string.inbox_tool_tip_text)) != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the inbox shows it a moment after it opens
+        await { tooltip() }.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        assertEquals(null, tooltip())
+        await { server.data.start.shownEducation[me.id]?.takeIf { "InboxTooltip" in it } }
+        closeScreens()
+        freshInstall()
+        signIn(server.data.accounts.single { it.id == me.accountId }.email, "secret-1")
+        launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).threadList().second.rows()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, tooltip())
     }
 }
 
