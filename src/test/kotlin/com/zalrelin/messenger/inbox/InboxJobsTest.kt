@@ -169,9 +169,14 @@ class InboxJobsTest {
 
     /** Picks [text] in the menu of the row of the list [title] in the list picker [picker]. */
     private fun pickInListMenu(picker: View, title: String, text: String) {
-        val row = generateSequence(await { picker.withText(title) }) { it.parent as? View }.first { it.findViewById<View>(R.id.more) != null }
-        row.findViewById<View>(R.id.more).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
-        val menu = await { WindowManagerGlobal.getInstance().windowViews.flatMap { it.allViews.filterIsInstance<ListView>() }.firstOrNull { it.withText(text) != null } }
+        // A row that the list's refresh rebinds between finding and tapping it opens no menu: it is found and tapped again, as a user would.
+        val menu = await {
+            WindowManagerGlobal.getInstance().windowViews.flatMap { it.allViews.filterIsInstance<ListView>() }.firstOrNull { it.withText(text) != null }
+                ?: null.also {
+                    val row = picker.withText(title)?.let { title -> generateSequence(title) { it.parent as? View }.first { it.findViewById<View>(R.id.more) != null } }
+                    row?.findViewById<View>(R.id.more)?.also { assertEquals(View.VISIBLE, it.visibility) }?.performClick()
+                }
+        }
         val item = (0 until menu.childCount).first { menu.getChildAt(it).withText(text) != null }
         menu.performItemClick(menu.getChildAt(item), item, menu.adapter.getItemId(item))
     }
