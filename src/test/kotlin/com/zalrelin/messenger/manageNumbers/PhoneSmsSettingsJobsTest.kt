@@ -344,8 +344,9 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { ShadowDialog.getLatestDialog()?.isShowing == true && tappable(ShadowDialog.getLatestDialog().window!!.decorView, "Enable") != null }
         tappable(ShadowDialog.getLatestDialog().window!!.decorView, "Enable")!!.click()
         await { association.overridePhoneTreeId == holiday.id && configuration.fragments().none { it.javaClass.simpleName == "PhoneTreeOverrideFragmentCompose" } }
-        // The configuration shows the override; its management screen cancels it (the regular call flow takes over again).
-        await { tappable(root, "Manage override") != null }
+        // The configuration shows the override and when the schedule resumes (its period in force ends); its management screen cancels it (the regular call flow takes over again).
+        val resumes = "The regular schedule will resume on " + schedule.activeUntil!!.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d"))
+        await { tappable(root, "Manage override") != null && nodes(root).any { node -> node.texts().any { it.startsWith(resumes) } } }
         tappable(root, "Manage override")!!.click()
         await { tappable(root, "Cancel override") != null }
         tappable(root, "Cancel override")!!.click()

@@ -903,17 +903,19 @@ fun Caller.selfServiceSchedule(schedule: SelfServiceSchedule) = gqlObject("SelfS
     "resourceAssociations" { schedule.associations.map { scheduleAssociation(schedule, it) } }
 }
 
+/** What the schedule has the auto-reply do in one period (a number's: the call flow that answers). */
+private fun scheduledAction(association: ScheduleAssociation, periodId: String) =
+    if (association.resourceAttribute == "PHONE_TREE") gqlObject("ScheduledActionItemPhoneTree", "ScheduledActionItem") {
+        "phoneNumberContactID" { association.resourceId }
+        "phoneTreeID" { association.phoneTreeInPeriod[periodId] }
+    } else gqlObject("ScheduledActionItemTriggeredMessageGroup", "ScheduledActionItem") {
+        "enabled" { association.enabledInPeriod[periodId] == true }
+        "triggeredMessageGroupID" { association.resourceId }
+    }
+
 /** What the schedule has the auto-reply do in one period. */
 private fun periodAction(association: ScheduleAssociation, periodId: String, period: Pair<String, String>) = gqlObject("PeriodLabelAction") {
-    "action" {
-        if (association.resourceAttribute == "PHONE_TREE") gqlObject("ScheduledActionItemPhoneTree", "ScheduledActionItem") {
-            "phoneNumberContactID" { association.resourceId }
-            "phoneTreeID" { association.phoneTreeInPeriod[periodId] }
-        } else gqlObject("ScheduledActionItemTriggeredMessageGroup", "ScheduledActionItem") {
-            "enabled" { association.enabledInPeriod[periodId] == true }
-            "triggeredMessageGroupID" { association.resourceId }
-        }
-    }
+    "action" { scheduledAction(association, periodId) }
     "periodLabelID" { periodId }
     "periodLabelName" { period.first }
     "periodLabelType" { period.second }
@@ -936,7 +938,7 @@ fun Caller.scheduleAssociation(schedule: SelfServiceSchedule, association: Sched
     "periodActions" { schedule.periods.map { (id, period) -> periodAction(association, id, period) } }
     "activePeriodAction" {
         gqlObject("ActivePeriodAction") {
-            // No next transition: the stand-in's periods end only where a test says so.
+            // The period in force ends at activeUntil (where a test sets one); the period after it (they run in turn) starts there.
             "actionEndTime" {
                 schedule.activeUntil?.let { until ->
                     gqlObject("ActivePeriodActionEndTime") {
@@ -947,7 +949,18 @@ fun Caller.scheduleAssociation(schedule: SelfServiceSchedule, association: Sched
                     }
                 }
             }
-            "nextTransitionAction" { null }
+            "nextTransitionAction" {
+                val ids = schedule.periods.keys.toList()
+                schedule.activeUntil?.takeIf { schedule.activePeriodId in ids }?.let { start ->
+                    gqlObject("ScheduleResourceAssociationNextTransitionAction") {
+                        "startDate" { gqlObject("Date") { "year" { start.year }; "month" { start.monthValue }; "day" { start.dayOfMonth } } }
+                        "startDayOfWeek" { start.dayOfWeek.name }
+                        "startHour" { start.hour }
+                        "startMinute" { start.minute }
+                        "transitionAction" { scheduledAction(association, ids[(ids.indexOf(schedule.activePeriodId) + 1) % ids.size]) }
+                    }
+                }
+            }
             "actionOverride" {
                 association.overrideEnabled?.let { enabled -> gqlObject("ActivePeriodActionOverrideNormemex", "ActivePeriodActionOverride") { "enabled" { enabled } } }
                     ?: association.overridePhoneTreeId?.let { tree -> gqlObject("ActivePeriodActionOverridePhoneTree", "ActivePeriodActionOverride") { "phoneTreeID" { tree } } }
