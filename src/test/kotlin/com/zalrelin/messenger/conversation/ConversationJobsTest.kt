@@ -26,6 +26,7 @@ import com.zalrelin.messenger.conversation.detail.ViewModel as ConversationDetai
 import com.zalrelin.messenger.conversation.messages.Messages
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.fragment
@@ -153,6 +154,31 @@ class ConversationJobsTest {
         val screen = home.nextScreen()
         assertEquals(thread.id, screen.intent.getStringExtra("thread_id"))
         assertEquals(listOf("My prescription ran out"), screen.fragment<Messages>().shown().map { it.text })
+    }
+
+    /**
+     * Jobs 20, 37 and 82 (issue 75): internal notes show in their conversation with their time, another teammate's and the one the
+     * signed-in teammate writes from the composer, whose default is an internal note (read at sign-in).
+     */
+    @Test fun internalNotesShowWithTheirTime() {
+        val thread = threadWith("Is my refill ready?")
+        server.data.settingsData.preferences(me).defaultComposeBarToInternalNote = true
+        freshInstall()
+        signIn(server.data.accounts.single { it.id == me.accountId }.email, "secret-1")
+        val eli = server.data.addEntity(server.data.organizations.getValue(me.organizationId), "Eli", "Vance", EntityKind.TEAMMATE)
+        val seeded = server.data.addMessage(thread, eli, "Pharmacy called back", internal = true)
+        val messages = open(thread)
+        val composer = messages.requireActivity().fragment<Composer>()
+        await { composer.viewModel.currentDraft() }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Refill approved")
+        composer.sendButton().performClick()
+        val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Refill approved" in it.text } }
+        assertTrue(sent.internal)
+        val list = messages.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        for ((text, timestamp) in listOf(seeded.text to seeded.timestamp, "Refill approved" to sent.timestamp)) await {
+            list.laidOut().allViews.filter { it is TextView && it.text.toString() == text }.mapNotNull(list::findContainingItemView).firstOrNull { row ->
+                row.allViews.any { it is TextView && it.isShown && it.text.toString() == DateFormatter.formatTimestamp(timestamp).toString() } }
+        }
     }
 
     /** Job 21: a message's "Delete message" (its actions, a long press), confirmed, deletes it on the server. */

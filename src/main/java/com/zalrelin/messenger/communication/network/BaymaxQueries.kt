@@ -39,7 +39,7 @@ object BaymaxQueries {
             "allowModifyNoteMembership entitySearchTemplates { clinicList patientList addSecureParticipantList } " +
             "allowPortInPhoneNumberPermission { allow disallowReason } allowPortInFaxNumberPermission { allow disallowReason } " +
             "allowProvisionPhoneNumberPermission { allow disallowReason } ralriRoLists { id name } " +
-            "originatingPhoneNumber allowModifyCallRouteMobile savedThreadQueries { ...SavedThreadQueryFields } " +
+            "originatingPhoneNumber defaultComposeBarToInternalNote allowModifyCallRouteMobile savedThreadQueries { ...SavedThreadQueryFields } " +
             "providerUserEducation { showInboxTooltip showContactsTooltip showConversationDetailsButtonTooltip " +
             "showSpruceLinksInterstitial showProfileEditingInterstitial showAboutMeEditingInterstitial " +
             "showUpdatedToLightningInterstitial showOutboundCallRoutingOptionsInterstitial " +
