@@ -228,7 +228,8 @@ class ComposerJobsTest {
 
     /**
      * Job 38: a file picked through the composer's attachment sheet (MediaBrokerActivity over the document picker, which
-     * answers with a content:// document) is uploaded and reaches the thread as the sent message's attachment.
+     * answers with a content:// document) is uploaded and reaches the thread as the sent message's attachment; job 25: its row in the
+     * conversation names the file as it was sent (issue 75).
      */
     @Test fun attachedFileReachesTheThread() {
         val screen = launch(ConversationActivity::class.java, conversationIntent())
@@ -242,7 +243,8 @@ class ComposerJobsTest {
         val media = server.data.media.getValue(sent.mediaIds.single())
         assertEquals("application/pdf", media.contentType)
         assertTrue(pdf.contentEquals(media.bytes))
-        shownOnce(screen, sent)
+        val texts = shownOnce(screen, sent).second
+        assertTrue(texts.toString(), "results.pdf" in texts)
     }
 
     /**

@@ -118,8 +118,10 @@ fun Caller.postMessage(input: Args): GqlObject {
         }
     }
     val message = data.addMessage(thread, author, msg.require("text"), internal = msg.boolean("internal") == true).also { it.uuid = uuid }
-    // Its attachments are media uploaded before (POST /media), named by mediaID.
-    message.mediaIds += msg.inputs("attachments").mapNotNull { it.string("mediaID") }.filter(data.media::containsKey)
+    // Its attachments are media uploaded before (POST /media), named by mediaID, each with the title it is sent with.
+    message.mediaIds += msg.inputs("attachments").mapNotNull { attachment ->
+        attachment.string("mediaID")?.let(data.media::get)?.also { it.title = attachment.string("title") ?: it.title }?.id
+    }
     // A payment request created before (createPaymentRequest), named by attachmentID, is asked of the thread's patient.
     msg.inputs("attachments").filter { it.string("attachmentType") == "PAYMENT_REQUEST" }.mapNotNull { it.string("attachmentID")?.let(data.patients.paymentRequests::get) }
         .forEach { it.messageId = message.id; it.patientEntityId = thread.primaryEntityId ?: "" }

@@ -236,8 +236,8 @@ fun Caller.threadItem(message: Message, thread: Thread = data.threads.getValue(m
 private fun Caller.attachment(media: Media): GqlObject = gqlObject("Attachment") {
     val kind = media.contentType.substringBefore('/')
     "dataID" { media.id }
-    "originalTitle" { media.id }
-    "title" { media.id }
+    "originalTitle" { media.title ?: media.id }
+    "title" { media.title ?: media.id }
     "url" { mediaUrl(media.id) }
     "type" {
         when (kind) {
@@ -271,7 +271,7 @@ private fun Caller.attachment(media: Media): GqlObject = gqlObject("Attachment")
                 "ctaText" { "Open" }
                 "iconURL" { "spruce:///image/reflection_icon_file.png" }
                 "tapURL" { mediaUrl(media.id) }
-                "title" { media.id }
+                "title" { media.title ?: media.id }
             }
         }
     }

@@ -199,7 +199,8 @@ class Verification(val token: String, val destination: String, val code: String,
 /** A text the server "sent" (verification codes, password resets); tests read codes from here. */
 class OutboundMessage(val destination: String, val text: String, val code: String?)
 
-class Media(val id: String, val contentType: String, val bytes: ByteArray)
+/** An upload (POST /media); [title] is the file name a message sent it with (postMessage). */
+class Media(val id: String, val contentType: String, val bytes: ByteArray, var title: String? = null)
 
 /** One boolean setting the app reads: its definition and default. */
 class SettingDefinition(val title: String, val description: String, val default: Boolean)
