@@ -23,6 +23,7 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.stubs.server.ContactType
 import com.zalrelin.messenger.stubs.server.addPortDraft
 import com.zalrelin.messenger.stubs.server.NumberSettings
+import com.zalrelin.messenger.stubs.server.RingEntry
 import com.zalrelin.messenger.numberTranscription.CustomInstructionsFragment
 import com.zalrelin.messenger.numberTranscription.NumberTranscriptionViewModel
 import com.zalrelin.messenger.stubs.server.addPhoneTree
@@ -351,6 +352,28 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         tappable(root, "Cancel override")!!.click()
         await { association.overridePhoneTreeId == regular.id && configuration.fragments().none { it.javaClass.simpleName == "ManageOverrideFragmentCompose" } }
         ShadowDialog.getLatestDialog()?.dismiss()
+    }
+
+    /** Jobs 101 and 115: a number's numbers-to-ring row opens its ring list; an entry turned on there, the number's status card rings it. */
+    @Test fun numberRingListEntryTurnedOn() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550131")
+        val entry = RingEntry(server.data.newId("rle"), "PHONE_NUMBER", "+14155550142", "Cell", false)
+        server.data.settingsData.ringLists.values.first { it.numberId == number.id }.entries += entry
+        val configuration = numberConfiguration(number)
+        val root = configuration.window.decorView
+        scrollTo(root, "numbers_to_ring_card")
+        tap(root, context.getString(R.string.manage_numbers_to_ring))
+        var toList: Intent? = null
+        await { toList = shadowOf(configuration).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra("ring_list_id") }; toList != null }
+        val list = open<FrameActivity>(toList!!)
+        val switch = { nodes(list.window.decorView).firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config } }
+        await { shows(list.window.decorView, "Cell") && switch() != null }
+        switch()!!.click()
+        await { entry.enabled }
+        list.finish()
+        shadowOf(configuration).receiveResult(toList!!, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        scrollTo(root, "phone_status")
+        await { shows(root, context.getString(R.string.numbers_to_ring_active)) }
     }
 
     private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!() }

@@ -308,7 +308,11 @@ class ServerData {
     /** An organization's own number (isInternal) or a contact's address, owned by [owner]. */
     fun addEndpoint(organization: Organization, type: ContactType, address: String, owner: Entity? = null, label: String = ""): Endpoint {
         val internal = owner == null || owner.kind == EntityKind.TEAMMATE || owner.kind == EntityKind.GROUP
-        return Endpoint(newId("ep"), organization.id, type, address, label, internal, owner?.id).also { endpoints[it.id] = it }
+        return Endpoint(newId("ep"), organization.id, type, address, label, internal, owner?.id).also {
+            endpoints[it.id] = it
+            // A practice's own phone number rings its own ring list ("numbers to ring").
+            if (owner == null && type == ContactType.PHONE) addRingList(organization, address, it)
+        }
     }
 
     fun addThread(

@@ -179,8 +179,8 @@ class AutoReply(val id: String, val organizationId: String, var actorEntityId: S
 fun ServerData.addAutoReply(organization: Organization, actor: Entity, title: String, text: String): AutoReply =
     AutoReply(newId("nmx"), organization.id, actor.id, title, text).also { settingsData.autoReplies[it.id] = it }
 
-/** A list of phones, devices and teammates that ring together for a call. */
-class RingList(val id: String, val organizationId: String, var name: String) {
+/** A list of phones, devices and teammates that ring together for a call; [numberId]: the practice's number (endpoint) it rings for. */
+class RingList(val id: String, val organizationId: String, var name: String, val numberId: String? = null) {
     var enabled = true
     val entries = mutableListOf<RingEntry>()
 }
@@ -188,8 +188,8 @@ class RingList(val id: String, val organizationId: String, var name: String) {
 /** One entry of a ring list: type is ENTITY (value an entity id), PHONE_NUMBER or SOFTPHONE (a device id). */
 class RingEntry(val id: String, val type: String, val value: String, var label: String, var enabled: Boolean)
 
-fun ServerData.addRingList(organization: Organization, name: String): RingList =
-    RingList(newId("rl"), organization.id, name).also { settingsData.ringLists[it.id] = it }
+fun ServerData.addRingList(organization: Organization, name: String, number: Endpoint? = null): RingList =
+    RingList(newId("rl"), organization.id, name, number?.id).also { settingsData.ringLists[it.id] = it }
 
 /** An organization's own entity (its id is the organization's), listed first among its entities: a team of all its teammates. */
 fun ServerData.ownEntityOf(organizationId: String): Entity? = organizations[organizationId]?.let { organization ->
@@ -347,7 +347,7 @@ fun GqlObjectBuilder.settingsContactInfoFields(caller: Caller, endpoint: Endpoin
             gqlObject("Media") { "id" { media.id }; "url" { caller.mediaUrl(media.id) }; "userMedia" { caller.userMedia(media) } }
         }
     }
-    "ralriRoList" { null }
+    "ralriRoList" { caller.data.settingsData.ringLists.values.firstOrNull { it.numberId == endpoint.id }?.let(caller::ringList) }
     "phoneTree" { settings().phoneTreeId?.let(caller.data.settingsData.phoneTrees::get)?.let(::phoneTree) }
     "schedules" {
         caller.data.settingsData.schedules.values.filter { schedule -> schedule.associations.any { it.resourceId == endpoint.id } }
@@ -661,7 +661,7 @@ fun Caller.ringList(list: RingList) = gqlObject("RalriRoList", "Node") {
     "name" { list.name }
     "enabled" { list.enabled }
     "allowTeammateEntries" { true }
-    "usage" { emptyList<Any>() }
+    "usage" { listOfNotNull(list.numberId?.let(data.endpoints::get)).map { number -> gqlObject("RalriRoListUsage") { "name" { number.address }; "resourceID" { number.id } } } }
     "entries" { list.entries.map { ringEntry(it) } }
 }
 
