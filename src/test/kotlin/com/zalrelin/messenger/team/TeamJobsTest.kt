@@ -1,6 +1,9 @@
 package com.zalrelin.messenger.team
 
+import android.app.Activity
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +34,7 @@ import com.zalrelin.messenger.team.usergroups.detail.Detail
 import com.zalrelin.messenger.team.usergroups.edit.Edit
 import com.zalrelin.messenger.tapText
 import com.zalrelin.messenger.typeInto
+import com.zalrelin.messenger.viewInRow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,6 +43,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Profiles and team (issue 15): the teammates screen and the profiles, from the Settings tab's rows, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,11 +136,19 @@ class TeamJobsTest {
         val mine = fromSettings(R.string.profile)
         mine.tapMenuItem(R.id.edit)
         val edit = mine.nextScreen()
+        // About's editor: the field holding the section's title is hinted Title.
+        val about = app.getString(R.string.section_about)
+        edit.list.viewInRow { it is TextView && it.hint?.toString() == about }.performClick()
+        assertEquals(app.getString(R.string.title), awaitFrames { edit.window.decorView.allViews.firstOrNull { it is EditText && it.text.toString() == about } as EditText? }.hint.toString())
+        edit.findViewById<View>(R.id.cancelButton).performClick()
         // As a user taps the field and types.
         edit.list.field(app.getString(R.string.title)).apply { requestFocus(); setText("Family doctor") }
         edit.tapMenuItem(R.id.save)
         idleUntil { me.longTitle != null }
         assertEquals("Family doctor", me.longTitle)
+        // Back on the profile, its header shows the title.
+        shadowOf(mine).receiveResult(edit.intent, Activity.RESULT_OK, null)
+        awaitFrames { mine.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Family doctor" } }
     }
 
     @Test fun removingATeammateHandsOverTheirConversations() {

@@ -429,7 +429,7 @@ fun Caller.entityProfile(profile: EntityProfileRecord): GqlObject = gqlObject("E
             "avatar" { avatar(initials, teammate?.avatarMediaId, true) }
             "initials" { initials }
             "name" { profile.name }
-            "subtitle" { profile.subtitle }
+            "subtitle" { profile.subtitle ?: teammate?.run { longTitle ?: shortTitle } }
         }
     }
     "teammateComponents" {
