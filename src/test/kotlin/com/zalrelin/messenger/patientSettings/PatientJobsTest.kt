@@ -19,6 +19,8 @@ import com.zalrelin.messenger.tapText
 import com.zalrelin.messenger.viewInRow
 import com.zalrelin.messenger.getcare.GetCare
 import com.zalrelin.messenger.inbox.fragment
+import com.zalrelin.messenger.inbox.threads.ThreadList
+import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.patientSettings.aboutMe.AboutMePatient
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.getcare.ViewModel as GetCareViewModel
@@ -88,10 +90,22 @@ class PatientJobsTest {
         val practice = server.data.addOrganization("Harbor Clinic")
         val own = server.signInPatient(practice, "pat1@mail.test")
         server.data.addSavedThreadQuery(server.data.entities.values.single { it.organizationId == own.id }, "Inbox", "")
-        val vm = ViewModelProvider(patientHome())[PatientConversationsViewModel::class.java]
+        // A conversation the practice started with the patient (the account's patient there).
+        val me = server.data.addEntity(practice, "Pia", "Ek").also { server.data.join(server.data.accountByEmail("pat1@mail.test")!!, it) }
+        val thread = server.data.addThread(practice, ThreadType.SECURE, primaryEntity = me)
+        val main = patientHome()
+        val vm = ViewModelProvider(main)[PatientConversationsViewModel::class.java]
         idleUntil { vm.savedThreadQuery.value != null }
         assertEquals("Inbox", vm.savedThreadQuery.value!!.data.title)
+        // The Conversations tab lists it, titled with the practice; its row opens it.
+        main.tapRow("Harbor Clinic")
+        val screen = main.nextScreen()
+        assertEquals(thread.id, await { ViewModelProvider(screen)[ConversationActivity.ConversationViewModel::class.java].thread.value }.id)
     }
+
+    /** Taps the row of the Conversations tab's list titled [title], once it shows. */
+    private fun MainActivity.tapRow(title: String) = generateSequence((fragment<ThreadList>().requireView() as RecyclerView)
+        .viewInRow { it is TextView && it.text.toString() == title }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     @Test fun getCareShowsTheConnectedPractices() {
         val practice = server.data.addOrganization("Harbor Clinic")
@@ -241,6 +255,7 @@ class PatientJobsTest {
     @Test fun joiningAPracticeFromItsLink() {
         val harbor = server.data.addOrganization("Harbor Clinic")
         val own = server.signInPatient(harbor, "pat10@mail.test")
+        server.data.addSavedThreadQuery(server.data.entities.values.single { it.organizationId == own.id }, "Inbox", "")
         val birch = server.data.addOrganization("Birch Clinic")
         val token = server.data.addPracticeProfile(birch).token
         val main = patientHome()
@@ -261,6 +276,8 @@ class PatientJobsTest {
         idleUntil { server.data.patients.connections[own.id]?.contains(birch.id) == true }
         assertEquals(listOf(harbor.id, birch.id), server.data.patients.connections[own.id])
         assertTrue(server.data.threads.values.any { it.organizationId == birch.id && it.type == ThreadType.SECURE && it.primaryEntityId != null })
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.conversations).performClick()
+        main.tapRow("Birch Clinic") // the Conversations tab lists it
     }
 
     @Test fun anUnknownInviteConnectsNothing() {

@@ -382,6 +382,16 @@ class ServerData {
         .filter { !it.type.isTeam || viewer == null || viewer.id in it.memberEntityIds }
         .sortedByDescending(::lastMessageTimestamp)
 
+    /**
+     * The threads a saved list of [viewer]'s in [organizationId] holds: those [viewer] may see there and, in a patient's own
+     * organization, the account's conversations with practices (the threads elsewhere whose patient is one of its entities).
+     */
+    fun threadsListedFor(viewer: Entity?, organizationId: String): List<Thread> =
+        if (organizations[organizationId]?.isProvider != false || viewer?.accountId == null) threadsVisibleTo(viewer, organizationId)
+        else (threadsVisibleTo(viewer, organizationId) + threads.values.reversed().filter {
+            it.organizationId != organizationId && entities[it.primaryEntityId]?.accountId == viewer.accountId
+        }).sortedByDescending(::lastMessageTimestamp)
+
     /** The thread's title as the inbox shows it to [viewer]: its subject, or who it is with (for its patient, the practice). */
     fun title(thread: Thread, viewer: Entity? = null): String =
         thread.subject ?: organizations[thread.organizationId]?.name?.takeIf { viewer != null && viewer.id == thread.primaryEntityId }

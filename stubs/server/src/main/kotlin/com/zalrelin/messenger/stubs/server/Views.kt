@@ -410,12 +410,14 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
 
     fun savedThreadQuery(query: SavedThreadQuery): GqlObject = gqlObject("SavedThreadQuery", "Node") {
         val viewer = data.entities[query.entityId]
-        val matching = { data.threadsVisibleTo(viewer, query.organizationId).filter { data.matches(it, query.query, viewer) } }
+        // A practice's thread in a patient's list is read as its patient there (the account's entity) sees it.
+        val reader = { thread: Thread -> if (thread.organizationId == query.organizationId) viewer else data.entities[thread.primaryEntityId] }
+        val matching = { data.threadsListedFor(viewer, query.organizationId).filter { data.matches(it, query.query, reader(it)) } }
         "id" { query.id }
         "title" { query.title }
         "query" { query.query }
         "ordinal" { query.ordinal }
-        "unread" { matching().count { data.isUnread(it, viewer) } }
+        "unread" { matching().count { data.isUnread(it, reader(it)) } }
         "total" { matching().size }
         "notificationsEnabled" { query.notificationsEnabled }
         "allowUpdateNotificationsEnabled" { true }
