@@ -360,7 +360,7 @@ class SignInJobsTest {
 
         val account = checkNotNull(server.data.accountByEmail(email))
         assertEquals(com.zalrelin.messenger.stubs.server.AccountType.PATIENT, account.type)
-        assertEquals(setOf(clinic.id), account.entityByOrganization.keys)
+        assertEquals(clinic.id, account.entityByOrganization.keys.last()) // after the patient's own organization
         assertEquals("MALE", server.data.entityOf(account, clinic.id)!!.gender)
         assertEquals(email, Session.getEmail())
     }

@@ -513,9 +513,13 @@ class Resolvers(private val caller: Caller) {
                 data.addDefaultSavedThreadQueries(entity)
             }
         } else {
+            // A patient's account has an organization of its own first (its inbox list holds the conversations with
+            // its practices), connected with the practice that invited it, where the patient is an entity too.
             val organization = invite?.let { data.organizations[it.organizationId] }
-            data.addAccount(email, input.require("password"), firstName, lastName, organization, type).also {
-                val entity = organization?.let { org -> data.entityOf(it, org.id) }
+            val own = data.addOrganization("$firstName $lastName", isProvider = false)
+            data.addAccount(email, input.require("password"), firstName, lastName, own, type).also {
+                data.addSavedThreadQuery(data.entityOf(it, own.id)!!, "Inbox", "")
+                val entity = organization?.let { org -> data.addEntity(org, firstName, lastName).also { e -> data.join(it, e); data.connect(own, org) } }
                 @Suppress("UNCHECKED_CAST")
                 val dob = input["dob"] as Map<String, Any?>?
                 entity?.dob = dob?.let { d -> Triple((d["year"] as Number).toInt(), (d["month"] as Number).toInt(), (d["day"] as Number).toInt()) }
