@@ -365,8 +365,8 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
     }
 
     override fun onPause() {
-        // What was typed is kept in the draft whenever the composer leaves the screen.
-        viewModel.setThreadPresence(SpannableStringBuilder(text.text), false)
+        // What was typed is kept in the draft whenever the composer leaves the screen; a draft already sent keeps its text.
+        if (viewModel.currentDraft()?.sendPressed == false) viewModel.setThreadPresence(SpannableStringBuilder(text.text), false)
         super.onPause()
     }
 

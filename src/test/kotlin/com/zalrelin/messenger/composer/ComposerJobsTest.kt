@@ -9,6 +9,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.closeScreens
+import com.zalrelin.messenger.inbox.control
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.inbox.launch
@@ -169,6 +170,18 @@ class ComposerJobsTest {
         shownOnce(screen, sent[1])
         val listed = screen.fragment<com.zalrelin.messenger.conversation.messages.Messages>().viewModel.posts.value.orEmpty()
         assertEquals(typed, listed.mapNotNull { post -> typed.firstOrNull { it in post.message.text.orEmpty() } })
+    }
+
+    /** Job 37: a message sent while the connection is down, the conversation left at once, reaches the thread with its text. */
+    @Test fun messageSentBeforeLeavingKeepsItsText() {
+        val screen = control(ConversationActivity::class.java, conversationIntent())
+        val composer = screen.get().fragment<Composer>()
+        await { composer.viewModel.currentDraft() }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("Running ten minutes late")
+        composer.sendButton().performClick()
+        screen.pause()
+        val sent = await { networkUp(); server.data.messagesOf(thread).drop(1).singleOrNull() }
+        assertTrue(sent.text, "Running ten minutes late" in sent.text)
     }
 
     /**
