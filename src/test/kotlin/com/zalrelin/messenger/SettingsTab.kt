@@ -43,18 +43,20 @@ fun <T : Any> awaitFrames(shown: () -> String = { "" }, read: () -> T?): T = wit
     read() ?: null.also { Thread.sleep(15) }
 }
 
-/** Taps the home's Settings tab and gives its row labelled [label], scrolled into view. */
+/**
+ * Taps the home's Settings tab and gives its row labelled [label], scrolled into view. The row is looked up again on each frame:
+ * rows that arrive later above it move it down after a scroll.
+ */
 fun FragmentActivity.settingsRow(label: Int): View {
     findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.settings).performClick()
     val text = getString(label)
-    val (list, position) = awaitFrames {
+    return awaitFrames {
         window.decorView.allViews.filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
             (list.adapter as? EpoxyControllerAdapter)?.copyOfModels
-                ?.indexOfFirst { (it as? TextWithIconModel)?.text == text || (it as? TextWithIconCtaModel)?.text == text }?.takeIf { it >= 0 }?.let { list to it }
+                ?.indexOfFirst { (it as? TextWithIconModel)?.text == text || (it as? TextWithIconCtaModel)?.text == text }?.takeIf { it >= 0 }
+                ?.let { position -> list.findViewHolderForAdapterPosition(position)?.itemView ?: null.also { list.scrollToPosition(position) } }
         }
     }
-    list.scrollToPosition(position)
-    return awaitFrames { list.findViewHolderForAdapterPosition(position)?.itemView }
 }
 
 /** The screen the last tap started, launched from its intent as the system would. */
