@@ -135,6 +135,7 @@ class ComposerJobsTest {
         val list = messages.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         val metrics = list.resources.displayMetrics
         var texts = emptyList<String>()
+        var row = 0
         awaitFrames({ "showing $texts" }) {
             list.measure(android.view.View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, android.view.View.MeasureSpec.EXACTLY))
@@ -143,7 +144,9 @@ class ComposerJobsTest {
             texts = views.map { it.text.toString() }
             // A row shows a message's text twice (its text and its summary): rows are counted.
             val rows = views.filter { sent.text in it.text.toString() }.mapNotNull(list::findContainingItemView).distinct()
+            // The list keeps its place as rows arrive, so the row may be out of view: the rows are scrolled through, as a user would.
             texts.takeIf { rows.size == 1 && list.context.getString(R.string.msg_sending) !in texts }
+                ?: null.also { list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row++ % it) } }
         }
         return posts.first { it.threadItemId == sent.id } to texts
     }
