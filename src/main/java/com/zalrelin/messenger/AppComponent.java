@@ -16,6 +16,8 @@ import com.zalrelin.messenger.communication.network.jobs.SubmitCallStatsJob_Hilt
 import com.zalrelin.messenger.communication.network.jobs.SubmitVideoCallStatsJob_HiltModule;
 import com.zalrelin.messenger.communication.network.jobs.SubmitVoiceCallStatsJob_HiltModule;
 import com.zalrelin.messenger.communication.network.jobs.UpdateScheduledMessage_HiltModule;
+import com.zalrelin.messenger.composer.ReportPresenceWorker_HiltModule;
+import com.zalrelin.messenger.contacts.list.EntityPlacer_HiltModule;
 
 import androidx.lifecycle.ViewModel;
 
@@ -75,6 +77,8 @@ import javax.inject.Singleton;
         SubmitVideoCallStatsJob_HiltModule.class,
         SubmitVoiceCallStatsJob_HiltModule.class,
         UpdateScheduledMessage_HiltModule.class,
+        ReportPresenceWorker_HiltModule.class,
+        EntityPlacer_HiltModule.class,
         AppComponent.ActivityRetainedCBuilderModule.class,
         AppComponent.ServiceCBuilderModule.class,
 })

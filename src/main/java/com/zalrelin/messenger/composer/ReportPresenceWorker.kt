@@ -10,6 +10,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.Session
@@ -19,9 +22,10 @@ import com.zalrelin.messenger.domain.apollo.type.ThreadPresenceInput
 import com.zalrelin.messenger.domain.interactor.SetPresence
 import java.util.concurrent.TimeUnit
 
-class ReportPresenceWorker(
-    appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class ReportPresenceWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val setPresenceUseCase: SetPresence,
 ) : CoroutineWorker(appContext, workerParams) {
     private val threadId = inputData.getString("thread_id")

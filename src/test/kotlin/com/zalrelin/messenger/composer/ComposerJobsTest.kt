@@ -33,6 +33,7 @@ import com.google.mlkit.vision.documentscanner.DocumentScanActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import org.robolectric.shadows.ShadowDialog
 import com.zalrelin.messenger.stubs.server.addSavedMessage
+import com.zalrelin.messenger.stubs.server.conversations
 import com.zalrelin.messenger.stubs.server.addVisitCategory
 import com.zalrelin.messenger.stubs.server.scheduledMessagesOf
 import com.zalrelin.messenger.stubs.server.StubServer
@@ -510,6 +511,15 @@ class ComposerJobsTest {
         val thread = await { server.data.threads.values.firstOrNull { it.primaryEntityId == patient.id } }
         assertEquals(thread.id, await { shadowOf(activity).nextStartedActivity }.getStringExtra("thread_id"))
         await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your results are ready" in it.text } }
+    }
+
+    /** Job 37: text typed in a conversation's composer reaches the server as the teammate's presence there: typing. */
+    @Test fun typingReachesTheServerAsPresence() {
+        val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
+        await { composer.viewModel.currentDraft() }
+        composer.requireView().findViewById<EditText>(R.id.text).setText("On my way")
+        // The composer reports what it types once typing rests a second (on the main looper's clock, which idleUntil moves).
+        com.zalrelin.messenger.idleUntil { networkUp(); server.data.conversations.presence[thread.id]?.get(me.id)?.first == "TYPING" }
     }
 }
 

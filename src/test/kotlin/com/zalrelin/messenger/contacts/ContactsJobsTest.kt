@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.search.SearchActivity
 import com.zalrelin.messenger.signInPatient
 import com.zalrelin.messenger.signInProvider
@@ -223,6 +224,20 @@ class ContactsJobsTest {
         val created = { server.data.entities.values.filter { it.organizationId == clinic.id && it.id !in before }.map { it.firstName to it.lastName } }
         idleUntil { created().isNotEmpty() }
         assertEquals(listOf("Halvard" to "Vargas"), created())
+    }
+
+    /** Job 64: a contact created from the tab's "+" shows in the tab's list once saved, with no pull to refresh. */
+    @Test fun createdContactShowsInTheList() {
+        val clinic = server.signInProvider("con18@harbor.test")
+        server.data.addEntity(clinic, "Bea", "Holm")
+        val main = contactsTab()
+        idleUntil { shown("Bea Holm") != null } // the tab has loaded
+        menu(R.id.plus)
+        next(main).fragment<CreateNewOrEdit>()
+        type(R.id.first_name, "Gudrun")
+        type(R.id.last_name, "Bakkevold")
+        menu(R.id.save)
+        idleUntil { networkUp(); shown("Gudrun Bakkevold", listOf(main.window.decorView)) != null }
     }
 
     /** Job 65: an unsaved contact's "Add to existing contact" picks a saved contact, which takes its number. */

@@ -12,6 +12,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.MessengerApplication
@@ -29,9 +32,10 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EntityPlacer(
-	private val appContext: Context,
-	workerParams: WorkerParameters,
+@HiltWorker
+class EntityPlacer @AssistedInject constructor(
+	@Assisted private val appContext: Context,
+	@Assisted workerParams: WorkerParameters,
 	private val filterEntities: FilterEntitiesUseCase,
 	private val contactFilters: FetchContactFilters
 ) : SessionCoroutineWorker(appContext, workerParams) {
