@@ -345,13 +345,15 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { ShadowDialog.getLatestDialog()?.isShowing == true && tappable(ShadowDialog.getLatestDialog().window!!.decorView, "Enable") != null }
         tappable(ShadowDialog.getLatestDialog().window!!.decorView, "Enable")!!.click()
         await { association.overridePhoneTreeId == holiday.id && configuration.fragments().none { it.javaClass.simpleName == "PhoneTreeOverrideFragmentCompose" } }
-        // The configuration shows the override and when the schedule resumes (its period in force ends); its management screen cancels it (the regular call flow takes over again).
+        // The configuration shows the override and when the schedule resumes (its period in force ends); its management screen
+        // cancels it: the regular call flow takes over again, and the card offers a new override.
         val resumes = "The regular schedule will resume on " + schedule.activeUntil!!.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d"))
         await { tappable(root, "Manage override") != null && nodes(root).any { node -> node.texts().any { it.startsWith(resumes) } } }
         tappable(root, "Manage override")!!.click()
         await { tappable(root, "Cancel override") != null }
         tappable(root, "Cancel override")!!.click()
-        await { association.overridePhoneTreeId == regular.id && configuration.fragments().none { it.javaClass.simpleName == "ManageOverrideFragmentCompose" } }
+        await { configuration.fragments().none { it.javaClass.simpleName == "ManageOverrideFragmentCompose" } }
+        await { tappable(root, "Override") != null && nodes(root).none { node -> node.texts().any { it.startsWith("Override on") } } }
         ShadowDialog.getLatestDialog()?.dismiss()
     }
 

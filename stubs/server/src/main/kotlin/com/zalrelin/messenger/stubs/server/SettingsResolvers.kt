@@ -971,14 +971,15 @@ fun Caller.scheduleAssociation(schedule: SelfServiceSchedule, association: Sched
     }
 }
 
-/** Turns the auto-reply of a schedule on or off (a number's: has another call flow answer) for the period in force, whatever the schedule says. */
+/**
+ * Turns the auto-reply of a schedule on or off (a number's: has another call flow answer) for the period in force, whatever the
+ * schedule says; a number's override to the call flow of the period in force ends the override (the app's Cancel override).
+ */
 fun Caller.overrideScheduleResourceAssociationActiveAction(input: Args): GqlObject {
-    val id = input.require("resourceAssociationID")
-    val association = data.settingsData.schedules.values.filter { entityIn(it.organizationId) != null }
-        .flatMap { it.associations }.firstOrNull { it.id == id }
+    val (schedule, association) = ownAssociation(input.require("resourceAssociationID"))
         ?: return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload", "The schedule was not found")
     (input.input("overrideActionItem")["phoneTree"] as Map<*, *>?)?.let { tree ->
-        association.overridePhoneTreeId = tree["phoneTreeID"] as String
+        association.overridePhoneTreeId = (tree["phoneTreeID"] as String).takeIf { it != association.phoneTreeInPeriod[schedule.activePeriodId] }
         return settingsPayload("OverrideScheduleResourceAssociationActiveActionPayload")
     }
     val reply = input.input("overrideActionItem")["triggeredMessageGroup"] as Map<*, *>?
