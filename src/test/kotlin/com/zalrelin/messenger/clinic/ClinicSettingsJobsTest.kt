@@ -26,6 +26,10 @@ import com.zalrelin.messenger.composeNode
 import com.zalrelin.messenger.billing.refreshSession
 import com.zalrelin.messenger.stubs.server.SoftphoneDevice
 import com.zalrelin.messenger.stubs.server.EntityKind
+import com.zalrelin.messenger.stubs.server.ContactType
+import com.zalrelin.messenger.stubs.server.start
+import com.zalrelin.messenger.billing.shows
+import androidx.core.view.allViews
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.zalrelin.messenger.ui.fragments.ChooseEmailFragment
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
@@ -97,6 +101,21 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         tapText(context.getString(R.string.system)) // the dark mode row
         tapText(context.getString(R.string.dark_mode_on))
         await { myPreferences.darkMode == "ON" }
+    }
+
+    /** Job 82: of the practice's two numbers, the default phone number picked in Personal preferences is the one shown on reopening. */
+    @Test fun defaultPhoneNumberPicked() {
+        val admin = server.data.entities.values.first { it.organizationId == clinic.id && it.isAdmin }
+        val front = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550171", label = "Front desk")
+        val billing = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550172", label = "Billing line")
+        val screen = fromSettings(R.string.personal_preferences)
+        tapText(front.address) // the default phone number's card
+        val picker = shownDialog().window!!.decorView.allViews.filterIsInstance<RecyclerView>().first()
+        picker.rowShowing("Billing line").performClick()
+        await { server.data.start.defaultEndpoints[admin.id]?.get(ContactType.PHONE) == billing.id }
+        screen.finish()
+        val reopened = fromSettings(R.string.personal_preferences)
+        await { shows(reopened.window.decorView, billing.address) }
     }
 
     @Test fun mobileStopsRingingForCalls() {

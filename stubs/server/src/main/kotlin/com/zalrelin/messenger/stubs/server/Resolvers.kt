@@ -115,6 +115,7 @@ class Resolvers(private val caller: Caller) {
         "deleteSavedThreadQuery" { args -> caller.deleteSavedThreadQuery(args.input()) }
         "modifySavedThreadQueryListsOrder" { args -> caller.modifySavedThreadQueryListsOrder(args.input()) }
         "updateProviderUserEducation" { args -> caller.updateProviderUserEducation(args.input()) }
+        "setDefaultOutboundEndpoint" { args -> caller.setDefaultOutboundEndpoint(args.input()) }
         "registerDeviceForPush" { args -> caller.registerDeviceForPush(args.input()) }
         "updateSoftphoneDeviceChangeNotificationShown" { args -> caller.updateSoftphoneDeviceChangeNotificationShown(args.input()) }
         "resolvePage" { args -> caller.resolvePage(args.input()) }

@@ -1,5 +1,5 @@
 // Stand-in server: what the app's start sends beside the signed-in user: the organization's numbers
-// the user may send from (and the default one per channel), the device registered for push (the
+// the user may send from (and the default one per channel, the user's pick), the device registered for push (the
 // last other device is reported as the softphone that moved, until the app says it told the user),
 // the video calls waiting for the user
 // (the provider and patient homes ask at start), and the user-education flags (which tooltips and
@@ -31,6 +31,9 @@ class StartData {
 
     /** Entity id to the user-education items (InboxTooltip, ContactsTooltip, ...) it has seen. */
     val shownEducation = LinkedHashMap<String, MutableSet<String>>()
+
+    /** Entity id to the endpoint id it sends from by default, per kind (a phone number's: texts and calls). */
+    val defaultEndpoints = LinkedHashMap<String, MutableMap<ContactType, String>>()
 }
 
 private val startData = WeakHashMap<ServerData, StartData>()
@@ -67,13 +70,37 @@ fun GqlObjectBuilder.startOrganizationFields(caller: Caller, organization: Organ
         caller.withCallChannels(caller.data.outboundEndpoints(organization, caller.entityIn(organization.id)))
     }
     "defaultOutboundEndpoints" {
-        caller.withCallChannels(caller.data.outboundEndpoints(organization, caller.entityIn(organization.id)).distinctBy { it.type })
+        val viewer = caller.entityIn(organization.id)
+        val picked = viewer?.let { caller.data.start.defaultEndpoints[it.id] }.orEmpty()
+        // Of each kind, the endpoint the viewer picked, or else the first.
+        caller.withCallChannels(caller.data.outboundEndpoints(organization, viewer).sortedByDescending { picked[it.type] == it.id }.distinctBy { it.type })
     }
     "providerUserEducation" {
         caller.entityIn(organization.id)?.let { viewer ->
             val shown = caller.data.start.shownEducation[viewer.id].orEmpty()
             gqlObject("ProviderUserEducation") { for (item in EDUCATION) "show$item" { item !in shown } }
         }
+    }
+}
+
+/** Makes the number or address the input names the entity's default to send from, for its kind (a phone number: texts and calls). */
+fun Caller.setDefaultOutboundEndpoint(input: Args): GqlObject {
+    requireAccount()
+    val organization = data.organizations[input.require("organizationID")]
+    val viewer = organization?.let { entityIn(it.id) }?.takeIf { it.id == input.require("entityID") }
+    val endpoint = viewer?.let { data.outboundEndpoints(organization, it).firstOrNull { e -> e.address == input.require("endpointAddressableValue") } }
+        ?: return gqlObject("SetDefaultOutboundEndpointPayload") {
+            "success" { false }
+            "errorCode" { "INVALID_ARGUMENTS" }
+            "errorMessage" { "No number or address '${input.string("endpointAddressableValue")}' to send from" }
+            "organization" { null }
+        }
+    data.start.defaultEndpoints.getOrPut(viewer.id) { mutableMapOf() }[endpoint.type] = endpoint.id
+    return gqlObject("SetDefaultOutboundEndpointPayload") {
+        "success" { true }
+        "errorCode" { null }
+        "errorMessage" { null }
+        "organization" { organization(organization) }
     }
 }
 
