@@ -120,6 +120,7 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
 
     private lateinit var text: ComposerTextView
     private lateinit var send: View
+    private var messageType: StrokeButton? = null
 
     /** The line under the input that tells who is typing or viewing the thread. */
     lateinit var messageInput: TextView
@@ -158,6 +159,12 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         nonOverlayGroup = view.findViewById(R.id.nonOverlayGroup)
 
         send.setOnClickListener { sendMessage() }
+        // The message type button switches the draft between a message and an internal note (see showMessageType).
+        messageType = view.findViewById(R.id.messageType)
+        messageType?.setOnClickListener {
+            addToDraft { it.internal = !it.internal }
+            showMessageType()
+        }
         // The footer's third icon schedules the message (ScheduleMessageBottomSheet reports back to onScheduleChanged).
         view.findViewById<View?>(R.id.thirdIcon)?.setOnClickListener { showScheduleSheet() }
         // The first icon offers the attachments the thread allows (the sheet reports back to onItemSelected).
@@ -182,6 +189,7 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         viewModel.draft.observe(viewLifecycleOwner) {
             attachmentsController.draft = it
             applyInputMessage()
+            showMessageType()
         }
         text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -267,6 +275,7 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
             view?.findViewById<View?>(R.id.startVisit)?.visibility =
                 if (Session.isPatient() && input.postOptions.allowPatientInitiatedVisits) View.VISIBLE else View.GONE
             applyInputMessage()
+            showMessageType()
         }
         viewModel.sendButtonState.observe(viewLifecycleOwner) { entityAdapter.setEnabled(it.canMention) }
         savedMessagesModel.data.observe(viewLifecycleOwner) { sections ->
@@ -411,6 +420,24 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         if (moveCursorToEnd) {
             text.setSelection(text.length())
         }
+    }
+
+    /**
+     * The message type button tells whether the draft is a message or an internal note. A tap switches it to the other kind
+     * where the thread's post options allow that kind (both kinds, or a draft of a kind the thread doesn't take); threads
+     * that take neither kind, and stand-alone composers, show none.
+     */
+    private fun showMessageType() {
+        val button = messageType ?: return
+        val options = viewModel.composerInput.value?.postOptions
+        val draft = viewModel.currentDraft()
+        if (isStandAlone || options == null || draft == null || !(options.allowInternalMessages || options.allowNonInternalMessages)) {
+            button.visibility = View.GONE
+            return
+        }
+        button.visibility = View.VISIBLE
+        button.setText(if (draft.internal) R.string.internal_note else R.string.message)
+        button.isEnabled = if (draft.internal) options.allowNonInternalMessages else options.allowInternalMessages
     }
 
     /** The SMS overlay replaces the input while the thread can't take this message. */

@@ -142,7 +142,7 @@ class ComposerJobsTest {
             list.layout(0, 0, list.measuredWidth, list.measuredHeight)
             val views = list.allViews.filterIsInstance<android.widget.TextView>().filter { it.visibility == android.view.View.VISIBLE }.toList()
             texts = views.map { it.text.toString() }
-            // A row shows a message's text twice (its text and its summary): rows are counted.
+            // The rows that show the text are counted.
             val rows = views.filter { sent.text in it.text.toString() }.mapNotNull(list::findContainingItemView).distinct()
             // The list keeps its place as rows arrive, so the row may be out of view: the rows are scrolled through, as a user would.
             texts.takeIf { rows.size == 1 && list.context.getString(R.string.msg_sending) !in texts }
@@ -173,6 +173,24 @@ class ComposerJobsTest {
         shownOnce(screen, sent[1])
         val listed = screen.fragment<com.zalrelin.messenger.conversation.messages.Messages>().viewModel.posts.value.orEmpty()
         assertEquals(typed, listed.mapNotNull { post -> typed.firstOrNull { it in post.message.text.orEmpty() } })
+    }
+
+    /**
+     * Job 37 (issue 79): the composer's message type button turns the draft into an internal note and the next one back into a
+     * message, and each reaches the thread on the server as what the button showed.
+     */
+    @Test fun messageTypeSwitchesBetweenANoteAndAMessage() {
+        val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
+        val button = composer.requireView().findViewById<StrokeButton>(R.id.messageType)
+        val typed = listOf("Splint is on backorder, call him Monday", "Leopold, wear the splint at night for two weeks")
+        for ((text, shown) in typed.zip(listOf("Message" to "Internal note", "Internal note" to "Message"))) {
+            await { button.takeIf { it.isShown && it.isEnabled && it.text.toString() == shown.first && composer.viewModel.currentDraft()?.sendPressed == false } }.performClick()
+            await { button.takeIf { it.text.toString() == shown.second } }
+            composer.requireView().findViewById<EditText>(R.id.text).setText(text)
+            composer.sendButton().performClick()
+        }
+        val sent = await { networkUp(); server.data.messagesOf(thread).drop(1).takeIf { it.size == 2 } }
+        assertEquals(typed.map { it to (it == typed[0]) }, sent.map { message -> typed.single { it in message.text } to message.internal })
     }
 
     /** Job 37: a message sent while the connection is down, the conversation left at once, reaches the thread with its text. */

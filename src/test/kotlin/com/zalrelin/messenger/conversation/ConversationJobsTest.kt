@@ -181,6 +181,14 @@ class ConversationJobsTest {
         }
     }
 
+    /** Jobs 20 and 37 (issue 79): a message's row shows its text once, not again as a summary under it. */
+    @Test fun messageRowShowsItsTextOnce() {
+        val text = "Can I move my appointment to Friday?"
+        val list = open(threadWith(text)).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val row = await { list.laidOut().allViews.firstOrNull { it is TextView && it.text.toString() == text }?.let(list::findContainingItemView) }
+        assertEquals(listOf(text), row.allViews.filter { it is TextView && it.isShown && text in it.text.toString() }.map { (it as TextView).text.toString() }.toList())
+    }
+
     /** Job 21: a message's "Delete message" (its actions, a long press), confirmed, deletes it on the server. */
     @Test fun deleteMessageRedactsItOnTheServer() {
         val thread = threadWith("Wrong thread, sorry")

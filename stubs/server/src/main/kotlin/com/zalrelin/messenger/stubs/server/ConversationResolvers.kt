@@ -220,7 +220,9 @@ fun Caller.threadItem(message: Message, thread: Thread = data.threads.getValue(m
                     message.mediaIds.mapNotNull(data.media::get).map(::attachment) + message.profileIds.mapNotNull(data.contacts.profiles::get).map(::profileAttachment) +
                         message.visitIds.mapNotNull(data.patients.visits::get).map(::visitAttachment)
                 }
-                "summaryMarkup" { message.text }
+                // A summary is the line the app shows under an event (a call, a video call); a plain message has none, and
+                // the stand-in's activity events show theirs as the event's text.
+                "summaryMarkup" { "" }
                 "allowShowDelete" { mayDelete }
                 "deleteButtonTitle" { null }
                 "sequenceNumber" { sequence }

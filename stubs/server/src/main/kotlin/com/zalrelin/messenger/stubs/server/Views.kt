@@ -295,7 +295,8 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
     }
 
     fun postOptions(thread: Thread) = gqlObject("PostOptions") {
-        "allowInternalMessages" { !thread.type.isTeam }
+        // Internal notes are the care team's: a patient posts none.
+        "allowInternalMessages" { !thread.type.isTeam && entityIn(thread.organizationId)?.kind == EntityKind.TEAMMATE }
         "allowNonInternalMessages" { !thread.readOnly && thread.type != ThreadType.NOTES }
         "allowPagingForNonInternalMessages" { false }
         "allowCarePlanAttachments" { false }
