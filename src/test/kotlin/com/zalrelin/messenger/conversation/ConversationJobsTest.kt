@@ -32,6 +32,10 @@ import com.zalrelin.messenger.inbox.await
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.inbox.closeScreens
 import com.zalrelin.messenger.inbox.launch
+import com.zalrelin.messenger.inbox.control
+import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.ui.fragments.PDFFragmentCompose
+import com.rajat.pdfviewer.PdfRendererView
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.stubs.server.Entity
 import com.zalrelin.messenger.stubs.server.conversations
@@ -95,7 +99,8 @@ import java.time.Duration
 
 /** Issue 10: a conversation opened from its link, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1400dp") // a tall screen: the messages list shares the screen with the composer
+// A tall screen (the messages list shares the screen with the composer); pdfium's stand-in for the PDF screen.
+@Config(qualifiers = "h1400dp", shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
 class ConversationJobsTest {
     companion object {
         private lateinit var server: StubServer
@@ -196,8 +201,7 @@ class ConversationJobsTest {
     }
 
     /** The thread's details screen, as the conversation's header (the bar under its toolbar) opens it, once loaded. */
-    private fun details(thread: Thread): ConversationDetail {
-        val conversation = open(thread).requireActivity()
+    private fun details(thread: Thread, conversation: androidx.fragment.app.FragmentActivity = open(thread).requireActivity()): ConversationDetail {
         await { ViewModelProvider(conversation)[ConversationActivity.ConversationViewModel::class.java].thread.value }
         conversation.findViewById<View>(R.id.title_bar).performClick()
         val detail = conversation.nextScreen().fragment<ConversationDetail>()
@@ -243,6 +247,32 @@ class ConversationJobsTest {
         dialogTap(context.getString(R.string.delete))
         await { detail.activity?.isFinishing?.takeIf { it } }
         assertEquals(null, server.data.threads[thread.id])
+    }
+
+    /**
+     * Job 35: a team conversation's member who may not delete it (no admin, not its creator) is offered Leave in its details; left,
+     * the conversation is gone from the member's inbox list when they come back to it.
+     */
+    @Test fun memberLeavesATeamConversation() {
+        freshInstall()
+        val clinic = server.data.addOrganization("Harbor Clinic")
+        val account = server.data.addAccount("bo${server.data.newId("")}@harbor.test", "secret-1", "Bo", "Berg", clinic)
+        signIn(account.email, "secret-1")
+        me = server.data.entityOf(account, clinic.id)!!
+        val ada = server.data.addEntity(clinic, "Ada", "Lind", EntityKind.TEAMMATE).apply { isAdmin = true }
+        val thread = server.data.addThread(clinic, ThreadType.TEAM, "Front desk rota", members = listOf(ada, me))
+        server.data.addDefaultSavedThreadQueries(me)
+        val home = control(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        home.get().window.decorView.tap("Front desk rota")
+        val conversation = home.get().nextScreen()
+        home.pause()
+        val detail = details(thread, conversation)
+        detail.tap(context.getString(R.string.action_leave_conversation))
+        dialogTap(context.getString(R.string.leave))
+        await { detail.activity?.isFinishing?.takeIf { it } }
+        assertTrue(me.id !in thread.memberEntityIds)
+        home.resume()
+        await { (home.get().window.decorView.withText("Front desk rota") == null).takeIf { it } }
     }
 
     /** Job 31: the details' assign row opens the teammates; "Assign to me" assigns the conversation on the server. */
@@ -508,6 +538,20 @@ class ConversationJobsTest {
         val intent = await { shadowOf(messages.requireActivity()).nextStartedActivity }
         assertEquals(CarouselActivity::class.java.name, intent.component?.className)
         launch(CarouselActivity::class.java, intent).fragment<FullScreenImageFragment>()
+    }
+
+    /** Job 25: a PDF's Open, in the message that sent it, downloads it from the server and shows it in the app's PDF screen. */
+    @Test fun pdfAttachmentOpensInThePdfScreen() {
+        val thread = threadWith("My exercises for this week")
+        val page = "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj\n2 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 612 792] >> endobj\n%%EOF\n"
+        val pdf = server.data.addMedia(page.toByteArray(), "application/pdf").apply { title = "mckenzie-extensions-week2.pdf" }
+        server.data.messagesOf(thread).single().mediaIds += pdf.id
+        val messages = open(thread)
+        messages.tap("Open")
+        val download = messages.requireActivity().nextScreen()
+        val screen = download.nextScreen().fragment<PDFFragmentCompose>()
+        assertArrayEquals(pdf.bytes, File(screen.requireArguments().getString("file_path")!!).readBytes())
+        await { screen.view?.allViews?.filterIsInstance<PdfRendererView>()?.firstOrNull()?.takeIf { it.totalPageCount == 1 } }
     }
 
     /** Jobs 36, 141 and 142: a patient's conversation with a practice bears the practice's name, and its details, opened from its header, list the care team. */

@@ -219,6 +219,7 @@ fun Caller.createThread(input: Args): GqlObject {
             ?: return composerPayload("CreateThreadPayload", "INVALID_INPUT", "No contact has '$address'") { "thread" { null } }
     }
     val thread = data.addThread(organization, type, input.string("subject")?.ifBlank { null }, to.firstOrNull()?.ownerEntityId?.let(data.entities::get), listOf(author))
+    thread.creatorEntityId = author.id
     thread.externalEndpointId = to.firstOrNull()?.id
     if (to.size > 1) data.conversations.participants[thread.id] = to.drop(1).map(Endpoint::id).toMutableList()
     thread.internalEndpointId = input.string("fromEndpointAddressableValue")
@@ -239,6 +240,7 @@ fun Caller.createTeamThread(input: Args): GqlObject {
             ?: return composerPayload("CreateTeamThreadPayload", "INVALID_INPUT", "No teammate '$id'") { "thread" { null } }
     }
     val thread = data.addThread(organization, ThreadType.TEAM, input.string("title")?.ifBlank { null }, null, (listOf(author) + members).distinct())
+    thread.creatorEntityId = author.id
     return composerPayload("CreateTeamThreadPayload") { "thread" { thread(thread) } }
 }
 

@@ -637,6 +637,7 @@ fun Caller.leaveThread(input: Args): GqlObject {
 fun Caller.deleteThread(input: Args): GqlObject {
     requireAccount()
     val thread = visibleThread(input.require("threadID"))
+    if (!data.mayDelete(thread, entityIn(thread.organizationId))) throw GqlError("Only its creator or an admin may delete this conversation", mapOf("type" to "FORBIDDEN"))
     data.threads.remove(thread.id)
     data.messages.removeAll { it.threadId == thread.id }
     data.pages.values.removeAll { it.threadId == thread.id }

@@ -143,6 +143,9 @@ class Thread(
     var starred = false
     var readOnly = false
 
+    /** The teammate who started the thread in the app (createThread, createTeamThread); null for threads seeded or started by the server. */
+    var creatorEntityId: String? = null
+
     /** entity id to the timestamp (seconds) up to which that entity has read the thread. */
     val readUpTo = HashMap<String, Long>()
 }
@@ -386,6 +389,10 @@ class ServerData {
         .filter { it.organizationId == organizationId }
         .filter { !it.type.isTeam || viewer == null || viewer.id in it.memberEntityIds }
         .sortedByDescending(::lastMessageTimestamp)
+
+    /** Whether [viewer] may delete [thread]: any teammate a patient's or contact's thread, only its creator or the organization's admins a team thread (its other members leave it). */
+    fun mayDelete(thread: Thread, viewer: Entity?): Boolean =
+        !thread.type.isTeam || viewer != null && (viewer.isAdmin || viewer.id == thread.creatorEntityId)
 
     /**
      * The threads a saved list of [viewer]'s in [organizationId] holds: those [viewer] may see there and, in a patient's own

@@ -103,7 +103,7 @@ class StubServer private constructor(
         return Reply(200, "text/xml; charset=utf-8", "<Response/>".toByteArray())
     }
 
-    /** POST /media (multipart, part "media") stores bytes; GET /media/ID[/thumbnail] serves them. */
+    /** POST /media (multipart, part "media") stores bytes; GET /media/ID[/thumbnail or /view/NAME, any query] serves them. */
     private fun media(exchange: HttpExchange): Reply {
         val segments = exchange.requestURI.path.split("/").filter { it.isNotEmpty() }
         return when {

@@ -15,7 +15,14 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
 
     fun entityIn(organizationId: String): Entity? = account?.let { data.entityOf(it, organizationId) }
 
-    fun mediaUrl(mediaId: String) = "$baseUrl/media/$mediaId"
+    /**
+     * A media's link as the media host gives it: `/media/ID/view/ID?filename=...&mimetype=...`, whose mimetype the app's
+     * viewers are chosen by (an unknown id keeps the bare `/media/ID`).
+     */
+    fun mediaUrl(mediaId: String): String {
+        val media = data.media[mediaId] ?: return "$baseUrl/media/$mediaId"
+        return "$baseUrl/media/$mediaId/view/$mediaId?filename=${encode(media.title ?: mediaId)}&mimetype=${encode(media.contentType)}"
+    }
 
     /** [value] as a parameter of a link's query. */
     fun encode(value: String): String = java.net.URLEncoder.encode(value, Charsets.UTF_8)
@@ -280,7 +287,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "associatedEntities" { listOfNotNull(primary()).map(::entity) }
         "shareableDeeplink" { "$baseUrl/org/${thread.organizationId}/thread/${thread.id}" }
         "allowArchive" { true }
-        "allowDelete" { true }
+        "allowDelete" { data.mayDelete(thread, viewer) }
         "allowAddMembers" { team }
         "allowRemoveMembers" { team }
         "allowLeave" { team }
