@@ -63,6 +63,12 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.navigation.fragment.NavHostFragment
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.nux.CreateAccountActivity
+import com.zalrelin.messenger.nux.FlowDataCache
+import com.zalrelin.messenger.nux.ViewModel as SignUpViewModel
 import org.robolectric.RobolectricTestRunner
 
 /** The patient side (issue 26): the patient's home, get care and About me, against the stand-in server. */
@@ -118,6 +124,37 @@ class PatientJobsTest {
         idleUntil { vm.organizations.value != null }
         val connected = vm.organizations.value!!.single().onPatientOrganization.connectedOrganizations
         assertEquals(listOf("Harbor Clinic" to listOf("Book a visit")), connected.map { it.displayName to it.getCareLinks.map { link -> link.title } })
+    }
+
+    /**
+     * Jobs 141 and 143: a patient who signed up from a practice's invite link (the sign-up's view model for the steps, as
+     * SignInJobsTest takes them through the screens) finds that practice, with its link, on the home's Get care tab.
+     */
+    @Test fun signedUpFromAnInviteSeesThePracticeOnGetCare() {
+        freshInstall()
+        val practice = server.data.addOrganization("Alder Clinic")
+        server.data.patients.getCareLinks[practice.id] = mutableListOf("Book a visit" to "https://alder.test/book")
+        val email = "pat11@mail.test"
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val link = Uri.parse("https://${app.getString(R.string.invite_domain)}/${server.data.addInvite(practice, "PATIENT", email = email).token}")
+        val signUp = launch(CreateAccountActivity::class.java, DeepLinkRouter.of(link).createIntent(app))
+        val nav = (signUp.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == R.id.youAreJoiningFragment }
+        val flow = ViewModelProvider(nav.getBackStackEntry(R.id.account_creation), signUp.defaultViewModelProviderFactory)[SignUpViewModel::class.java]
+        flow.verifyEmailForAccountCreation(email)
+        idleUntil { FlowDataCache[email] != null } // the verification's token, kept once the code is sent
+        flow.checkVerificationCodeForEmail(server.data.lastCodeSentTo(email)!!, email)
+        idleUntil { FlowDataCache["emailAddressVerified:$email"] == true }
+        mapOf("email" to email, "firstName" to "Uma", "lastName" to "Berg", "password" to "long-secret", "gender" to "female",
+            "dob" to 631152000000L).forEach { (key, value) -> FlowDataCache[key] = value }
+        flow.createPatientAccount()
+        idleUntil { Session.hasAccount() }
+
+        val main = patientHome()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.getCare).performClick()
+        val care = main.fragment<GetCare>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        care.rowShowing("Alder Clinic")
+        care.rowShowing("Book a visit")
     }
 
     @Test fun editingAboutMe() {

@@ -370,7 +370,12 @@ class ServerData {
 
     fun accountByEmail(email: String): Account? = accounts.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
 
+    /**
+     * The account's organizations: a patient account's are its own patient organizations only (the practices it is a
+     * patient of are their connected organizations, where its entities and conversations are).
+     */
     fun organizationsOf(account: Account): List<Organization> = account.entityByOrganization.keys.mapNotNull(organizations::get)
+        .filter { account.type == AccountType.PROVIDER || !it.isProvider }
 
     fun entityOf(account: Account, organizationId: String): Entity? = account.entityByOrganization[organizationId]?.let(entities::get)
 
