@@ -159,12 +159,9 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
         nonOverlayGroup = view.findViewById(R.id.nonOverlayGroup)
 
         send.setOnClickListener { sendMessage() }
-        // The message type button switches the draft between a message and an internal note (see showMessageType).
+        // The message type button switches the draft between a message and an internal note (the draft's observer shows which).
         messageType = view.findViewById(R.id.messageType)
-        messageType?.setOnClickListener {
-            addToDraft { it.internal = !it.internal }
-            showMessageType()
-        }
+        messageType?.setOnClickListener { addToDraft { it.internal = !it.internal } }
         // The footer's third icon schedules the message (ScheduleMessageBottomSheet reports back to onScheduleChanged).
         view.findViewById<View?>(R.id.thirdIcon)?.setOnClickListener { showScheduleSheet() }
         // The first icon offers the attachments the thread allows (the sheet reports back to onItemSelected).

@@ -16,6 +16,7 @@ import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.inbox.networkUp
 import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.freshInstall
+import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.home
 import androidx.core.view.allViews
 import com.leinardi.android.speeddial.FabWithLabelView
@@ -537,7 +538,7 @@ class ComposerJobsTest {
         await { composer.viewModel.currentDraft() }
         composer.requireView().findViewById<EditText>(R.id.text).setText("On my way")
         // The composer reports what it types once typing rests a second (on the main looper's clock, which idleUntil moves).
-        com.zalrelin.messenger.idleUntil { networkUp(); server.data.conversations.presence[thread.id]?.get(me.id)?.first == "TYPING" }
+        idleUntil { networkUp(); server.data.conversations.presence[thread.id]?.get(me.id)?.first == "TYPING" }
     }
 }
 
