@@ -65,6 +65,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.SessionUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.nux.FlowDataCache
@@ -107,6 +110,20 @@ class PatientJobsTest {
         main.tapRow("Harbor Clinic")
         val screen = main.nextScreen()
         assertEquals(thread.id, await { ViewModelProvider(screen)[ConversationActivity.ConversationViewModel::class.java].thread.value }.id)
+    }
+
+    /** Job 142: a practice's unread conversation, opened from the Conversations tab's row, is read on the server. */
+    @Test fun openingAnUnreadConversationReadsIt() {
+        val practice = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(practice, "pat12@mail.test")
+        server.data.addSavedThreadQuery(server.data.entities.values.single { it.organizationId == own.id }, "Inbox", "")
+        val me = server.data.addEntity(practice, "Pia", "Ek").also { server.data.join(server.data.accountByEmail("pat12@mail.test")!!, it) }
+        val thread = server.data.addThread(practice, ThreadType.SECURE, primaryEntity = me)
+        server.data.addMessage(thread, server.data.addEntity(practice, "Dana", "Cho", EntityKind.TEAMMATE), "Your results are in")
+        val main = patientHome()
+        main.tapRow("Harbor Clinic")
+        main.nextScreen()
+        idleUntil { !server.data.isUnread(thread, me) }
     }
 
     /** Taps the row of the Conversations tab's list titled [title], once it shows. */
@@ -181,6 +198,20 @@ class PatientJobsTest {
         tapText(frame.getString(R.string.dark_mode_on))
         idleUntil { server.data.patients.darkMode[own.id] != null }
         assertEquals("ON", server.data.patients.darkMode[own.id])
+    }
+
+    /** Job 145: dark mode On, chosen on Preferences, is what its row shows once the session's organizations load again (as at the app's start). */
+    @Test fun darkModeStaysChosenOnceTheSessionReloads() {
+        val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "pat13@mail.test")
+        val main = patientHome()
+        val preferences = { main.settingsRow(R.string.preferences).performClick(); main.nextScreen().fragment<PatientPreferences>().requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        preferences().rowShowing(main.getString(R.string.dark_mode), prefix = true).performClick()
+        tapText(main.getString(R.string.dark_mode_on))
+        idleUntil { server.data.patients.darkMode[own.id] != null }
+        var reloaded = false
+        MainScope().launch { SessionUtils.updateMeSilent(); reloaded = true }
+        idleUntil { reloaded }
+        preferences().rowShowing("${main.getString(R.string.dark_mode)}\n${main.getString(R.string.dark_mode_on)}")
     }
 
     @Test fun viewingACarePlanFromItsLink() {

@@ -28,7 +28,8 @@ object BaymaxQueries {
         "OrganizationFields" to "fragment OrganizationFields on Organization { __typename id name badgeCount supportThreadID " +
             "allowAppRatingPrompt avatarObject { ...AvatarFields } myEntity { ...EntityFields " +
             "preferences { callPreferences { mobilePhonePreferences { callRouteMobile softphoneCallerID } } } } " +
-            "contacts { ...ContactInfoFields } entities { ...EntityFields } ... on ProviderOrganization { " +
+            "contacts { ...ContactInfoFields } entities { ...EntityFields } ... on PatientOrganization { darkModePreferenceMobileTablet } " +
+            "... on ProviderOrganization { darkModePreferenceMobileTablet " +
             "activeProviderCount allowSearch allowTeamConversations allowCreateThread allowCreateSecureThread " +
             "allowPromoteTeammates allowRemoveTeammates allowDemoteTeammates allowViewGroups allowViewBilling allowModifyManagedCustomFields allowModifyShowTagsInConversationLists showTagsInConversationLists contactMembershipEnabled supportLinks { agreementsURL autoRespondersURL autoWelcomeMessageURL customizeProfileURL messageSupportURL phoneNumberURL " +
             "plansURL portFaxNumberFormURL portPhoneNumberFormURL provisionFaxNumberURL provisionPhoneNumberURL reportBugURL spruceLinksURL } " +

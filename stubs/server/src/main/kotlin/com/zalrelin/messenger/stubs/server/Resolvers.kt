@@ -546,14 +546,18 @@ class Resolvers(private val caller: Caller) {
     private fun markThreadsAsRead(input: Args): GqlObject {
         val organizationId = input.require("organizationID")
         val watermarks = input.inputs("threadWatermarks")
-        val threads = ownThreads(organizationId, watermarks.map { it.require("threadID") })
-        val viewer = caller.entityIn(organizationId)!!
+        val viewer = caller.entityIn(memberOrganization(organizationId).id)!!
+        // A patient's own organization lists its conversations in the practices it is connected with (as its saved
+        // thread query does): those are read by the patient's entity in the practice.
+        val practices = data.threadsListedFor(viewer, organizationId).filter { it.organizationId != organizationId }.associateBy(Thread::id)
+        val threads = watermarks.map { it.require("threadID") }.map { practices[it] ?: ownThreads(organizationId, listOf(it)).single() }
         for ((thread, watermark) in threads.zip(watermarks)) {
-            thread.readUpTo[viewer.id] = if (watermark.boolean("markAsUnread") == true) {
+            val reader = if (thread.organizationId == organizationId) viewer else data.entities.getValue(thread.primaryEntityId!!)
+            thread.readUpTo[reader.id] = if (watermark.boolean("markAsUnread") == true) {
                 // Unread again: read up to just before the last message.
                 data.lastMessageTimestamp(thread) - 1
             } else {
-                maxOf(thread.readUpTo[viewer.id] ?: 0, (watermark["lastMessageTimestamp"] as Number).toLong())
+                maxOf(thread.readUpTo[reader.id] ?: 0, (watermark["lastMessageTimestamp"] as Number).toLong())
             }
         }
         return payload("MarkThreadsAsReadPayload") {

@@ -425,7 +425,8 @@ private fun GqlObjectBuilder.viewerPreferenceFields(caller: Caller, organization
     "defaultComposeBarToInternalNote" { mine().defaultComposeBarToInternalNote }
     "defaultMembersForNotes" { members(mine().defaultMembersForNotes) }
     "defaultMembersForContacts" { members(mine().defaultMembersForContacts) }
-    "darkModePreferenceMobileTablet" { mine().darkMode }
+    // A patient organization's own choice stands in patientOrganizationFields.
+    if (organization.isProvider) "darkModePreferenceMobileTablet" { mine().darkMode }
 }
 
 // ---- Clinic settings ----
