@@ -132,6 +132,14 @@ fun AudioItemCard(
 }
 
 
+/**
+ * A recording's player with its name (and description) under it, so the rows of a list can be told apart.
+ */
+@Composable
+fun PlayerControls(playerState: MediaPlayerState, media: SimpleUserMedia) {
+    AudioItem(userMedia = media, playerState = playerState) { MediaInfo(userMedia = media) }
+}
+
 @Composable
 fun SimpleAudioItem(
     playerState: MediaPlayerState,

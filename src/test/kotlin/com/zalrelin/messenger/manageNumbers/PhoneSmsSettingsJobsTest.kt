@@ -179,10 +179,11 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { settings().customInstructions["voicemail"] == "Name the pharmacy the caller asks about" && settings().customInstructionsEnabled["voicemail"] == true }
     }
 
-    /** Job 102: from a number's configuration, the voicemail greeting set to a recording of the audio library. */
+    /** Job 102: from a number's configuration, the voicemail greeting set to a recording of the audio library, picked by its name. */
     @Test fun voicemailGreetingSetToARecording() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550127")
         val recording = server.data.addUserMedia(clinic, "After hours")
+        server.data.addUserMedia(clinic, "Lunch break")
         val configuration = numberConfiguration(number)
         // The voicemail card sits below the screen's fold: the list scrolls to it, as a user's swipe does.
         scrollTo(configuration.window.decorView, "voicemail")
@@ -193,14 +194,13 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
 
         await { tappable(greeting.window.decorView, "Custom greeting") != null }
         tappable(greeting.window.decorView, "Custom greeting")!!.config[SemanticsActions.OnClick].action!!()
-        // Without a recording the custom greeting opens the audio library to pick one: the recording's choice, then Select,
-        // whose pick the library hands back.
+        // Without a recording the custom greeting opens the audio library to pick one: the recording's row, by its name, then
+        // Select, whose pick the library hands back.
         var picker: Intent? = null
         await { picker = shadowOf(greeting).nextStartedActivityForResult?.intent; picker != null }
         val library = open<FrameActivity>(picker!!)
-        val choice = { nodes(library.window.decorView).firstOrNull { SemanticsProperties.Selected in it.config && SemanticsActions.OnClick in it.config } }
-        await { choice() != null }
-        choice()!!.click()
+        await { tappable(library.window.decorView, "After hours") != null }
+        tappable(library.window.decorView, "After hours")!!.click()
         tap(library.window.decorView, context.getString(R.string.select))
         await { library.isFinishing }
         shadowOf(greeting).receiveResult(picker!!, shadowOf(library).resultCode, shadowOf(library).resultIntent)
@@ -210,15 +210,15 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         assertTrue(server.data.settingsData.numberSettings[number.id]?.voicemailMediaId == recording.id)
     }
 
-    /** Job 103: a recording of the audio library renamed in its editor, then deleted there. */
+    /** Job 103: a recording of the audio library, opened from the row that shows its name, renamed in its editor, then deleted there. */
     @Test fun recordingRenamedThenDeleted() {
         val recording = server.data.addUserMedia(clinic, "After hours")
+        server.data.addUserMedia(clinic, "Lunch break")
         val library = phoneSmsScreen(R.string.audio_library_greetings_prompts)
         val root = library.window.decorView
-        // The recording's row (it shows the player, not the name): the button that holds the play button.
-        val row = { nodes(root).firstOrNull { node -> SemanticsActions.OnClick in node.config && node.children.any { button -> button.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.any { it.startsWith("Play") } } } }
-        await { ViewModelProvider(library)[ManageNumbersViewModel::class.java].userMediaList.value?.isNotEmpty() == true && row() != null }
-        row()!!.click()
+        // Each recording's row shows its name with its player.
+        await { tappable(root, "Lunch break") != null && tappable(root, "After hours") != null }
+        tappable(root, "After hours")!!.click()
         // The detail screen's edit button, the top bar's last icon (it has no text).
         fun edit() {
             await { library.fragments().any { it is RecordingDetailFragment } && library.fragments().none { it is EditRecordingFragment } && nodes(root).any { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == recording.name } } }

@@ -44,8 +44,8 @@ import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
-import com.zalrelin.messenger.mediaPlayer.AudioItem
 import com.zalrelin.messenger.mediaPlayer.MediaPlayerState
+import com.zalrelin.messenger.mediaPlayer.PlayerControls
 import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
 import com.zalrelin.messenger.mediaPlayer.rememberPlayerState
 
@@ -172,7 +172,7 @@ private fun AddAudio(onRecordNewOrUpload: () -> Unit) {
 }
 
 /**
- * One recording with its player: a radio choice while picking, otherwise a card that opens it.
+ * One recording, its name with its player: a radio choice while picking, otherwise a card that opens it.
  */
 @Composable
 private fun MediaListItem(
@@ -189,14 +189,14 @@ private fun MediaListItem(
             selected = selected,
             onClick = RecordingClickAction(onSelect, item),
         ) {
-            AudioItem(userMedia = item, playerState = playerState)
+            PlayerControls(playerState, item)
         }
     } else {
         Surface(
             modifier = Modifier.fillMaxWidth().clickable(onClick = RecordingTapAction(onOpen, item)),
             color = SpruceColorProvider.colors.surface,
         ) {
-            AudioItem(userMedia = item, playerState = playerState)
+            PlayerControls(playerState, item)
         }
     }
     Divider()
