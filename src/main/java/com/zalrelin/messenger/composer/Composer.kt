@@ -234,6 +234,8 @@ class Composer : Hilt_Composer(), ScheduleMessageBottomSheet.ScheduleMessageBott
             presenceReporter = PresenceReporter(threadId, fakeThreadId, viewLifecycleOwner) {
                 viewModel.currentDraft()?.isEmpty() != false
             }.also { it.startReporting() }
+            // The presence line shows what the thread's others are doing, polled while the view is up (ComposerViewModel.fetchData).
+            viewModel.startPolling(viewLifecycleOwner.lifecycle)
         }
     }
 

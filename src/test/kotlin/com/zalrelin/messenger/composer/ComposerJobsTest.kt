@@ -18,6 +18,7 @@ import com.zalrelin.messenger.inbox.signInTeammate
 import com.zalrelin.messenger.freshInstall
 import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.home
+import com.zalrelin.messenger.nextScreen
 import androidx.core.view.allViews
 import com.leinardi.android.speeddial.FabWithLabelView
 import com.leinardi.android.speeddial.SpeedDialView
@@ -539,6 +540,23 @@ class ComposerJobsTest {
         composer.requireView().findViewById<EditText>(R.id.text).setText("On my way")
         // The composer reports what it types once typing rests a second (on the main looper's clock, which idleUntil moves).
         idleUntil { networkUp(); server.data.conversations.presence[thread.id]?.get(me.id)?.first == "TYPING" }
+    }
+
+    /** Job 37: a teammate typing in a conversation shows as "<name> is typing" under the composer of another teammate who has it open. */
+    @Test fun teammateTypingShowsInTheOpenConversation() {
+        me = server.signInTeammate()
+        server.data.addDefaultSavedThreadQueries(me)
+        val clinic = server.data.organizations.getValue(me.organizationId)
+        val bo = server.data.addEntity(clinic, "Bo", "Ek", EntityKind.TEAMMATE)
+        val patient = server.data.addEntity(clinic, "Fay", "Lund").also { server.data.addEndpoint(clinic, ContactType.EMAIL, "fay@mail.test", it) }
+        val thread = server.data.addThread(clinic, ThreadType.SECURE, primaryEntity = patient, members = listOf(me, bo))
+        server.data.addMessage(thread, patient, "Is the clinic open Saturday?")
+        val home = home()
+        generateSequence(await { home.window.decorView.withText("Is the clinic open Saturday?") }) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        val composer = home.nextScreen().fragment<Composer>()
+        // Bo starts typing while the conversation is open (the presence his composer reports).
+        server.data.conversations.presence.getOrPut(thread.id) { LinkedHashMap() }[bo.id] = "TYPING" to server.data.clock()
+        idleUntil { composer.view?.findViewById<android.widget.TextView>(R.id.presence)?.takeIf { it.isShown }?.text.toString() == "Bo Ek is typing" }
     }
 }
 
