@@ -70,9 +70,28 @@ import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.nux.FlowDataCache
 import com.zalrelin.messenger.nux.ViewModel as SignUpViewModel
 import org.robolectric.RobolectricTestRunner
+import android.app.DatePickerDialog
+import android.view.inputmethod.EditorInfo
+import android.widget.ListView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.allViews
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.FragmentNavigator
+import app.binding.CheckVerificationCodeBinding
+import app.binding.ComposeFragmentBinding
+import app.binding.EnterMobileNumberBinding
+import app.binding.FragmentSetupPatientProfileBinding
+import app.binding.YouAreJoiningBinding
+import com.zalrelin.messenger.billing.nodes
+import com.zalrelin.messenger.inbox.focusWindow
+import com.zalrelin.messenger.windowViews
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The patient side (issue 26): the patient's home, get care and About me, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the sign-up's account form draws vector icons, which need real bitmaps
 class PatientJobsTest {
     companion object {
         private lateinit var server: StubServer
@@ -155,6 +174,71 @@ class PatientJobsTest {
         val care = main.fragment<GetCare>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         care.rowShowing("Alder Clinic")
         care.rowShowing("Book a visit")
+    }
+
+    /** The binding of the sign-up screen at [destination] of this flow, once it shows. */
+    private fun <B : ViewDataBinding> NavHostFragment.screen(destination: Int): B {
+        val shown = { childFragmentManager.primaryNavigationFragment?.takeIf { navController.currentDestination?.id == destination &&
+            it.javaClass.name == (navController.currentDestination as FragmentNavigator.Destination).className }?.view }
+        idleUntil { shown() != null }
+        return DataBindingUtil.getBinding(shown()!!)!!
+    }
+
+    /**
+     * Jobs 7 and 142: a contact the practice invited by mobile number only signs up from the invite link through the sign-up
+     * screens, the number typed as the field formats it; the account becomes that contact, and the home's Conversations tab
+     * lists the contact's conversation, which the practice wrote on before.
+     */
+    @Test fun signedUpFromAMobileInviteSeesTheContactsConversation() {
+        freshInstall()
+        val practice = server.data.addOrganization("Elm Clinic")
+        val ida = server.data.addEntity(practice, "Ida", "Roos")
+        val thread = server.data.addThread(practice, ThreadType.SECURE, primaryEntity = ida)
+        server.data.addMessage(thread, server.data.addEntity(practice, "Dana", "Cho", EntityKind.TEAMMATE), "See you on Monday")
+        val invite = server.data.addInvite(practice, "PATIENT", phoneNumber = "+15550147236", firstName = "Ida", lastName = "Roos", entityId = ida.id)
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val link = Uri.parse("https://${app.getString(R.string.invite_domain)}/${invite.token}")
+        val signUp = launch(CreateAccountActivity::class.java, DeepLinkRouter.of(link).createIntent(app))
+        val host = signUp.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.screen<YouAreJoiningBinding>(R.id.youAreJoiningFragment).viewDetailsButton.performClick()
+        val number = host.screen<EnterMobileNumberBinding>(R.id.enterMobileNumberFragment).run {
+            phoneInput.setText("5550147236")
+            idleUntil { nextButton.isEnabled }
+            nextButton.performClick()
+            phoneInput.text.toString() // as the field formats it
+        }
+        host.screen<CheckVerificationCodeBinding>(R.id.checkVerificationCodeFragment).codeInput.run {
+            idleUntil { FlowDataCache[number] != null } // the code sent, its token kept
+            setText(server.data.lastCodeSentTo(number))
+            onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        }
+        host.screen<YouAreJoiningBinding>(R.id.youAreJoiningFragment).viewDetailsButton.performClick()
+        host.screen<FragmentSetupPatientProfileBinding>(R.id.setupPatientProfileFragment).run {
+            firstNameInput.setText("Ida")
+            lastNameInput!!.setText("Roos")
+            genderInput.requestFocus()
+            signUp.focusWindow()
+            genderInput.setText("Fe") // and the suggestion the field lists tapped
+            var female: View? = null
+            idleUntil { female = windowViews().flatMap { it.allViews.toList() }.filterIsInstance<ListView>()
+                .firstOrNull { it.adapter === genderInput.adapter }?.allViews?.firstOrNull { it is TextView && it.text.toString() == "Female" }; female != null }
+            (female!!.parent as ListView).run { performItemClick(female, getPositionForView(female), 0) }
+            dobInput.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(1990, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idleUntil { continueButton.isEnabled }
+            continueButton.performClick()
+        }
+        val form = host.screen<ComposeFragmentBinding>(R.id.createAccountFragment).composeView
+        val fields = { nodes(form).filter { SemanticsActions.SetText in it.config } }
+        idleUntil { fields().size == 2 } // email and password
+        fields().zip(listOf("pat12@mail.test", "long-secret")) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        tapText(app.getString(R.string.buttonSendVerificationCode))
+        idleUntil { Session.hasAccount() }
+
+        val main = patientHome()
+        main.tapRow("Elm Clinic")
+        val screen = main.nextScreen()
+        assertEquals(thread.id, await { ViewModelProvider(screen)[ConversationActivity.ConversationViewModel::class.java].thread.value }.id)
     }
 
     @Test fun editingAboutMe() {

@@ -840,7 +840,7 @@ fun Caller.sendSecureMessageInvite(input: Args): GqlObject {
         organization, "PATIENT",
         email = email ?: existing.takeIf { '@' in it },
         phoneNumber = phone ?: existing.takeIf { '@' !in it },
-        firstName = entity.firstName, lastName = entity.lastName,
+        firstName = entity.firstName, lastName = entity.lastName, entityId = entity.id,
     )
     val custom = input.string("customMessage")?.takeIf(String::isNotBlank)
     data.outbox += OutboundMessage(destination, listOfNotNull(custom, "Join ${organization.name} for secure messaging: $baseUrl/invite/${invite.token}").joinToString("\n"), null)

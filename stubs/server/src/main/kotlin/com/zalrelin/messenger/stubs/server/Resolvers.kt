@@ -387,7 +387,8 @@ class Resolvers(private val caller: Caller) {
             isPhone && destination.count(Char::isDigit) < 10 -> "INVALID_PHONE_NUMBER"
             !isPhone && !EMAIL.matches(destination) -> "INVALID_EMAIL"
             !isPhone && data.accountByEmail(destination) != null -> "EMAIL_IN_USE"
-            isPhone && invite?.phoneNumber != null && invite.phoneNumber != destination -> "INVITE_PHONE_MISMATCH"
+            // The number as the field formats it ("+1 555-014-7236", "(555) 014-7236"): its digits, the country code aside.
+            isPhone && invite?.phoneNumber != null && invite.phoneNumber.filter(Char::isDigit).takeLast(10) != destination.filter(Char::isDigit).takeLast(10) -> "INVITE_PHONE_MISMATCH"
             !isPhone && invite?.email != null && !invite.email.equals(destination, ignoreCase = true) -> "INVITE_EMAIL_MISMATCH"
             else -> null
         }
@@ -423,7 +424,7 @@ class Resolvers(private val caller: Caller) {
             "verifiedEntityInfo" {
                 invite?.let { invited ->
                     gqlObject("VerifiedEntityInfo") {
-                        "email" { invited.email }
+                        "email" { invited.email.orEmpty() } // non-null in the schema: empty for an invite by phone only
                         "firstName" { invited.firstName }
                         "lastName" { invited.lastName }
                     }
@@ -515,12 +516,13 @@ class Resolvers(private val caller: Caller) {
             }
         } else {
             // A patient's account has an organization of its own first (its inbox list holds the conversations with
-            // its practices), connected with the practice that invited it, where the patient is an entity too.
+            // its practices), connected with the practice that invited it, where the patient is an entity too: the contact
+            // invited (with its conversations), or a new one for an invite that names none (an organization's link).
             val organization = invite?.let { data.organizations[it.organizationId] }
             val own = data.addOrganization("$firstName $lastName", isProvider = false)
             data.addAccount(email, input.require("password"), firstName, lastName, own, type).also {
                 data.addSavedThreadQuery(data.entityOf(it, own.id)!!, "Inbox", "")
-                val entity = organization?.let { org -> data.addEntity(org, firstName, lastName).also { e -> data.join(it, e); data.connect(own, org) } }
+                val entity = organization?.let { org -> (invite?.entityId?.let(data.entities::get) ?: data.addEntity(org, firstName, lastName)).also { e -> data.join(it, e); data.connect(own, org) } }
                 @Suppress("UNCHECKED_CAST")
                 val dob = input["dob"] as Map<String, Any?>?
                 entity?.dob = dob?.let { d -> Triple((d["year"] as Number).toInt(), (d["month"] as Number).toInt(), (d["day"] as Number).toInt()) }

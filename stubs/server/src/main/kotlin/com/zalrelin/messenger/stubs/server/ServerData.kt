@@ -191,6 +191,8 @@ class Invite(
     val phoneNumber: String?,
     val firstName: String?,
     val lastName: String?,
+    /** The contact invited, whom the account signing up from the invite becomes (none for an organization's own link). */
+    val entityId: String? = null,
 )
 
 /** A code sent to a phone or email for sign-up or two-factor sign-in, named by its token. */
@@ -361,7 +363,8 @@ class ServerData {
         phoneNumber: String? = null,
         firstName: String? = null,
         lastName: String? = null,
-    ): Invite = Invite(newToken(), organization.id, type, email, phoneNumber, firstName, lastName)
+        entityId: String? = null,
+    ): Invite = Invite(newToken(), organization.id, type, email, phoneNumber, firstName, lastName, entityId)
         .also { invites[it.token] = it }
 
     fun addMedia(bytes: ByteArray, contentType: String): Media =
