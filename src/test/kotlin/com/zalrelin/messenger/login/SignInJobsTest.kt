@@ -365,6 +365,24 @@ class SignInJobsTest {
         assertEquals(email, Session.getEmail())
     }
 
+    /** Job 9: a new patient finds the provider by the practice's own phone number, typed in; the practice's confirmation shows, then the profile. */
+    @Test fun patientFindsTheProviderByItsPhoneNumber() {
+        server.data.addEndpoint(server.data.addOrganization("Aspen Clinic"), com.zalrelin.messenger.stubs.server.ContactType.PHONE, "(415) 555-0142")
+        val host = startSignUp(listOf(R.id.patient)).second
+        host.verify(null, newEmail("eva"))
+        host.screen<app.binding.LocateDoctorBinding>(R.id.locateYourProviderFragment).chip2.performClick() // enter a phone number
+        host.screen<app.binding.EnterProviderMobileNumberBinding>(R.id.enterProviderMobileNumberFragment).run {
+            phoneInput.setText("4155550142") // the field formats it as (415) 555-0142
+            idleUntil { continueButton.isEnabled }
+            continueButton.performClick()
+        }
+        val joining = host.screen<app.binding.YouAreJoiningBinding>(R.id.youAreJoiningFragment)
+        idleUntil { joining.messageText.text.isNotEmpty() } // messageText shows the title
+        assertEquals("Join Aspen Clinic", joining.messageText.text.toString())
+        joining.viewDetailsButton.performClick()
+        host.screen<app.binding.FragmentSetupPatientProfileBinding>(R.id.setupPatientProfileFragment)
+    }
+
     /** The sign-up flow as an invite link opens it (DeepLinkRouter), once the invite is read; its nav host and view model. */
     private fun openInviteLink(token: String): Pair<NavHostFragment, com.zalrelin.messenger.nux.ViewModel> {
         val link = android.net.Uri.parse("https://${app.getString(R.string.invite_domain)}/$token")

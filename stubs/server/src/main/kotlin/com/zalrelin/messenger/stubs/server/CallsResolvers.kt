@@ -53,7 +53,7 @@ class CallsData {
     val ratings = mutableListOf<ResourceRating>()
 }
 
-private fun digitsOf(number: String) = number.filter(Char::isDigit).takeLast(10)
+fun digitsOf(number: String) = number.filter(Char::isDigit).takeLast(10)
 
 /** The owners of the organization's outside endpoints that [to] names. */
 private fun Caller.recipientsOf(organizationId: String, to: List<String>) = data.endpoints.values

@@ -434,8 +434,10 @@ class Resolvers(private val caller: Caller) {
     }
 
     private fun associateInvite(input: Args): GqlObject {
-        // A token as the invite link carries it, or the whole link a patient types in (its last segment is the token).
-        val invite = data.invites[input.require("token").substringAfterLast('/')]
+        // A token as the invite link carries it, or the whole link a patient types in (its last segment is the token); or a
+        // practice's own phone number, which finds the practice as its organization code does.
+        val token = input.require("token")
+        val invite = data.invites[token.substringAfterLast('/')] ?: practiceByNumber(token)
             ?: return payload("AssociateInvitePayload", "INVALID_INVITE", "This invite is no longer valid") {
                 inviteFields(null)
             }
@@ -443,12 +445,17 @@ class Resolvers(private val caller: Caller) {
         return payload("AssociateInvitePayload") { inviteFields(invite) }
     }
 
+    /** An organization-code invite to the practice (provider organization) one of whose own phone numbers [number] is. */
+    private fun practiceByNumber(number: String): Invite? = data.endpoints.values.firstOrNull {
+        it.isInternal && it.type == ContactType.PHONE && data.organizations[it.organizationId]?.isProvider == true && digitsOf(it.address) == digitsOf(number)
+    }?.let { Invite(number, it.organizationId, "ORGANIZATION_CODE", null, null, null, null) }
+
     private fun GqlObjectBuilder.inviteFields(invite: Invite?) {
         "inviteType" { invite?.type }
         "verifyPhoneNumber" { invite?.phoneNumber != null }
         "inviteEmail" { invite?.email }
         "phoneNumberVerificationText" { invite?.phoneNumber?.let { "We'll text a code to $it" } }
-        "accountCreationIntent" { invite?.let { if (it.type == "PATIENT") "PATIENT" else "PROVIDER" } }
+        "accountCreationIntent" { invite?.let { if (it.type == "PATIENT" || it.type == "ORGANIZATION_CODE") "PATIENT" else "PROVIDER" } }
         "confirmationScreen" { invite?.let(::confirmationScreen) }
         "values" {
             invite?.let {
