@@ -388,7 +388,7 @@ class Resolvers(private val caller: Caller) {
             !isPhone && !EMAIL.matches(destination) -> "INVALID_EMAIL"
             !isPhone && data.accountByEmail(destination) != null -> "EMAIL_IN_USE"
             // The number as the field formats it ("+1 555-014-7236", "(555) 014-7236"): its digits, the country code aside.
-            isPhone && invite?.phoneNumber != null && invite.phoneNumber.filter(Char::isDigit).takeLast(10) != destination.filter(Char::isDigit).takeLast(10) -> "INVITE_PHONE_MISMATCH"
+            isPhone && invite?.phoneNumber != null && digitsOf(invite.phoneNumber) != digitsOf(destination) -> "INVITE_PHONE_MISMATCH"
             !isPhone && invite?.email != null && !invite.email.equals(destination, ignoreCase = true) -> "INVITE_EMAIL_MISMATCH"
             else -> null
         }
