@@ -248,7 +248,7 @@ class PatientJobsTest {
         val form = host.screen<ComposeFragmentBinding>(R.id.createAccountFragment).composeView
         val fields = { nodes(form).filter { SemanticsActions.SetText in it.config } }
         idleUntil { fields().size == 2 } // email and password
-        fields().zip(listOf("pat12@mail.test", "long-secret")) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        fields().zip(listOf("pat14@mail.test", "long-secret")) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
         tapText(app.getString(R.string.buttonSendVerificationCode))
         idleUntil { Session.hasAccount() }
 
