@@ -14,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelin.messenger.idleUntil
+import com.zalrelin.messenger.inbox.focusWindow
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -67,4 +68,36 @@ fun Activity.type(value: String, index: Int = 0) {
     val fields = { composeNodes().filter { SemanticsActions.SetText in it.config } }
     idleUntil { fields().size > index }
     fields()[index].config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+}
+
+/** The sign-up screen the flow shows at [destination] once it is on screen, by its binding. */
+fun <B : androidx.databinding.ViewDataBinding> androidx.navigation.fragment.NavHostFragment.screen(destination: Int): B {
+    val nav = navController
+    val shown = { childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }?.javaClass?.name }
+    idleUntil { nav.currentDestination?.id == destination && shown() == (nav.currentDestination as androidx.navigation.fragment.FragmentNavigator.Destination).className }
+    org.junit.Assert.assertEquals(nav.currentDestination?.displayName, destination, nav.currentDestination?.id)
+    return androidx.databinding.DataBindingUtil.getBinding<B>(childFragmentManager.primaryNavigationFragment!!.requireView())!!
+}
+
+/**
+ * The patient profile screen filled in as a user does: the names, the [gender]'s first letters typed and the suggestion
+ * the field lists tapped, a date of birth picked; then Continue.
+ */
+fun app.binding.FragmentSetupPatientProfileBinding.fillInProfile(firstName: String, lastName: String, gender: String) {
+    firstNameInput.setText(firstName)
+    lastNameInput!!.setText(lastName)
+    genderInput.requestFocus()
+    androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(root).requireActivity().focusWindow()
+    genderInput.setText(gender.take(2))
+    var suggestion: View? = null
+    idleUntil { suggestion = com.zalrelin.messenger.windowViews().flatMap { it.allViews.toList() }.filterIsInstance<android.widget.ListView>()
+        .firstOrNull { it.adapter === genderInput.adapter }?.allViews?.firstOrNull { it is TextView && it.text.toString() == gender }; suggestion != null }
+    (suggestion!!.parent as android.widget.ListView).run { performItemClick(suggestion, getPositionForView(suggestion), 0) }
+    dobInput.performClick()
+    (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+        updateDate(1990, 4, 17)
+        getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+    idleUntil { continueButton.isEnabled }
+    continueButton.performClick()
 }

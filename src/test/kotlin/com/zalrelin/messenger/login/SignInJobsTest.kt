@@ -13,7 +13,6 @@ import com.zalrelin.messenger.leadForm.LeadForm
 import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.inbox.closeScreens
-import com.zalrelin.messenger.inbox.focusWindow
 import com.zalrelin.messenger.inbox.launch
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
@@ -193,14 +192,6 @@ class SignInJobsTest {
         assertEquals(app.getString(R.string.support_email), mail.data!!.schemeSpecificPart)
     }
 
-    /** The sign-up screen the flow shows at [destination] once it is on screen, by its binding. */
-    private fun <B : androidx.databinding.ViewDataBinding> NavHostFragment.screen(destination: Int): B {
-        val nav = navController
-        val shown = { childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }?.javaClass?.name }
-        idleUntil { nav.currentDestination?.id == destination && shown() == (nav.currentDestination as androidx.navigation.fragment.FragmentNavigator.Destination).className }
-        assertEquals(nav.currentDestination?.displayName, destination, nav.currentDestination?.id)
-        return androidx.databinding.DataBindingUtil.getBinding<B>(childFragmentManager.primaryNavigationFragment!!.requireView())!!
-    }
 
     /** The Compose screen the flow shows at [destination]: its semantics nodes, read afresh on each call. */
     private fun NavHostFragment.composeNodes(destination: Int): () -> List<androidx.compose.ui.semantics.SemanticsNode> {
@@ -337,25 +328,7 @@ class SignInJobsTest {
                 submitButton.performClick()
             }
             screen<app.binding.HowItWorksBinding>(R.id.howSpruceWorksFragment).button.performClick()
-            screen<app.binding.FragmentSetupPatientProfileBinding>(R.id.setupPatientProfileFragment).run {
-                firstNameInput.setText("Liv")
-                lastNameInput!!.setText("Aas")
-                // The gender's first letters typed, as a user does, and the suggestion the field lists tapped.
-                genderInput.requestFocus()
-                requireActivity().focusWindow()
-                genderInput.setText("Ma")
-                var male: android.view.View? = null
-                idleUntil { male = com.zalrelin.messenger.windowViews().flatMap { it.allViews.toList() }.filterIsInstance<android.widget.ListView>()
-                    .firstOrNull { it.adapter === genderInput.adapter }?.allViews?.firstOrNull { it is android.widget.TextView && it.text.toString() == "Male" }; male != null }
-                (male!!.parent as android.widget.ListView).run { performItemClick(male, getPositionForView(male), 0) }
-                dobInput.performClick()
-                (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
-                    updateDate(1990, 4, 17)
-                    getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-                }
-                idleUntil { continueButton.isEnabled }
-                continueButton.performClick()
-            }
+            screen<app.binding.FragmentSetupPatientProfileBinding>(R.id.setupPatientProfileFragment).fillInProfile("Liv", "Aas", "Male")
         }
 
         val account = checkNotNull(server.data.accountByEmail(email))

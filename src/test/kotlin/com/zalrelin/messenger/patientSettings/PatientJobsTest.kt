@@ -73,24 +73,18 @@ import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.nux.FlowDataCache
 import com.zalrelin.messenger.nux.ViewModel as SignUpViewModel
 import org.robolectric.RobolectricTestRunner
-import android.app.DatePickerDialog
 import android.view.inputmethod.EditorInfo
-import android.widget.ListView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.view.allViews
-import androidx.databinding.ViewDataBinding
-import androidx.navigation.fragment.FragmentNavigator
 import app.binding.CheckVerificationCodeBinding
 import app.binding.ComposeFragmentBinding
 import app.binding.EnterMobileNumberBinding
 import app.binding.FragmentSetupPatientProfileBinding
 import app.binding.YouAreJoiningBinding
 import com.zalrelin.messenger.billing.nodes
-import com.zalrelin.messenger.inbox.focusWindow
-import com.zalrelin.messenger.windowViews
+import com.zalrelin.messenger.login.fillInProfile
+import com.zalrelin.messenger.login.screen
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** The patient side (issue 26): the patient's home, get care and About me, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -193,14 +187,6 @@ class PatientJobsTest {
         care.rowShowing("Book a visit")
     }
 
-    /** The binding of the sign-up screen at [destination] of this flow, once it shows. */
-    private fun <B : ViewDataBinding> NavHostFragment.screen(destination: Int): B {
-        val shown = { childFragmentManager.primaryNavigationFragment?.takeIf { navController.currentDestination?.id == destination &&
-            it.javaClass.name == (navController.currentDestination as FragmentNavigator.Destination).className }?.view }
-        idleUntil { shown() != null }
-        return DataBindingUtil.getBinding(shown()!!)!!
-    }
-
     /**
      * Jobs 7 and 142: a contact the practice invited by mobile number only signs up from the invite link through the sign-up
      * screens, the number typed as the field formats it; the account becomes that contact, and the home's Conversations tab
@@ -230,21 +216,7 @@ class PatientJobsTest {
             onEditorAction(EditorInfo.IME_ACTION_NEXT)
         }
         host.screen<YouAreJoiningBinding>(R.id.youAreJoiningFragment).viewDetailsButton.performClick()
-        host.screen<FragmentSetupPatientProfileBinding>(R.id.setupPatientProfileFragment).run {
-            firstNameInput.setText("Ida")
-            lastNameInput!!.setText("Roos")
-            genderInput.requestFocus()
-            signUp.focusWindow()
-            genderInput.setText("Fe") // and the suggestion the field lists tapped
-            var female: View? = null
-            idleUntil { female = windowViews().flatMap { it.allViews.toList() }.filterIsInstance<ListView>()
-                .firstOrNull { it.adapter === genderInput.adapter }?.allViews?.firstOrNull { it is TextView && it.text.toString() == "Female" }; female != null }
-            (female!!.parent as ListView).run { performItemClick(female, getPositionForView(female), 0) }
-            dobInput.performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(1990, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-            idleUntil { continueButton.isEnabled }
-            continueButton.performClick()
-        }
+        host.screen<FragmentSetupPatientProfileBinding>(R.id.setupPatientProfileFragment).fillInProfile("Ida", "Roos", "Female")
         val form = host.screen<ComposeFragmentBinding>(R.id.createAccountFragment).composeView
         val fields = { nodes(form).filter { SemanticsActions.SetText in it.config } }
         idleUntil { fields().size == 2 } // email and password
