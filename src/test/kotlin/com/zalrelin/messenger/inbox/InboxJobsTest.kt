@@ -140,8 +140,8 @@ class InboxJobsTest {
         assertEquals(null, list.withText("Cy Dunn"))
         assertEquals(false, hint.isShown)
         type("zebra")
-        await { hint.takeIf { it.isShown && it.text.toString() == search.getString(R.string.no_results) } }
-        assertEquals(null, list.withText("Ben Ortiz"))
+        // The list's rows go through a background diff, so they may leave a frame after the hint shows.
+        await { hint.takeIf { it.isShown && it.text.toString() == search.getString(R.string.no_results) && list.withText("Ben Ortiz") == null } }
     }
 
     /** The list picker the inbox header's drop-down opens, once its rows show. */
