@@ -192,7 +192,6 @@ class SignInJobsTest {
         assertEquals(app.getString(R.string.support_email), mail.data!!.schemeSpecificPart)
     }
 
-
     /** The Compose screen the flow shows at [destination]: its semantics nodes, read afresh on each call. */
     private fun NavHostFragment.composeNodes(destination: Int): () -> List<androidx.compose.ui.semantics.SemanticsNode> {
         val view = screen<app.binding.ComposeFragmentBinding>(destination).composeView
