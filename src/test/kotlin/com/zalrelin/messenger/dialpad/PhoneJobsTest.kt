@@ -459,7 +459,7 @@ class PhoneJobsTest {
         try {
             screen.tapTheSignal()
             waitFor { screen.nodes().firstOrNull { it.says("Good connection") } }
-            waitFor { screen.nodes().firstOrNull { it.says("No issues detected") } }
+            waitFor { screen.nodes().firstOrNull { it.says("Your connection is good, so the other person should hear you clearly.") } }
 
             // The call's stats (its audio tracks, every 2 s) go to the server while it lasts.
             val call = server.data.calls.voiceCalls.last()
