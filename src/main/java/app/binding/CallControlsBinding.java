@@ -105,7 +105,7 @@ public class CallControlsBinding extends EntityRowsBinding {
             FontUtils2.setFont(this.statusView, "roboto-regular");
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.durationView, entityDisplayName);
+            TextViewBindingAdapter.setText(this.nameView, entityDisplayName);
         }
     }
     @Override
