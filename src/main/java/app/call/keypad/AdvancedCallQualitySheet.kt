@@ -260,7 +260,7 @@ fun Score(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Box(
-                modifier = modifier.size(55.dp),
+                modifier = Modifier.size(55.dp),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
@@ -274,7 +274,7 @@ fun Score(
             Image(
                 painter = painterResource(iconRes),
                 contentDescription = "Signal strength: $level of 4",
-                modifier = modifier.size(55.dp),
+                modifier = Modifier.size(55.dp),
             )
         }
     }
@@ -291,7 +291,7 @@ fun SignalStrengthSlider(
     modifier: Modifier = Modifier,
 ) {
     val levels = listOf(1, 2, 3, 4, 5, 6)
-    val labels = listOf("1\nNo Signal", "2\nPoor", "3\nModerate", "4\nGood", "4\nGreat", "4\nN/A")
+    val labels = listOf("1\nNo Signal", "2\nPoor", "3\nModerate", "4\nGood", "5\nGreat", "6\nN/A")
 
     // Animates toward the 1..6 slider position; the low stiffness keeps the slide visibly gradual.
     val animatedLevel by animateFloatAsState(
