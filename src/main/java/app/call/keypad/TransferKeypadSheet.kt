@@ -42,7 +42,7 @@ fun TransferKeypadSheet(
             }
         )
     }
-    val buttonState = remember {
+    val buttonState = remember(transferType) {
         mutableStateOf(
             when (transferType) {
                 TransferType.DIRECT -> {
