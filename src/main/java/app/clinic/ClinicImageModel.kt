@@ -49,6 +49,7 @@ abstract class ClinicImageModel : EpoxyModelWithHolder<ClinicImageModel.ClinicIm
             // before the row is drawn.
             model = avatar.toAvatar().avatar()
             executePendingBindings()
+            root.setOnClickListener(clickListener)
         }
     }
 
