@@ -60,6 +60,9 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
       existingModel.stop()
       onRemove.onClick(binding.thumbnail)
     }
+    ViewUtils.setClickListener(binding.root, playerViews.root) {
+      onTap.onClick(playerViews.root)
+    }
     binding.executePendingBindings()
   }
 
