@@ -33,9 +33,9 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements Gener
         onMutation();
         // Null clears the handler; any other value is wrapped in g1_2 before it is stored.
         if (listener == null) {
-            this.removeListener = null;
+            this.onRemove = null;
         } else {
-            this.removeListener = new WrappedEpoxyModelClickListener(listener);
+            this.onRemove = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -44,9 +44,9 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements Gener
     public AudioAttachmentModel2 setOnTapListener(OnModelClickListener<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener) {
         onMutation();
         if (listener == null) {
-            this.tapListener = null;
+            this.onTap = null;
         } else {
-            this.tapListener = new WrappedEpoxyModelClickListener(listener);
+            this.onTap = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -80,10 +80,10 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements Gener
         if (getAudioAttachment() != null ? !getAudioAttachment().equals(that.getAudioAttachment()) : that.getAudioAttachment() != null) {
             return false;
         }
-        if ((this.tapListener == null) != (that.tapListener == null)) {
+        if ((this.onTap == null) != (that.onTap == null)) {
             return false;
         }
-        if ((this.removeListener == null) != (that.removeListener == null)) {
+        if ((this.onRemove == null) != (that.onRemove == null)) {
             return false;
         }
         return true;
@@ -99,8 +99,8 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements Gener
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         // 29791 == 31 * 31 * 31
         result = 29791 * result + (getAudioAttachment() != null ? getAudioAttachment().hashCode() : 0);
-        result = 31 * result + (tapListener != null ? 1 : 0);
-        result = 31 * result + (removeListener != null ? 1 : 0);
+        result = 31 * result + (onTap != null ? 1 : 0);
+        result = 31 * result + (onRemove != null ? 1 : 0);
         return result;
     }
 
@@ -111,8 +111,8 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements Gener
     public String toString() {
         return "AudioAttachment_{"
                 + "audio=" + getAudioAttachment()
-                + ", onTap=" + tapListener
-                + ", onRemove=" + removeListener
+                + ", onTap=" + onTap
+                + ", onRemove=" + onRemove
                 + "}"
                 + super.toString();
     }
@@ -158,7 +158,7 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements Gener
     public AudioAttachmentModel2 setAudioAttachment(AudioAttachment audioAttachment) {
         // Called before the change, the same as the listener setters.
         this.onMutation();
-        super.setAudioAttachment2(audioAttachment);
+        super.setAudioAttachment(audioAttachment);
         return this;
     }
 
