@@ -34,9 +34,9 @@ public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements
         onMutation();
         // Null clears the handler; otherwise it is wrapped in g1_2 before storing.
         if (listener == null) {
-            this.removeListener = null;
+            this.onRemove = null;
         } else {
-            this.removeListener = new WrappedEpoxyModelClickListener(listener);
+            this.onRemove = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -45,9 +45,9 @@ public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements
     public CarePlanAttachmentModel2 setOnTapListener(OnModelClickListener<CarePlanAttachmentModel2, GenericAttachmentHolder> listener) {
         onMutation();
         if (listener == null) {
-            this.tapListener = null;
+            this.onTap = null;
         } else {
-            this.tapListener = new WrappedEpoxyModelClickListener(listener);
+            this.onTap = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -78,10 +78,10 @@ public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements
         if (getCarePlanAttachment() != null ? !getCarePlanAttachment().equals(that.getCarePlanAttachment()) : that.getCarePlanAttachment() != null) {
             return false;
         }
-        if ((this.tapListener == null) != (that.tapListener == null)) {
+        if ((this.onTap == null) != (that.onTap == null)) {
             return false;
         }
-        if ((this.removeListener == null) != (that.removeListener == null)) {
+        if ((this.onRemove == null) != (that.onRemove == null)) {
             return false;
         }
         return true;
@@ -96,16 +96,16 @@ public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         // 29791 == 31 * 31 * 31
         result = 29791 * result + (getCarePlanAttachment() != null ? getCarePlanAttachment().hashCode() : 0);
-        result = 31 * result + (tapListener != null ? 1 : 0);
-        result = 31 * result + (removeListener != null ? 1 : 0);
+        result = 31 * result + (onTap != null ? 1 : 0);
+        result = 31 * result + (onRemove != null ? 1 : 0);
         return result;
     }
 
     public String toString() {
         return "CarePlanAttachment_{"
                 + "carePlan=" + getCarePlanAttachment()
-                + ", onTap=" + tapListener
-                + ", onRemove=" + removeListener
+                + ", onTap=" + onTap
+                + ", onRemove=" + onRemove
                 + "}"
                 + super.toString();
     }
@@ -147,7 +147,7 @@ public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements
     public CarePlanAttachmentModel2 setCarePlanAttachment(CarePlanAttachment carePlanAttachment) {
         // Called before the change, as in the other setters.
         this.onMutation();
-        super.setCarePlanAttachment2(carePlanAttachment);
+        super.setCarePlanAttachment(carePlanAttachment);
         return this;
     }
 

@@ -34,9 +34,9 @@ public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements
         onMutation();
         // Null clears the handler; other values are wrapped in g1_2.
         if (listener == null) {
-            this.removeListener = null;
+            this.onRemove = null;
         } else {
-            this.removeListener = new WrappedEpoxyModelClickListener(listener);
+            this.onRemove = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -45,9 +45,9 @@ public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements
     public DocumentAttachmentModel2 setOnTapListener(OnModelClickListener<DocumentAttachmentModel2, GenericAttachmentHolder> listener) {
         onMutation();
         if (listener == null) {
-            this.tapListener = null;
+            this.onTap = null;
         } else {
-            this.tapListener = new WrappedEpoxyModelClickListener(listener);
+            this.onTap = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -77,10 +77,10 @@ public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements
         if (getDocumentAttachment() != null ? !getDocumentAttachment().equals(that.getDocumentAttachment()) : that.getDocumentAttachment() != null) {
             return false;
         }
-        if ((this.tapListener == null) != (that.tapListener == null)) {
+        if ((this.onTap == null) != (that.onTap == null)) {
             return false;
         }
-        if ((this.removeListener == null) != (that.removeListener == null)) {
+        if ((this.onRemove == null) != (that.onRemove == null)) {
             return false;
         }
         return true;
@@ -95,16 +95,16 @@ public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         // 29791 == 31 * 31 * 31
         result = 29791 * result + (getDocumentAttachment() != null ? getDocumentAttachment().hashCode() : 0);
-        result = 31 * result + (tapListener != null ? 1 : 0);
-        result = 31 * result + (removeListener != null ? 1 : 0);
+        result = 31 * result + (onTap != null ? 1 : 0);
+        result = 31 * result + (onRemove != null ? 1 : 0);
         return result;
     }
 
     public String toString() {
         return "DocumentAttachment_{"
                 + "document=" + getDocumentAttachment()
-                + ", onTap=" + tapListener
-                + ", onRemove=" + removeListener
+                + ", onTap=" + onTap
+                + ", onRemove=" + onRemove
                 + "}"
                 + super.toString();
     }
@@ -146,7 +146,7 @@ public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements
     public DocumentAttachmentModel2 setDocumentAttachment(DocumentAttachment documentAttachment) {
         // Called before the change, as in the listener setters.
         this.onMutation();
-        super.setDocumentAttachment2(documentAttachment);
+        super.setDocumentAttachment(documentAttachment);
         return this;
     }
 

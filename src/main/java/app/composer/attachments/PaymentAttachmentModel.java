@@ -34,9 +34,9 @@ public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implem
         onMutation();
         // Null clears; otherwise the handler is wrapped in g1_2.
         if (listener == null) {
-            this.removeListener = null;
+            this.onRemove = null;
         } else {
-            this.removeListener = new WrappedEpoxyModelClickListener(listener);
+            this.onRemove = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -45,9 +45,9 @@ public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implem
     public PaymentAttachmentModel setOnTapListener(OnModelClickListener<PaymentAttachmentModel, GenericAttachmentHolder> listener) {
         onMutation();
         if (listener == null) {
-            this.tapListener = null;
+            this.onTap = null;
         } else {
-            this.tapListener = new WrappedEpoxyModelClickListener(listener);
+            this.onTap = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -77,10 +77,10 @@ public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implem
         if (getPaymentRequestAttachment() != null ? !getPaymentRequestAttachment().equals(that.getPaymentRequestAttachment()) : that.getPaymentRequestAttachment() != null) {
             return false;
         }
-        if ((this.tapListener == null) != (that.tapListener == null)) {
+        if ((this.onTap == null) != (that.onTap == null)) {
             return false;
         }
-        if ((this.removeListener == null) != (that.removeListener == null)) {
+        if ((this.onRemove == null) != (that.onRemove == null)) {
             return false;
         }
         return true;
@@ -95,16 +95,16 @@ public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implem
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         // 29791 == 31 * 31 * 31
         result = 29791 * result + (getPaymentRequestAttachment() != null ? getPaymentRequestAttachment().hashCode() : 0);
-        result = 31 * result + (tapListener != null ? 1 : 0);
-        result = 31 * result + (removeListener != null ? 1 : 0);
+        result = 31 * result + (onTap != null ? 1 : 0);
+        result = 31 * result + (onRemove != null ? 1 : 0);
         return result;
     }
 
     public String toString() {
         return "PaymentAttachment_{"
                 + "payment=" + getPaymentRequestAttachment()
-                + ", onTap=" + tapListener
-                + ", onRemove=" + removeListener
+                + ", onTap=" + onTap
+                + ", onRemove=" + onRemove
                 + "}"
                 + super.toString();
     }
