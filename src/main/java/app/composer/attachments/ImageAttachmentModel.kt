@@ -39,11 +39,13 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
     // The thumbnail is preferred over the full file so the small preview loads less data.
     val imageModel = attachment.thumbnail ?: attachment.fileUri
 
-    // With neither source set, photo keeps its earlier value, so a recycled row can show the
+    // With neither source set, photo is cleared, so a recycled row does not show the
     // previous image.
     if (imageModel != null) {
       // The second argument is the corner radius in dp.
       binding.setPhoto(ImageRequest.fromUrlRounded(imageModel, 5))
+    } else {
+      binding.setPhoto(null)
     }
 
     // Tapping the image opens it; the cancel button removes the attachment.
