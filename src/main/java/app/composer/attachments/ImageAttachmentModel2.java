@@ -26,7 +26,7 @@ public class ImageAttachmentModel2 extends ImageAttachmentModel implements Gener
     public ImageAttachmentModel2 setImageAttachment(ImageAttachment imageAttachment) {
         // Called before the image is replaced.
         this.onMutation();
-        super.setImageAttachment2(imageAttachment);
+        super.setImageAttachment(imageAttachment);
         return this;
     }
 
@@ -36,9 +36,9 @@ public class ImageAttachmentModel2 extends ImageAttachmentModel implements Gener
         onMutation();
         // Null clears; any other value is wrapped in g1_2.
         if (listener == null) {
-            this.removeListener = null;
+            this.onRemove = null;
         } else {
-            this.removeListener = new WrappedEpoxyModelClickListener(listener);
+            this.onRemove = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -47,9 +47,9 @@ public class ImageAttachmentModel2 extends ImageAttachmentModel implements Gener
     public ImageAttachmentModel2 setOnTapListener(OnModelClickListener<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener) {
         onMutation();
         if (listener == null) {
-            this.tapListener = null;
+            this.onTap = null;
         } else {
-            this.tapListener = new WrappedEpoxyModelClickListener(listener);
+            this.onTap = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -85,10 +85,10 @@ public class ImageAttachmentModel2 extends ImageAttachmentModel implements Gener
         if (getImageAttachment() != null ? !getImageAttachment().equals(that.getImageAttachment()) : that.getImageAttachment() != null) {
             return false;
         }
-        if ((this.tapListener == null) != (that.tapListener == null)) {
+        if ((this.onTap == null) != (that.onTap == null)) {
             return false;
         }
-        if ((this.removeListener == null) != (that.removeListener == null)) {
+        if ((this.onRemove == null) != (that.onRemove == null)) {
             return false;
         }
         return true;
@@ -103,16 +103,16 @@ public class ImageAttachmentModel2 extends ImageAttachmentModel implements Gener
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         // 29791 == 31 * 31 * 31
         result = 29791 * result + (getImageAttachment() != null ? getImageAttachment().hashCode() : 0);
-        result = 31 * result + (tapListener != null ? 1 : 0);
-        result = 31 * result + (removeListener != null ? 1 : 0);
+        result = 31 * result + (onTap != null ? 1 : 0);
+        result = 31 * result + (onRemove != null ? 1 : 0);
         return result;
     }
 
     public String toString() {
         return "ImageAttachment_{"
                 + "image=" + getImageAttachment()
-                + ", onTap=" + tapListener
-                + ", onRemove=" + removeListener
+                + ", onTap=" + onTap
+                + ", onRemove=" + onRemove
                 + "}"
                 + super.toString();
     }
