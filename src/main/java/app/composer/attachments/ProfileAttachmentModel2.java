@@ -34,9 +34,9 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements G
         onMutation();
         // Null clears; other values are wrapped in g1_2.
         if (listener == null) {
-            this.removeListener = null;
+            this.onRemove = null;
         } else {
-            this.removeListener = new WrappedEpoxyModelClickListener(listener);
+            this.onRemove = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -45,9 +45,9 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements G
     public ProfileAttachmentModel2 setOnTapListener(OnModelClickListener<ProfileAttachmentModel2, GenericAttachmentHolder> listener) {
         onMutation();
         if (listener == null) {
-            this.tapListener = null;
+            this.onTap = null;
         } else {
-            this.tapListener = new WrappedEpoxyModelClickListener(listener);
+            this.onTap = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -77,10 +77,10 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements G
         if ((getProfileAttachment() != null ? !getProfileAttachment().equals(that.getProfileAttachment()) : that.getProfileAttachment() != null)) {
             return false;
         }
-        if ((this.tapListener == null) != (that.tapListener == null)) {
+        if ((this.onTap == null) != (that.onTap == null)) {
             return false;
         }
-        if ((this.removeListener == null) != (that.removeListener == null)) {
+        if ((this.onRemove == null) != (that.onRemove == null)) {
             return false;
         }
         return true;
@@ -96,8 +96,8 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements G
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         // 29791 == 31 * 31 * 31
         result = 29791 * result + (getProfileAttachment() != null ? getProfileAttachment().hashCode() : 0);
-        result = 31 * result + (tapListener != null ? 1 : 0);
-        result = 31 * result + (removeListener != null ? 1 : 0);
+        result = 31 * result + (onTap != null ? 1 : 0);
+        result = 31 * result + (onRemove != null ? 1 : 0);
         return result;
     }
 
@@ -105,8 +105,8 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements G
     public String toString() {
         return "ProfileAttachment_{"
                 + "profile=" + getProfileAttachment()
-                + ", onTap=" + tapListener
-                + ", onRemove=" + removeListener
+                + ", onTap=" + onTap
+                + ", onRemove=" + onRemove
                 + "}"
                 + super.toString();
     }
@@ -148,7 +148,7 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements G
     public ProfileAttachmentModel2 setProfileAttachment(ProfileAttachment profileAttachment) {
         // Called before the change.
         this.onMutation();
-        super.setProfileAttachment2(profileAttachment);
+        super.setProfileAttachment(profileAttachment);
         return this;
     }
 
