@@ -66,9 +66,9 @@ abstract class ContactDetailSimpleModel : EpoxyModelWithHolder<ContactDetailSimp
             // not an icon shows.
             rightIcon.visibility = if (hideIcon) View.INVISIBLE else View.VISIBLE
             leftIcon.visibility = if (hideAction) View.INVISIBLE else View.VISIBLE
-            // The row is enabled only when both listeners are set; if either is null the whole row
-            // is disabled.
-            holder.binding.root.isEnabled = onTap != null && onAction != null
+            // The row is enabled when either listener is set; only if both are null is the whole
+            // row disabled.
+            holder.binding.root.isEnabled = onTap != null || onAction != null
             // The action listener is attached to the action icon and the tap listener to the row
             // root; both share the root as foreground host.
             ViewUtils.setClickListener(holder.binding.root, leftIcon, onAction)
