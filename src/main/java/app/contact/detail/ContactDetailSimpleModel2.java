@@ -149,7 +149,7 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
             return false;
         }
         ContactDetailSimpleModel2 contactDetailSimpleModel2 = (ContactDetailSimpleModel2) obj;
-        // Listeners, the tint and click handlers are compared only by whether they are null, so
+        // Listeners and click handlers are compared only by whether they are null, so
         // swapping one non-null listener for another leaves the models equal.
         if ((this.onVisibilityChangedListener == null) != (contactDetailSimpleModel2.onVisibilityChangedListener == null)) {
             return false;
@@ -173,7 +173,7 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
         if (getLeadingIconRes() != contactDetailSimpleModel2.getLeadingIconRes()) {
             return false;
         }
-        if ((getIconTint() == null) != (contactDetailSimpleModel2.getIconTint() == null)) {
+        if (getIconTint() == null ? contactDetailSimpleModel2.getIconTint() != null : !getIconTint().equals(contactDetailSimpleModel2.getIconTint())) {
             return false;
         }
         if (getTrailingIconRes() != contactDetailSimpleModel2.getTrailingIconRes()) {
@@ -193,7 +193,7 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
         CharSequence charSequence = this.text;
         int hashCode2 = ((hashCode + (charSequence != null ? charSequence.hashCode() : 0)) * 31) + (getDescription() != null ? getDescription().hashCode() : 0);
         int hashCode3 = ((((hashCode2 * 31) + (isLeadingIconHidden() ? 1 : 0)) * 31) + (isTrailingIconHidden() ? 1 : 0)) * 31;
-        int hashCode4 = ((((hashCode3 + getLeadingIconRes()) * 31) + (getIconTint() != null ? 1 : 0)) * 31) + getTrailingIconRes();
+        int hashCode4 = ((((hashCode3 + getLeadingIconRes()) * 31) + (getIconTint() != null ? getIconTint().hashCode() : 0)) * 31) + getTrailingIconRes();
         return (((hashCode4 * 31) + (getLeadingClickListener() != null ? 1 : 0)) * 31) + (getTrailingClickListener() != null ? 1 : 0);
     }
 
