@@ -71,7 +71,7 @@ abstract class CustomFieldModel :
     override fun bind(holder: CustomFieldHolder) {
         super.bind(holder)
         val binding = holder.binding
-        tooltip?.let { ViewCompat.setTooltipText(binding.root, it) }
+        ViewCompat.setTooltipText(binding.root, tooltip)
         binding.firstValue = label
         binding.setText(text)
         binding.clearIcon.setImageResource(iconRes)
