@@ -89,10 +89,10 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
       OnModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> clearListener) {
     onMutation();
     if (clearListener == null) {
-      this.clearListener = null;
+      this.clear = null;
     } else {
       // A non-null listener is wrapped in g1_2 before it is stored. Passing null clears the field.
-      this.clearListener = new WrappedEpoxyModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(clearListener);
+      this.clear = new WrappedEpoxyModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(clearListener);
     }
     return this;
   }
@@ -119,10 +119,10 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
       OnModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> expandListener) {
     onMutation();
     if (expandListener == null) {
-      this.expandListener = null;
+      this.expand = null;
     } else {
       // Handled the same way as the clear listener: wrapped when non-null, cleared on null.
-      this.expandListener = new WrappedEpoxyModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(expandListener);
+      this.expand = new WrappedEpoxyModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(expandListener);
     }
     return this;
   }
@@ -174,7 +174,7 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
     if (getIconRes() != that.getIconRes()) {
       return false;
     }
-    if ((clearListener == null) != (that.clearListener == null)) {
+    if ((clear == null) != (that.clear == null)) {
       return false;
     }
     if ((commitText == null) != (that.commitText == null)) {
@@ -183,7 +183,7 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
     if ((commitLabel == null) != (that.commitLabel == null)) {
       return false;
     }
-    return (expandListener == null) == (that.expandListener == null);
+    return (expand == null) == (that.expand == null);
   }
 
   @Override
@@ -202,10 +202,10 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
     result = 31 * result + (isIconHidden() ? 1 : 0);
     result = 31 * result + (getTooltip() != null ? getTooltip().hashCode() : 0);
     result = 31 * result + getIconRes();
-    result = 31 * result + (clearListener != null ? 1 : 0);
+    result = 31 * result + (clear != null ? 1 : 0);
     result = 31 * result + (commitText != null ? 1 : 0);
     result = 31 * result + (commitLabel != null ? 1 : 0);
-    result = 31 * result + (expandListener != null ? 1 : 0);
+    result = 31 * result + (expand != null ? 1 : 0);
     return result;
   }
 
@@ -226,8 +226,8 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
         + ", hideIcon=" + isIconHidden()
         + ", transitionName=" + getTooltip()
         + ", icon=" + getIconRes()
-        + ", clear=" + clearListener
-        + ", expand=" + expandListener
+        + ", clear=" + clear
+        + ", expand=" + expand
         + "}"
         + super.toString();
   }
