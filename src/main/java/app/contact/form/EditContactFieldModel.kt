@@ -36,7 +36,7 @@ abstract class EditContactFieldModel : EpoxyModelWithHolder<EditContactFieldMode
     @EpoxyAttribute var hideClear: Boolean = false
     @EpoxyAttribute var icon: Int = 0
     @EpoxyAttribute var hideIcon: Boolean = true
-    val textClickListener: View.OnClickListener? = null
+    @EpoxyAttribute var textClickListener: View.OnClickListener? = null
     @EpoxyAttribute var inputType: Int = InputType.TYPE_CLASS_PHONE
     @EpoxyAttribute lateinit var text: String
     @EpoxyAttribute lateinit var label: String
@@ -76,7 +76,7 @@ abstract class EditContactFieldModel : EpoxyModelWithHolder<EditContactFieldMode
     private fun commitCustomLabelIfOther(binding: SearchFieldBinding) {
         if (binding.typeSpinner.selectedItemPosition == lastOptionIndex) {
             val newLabel: String = binding.searchInput.text.toString()
-            if (newLabel != text) {
+            if (newLabel != label) {
                 commitCustomLabel(newLabel)
             }
         }
