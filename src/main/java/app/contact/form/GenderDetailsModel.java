@@ -74,7 +74,7 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
   public GenderDetailsModel setGender(Gender gender) {
     onMutation();
     // Null is allowed here. equals and hashCode treat a null gender as its own value.
-    this.genderEnum = gender;
+    this.gender = gender;
     return this;
   }
 
@@ -112,9 +112,9 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
   @Override
   public GenderDetailsModel setShowUnknown(boolean showUnknown) {
     onMutation();
-    // showUnknown maps to allowOther in the superclass. equals and toString read it back through
-    // getAllowOther.
-    super.setAllowOther(showUnknown);
+    // showUnknown is stored in the superclass property of the same name. equals and toString read
+    // it back from there.
+    super.setShowUnknown(showUnknown);
     return this;
   }
 
@@ -130,10 +130,10 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if (genderEnum != null ? !genderEnum.equals(that.genderEnum) : that.genderEnum != null) {
+    if (gender != null ? !gender.equals(that.gender) : that.gender != null) {
       return false;
     }
-    if (getAllowOther() != that.getAllowOther()) {
+    if (getShowUnknown() != that.getShowUnknown()) {
       return false;
     }
     if (genderDetail != null ? !genderDetail.equals(that.genderDetail) : that.genderDetail != null) {
@@ -157,8 +157,8 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
     result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (boundListener != null ? 1 : 0);
     // Scaled by 31 cubed like the other models, consistent with equals.
-    result = 31 * 31 * 31 * result + (genderEnum != null ? genderEnum.hashCode() : 0);
-    result = 31 * result + (getAllowOther() ? 1 : 0);
+    result = 31 * 31 * 31 * result + (gender != null ? gender.hashCode() : 0);
+    result = 31 * result + (getShowUnknown() ? 1 : 0);
     result = 31 * result + (genderDetail != null ? genderDetail.hashCode() : 0);
     result = 31 * result + (pronouns != null ? pronouns.hashCode() : 0);
     result = 31 * result + (commitText != null ? 1 : 0);
@@ -170,8 +170,8 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
   public String toString() {
     // Leaves out both callbacks.
     return "GenderDetailsHolder_{" +
-        "genderEnum=" + genderEnum +
-        ", showUnknown=" + getAllowOther() +
+        "genderEnum=" + gender +
+        ", showUnknown=" + getShowUnknown() +
         ", genderDetail=" + genderDetail +
         ", pronouns=" + pronouns +
         "}" + super.toString();
