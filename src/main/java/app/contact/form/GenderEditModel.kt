@@ -40,6 +40,9 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
     @EpoxyAttribute
     lateinit var onGenderChange: (Gender) -> Unit
 
+    // The fallback option shown for a gender with no matching option, or -1; it is not committed.
+    private var fallbackSelection: Int = -1
+
     private fun commitTextField(
         text: EditText,
         currentValue: String,
@@ -82,7 +85,9 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
     private fun bindFields(binding: SpinnerFormBinding) {
         commitTextField(binding.pronouns, pronouns, GenderField.PRONOUNS)
         commitTextField(binding.detail, genderDetail, GenderField.DETAIL)
-        commitGenderSelection(binding.genderSpinner, gender)
+        if (binding.genderSpinner.selectedItemPosition != fallbackSelection) {
+            commitGenderSelection(binding.genderSpinner, gender)
+        }
     }
 
     public override fun buildView(parent: ViewGroup): View {
@@ -150,15 +155,20 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
 
         // A gender with no matching option falls back to index 0; the upper clamp is -1 only when
         // the list is empty.
-        spinner.setSelection(enumIndex.coerceAtLeast(0).coerceAtMost(genderOptions.size - 1))
+        val selection: Int = enumIndex.coerceAtLeast(0).coerceAtMost(genderOptions.size - 1)
+        spinner.setSelection(selection)
+        // With no matching option, the fallback shown by the initial selection is not committed.
+        fallbackSelection = if (enumIndex < 0) selection else -1
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, i: Int, j: Long) {
                 val context: Context = (parent ?: return).context
                 val spinner: Spinner = binding.genderSpinner
 
                 // Also fires on the initial `setSelection`, where the selection equals
-                // `gender` and nothing is committed.
-                commitGenderSelection(spinner, gender)
+                // `gender` or is an unmatched fallback, and nothing is committed.
+                if (i != fallbackSelection) {
+                    commitGenderSelection(spinner, gender)
+                }
 
                 // Detail input is shown only for the "other" option.
                 if (genderOptions[i].equals(
