@@ -41,11 +41,11 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
     // half-updated.
     onMutation();
     if (listener == null) {
-      clearListener = null;
+      clearClickListener = null;
     } else {
       // Wrapped so the click reaches the listener typed with this model and its holder rather than
       // a bare view.
-      clearListener =
+      clearClickListener =
           new WrappedEpoxyModelClickListener<>(listener);
     }
     return this;
@@ -54,7 +54,7 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
   @Override
   public SimpleEditTextModel onTextChange(Function1<? super String, Unit> function) {
     onMutation();
-    super.setOnTextCommit(function);
+    super.setOnTextChange(function);
     return this;
   }
 
@@ -74,9 +74,9 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
     onMutation();
     if (listener == null) {
       // Null clears the root click so a reused holder keeps no handler from an earlier binding.
-      super.setRootClickListener(null);
+      super.setEditClickListener(null);
     } else {
-      super.setRootClickListener(new WrappedEpoxyModelClickListener<>(
+      super.setEditClickListener(new WrappedEpoxyModelClickListener<>(
           listener));
     }
     return this;
@@ -110,7 +110,7 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
   @Override
   public SimpleEditTextModel setIcon(int icon) {
     onMutation();
-    super.setIconRes(icon);
+    super.setIcon(icon);
     return this;
   }
 
@@ -153,19 +153,19 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
     if (hint != null ? !hint.equals(that.hint) : that.hint != null) {
       return false;
     }
-    if (getIconRes() != that.getIconRes()) {
+    if (getIcon() != that.getIcon()) {
       return false;
     }
-    if (isEditable() != that.isEditable()) {
+    if (getEditable() != that.getEditable()) {
       return false;
     }
-    if ((getRootClickListener() == null) != (that.getRootClickListener() == null)) {
+    if ((getEditClickListener() == null) != (that.getEditClickListener() == null)) {
       return false;
     }
-    if ((clearListener == null) != (that.clearListener == null)) {
+    if ((clearClickListener == null) != (that.clearClickListener == null)) {
       return false;
     }
-    if ((getOnTextCommit() == null) != (that.getOnTextCommit() == null)) {
+    if ((getOnTextChange() == null) != (that.getOnTextChange() == null)) {
       return false;
     }
     return true;
@@ -180,11 +180,11 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
     // models still give equal hashes.
     result = 31 * 31 * 31 * result + (getText() != null ? getText().hashCode() : 0);
     result = 31 * result + (hint != null ? hint.hashCode() : 0);
-    result = 31 * result + getIconRes();
-    result = 31 * result + (isEditable() ? 1 : 0);
-    result = 31 * result + (getRootClickListener() != null ? 1 : 0);
-    result = 31 * result + (clearListener != null ? 1 : 0);
-    result = 31 * result + (getOnTextCommit() != null ? 1 : 0);
+    result = 31 * result + getIcon();
+    result = 31 * result + (getEditable() ? 1 : 0);
+    result = 31 * result + (getEditClickListener() != null ? 1 : 0);
+    result = 31 * result + (clearClickListener != null ? 1 : 0);
+    result = 31 * result + (getOnTextChange() != null ? 1 : 0);
     return result;
   }
 
@@ -194,10 +194,10 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
     return "SimpleItem_{" +
         "text=" + getText() +
         ", hint=" + hint +
-        ", icon=" + getIconRes() +
-        ", editable=" + isEditable() +
-        ", edit=" + getRootClickListener() +
-        ", clear=" + clearListener +
+        ", icon=" + getIcon() +
+        ", editable=" + getEditable() +
+        ", edit=" + getEditClickListener() +
+        ", clear=" + clearClickListener +
         "}" + super.toString();
   }
 }
