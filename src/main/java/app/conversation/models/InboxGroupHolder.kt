@@ -108,13 +108,8 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
 
         val senderEntity = node.assignedToEntity
         binding.assignedTo.setVisibilityIfChanged(if (senderEntity != null) View.VISIBLE else View.GONE)
-        // Sets primaryState only when every link in this chain is non-null; otherwise the previous
-        // value stays.
-        senderEntity?.avatarObject?.avatar?.toAvatar()?.also { avatar ->
-            avatar.avatar()?.also {
-                binding.primaryState = it
-            }
-        }
+        // Sets primaryState from this chain; any null link clears it.
+        binding.primaryState = senderEntity?.avatarObject?.avatar?.toAvatar()?.avatar()
 
         binding.secondaryState = node.avatar.avatar.toAvatar().avatar()
 
@@ -154,6 +149,11 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
     override fun buildView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate<ThreadEdgeItemBinding>(LayoutInflater.from(parent.context), R.layout.item_inbox_model_group, parent, false)
         binding.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
+            override fun onStartOpen(layout: SwipeLayout?) {
+                super.onStartOpen(layout)
+                layout?.setTag(R.id.clamp, null)
+            }
+
             override fun onUpdate(layout: SwipeLayout?, leftOffset: Int, topOffset: Int) {
                 super.onUpdate(layout, leftOffset, topOffset)
                 // Only rightward swipes (positive offset) drive the preview scale.
