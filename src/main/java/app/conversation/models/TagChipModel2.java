@@ -123,7 +123,7 @@ public class TagChipModel2 extends TagChipModel implements GeneratedModel<TagChi
   public void unbind(TagChipModel.TagChipHolder object) {
     // Base unbind runs first, then the unbound listener, so the listener sees a holder already
     // released.
-    super.unbindHolder(object);
+    super.unbind(object);
     if (visibilityStateListener != null) {
       visibilityStateListener.onModelUnbound(this, object);
     }
