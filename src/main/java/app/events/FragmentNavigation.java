@@ -46,6 +46,7 @@ public class FragmentNavigation {
         }
         for (String p : this.permissions) {
             if (permission.equals(p)) {
+                this.requestedPermissions.add(permission);
                 return true;
             }
         }
