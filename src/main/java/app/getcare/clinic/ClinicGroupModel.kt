@@ -54,7 +54,7 @@ abstract class ClinicGroupModel(clinicModels: List<EpoxyModel<*>>) : EpoxyModelG
                             if (Uri.parse(link.url).scheme?.lowercase() == "tel") {
                                 // The scheme is lowercased, so "TEL:" and "tel:" both match; a URL
                                 // without a scheme gets the link title.
-                                holder.binding.root.contentDescription = "Call ${clinic.displayName}"
+                                holder.binding.root.contentDescription = clinic.displayName?.let { "Call $it" } ?: link.title
                             } else {
                                 holder.binding.root.contentDescription = link.title
                             }
