@@ -67,9 +67,9 @@ public class AccountStatusModel2 extends AccountStatusModel implements Generated
         if (status == null ? accountStatusModel2.status != null : !status.equals(accountStatusModel2.status)) {
             return false;
         }
-        // onTap is compared by presence, so swapping one tap handler for another keeps the model
+        // clickListener is compared by presence, so swapping one tap handler for another keeps the model
         // equal.
-        if ((getOnTap() == null) != (accountStatusModel2.getOnTap() == null)) {
+        if ((getClickListener() == null) != (accountStatusModel2.getClickListener() == null)) {
             return false;
         }
         return true;
@@ -77,7 +77,7 @@ public class AccountStatusModel2 extends AccountStatusModel implements Generated
 
     public int hashCode() {
         // Must track equals field for field. Example: super hash 0, no listeners, all strings
-        // null, onTap set: every step stays 0 and the result is 0 * 31 + 1 = 1.
+        // null, clickListener set: every step stays 0 and the result is 0 * 31 + 1 = 1.
         int prefix = ((super.hashCode() * 31) + (this.onBoundListener != null ? 1 : 0)) * 31;
         int unbound = this.onUnboundListener != null ? 1 : 0;
         // 29791 == 31 * 31 * 31
@@ -87,7 +87,7 @@ public class AccountStatusModel2 extends AccountStatusModel implements Generated
         String subtitle = this.subtitle;
         int withSubtitle = (withTitle + (subtitle != null ? subtitle.hashCode() : 0)) * 31;
         String status = this.status;
-        return ((withSubtitle + (status != null ? status.hashCode() : 0)) * 31) + (getOnTap() == null ? 0 : 1);
+        return ((withSubtitle + (status != null ? status.hashCode() : 0)) * 31) + (getClickListener() == null ? 0 : 1);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AccountStatusModel2 extends AccountStatusModel implements Generated
         sb.append(", status=");
         sb.append(this.status);
         sb.append(", onTap=");
-        sb.append(getOnTap());
+        sb.append(getClickListener());
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
