@@ -51,14 +51,15 @@ abstract class ClinicNameModel : TogglableItem<ClinicNameModel.ClinicNameHolder>
         ViewCompat.setTransitionName(holder.textView, transitionName)
         holder.textView.text = text
         holder.textView.gravity = gravity
-        // A null textColor or textSize leaves whatever value the recycled TextView already had.
+        // A null textColor leaves whatever value the recycled TextView already had; a null
+        // textSize restores the size the TextView was inflated with.
         textColor?.let {
             holder.textView.setTextColor(it)
         }
         textSize?.let {
             // The size is read as scaled pixels, so it follows the user's font scale.
             holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it)
-        }
+        } ?: holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
         clickListener?.let {
             // The listener is set only when present. unbind clears it before the view is reused.
             ViewUtils.setClickListener(holder.textView, holder.textView, it)
@@ -72,5 +73,11 @@ abstract class ClinicNameModel : TogglableItem<ClinicNameModel.ClinicNameHolder>
 
     class ClinicNameHolder : BaseViewHolder() {
         val textView: TextView by bind(org.rm3l.maoni.R.id.text)
+        var defaultTextSize = 0f
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            defaultTextSize = textView.textSize
+        }
     }
 }

@@ -68,10 +68,10 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
             ViewUtils.setClickListener(root, root, onTap)
             textView.gravity = gravity
             textView.setTextColor(ContextColors.getColor(textView.context, textColor))
-            // Only set when given; otherwise the recycled view keeps its previous size.
+            // Only set when given; otherwise the size from the layout is restored.
             textSize?.let {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
-            }
+            } ?: textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
 
             d1_2.setTransitionName(root, transitionName)
             executePendingBindings()
@@ -86,9 +86,11 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
 
     class CallToActionHolder : BaseViewHolder() {
         lateinit var binding: TextValueBinding
+        var defaultTextSize = 0f
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             binding = DataBindingUtil.bind(itemView)!!
+            defaultTextSize = binding.textView.textSize
         }
     }
 }

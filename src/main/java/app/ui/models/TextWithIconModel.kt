@@ -24,10 +24,12 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
 
     class Holder : BaseViewHolder() {
         lateinit var binding: ImageTextBinding
+        var defaultTextSize = 0f
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             binding = g_2.bind(itemView)!!
+            defaultTextSize = binding.label.textSize
         }
     }
 
@@ -85,11 +87,10 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
                 View.VISIBLE
             }
         )
-        // With no size set, the label keeps whatever size it had, including one from a recycled
-        // row.
+        // With no size set, the label gets back the size it was inflated with.
         textSize?.let {
             holder.binding.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, it)
-        }
+        } ?: holder.binding.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
         // Only rows with a click listener are enabled
         holder.binding.root.isEnabled = onTap != null
         ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)

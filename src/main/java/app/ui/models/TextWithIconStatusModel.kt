@@ -72,9 +72,9 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
                 setVisibilityIfChanged(if (iconRes == null) View.GONE else View.VISIBLE)
             }
             textSize?.let {
-                // Applied only when set; a recycled view keeps the size the last row gave it.
+                // Applied when set; otherwise the size the view was inflated with is restored.
                 secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
-            }
+            } ?: secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
 
             setTitle(this@TextWithIconStatusModel.status)
             // A null colour leaves whatever colour the recycled view last had.
@@ -99,11 +99,13 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
 
     class TextWithIconStatusHolder : BaseViewHolder() {
         lateinit var binding: ImageTwoTextBinding
+        var defaultTextSize = 0f
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // The layout is inflated through data binding in buildView, so bind never returns null
             // here.
             binding = DataBindingUtil.bind(itemView)!!
+            defaultTextSize = binding.secondaryText.textSize
         }
     }
 }
