@@ -64,17 +64,17 @@ public class CallToActionModel2 extends CallToActionModel implements GeneratedMo
    @Override
    public CallToActionModel2 textColor(int res) {
       this.onMutation();
-      super.setTextColorRes(res);
+      super.setTextColor(res);
       return this;
    }
 
    /**
-    * The given name is stored as the accessibility label.
+    * The given name is stored as the transition name.
     */
    @Override
    public CallToActionModel2 transitionName(String transitionName) {
       this.onMutation();
-      super.setAccessibilityLabel(transitionName);
+      super.setTransitionName(transitionName);
       return this;
    }
 
@@ -117,7 +117,7 @@ public class CallToActionModel2 extends CallToActionModel implements GeneratedMo
    }
 
    /**
-    * onTap and the bind listeners count only by presence. Text, gravity, label, colour and size
+    * onTap and the bind listeners count only by presence. Text, gravity, transition name, colour and size
     * are compared by value.
     */
    @Override
@@ -138,11 +138,11 @@ public class CallToActionModel2 extends CallToActionModel implements GeneratedMo
             return false;
          } else if (this.getGravity() != that.getGravity()) {
             return false;
-         } else if (this.getAccessibilityLabel() != null ? !this.getAccessibilityLabel().equals(that.getAccessibilityLabel()) : that.getAccessibilityLabel() != null) {
+         } else if (this.getTransitionName() != null ? !this.getTransitionName().equals(that.getTransitionName()) : that.getTransitionName() != null) {
             return false;
          } else if ((this.onTap == null) != (that.onTap == null)) {
             return false;
-         } else if (this.getTextColorRes() != that.getTextColorRes()) {
+         } else if (this.getTextColor() != that.getTextColor()) {
             return false;
          } else {
             return this.getTextSize() != null ? this.getTextSize().equals(that.getTextSize()) : that.getTextSize() == null;
@@ -161,9 +161,9 @@ public class CallToActionModel2 extends CallToActionModel implements GeneratedMo
       // 29791 == 31 * 31 * 31
       result = 29791 * result + (this.text != null ? this.text.hashCode() : 0);
       result = 31 * result + this.getGravity();
-      result = 31 * result + (this.getAccessibilityLabel() != null ? this.getAccessibilityLabel().hashCode() : 0);
+      result = 31 * result + (this.getTransitionName() != null ? this.getTransitionName().hashCode() : 0);
       result = 31 * result + (this.onTap != null ? 1 : 0);
-      result = 31 * result + this.getTextColorRes();
+      result = 31 * result + this.getTextColor();
       return 31 * result + (this.getTextSize() != null ? this.getTextSize().hashCode() : 0);
    }
 
@@ -174,11 +174,11 @@ public class CallToActionModel2 extends CallToActionModel implements GeneratedMo
          + ", gravity="
          + this.getGravity()
          + ", transitionName="
-         + this.getAccessibilityLabel()
+         + this.getTransitionName()
          + ", onTap="
          + this.onTap
          + ", textColor="
-         + this.getTextColorRes()
+         + this.getTextColor()
          + ", textSizeSp="
          + this.getTextSize()
          + "}"
