@@ -44,7 +44,7 @@ public class CheckedItemModel2 extends CheckedItemModel implements GeneratedMode
     }
 
     /**
-     * Checked state goes through setChecked3 and is read back with isChecked in equals and
+     * Checked state goes through setChecked3 and is read back with getChecked in equals and
      * hashCode.
      */
     @Override
@@ -81,7 +81,7 @@ public class CheckedItemModel2 extends CheckedItemModel implements GeneratedMode
         if (this.label != null ? !this.label.equals(that.label) : that.label != null) {
             return false;
         }
-        if (this.isChecked() != that.isChecked()) {
+        if (this.getChecked() != that.getChecked()) {
             return false;
         }
         if ((this.onTap == null)
@@ -102,7 +102,7 @@ public class CheckedItemModel2 extends CheckedItemModel implements GeneratedMode
         // two further listener slots that always contribute 0
         result = 961 * result;
         result = 31 * result + (this.label != null ? this.label.hashCode() : 0);
-        result = 31 * result + (this.isChecked() ? 1 : 0);
+        result = 31 * result + (this.getChecked() ? 1 : 0);
         result = 31 * result + (this.onTap != null ? 1 : 0);
         return result;
     }
@@ -119,7 +119,7 @@ public class CheckedItemModel2 extends CheckedItemModel implements GeneratedMode
     public String toString() {
         return "CheckedItemHolder_{" +
                 "label=" + this.label +
-                ", checked=" + this.isChecked() +
+                ", checked=" + this.getChecked() +
                 ", onTap=" + this.onTap +
                 "}" + super.toString();
     }
