@@ -7,13 +7,13 @@ import com.zalrelin.messenger.R;
 /**
  * Epoxy model for an endpoint row. Listeners take part in equality and hashing only by whether they are set.
  */
-public class EndpointHolder extends EndpointItem implements com.airbnb.epoxy.GeneratedModel<EndpointItem.Holder>, EndpointHolderBuilder  {
+public class EndpointHolder extends EndpointItem implements com.airbnb.epoxy.GeneratedModel<EndpointItem.EndpointHolder>, EndpointHolderBuilder  {
   /**
    * Only whether this is set counts toward equality and hashing. The listener object itself is
    * never compared.
    */
-  private com.airbnb.epoxy.OnModelBoundListener<EndpointHolder, EndpointItem.Holder> onBindListener;
-  private com.airbnb.epoxy.OnModelUnboundListener<EndpointHolder, EndpointItem.Holder> onVisibilityListener;
+  private com.airbnb.epoxy.OnModelBoundListener<EndpointHolder, EndpointItem.EndpointHolder> onBindListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<EndpointHolder, EndpointItem.EndpointHolder> onVisibilityListener;
 
 
   /**
@@ -32,7 +32,7 @@ public class EndpointHolder extends EndpointItem implements com.airbnb.epoxy.Gen
    * adapter position.
    */
   @Override
-  public void handlePostBind(EndpointItem.Holder object, int position) {
+  public void handlePostBind(EndpointItem.EndpointHolder object, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, object, position);
     }
@@ -42,7 +42,7 @@ public class EndpointHolder extends EndpointItem implements com.airbnb.epoxy.Gen
    * Nothing runs before bind here. The body is left empty on purpose.
    */
   @Override
-  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, EndpointItem.Holder object, int position) {}
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, EndpointItem.EndpointHolder object, int position) {}
 
   @Override
   public EndpointHolder id(long id) {
@@ -71,7 +71,7 @@ public class EndpointHolder extends EndpointItem implements com.airbnb.epoxy.Gen
    * the tap handler and stores no wrapper.
    */
   @Override
-  public EndpointHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<EndpointHolder, EndpointItem.Holder> onTap) {
+  public EndpointHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<EndpointHolder, EndpointItem.EndpointHolder> onTap) {
     onMutation();
     if (onTap == null) {
       this.onTap = null;
@@ -82,7 +82,7 @@ public class EndpointHolder extends EndpointItem implements com.airbnb.epoxy.Gen
   }
 
   @Override
-  public EndpointHolder setOnTapMore(com.airbnb.epoxy.OnModelClickListener<EndpointHolder, EndpointItem.Holder> onTapMore) {
+  public EndpointHolder setOnTapMore(com.airbnb.epoxy.OnModelClickListener<EndpointHolder, EndpointItem.EndpointHolder> onTapMore) {
     onMutation();
     if (onTapMore == null) {
       this.onTapMore = null;
@@ -173,7 +173,7 @@ public class EndpointHolder extends EndpointItem implements com.airbnb.epoxy.Gen
    * has unbound it.
    */
   @Override
-  public void unbind(EndpointItem.Holder object) {
+  public void unbind(EndpointItem.EndpointHolder object) {
     super.unbind(object);
     if (onVisibilityListener != null) {
       onVisibilityListener.onModelUnbound(this, object);
@@ -191,8 +191,8 @@ public class EndpointHolder extends EndpointItem implements com.airbnb.epoxy.Gen
    * The parent is not used. A fresh holder is created for each view.
    */
   @Override
-  protected EndpointItem.Holder createNewHolder(ViewParent parent) {
-    return new EndpointItem.Holder();
+  protected EndpointItem.EndpointHolder createNewHolder(ViewParent parent) {
+    return new EndpointItem.EndpointHolder();
   }
 
 }

@@ -15,12 +15,12 @@ public interface EndpointHolderBuilder {
     /**
      * @param listener The listener to set, which may be null.
      */
-    EndpointHolderBuilder setOnTap(com.airbnb.epoxy.OnModelClickListener<EndpointHolder, EndpointItem.Holder> listener);
+    EndpointHolderBuilder setOnTap(com.airbnb.epoxy.OnModelClickListener<EndpointHolder, EndpointItem.EndpointHolder> listener);
 
     /**
      * @param listener The listener to set, which may be null.
      */
-    EndpointHolderBuilder setOnTapMore(com.airbnb.epoxy.OnModelClickListener<EndpointHolder, EndpointItem.Holder> listener);
+    EndpointHolderBuilder setOnTapMore(com.airbnb.epoxy.OnModelClickListener<EndpointHolder, EndpointItem.EndpointHolder> listener);
 
     /**
      * The value is stored as the highlighted state, so equality, hashing and toString go by
