@@ -1,5 +1,6 @@
 package app.ui.models
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,9 +52,12 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.Holder>() {
         super.bind(holder)
         val binding = holder.binding
         binding.caption = label
-        // The compound drawables are only removed here and are never restored in this method.
+        // The compound drawables are removed here, or restored from the ones the row was inflated with.
         if (!hasLeadingIcon) {
             binding.text.setCompoundDrawables(null, null, null, null)
+        } else {
+            val d = holder.leadingDrawables
+            binding.text.setCompoundDrawables(d[0], d[1], d[2], d[3])
         }
         // A null iconRes becomes 0, which clears the image instead of leaving the icon from a
         // recycled row.
@@ -77,10 +81,12 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.Holder>() {
 
     class Holder : BaseViewHolder() {
         lateinit var binding: ImageTextBinding4
+        lateinit var leadingDrawables: Array<Drawable?>
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             binding = DataBindingUtil.bind<ImageTextBinding4>(itemView)!!
+            leadingDrawables = binding.text.compoundDrawables
         }
     }
 }
