@@ -93,7 +93,8 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
         binding.subtitle2.setTextColor(subtitle2Color ?: ContextColors.getColor(binding.subtitle2.context, R.color.neutral_10))
         binding.setAvatar(avatar)
         // Runs after the setters so visibility reflects the new text; the pending bindings are
-        // only flushed at the end.
+        // flushed first so the views already hold it.
+        binding.executePendingBindings()
         binding.subtitle.hideIfEmpty()
         binding.subtitle2.hideIfEmpty()
         binding.more.setVisibilityIfChanged(if (editable) View.VISIBLE else View.GONE)

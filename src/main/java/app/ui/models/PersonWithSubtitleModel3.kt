@@ -96,6 +96,7 @@ abstract class PersonWithSubtitleModel3(
         binding.subtitleText = subtitle
         binding.subtitle2Text = subtitle2
         binding.contact = avatar
+        binding.executePendingBindings()
 
         binding.subtitle.hideIfEmpty()
         binding.subtitle2.hideIfEmpty()
