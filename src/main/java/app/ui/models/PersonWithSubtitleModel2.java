@@ -67,9 +67,9 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
   public PersonWithSubtitleModel2 onTapInfo(OnModelClickListener<PersonWithSubtitleModel2, PersonWithSubtitleModel.PersonWithSubtitleHolder> onTapInfo) {
     onMutation();
     if (onTapInfo == null) {
-      super.setOnInfoTap(null);
+      super.setOnTapInfo(null);
     } else {
-      super.setOnInfoTap(new WrappedEpoxyModelClickListener<>(onTapInfo));
+      super.setOnTapInfo(new WrappedEpoxyModelClickListener<>(onTapInfo));
     }
     return this;
   }
@@ -84,8 +84,8 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
   @Override
   public PersonWithSubtitleModel2 editable(boolean editable) {
     onMutation();
-    // The editable flag is stored as the base model's showMore.
-    super.setShowMore(editable);
+    // The editable flag is stored as the base model's editable.
+    super.setEditable(editable);
     return this;
   }
 
@@ -103,9 +103,9 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
   public PersonWithSubtitleModel2 onTapMore(OnModelClickListener<PersonWithSubtitleModel2, PersonWithSubtitleModel.PersonWithSubtitleHolder> onTapMore) {
     onMutation();
     if (onTapMore == null) {
-      super.setOnMoreTap(null);
+      super.setOnTapMore(null);
     } else {
-      super.setOnMoreTap(new WrappedEpoxyModelClickListener<>(onTapMore));
+      super.setOnTapMore(new WrappedEpoxyModelClickListener<>(onTapMore));
     }
     return this;
   }
@@ -114,9 +114,9 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
   public PersonWithSubtitleModel2 onTapAvatar(OnModelClickListener<PersonWithSubtitleModel2, PersonWithSubtitleModel.PersonWithSubtitleHolder> onTapAvatar) {
     onMutation();
     if (onTapAvatar == null) {
-      super.setOnAvatarTap(null);
+      super.setOnTapAvatar(null);
     } else {
-      super.setOnAvatarTap(new WrappedEpoxyModelClickListener<>(onTapAvatar));
+      super.setOnTapAvatar(new WrappedEpoxyModelClickListener<>(onTapAvatar));
     }
     return this;
   }
@@ -153,16 +153,16 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
   @Override
   public PersonWithSubtitleModel2 subtitle2Color(Integer color) {
     onMutation();
-    // Stored as subtitleColor. Null is allowed and compares equal only to null.
-    super.setSubtitleColor(color);
+    // Stored as subtitle2Color. Null is allowed and compares equal only to null.
+    super.setSubtitle2Color(color);
     return this;
   }
 
   @Override
   public PersonWithSubtitleModel2 transitionName(String transitionName) {
     onMutation();
-    // The transition name is stored as the accessibility label.
-    super.setAccessibilityLabel(transitionName);
+    // The transition name is stored as the base model's transitionName.
+    super.setTransitionName(transitionName);
     return this;
   }
 
@@ -196,10 +196,10 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
       return false;
     }
     // Primitive fields are compared with != instead of equals.
-    if (getShowMore() != that.getShowMore()) {
+    if (getEditable() != that.getEditable()) {
       return false;
     }
-    if (getAccessibilityLabel() != null ? !getAccessibilityLabel().equals(that.getAccessibilityLabel()) : that.getAccessibilityLabel() != null) {
+    if (getTransitionName() != null ? !getTransitionName().equals(that.getTransitionName()) : that.getTransitionName() != null) {
       return false;
     }
     if (getSubtitle() != null ? !getSubtitle().equals(that.getSubtitle()) : that.getSubtitle() != null) {
@@ -208,7 +208,7 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
     if (getSubtitle2() != null ? !getSubtitle2().equals(that.getSubtitle2()) : that.getSubtitle2() != null) {
       return false;
     }
-    if (getSubtitleColor() != null ? !getSubtitleColor().equals(that.getSubtitleColor()) : that.getSubtitleColor() != null) {
+    if (getSubtitle2Color() != null ? !getSubtitle2Color().equals(that.getSubtitle2Color()) : that.getSubtitle2Color() != null) {
       return false;
     }
     if (getInfoIcon() != that.getInfoIcon()) {
@@ -222,13 +222,13 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
     if ((onTap == null) != (that.onTap == null)) {
       return false;
     }
-    if ((getOnAvatarTap() == null) != (that.getOnAvatarTap() == null)) {
+    if ((getOnTapAvatar() == null) != (that.getOnTapAvatar() == null)) {
       return false;
     }
-    if ((getOnInfoTap() == null) != (that.getOnInfoTap() == null)) {
+    if ((getOnTapInfo() == null) != (that.getOnTapInfo() == null)) {
       return false;
     }
-    if ((getOnMoreTap() == null) != (that.getOnMoreTap() == null)) {
+    if ((getOnTapMore() == null) != (that.getOnTapMore() == null)) {
       return false;
     }
     return true;
@@ -242,18 +242,18 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
     // 29791 is 31 cubed. It starts the content fields after the two listener flags.
     result = 29791 * result + (name != null ? name.hashCode() : 0);
     result = 31 * result + (getDisabled() != null ? getDisabled().hashCode() : 0);
-    result = 31 * result + (getShowMore() ? 1 : 0);
-    result = 31 * result + (getAccessibilityLabel() != null ? getAccessibilityLabel().hashCode() : 0);
+    result = 31 * result + (getEditable() ? 1 : 0);
+    result = 31 * result + (getTransitionName() != null ? getTransitionName().hashCode() : 0);
     result = 31 * result + (getSubtitle() != null ? getSubtitle().hashCode() : 0);
     result = 31 * result + (getSubtitle2() != null ? getSubtitle2().hashCode() : 0);
-    result = 31 * result + (getSubtitleColor() != null ? getSubtitleColor().hashCode() : 0);
+    result = 31 * result + (getSubtitle2Color() != null ? getSubtitle2Color().hashCode() : 0);
     // The icon int is added as it is. A value of 0 contributes the same as an absent object field.
     result = 31 * result + getInfoIcon();
     result = 31 * result + (getAvatar() != null ? getAvatar().hashCode() : 0);
     result = 31 * result + (onTap != null ? 1 : 0);
-    result = 31 * result + (getOnAvatarTap() != null ? 1 : 0);
-    result = 31 * result + (getOnInfoTap() != null ? 1 : 0);
-    result = 31 * result + (getOnMoreTap() != null ? 1 : 0);
+    result = 31 * result + (getOnTapAvatar() != null ? 1 : 0);
+    result = 31 * result + (getOnTapInfo() != null ? 1 : 0);
+    result = 31 * result + (getOnTapMore() != null ? 1 : 0);
     return result;
   }
 
@@ -262,17 +262,17 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
     return "PersonHolder_{"
         + "name=" + name
         + ", disabled=" + getDisabled()
-        + ", editable=" + getShowMore()
-        + ", transitionName=" + getAccessibilityLabel()
+        + ", editable=" + getEditable()
+        + ", transitionName=" + getTransitionName()
         + ", subtitle=" + getSubtitle()
         + ", subtitle2=" + getSubtitle2()
-        + ", subtitle2Color=" + getSubtitleColor()
+        + ", subtitle2Color=" + getSubtitle2Color()
         + ", infoIcon=" + getInfoIcon()
         + ", avatar=" + getAvatar()
         + ", onTap=" + onTap
-        + ", onTapAvatar=" + getOnAvatarTap()
-        + ", onTapInfo=" + getOnInfoTap()
-        + ", onTapMore=" + getOnMoreTap()
+        + ", onTapAvatar=" + getOnTapAvatar()
+        + ", onTapInfo=" + getOnTapInfo()
+        + ", onTapMore=" + getOnTapMore()
         + "}" + super.toString();
   }
 
