@@ -44,6 +44,7 @@ abstract class SwitchWithSubtitleModel : TogglableItem<SwitchWithSubtitleModel.S
         val binding = holder.binding
         binding.setSecondary(title)
         binding.setPrimary(subtitle)
+        binding.toggle.setOnCheckedChangeListener(null)
         binding.toggle.isChecked = checked
         binding.toggle.isEnabled = enabled2
         binding.root.isEnabled = enabled2
