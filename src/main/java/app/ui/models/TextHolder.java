@@ -48,7 +48,7 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
   @Override
   public TextHolder setHint(String hint) {
     onMutation();
-    super.setFontFamily(hint);
+    this.hint = hint;
     return this;
   }
 
