@@ -67,9 +67,9 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
         b.icon.setImageResource(icon ?: 0)
         b.icon.setVisibilityIfChanged(if (icon == null) View.GONE else View.VISIBLE)
 
-        // A null textSize keeps whatever size the view already had, so a recycled row may keep the
-        // size set by an earlier model.
+        // A null textSize restores the size the view had when it was first inflated.
         textSize?.let { b.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
+            ?: b.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
 
         val ctaText = ctaText
         // The button is hidden for both null and empty text.
@@ -87,10 +87,12 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
 
     class Holder : BaseViewHolder() {
         lateinit var binding: ItemTextWithIconCtaBinding
+        var defaultTextSize = 0f
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             binding = DataBindingUtil.bind<ItemTextWithIconCtaBinding>(itemView)!!
+            defaultTextSize = binding.subtitleView.textSize
         }
     }
 }
