@@ -63,11 +63,11 @@ abstract class TextWithLabelIconModel : EpoxyModelWithHolder<TextWithLabelIconMo
         // A null icon maps to resource 0, which clears the image instead of leaving the previous
         // row's icon.
         iconView.setImageResource(iconResId ?: 0)
-        // The tint is applied only when set, so a recycled view can keep a tint from an earlier
+        // The tint is cleared when unset, so a recycled view keeps no tint from an earlier
         // bind.
-        tintColor?.let {
-            iconView.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(iconView.context, it)))
-        }
+        iconView.setImageTintList(tintColor?.let {
+            ColorStateList.valueOf(ContextColors.getColor(iconView.context, it))
+        })
         // A null selected counts as false.
         iconView.isSelected = (selected == true)
 
