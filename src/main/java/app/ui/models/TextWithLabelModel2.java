@@ -46,8 +46,8 @@ public class TextWithLabelModel2 extends TextWithLabelModel implements Generated
   @Override
   public TextWithLabelModel2 hint(String hint) {
     onMutation();
-    // The hint is stored as the base model's subtitle.
-    super.setSubtitle(hint);
+    // The hint is stored as the base model's hint.
+    super.setHint(hint);
     return this;
   }
 
@@ -97,7 +97,7 @@ public class TextWithLabelModel2 extends TextWithLabelModel implements Generated
     if (text != null ? !text.equals(that.text) : that.text != null) {
       return false;
     }
-    if (getSubtitle() != null ? !getSubtitle().equals(that.getSubtitle()) : that.getSubtitle() != null) {
+    if (getHint() != null ? !getHint().equals(that.getHint()) : that.getHint() != null) {
       return false;
     }
     if (getLabel() != null ? !getLabel().equals(that.getLabel()) : that.getLabel() != null) {
@@ -121,7 +121,7 @@ public class TextWithLabelModel2 extends TextWithLabelModel implements Generated
     result = 31 * result + (unboundListener != null ? 1 : 0);
     // 29791 is 31 cubed. The later fields step by 31, so each field's position changes the hash.
     result = 29791 * result + (text != null ? text.hashCode() : 0);
-    result = 31 * result + (getSubtitle() != null ? getSubtitle().hashCode() : 0);
+    result = 31 * result + (getHint() != null ? getHint().hashCode() : 0);
     result = 31 * result + (getLabel() != null ? getLabel().hashCode() : 0);
     result = 31 * result + (getAccessibilityLabel() != null ? getAccessibilityLabel().hashCode() : 0);
     result = 31 * result + (getOnTap() != null ? 1 : 0);
@@ -132,8 +132,8 @@ public class TextWithLabelModel2 extends TextWithLabelModel implements Generated
   public String toString() {
     return "TextWithLabelHolder_{"
         + "text=" + text
-        + ", label=" + getSubtitle()
-        + ", hint=" + getLabel()
+        + ", label=" + getLabel()
+        + ", hint=" + getHint()
         + ", transitionName=" + getAccessibilityLabel()
         + ", onTap=" + getOnTap()
         + "}" + super.toString();
