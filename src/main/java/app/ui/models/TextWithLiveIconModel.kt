@@ -54,8 +54,13 @@ abstract class TextWithLiveIconModel : EpoxyModelWithHolder<TextWithLiveIconMode
         ImageRequest.fromUrl(label ?: "").loadInto(holder.binding.iconView)
 
         // The size is read as sp, for example 16f scales with the user's font setting; with no
-        // value, a recycled view keeps the last size it was given.
-        textSize?.let { holder.binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
+        // value, the layout's own size is used.
+        val size = textSize
+        if (size != null) {
+            holder.binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+        } else {
+            holder.binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSizePx)
+        }
 
         holder.binding.executePendingBindings()
     }
@@ -67,10 +72,12 @@ abstract class TextWithLiveIconModel : EpoxyModelWithHolder<TextWithLiveIconMode
 
     class Holder : BaseViewHolder() {
         lateinit var binding: ImageTextBinding2
+        var defaultTextSizePx = 0f
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             binding = DataBindingUtil.bind(itemView)!!
+            defaultTextSizePx = binding.titleView.textSize
         }
     }
 }
