@@ -81,9 +81,12 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
             val avatar = this@VisitReviewMediaModel.image
             if (avatar is ImageRequestUrl) {
                 // Observed with the model as owner, so updates arrive only while its lifecycle is
-                // at least STARTED and the observer goes away on DESTROYED.
-                avatar.loading.observe(this@VisitReviewMediaModel) {
-                    updateProgress(holder.binding, it)
+                // at least STARTED and the observer goes away on DESTROYED. Registration is posted
+                // after the STARTED change so it runs once any pending state change has applied.
+                handler.post {
+                    avatar.loading.observe(this@VisitReviewMediaModel) {
+                        updateProgress(holder.binding, it)
+                    }
                 }
             }
 
