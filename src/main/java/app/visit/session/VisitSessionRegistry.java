@@ -55,12 +55,17 @@ public class VisitSessionRegistry {
 
   /**
    * The session is stored only after init succeeds, so a failed init leaves nothing registered,
-   * though its bus registration remains.
+   * and the failed session is destroyed before the error is rethrown.
    */
   public static VisitSession create(FormSubmission formSubmission, String threadId) throws Exception {
     String id = generateId();
     VisitSession session = new VisitSession(id);
-    session.init(formSubmission, threadId);
+    try {
+      session.init(formSubmission, threadId);
+    } catch (Exception e) {
+      session.destroy();
+      throw e;
+    }
     sessions.put(id, session);
     return session;
   }
