@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -115,9 +115,9 @@ object ComposableSingletons {
                         `$default` = 1,
                     )
 
-                    // A width spacer inside a column adds no vertical gap; the rows are separated
+                    // A height spacer inside a column adds the vertical gap; the rows are separated
                     // only by the spacer's own height.
-                    Spacer(modifier.width(16.dp), p1, 6)
+                    Spacer(modifier.height(16.dp), p1, 6)
 
                     tagsFlowRow(
                         tags = listOf<String>("tag1", "tag2", "tag3"),
@@ -128,7 +128,7 @@ object ComposableSingletons {
                         `$default` = 1,
                     )
 
-                    Spacer(modifier.width(16.dp), p1, 6)
+                    Spacer(modifier.height(16.dp), p1, 6)
 
                     tagsFlowRow(
                         tags = listOf<String>("tag1", "tag2", "tag3"),
