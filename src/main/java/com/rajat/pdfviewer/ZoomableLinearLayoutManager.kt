@@ -26,8 +26,11 @@ class ZoomableLinearLayoutManager(
         recycler: RecyclerView.Recycler?,
         state: RecyclerView.State?
     ): Int {
-        return super.scrollVerticallyBy(
-            (dy / scaleFactorProvider()).toInt(), recycler, state
+        val scale = scaleFactorProvider()
+        val scaledDy = (dy / scale).toInt()
+        val consumed = super.scrollVerticallyBy(
+            scaledDy, recycler, state
         )
+        return if (consumed == scaledDy) dy else (consumed * scale).toInt()
     }
 }
