@@ -60,7 +60,7 @@ public class Application extends d_2 {
     private SharedPreferences prefs;
     private AppComponent appComponent;
     private int delayMs = 2000;
-    private com.birbit.android.jobqueue.JobManager jobManager;
+    private volatile com.birbit.android.jobqueue.JobManager jobManager;
 
     public static String getStringRes(int resId) {
         return getInstance().getString(resId);
