@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.CancellationException
 
 object EndpointUtils {
     private val endpointsInteractor: EndpointsInteractor =
@@ -98,6 +99,8 @@ object EndpointUtils {
             // Fetches with priority true; every emitted snapshot overwrites currentEndpoints, so
             // the last emission before completion or failure is what gets returned.
             fetchEndpointsFlow(true).collect { currentEndpoints = it }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             timber.log.Timber.d(e)
         }
@@ -108,6 +111,8 @@ object EndpointUtils {
     suspend fun refreshEndpointsSilent() {
         try {
             collectEndpointsQuery()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             timber.log.Timber.d(e)
         }
