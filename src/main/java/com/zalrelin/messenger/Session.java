@@ -664,7 +664,7 @@ public class Session {
 
     public static Inbox.TabQuery createTeamUnresolvedQuery() {
         Inbox.TabQuery query = new Inbox.TabQuery();
-        query.setExcludes("type:team has:unresolvedpage");
+        query.setIncludes("type:team has:unresolvedpage");
         return query;
     }
 
