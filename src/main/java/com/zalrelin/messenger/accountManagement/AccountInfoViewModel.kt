@@ -94,6 +94,7 @@ class AccountInfoViewModel @Inject constructor(
                         it.copy(
                             loading = false,
                             initialized = true,
+                            error = null,
                             twoFactorAuthType = twoFactorAuthType ?: TwoFactorAuthType.UNKNOWN,
                             twoFactorAuthEnabled = twoFactorAuthEnabled ?: false,
                             allowEmailTwoFactorAuthentication = allowEmailTwoFactorAuthentication
