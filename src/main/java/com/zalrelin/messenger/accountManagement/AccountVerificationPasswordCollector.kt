@@ -15,9 +15,10 @@ class AccountVerificationPasswordCollector(
     }
 
     private suspend fun handleResponse(response: ApolloResponse<VerifyPasswordMutation.Data>) {
-        // If the response has no verifyPassword data, the method returns without any update. In
-        // that case loading stays true and no response is recorded.
-        val success = response.data?.verifyPassword ?: return
+        // If the response has no verifyPassword data, a DetailedException carrying the response
+        // errors is thrown, so the caller's catch clears loading and records the failed response.
+        val success = response.data?.verifyPassword
+            ?: throw DetailedException(response.errors?.joinToString { it.message }.orEmpty())
         // Keeps the server result. A DetailedException is built only when errorMessage is present.
         viewModel.screenState.update {
             it.copy(loading = false,
