@@ -67,13 +67,20 @@ class CancelDeletionViewModel @Inject constructor(
                 )
             )
                 .collect {
-                    // A response without cancelScheduledDeletion leaves loading true; only a
-                    // thrown exception clears it on that path.
+                    // A response without cancelScheduledDeletion clears loading and reports its
+                    // errors.
                     if (it.data?.cancelScheduledDeletion != null) {
                         stateFlow.update { screenState ->
                             screenState.copy(
                                 loading = false,
                                 cancelScheduledDeletion = it.data?.cancelScheduledDeletion
+                            )
+                        }
+                    } else {
+                        stateFlow.update { screenState ->
+                            screenState.copy(
+                                loading = false,
+                                error = Exception(it.errors?.firstOrNull()?.message)
                             )
                         }
                     }
@@ -96,14 +103,21 @@ class CancelDeletionViewModel @Inject constructor(
                 scheduledDeletion.fetchScheduledDeletion(
                     cancellationToken
                 ).collect {
-                    // A response without scheduledDeletion leaves loading true and initialized
-                    // false, so the screen stays in its loading state.
+                    // A response without scheduledDeletion clears loading, leaves initialized
+                    // false and reports its errors.
                     if (it.data?.scheduledDeletion != null) {
                         stateFlow.update { screenState ->
                             screenState.copy(
                                 scheduledDeletion = it.data?.scheduledDeletion,
                                 loading = false,
                                 initialized = true
+                            )
+                        }
+                    } else {
+                        stateFlow.update { screenState ->
+                            screenState.copy(
+                                loading = false,
+                                error = Exception(it.errors?.firstOrNull()?.message)
                             )
                         }
                     }
