@@ -20,11 +20,8 @@ internal class CancelScheduledDeletionCollector(private val model: ViewModel): F
                 model.cancelScheduledDeletionResponse.value =
                     ViewModel.CancelScheduledDeletionResponse(it.errorCode, it.errorMessage, it.success)
             } else {
-                // A failure without an error message is dropped silently; with one, the exception
-                // propagates to the caller's catch.
-                it.errorMessage?.let { errorMessage ->
-                    throw ApiErrorException(errorMessage, 0)
-                }
+                // A failure, with or without an error message, propagates to the caller's catch.
+                throw ApiErrorException(it.errorMessage.orEmpty(), 0)
             }
         }
     }

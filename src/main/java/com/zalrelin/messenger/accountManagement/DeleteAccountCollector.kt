@@ -33,10 +33,10 @@ internal class DeleteAccountCollector(private val model: ViewModel): FlowCollect
             // already set when it runs.
             model.signOut()
         } else {
-            val error = response.data?.deleteAccount?.errorMessage?.let {
-                ApiErrorException(it, 0)
+            val error = response.data?.deleteAccount?.let {
+                ApiErrorException(it.errorMessage.orEmpty(), 0)
             }
-            // A failure without an error message leaves the state untouched.
+            // A missing payload leaves the state untouched.
             if (error != null) {
                 model.state.value = Event(ViewState.Error(error))
                 throw error

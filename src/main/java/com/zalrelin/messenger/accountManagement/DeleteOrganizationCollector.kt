@@ -32,13 +32,11 @@ internal class DeleteOrganizationCollector(private val model: ViewModel) :
                     model.cancellationToken.value = it
                 }
             } else {
-                // A failure without an error message is ignored, leaving state unchanged.
-                deleteOrg.errorMessage?.let { errorMessage ->
-                    ApiErrorException(errorMessage, 0).let {
-                        // Error is set here and again by the coroutine's catch after the throw.
-                        model.state.value = Event(ViewState.Error(it))
-                        throw it
-                    }
+                // A failure, with or without an error message, is reported.
+                ApiErrorException(deleteOrg.errorMessage.orEmpty(), 0).let {
+                    // Error is set here and again by the coroutine's catch after the throw.
+                    model.state.value = Event(ViewState.Error(it))
+                    throw it
                 }
             }
         }
