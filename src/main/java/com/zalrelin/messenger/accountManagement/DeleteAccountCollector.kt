@@ -19,10 +19,10 @@ internal class DeleteAccountCollector(private val model: ViewModel): FlowCollect
             model.state.value = Event(ViewState.Success)
             response.data?.deleteAccount?.let { deleteAccountInfo ->
                 deleteAccountInfo.scheduledFor?.let {
-                    // scheduledFor is parsed as a float before truncating to Long, so a fractional
+                    // scheduledFor is parsed as a double before truncating to Long, so a fractional
                     // value such as "1.7E9" is accepted and its fraction dropped.
                     model.accountDeletionScheduledFor.value =
-                        DateFormatter.formatTimestamp(it.toFloat().toLong())
+                        DateFormatter.formatTimestamp(it.toDouble().toLong())
                             .toString()
                 }
                 deleteAccountInfo.cancellationToken?.let {
