@@ -25,7 +25,7 @@ internal class DeleteOrganizationCollector(private val model: ViewModel) :
                     // The float conversion accepts fractional or exponent forms; the fraction is
                     // truncated.
                     model.accountDeletionScheduledFor.value =
-                        DateFormatter.formatTimestamp(it.toFloat().toLong())
+                        DateFormatter.formatTimestamp(it.toDouble().toLong())
                             .toString()
                 }
                 deleteOrg.cancellationToken?.let {
