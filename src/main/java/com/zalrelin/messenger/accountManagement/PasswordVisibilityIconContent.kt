@@ -34,7 +34,7 @@ internal class PasswordVisibilityIconContent(private val isShown: MutableState<B
             // switch together.
             Icon(
                 if (isShown.isPasswordShown()) Icons.Outlined.VisibilityOff else Icons.Outlined.Visibility,
-                if (isShown.isPasswordShown()) "Show password" else "Hide password"
+                if (isShown.isPasswordShown()) "Hide password" else "Show password"
             )
 
             if (isTraceInProgress())
