@@ -14,8 +14,7 @@ internal class RemoveTeammateCollector(
     }
 
     suspend fun handleRemoveResult(res: ApolloResponse<RemoveTeammateMutation.Data>) {
-        // A missing payload is ignored. A failure with no errorMessage is also silent: neither the
-        // event nor an exception is produced.
+        // A missing payload is ignored.
         res.data?.removeTeammate?.let { data ->
             if (data.success) {
                 // Wrapped in Event so observers act on the removal once, not again on
@@ -23,7 +22,7 @@ internal class RemoveTeammateCollector(
                 model.teammateRemoved.value = Event(true)
             } else {
                 // Thrown so the launching coroutine reports it as an error state
-                data.errorMessage?.let { throw ApiErrorException(it, 0) }
+                throw ApiErrorException(data.errorMessage.orEmpty(), 0)
             }
         }
     }
