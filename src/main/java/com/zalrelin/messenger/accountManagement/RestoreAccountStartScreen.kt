@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -65,6 +66,12 @@ internal fun RestoreAccountStartScreen(
         mutableStateOf(false)
     }
 
+    // Set once this screen has moved forward to a restore or grace-period screen, so returning
+    // here does not repeat that navigation.
+    var forwardNavigationDone by rememberSaveable {
+        mutableStateOf(false)
+    }
+
     // Remembered so the same lambda instance is passed to the main content and the dismiss handler
     // across recompositions, capturing the first context.
     val restartApp = remember {
@@ -95,6 +102,7 @@ internal fun RestoreAccountStartScreen(
             // The filter above lets through states with only an error, so a null deletion here
             // only means the error branch already returned.
             val scheduledDeletion = it.scheduledDeletion ?: return@collect
+            if (forwardNavigationDone) return@collect
             when (scheduledDeletion.scheduledDeletionType) {
                 ScheduledDeletionType.PATIENT_ACCOUNT -> {
                     // A canceled deletion is checked before allowCancel, so an already restored
@@ -102,6 +110,7 @@ internal fun RestoreAccountStartScreen(
                     if (scheduledDeletion.canceled) {
                         showAlreadyRestoredDialogue = true
                     } else if (scheduledDeletion.allowCancel) {
+                        forwardNavigationDone = true
                         composeNavigator.navigateTo(
                             RestorePatientScreen1(
                                 cancellationToken = cancellationToken,
@@ -110,6 +119,7 @@ internal fun RestoreAccountStartScreen(
                             ),
                         )
                     } else {
+                        forwardNavigationDone = true
                         composeNavigator.navigateTo(
                             OutsideGracePeriodScreenPatient(
                                 requestedAt = scheduledDeletion.requestedAt,
@@ -121,6 +131,7 @@ internal fun RestoreAccountStartScreen(
                     if (scheduledDeletion.canceled) {
                         showAlreadyRestoredDialogue = true
                     } else if (scheduledDeletion.allowCancel) {
+                        forwardNavigationDone = true
                         composeNavigator.navigateTo(
                             RestoreOrganizationScreen1(
                                 cancellationToken = cancellationToken,
@@ -131,6 +142,7 @@ internal fun RestoreAccountStartScreen(
                             ),
                         )
                     } else {
+                        forwardNavigationDone = true
                         composeNavigator.navigateTo(
                             OutsideGracePeriodScreenOrganization(
                                 requestedAt = scheduledDeletion.requestedAt,
