@@ -18,9 +18,7 @@ internal class VerificationCodeCollector(private val model: ViewModel) :
             model.twoFAVerified.value = true
         } else {
             // Unlike the other collectors, the server's errorCode is carried into the exception.
-            response.errorMessage?.let {
-                throw ApiErrorException(it, response.errorCode)
-            }
+            throw ApiErrorException(response.errorMessage, response.errorCode)
         }
     }
 }
