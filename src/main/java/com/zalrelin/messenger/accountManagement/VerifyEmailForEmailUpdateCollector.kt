@@ -20,7 +20,7 @@ internal class VerifyEmailForEmailUpdateCollector(
     }
 
     private fun handleVerifyEmail(response: ApolloResponse<VerifyEmailForEmailUpdateMutation.Data>) {
-        // With no data or payload nothing happens; loading is not cleared and no error is thrown.
+        // With no data or payload a DetailedException carrying the response errors is thrown.
         response.data?.verifyEmailForEmailUpdate?.let { verifyEmailForEmailUpdate ->
             if (!verifyEmailForEmailUpdate.success) throw DetailedException(verifyEmailForEmailUpdate.errorMessage)
             // The updated email comes from the request input, not the response, and the phone
@@ -32,6 +32,6 @@ internal class VerifyEmailForEmailUpdateCollector(
                     dataToUpdate = AccountUpdateViewModel.UpdatedData(input.email, null)
                 )
             }
-        }
+        } ?: throw DetailedException(response.errors?.joinToString { it.message }.orEmpty())
     }
 }

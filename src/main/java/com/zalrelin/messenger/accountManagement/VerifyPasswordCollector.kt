@@ -18,7 +18,8 @@ internal class VerifyPasswordCollector(
     }
 
     private fun handleVerifyPassword(response: ApolloResponse<VerifyPasswordMutation.Data>) {
-        // A null payload is ignored; an unsuccessful one throws before any state changes.
+        // A null payload throws a DetailedException carrying the response errors; an unsuccessful
+        // one throws before any state changes.
         response.data?.verifyPassword?.let { verifyPassword ->
             if (!verifyPassword.success) throw DetailedException(verifyPassword.errorMessage)
             // The token is copied out separately from the full response so later steps can read it
@@ -30,6 +31,6 @@ internal class VerifyPasswordCollector(
                     passwordVerificationToken = verifyPassword.token
                 )
             }
-        }
+        } ?: throw DetailedException(response.errors?.joinToString { it.message }.orEmpty())
     }
 }

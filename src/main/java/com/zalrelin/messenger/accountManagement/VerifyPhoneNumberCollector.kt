@@ -17,8 +17,8 @@ internal class VerifyPhoneNumberCollector(
     }
 
     private fun handleVerifyPhoneNumber(response: ApolloResponse<VerifyPhoneNumberForPhoneNumberUpdateMutation.Data>) {
-        // Missing data is skipped silently, leaving loading set; failure throws with only the
-        // message.
+        // Missing data throws a DetailedException carrying the response errors; failure throws
+        // with only the message.
         response.data?.verifyPhoneNumberForPhoneNumberUpdate?.let { verifyPhoneNumber ->
             if (!verifyPhoneNumber.success) throw DetailedException(verifyPhoneNumber.errorMessage)
             // The updated data holds the submitted phone number and clears the email to null, the
@@ -30,6 +30,6 @@ internal class VerifyPhoneNumberCollector(
                     dataToUpdate = AccountUpdateViewModel.UpdatedData(null, phoneNumber)
                 )
             }
-        }
+        } ?: throw DetailedException(response.errors?.joinToString { it.message }.orEmpty())
     }
 }
