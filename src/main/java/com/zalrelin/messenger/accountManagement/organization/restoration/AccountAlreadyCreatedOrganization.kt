@@ -77,9 +77,12 @@ fun AccountAlreadyCreatedOrganization(composeNavigator: ComposeNavigator) {
     }
 
     AppTheme {
-        // The sign-in link only finishes the activity here; unlike back press, it starts no
-        // restart intent.
-        AccountAlreadyCreatedOrganizationMain { activity?.finish() }
+        // Like back press, the sign-in link finishes the activity and starts the restart
+        // intent.
+        AccountAlreadyCreatedOrganizationMain {
+            activity?.finish()
+            lambdaRestart()
+        }
     }
 }
 
