@@ -89,7 +89,7 @@ class AccountDeletionViewModel @Inject constructor(
             mutableScreenState.update { it.copy(loading = true) }
             val input = DeleteAccountInput(
                 passwordVerificationToken = passwordVerificationToken,
-                transferOwnershipToEntityIDs = Optional.present(listOf(transferOwnershipToEntityID)),
+                transferOwnershipToEntityIDs = if (transferOwnershipToEntityID != null) Optional.present(listOf(transferOwnershipToEntityID)) else Optional.Absent,
                 twoFactorVerificationToken = twoFactorVerificationToken.toOptional(),
             )
             deleteAccount.deleteAccount(input).collect { response ->
