@@ -68,9 +68,9 @@ fun AccountAlreadyCreatedPatient(composeNavigator: ComposeNavigator) {
         )
     }
     spruceTheme {
-        // This lambda only finishes the activity. The sign-in link below runs it, not the restart
-        // lambda above.
+        // This lambda restarts the app and finishes the activity. The sign-in link below runs it.
         AccountAlreadyCreatedPatientMain {
+            restartApp()
             // Finish this activity.
             activity?.finish()
         }
