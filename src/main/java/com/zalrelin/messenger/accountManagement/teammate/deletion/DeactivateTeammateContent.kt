@@ -187,9 +187,8 @@ internal class DeactivateTeammateContent(
         val emailSize = a2.w_2.i(17)
         val emailStyle = builder.t(p2_2(emailColor, emailSize, emailWeight))
         try {
-            // A missing email renders as the text "null" after the line break, since the value is
-            // concatenated as is.
-            builder.i("\n" + teammateEmail.value)
+            // A missing email leaves the email line out, so only the name line is shown.
+            teammateEmail.value?.let { builder.i("\n" + it) }
         } finally {
             builder.p(emailStyle)
         }
