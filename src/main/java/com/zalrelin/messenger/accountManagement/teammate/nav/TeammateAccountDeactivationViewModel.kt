@@ -46,7 +46,10 @@ class TeammateAccountDeactivationViewModel @Inject constructor(
             teammates.fetchTeammates(organizationId)
                 .collect { response ->
                     val entities =
-                        response.data?.organization?.onProviderOrganization?.entities ?: return@collect
+                        response.data?.organization?.onProviderOrganization?.entities ?: run {
+                            mutableState.update { it.copy(loading = false) }
+                            return@collect
+                        }
                     val teammateData = entities.map { entity ->
                         val simpleEntity = entity.plainEntity.toSimpleEntityFromPlain()
                         // The first e-mail contact, or empty when the teammate has none
