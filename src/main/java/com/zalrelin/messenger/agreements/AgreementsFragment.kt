@@ -69,7 +69,11 @@ class AgreementsFragment : BaseFragmentWithInsets() {
                     // This is null when there is no provider organization or it has no support
                     // links.
                     val url = org?.supportLinks?.agreementsURL
-                    resources.getString(R.string.agreements_help, url)
+                    if (url != null) {
+                        resources.getString(R.string.agreements_help, url)
+                    } else {
+                        resources.getString(R.string.agreements_help_patients)
+                    }
                 } else {
                     resources.getString(R.string.agreements_help_patients)
                 }
