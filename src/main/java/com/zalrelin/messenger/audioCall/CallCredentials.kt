@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 sealed interface CallCredentials : Parcelable {
     @Parcelize
     data class TwilioSid(val uuid: String, val accessToken: String, val twilioCallSid: String?) : CallCredentials {
-        override fun toString() = "Outgoing(uuid=$uuid, accessToken=$accessToken, twilioCallSid=$twilioCallSid)"
+        override fun toString() = "Outgoing(uuid=$uuid, accessToken=***, twilioCallSid=$twilioCallSid)"
     }
 
     @Parcelize
