@@ -75,7 +75,7 @@ private fun fromVoiceCallStatus(status: VoiceCallStatus): CallStatus {
     return when (status) {
         VoiceCallStatus.IN_PROGRESS -> CallStatus.ACTIVE
         VoiceCallStatus.NO_ANSWER -> CallStatus.CALL_ENDED
-        VoiceCallStatus.INITIATED -> CallStatus.ACTIVE
+        VoiceCallStatus.INITIATED -> CallStatus.CONNECTING
         VoiceCallStatus.QUEUED -> CallStatus.CONNECTING // Let's assume queued = connecting
         VoiceCallStatus.SERVER_ERROR -> CallStatus.FAILED
         VoiceCallStatus.ANSWERED -> CallStatus.ACTIVE
