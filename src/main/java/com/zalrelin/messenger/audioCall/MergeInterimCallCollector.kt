@@ -21,7 +21,7 @@ class MergeInterimCallCollector(
         // Responses served from the cache are skipped
         if (value.isFromCache) return
         val res = value.data?.mergeInterimCall ?: return
-        val voiceCall = res.voiceCall?.voiceCall ?: return
+        val voiceCall = res.voiceCall?.voiceCall ?: if (res.success) return else throw DetailedException(res.errorMessage, res.errorCode)
         viewModel.screenState.update {
             it.copy(
                 mergeInterimCallResponse = AudioCallViewModel.MergeInterimCallResponse(

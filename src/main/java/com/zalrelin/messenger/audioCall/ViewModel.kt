@@ -469,7 +469,7 @@ class ViewModel(
                 return
             }
             val mergeInterimCall = value.data?.mergeInterimCall ?: return
-            val voiceCall = mergeInterimCall.voiceCall?.voiceCall ?: return
+            val voiceCall = mergeInterimCall.voiceCall?.voiceCall ?: if (mergeInterimCall.success) return else throw DetailedException(mergeInterimCall.errorMessage, mergeInterimCall.errorCode ?: 0)
             val callSyncData = CallSyncData(
                 VoiceCallMapper.map(voiceCall).toImmutableList(), false)
             viewModel.screenState.update { state ->
