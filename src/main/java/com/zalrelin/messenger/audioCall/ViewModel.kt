@@ -96,12 +96,12 @@ class ViewModel(
                     .invoke(input)
                     .catch { e ->
                         screenState.update { state ->
-                            state.copy(error = e as? Exception)
+                            state.copy(loading = false, error = e as? Exception)
                         }
                     }
                     .collect {
-                        // loading is cleared only here, on an emitted response. The catch path
-                        // above sets error but leaves loading as it was.
+                        // loading is cleared here on an emitted response, and by the catch path
+                        // above on an error.
                         screenState.update { state ->
                             state.copy(
                                 loading = false,
@@ -125,10 +125,10 @@ class ViewModel(
     fun muteParticipant(voiceCallSid: String, callSIDToMute: String) = launchOnMain {
         try {
             val input = MuteParticipantInput(voiceCallSid, callSIDToMute)
-            // A response flagged as coming from the cache is stored as the result and clears the
-            // error. Any other response records an error together with the input used.
+            // A network response is stored as the result and clears the error. A response
+            // flagged as coming from the cache records an error together with the input used.
             muteParticipantUseCase(input).collect { response ->
-                if (response.isFromCache) {
+                if (!response.isFromCache) {
                     screenState.update { state ->
                         state.copy(muteParticipant = response.data?.muteParticipant,
                             muteCallParticipantError = null)
@@ -150,10 +150,10 @@ class ViewModel(
     fun unMuteParticipant(voiceCallSid: String, callSIDToUnmute: String) = launchOnMain {
         try {
             val input = UnmuteParticipantInput(voiceCallSID = voiceCallSid, callSID = callSIDToUnmute)
-            // This mirrors muteParticipant. A cache-flagged response is stored, and any other
+            // This mirrors muteParticipant. A network response is stored, and a cache-flagged
             // response records an unmute error with its input.
             unmuteParticipantUseCase(input).collect { response ->
-                if (response.isFromCache) {
+                if (!response.isFromCache) {
                     screenState.update { state ->
                         state.copy(unmuteParticipant = response.data?.unmuteParticipant, unmuteCallParticipantError = null)
                     }
