@@ -266,7 +266,6 @@ class IncomingAudioCallService : TrackedService() {
         // Entering the foreground right away in onCreate keeps the service within the platform's
         // foreground-start deadline even before an invite is parsed.
         startForegroundNotification("service_on_create")
-        WakeLocks.startAlert(this)
         val filter = IntentFilter(Intent.ACTION_SCREEN_OFF)
         screenOffReceiver = ScreenOffReceiver()
         // Registration failures are logged rather than thrown so the ringing service still starts.
