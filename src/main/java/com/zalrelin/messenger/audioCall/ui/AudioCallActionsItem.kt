@@ -13,7 +13,7 @@ import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.isTerminal
 
 /**
- * Full width item that shows signal bars; onMute is stored here but never passed to the item.
+ * Full width item that shows signal bars; a tap mutes and a long press ends the call.
  */
 internal class AudioCallActionsItem(
     private val onMute: () -> Unit,
@@ -22,7 +22,7 @@ internal class AudioCallActionsItem(
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
-        // Only the end action reaches the item, so a mute tap here always ends the call instead.
+        // The end action is passed in; the mute action is read from the class.
         item(onEnd = onEnd, callGroup = callGroup)
     }
 
@@ -32,8 +32,8 @@ internal class AudioCallActionsItem(
         onEnd: () -> Unit,
         callGroup: CallGroup,
     ) {
-        // Click and long click trigger the same action.
-        Box(modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = onEnd, onClick = onEnd)) {
+        // Click mutes; long click ends the call.
+        Box(modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = onEnd, onClick = onMute)) {
             val connectionLevel = rememberConnectionLevel(callGroup)
             SignalBars(
                 modifier = Modifier.align(Alignment.CenterEnd),
