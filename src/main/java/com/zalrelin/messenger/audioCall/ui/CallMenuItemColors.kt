@@ -151,6 +151,22 @@ class CallMenuItemColors(
         private set
 
     /**
+     * A new instance with the same values, so copyFrom on it leaves this one (such as LightColors)
+     * as it is.
+     */
+    fun copy(): CallMenuItemColors = CallMenuItemColors(
+        enabled, backgroundColor, contentColor, disabledContentColor, mutedBackground, mutedContent,
+        activeBackground, activeContent, raisedBackground, raisedContent, pressedBackground,
+        pressedContent, disabledBackground, disabledIcon, hoverBackground, hoverContent, focusBackground,
+        focusContent, iconBackground, iconTint, shadow, border, activeIconBackground, activeIconBackgroundDisabled,
+        activeIconTint, activeIconTintDisabled, inactiveIconBackground, inactiveIconBackgroundDisabled,
+        inactiveIconTint, inactiveIconTintDisabled, labelColor, labelColorDisabled, endCallBackground,
+        endCallBackgroundVariant, endCallIcon, endCallIconVariant, onMergeButtonBackground,
+        onMergeButtonBackgroundPressed, onEndCallButtonBackground, onDarkCallButtonTint, onLightCallButtonTint,
+        callButtonBackground, actionLabel
+    )
+
+    /**
      * Overwrites every slot with the values from other while keeping this instance, so readers
      * holding this object see the new colours without being handed a new one. Slots whose value is
      * unchanged do not trigger recomposition. A new slot must be added here too, or it keeps its

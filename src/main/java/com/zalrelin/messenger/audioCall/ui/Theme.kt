@@ -155,7 +155,7 @@ fun ProvideAudioColors(
     // The palette instance is created once per call site and kept across recompositions, so
     // readers of LocalAudioColors always hold the same object.
     val colorPalette = remember {
-        colors
+        colors.copy()
     }
     // Copies the latest colors into the remembered instance on every recomposition; without this,
     // a later change of colors (such as switching to DarkColors) would never reach the content.
