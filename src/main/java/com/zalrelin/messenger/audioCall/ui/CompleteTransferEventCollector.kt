@@ -33,7 +33,7 @@ internal class CompleteTransferEventCollector(
 
         fullScreenScope.launch {
             // The success block and the hide-button block are independent; when both hold,
-            // interimGroupFinished runs twice for the same group.
+            // interimGroupFinished runs only once.
             screenState.completeWarmTransferResponse?.let {
                 if (it.res?.success == true) {
                     val element = it.args.interimGroup
@@ -61,7 +61,7 @@ internal class CompleteTransferEventCollector(
                     val secondaryState = element.secondaryState
                         ?.parentLocalGroupId
 
-                    serviceUpdatedState.value?.interimGroupFinished(
+                    if (!it.res.success) serviceUpdatedState.value?.interimGroupFinished(
                         element.localGroupId,
                         secondaryState,
                         it.callSyncData,

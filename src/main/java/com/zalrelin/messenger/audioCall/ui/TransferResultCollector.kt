@@ -39,7 +39,7 @@ class TransferResultCollector(
                 val callSid = callGroup.secondaryState?.parentLocalGroupId
 
                 // When both success and hideCancelTransferButton are true, interimGroupFinished is
-                // called twice with the same arguments.
+                // called only once.
                 if (res.res.success) {
                     serviceUpdated.value?.interimGroupFinished(
                         callGroupId = callGroup.localGroupId,
@@ -49,7 +49,7 @@ class TransferResultCollector(
                     )
                 }
 
-                if (res.res.hideCancelTransferButton) {
+                if (res.res.hideCancelTransferButton && !res.res.success) {
                     serviceUpdated.value?.interimGroupFinished(
                         callGroupId = callGroup.localGroupId,
                         callSid = callSid,
