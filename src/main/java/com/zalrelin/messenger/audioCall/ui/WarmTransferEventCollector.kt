@@ -60,7 +60,7 @@ internal class WarmTransferEventCollector(
                 return@launch
             }
 
-            // Interim state is left uncleared on this path, so the same state may arrive again.
+            // Interim state is cleared and the in-progress flag reset on this path.
             if (screenState.transferVoipCallRes.interimGroup == null) {
                 Bugsnag.leaveBreadcrumb(
                     "Interim group is null",
@@ -71,6 +71,8 @@ internal class WarmTransferEventCollector(
                     BreadcrumbType.LOG
                 )
                 Logger.log.error("Interim group is null")
+                completeWarmTransferRequestInProgressState.value = false
+                viewModel.clearInterimState()
                 return@launch
             }
 
