@@ -13,6 +13,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.transition.ChangeBounds as d_2
+import androidx.transition.ChangeTransform
 
 import app.events.PlayAudioAttachmentEvent
 
@@ -53,9 +54,14 @@ class AudioPlayerFragment : BaseFragment() {
             setResizeClip(false)
             this.interpolator = interpolator
         }
+        val changeTransform = ChangeTransform().apply {
+            duration = 350L
+            this.interpolator = interpolator
+        }
         val transitionSet = TransitionSet().apply {
             addTransition(fade)
             addTransition(changeBounds)
+            addTransition(changeTransform)
             addTarget(view)
         }
 
