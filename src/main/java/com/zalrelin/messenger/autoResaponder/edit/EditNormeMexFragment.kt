@@ -195,6 +195,9 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
                 if (selectedEndpoints != null) {
                     this.selectedEndpoints.addAll(selectedEndpoints)
                 }
+                if (this.selectedEndpoints.isEmpty()) {
+                    binding?.channels?.text = getString(R.string.none)
+                }
             }
         }
     }
@@ -240,10 +243,6 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
         hideLoadingState()
         setToolbarConfig(
             ToolbarConfig(
-                title = getString(R.string.add_normemex),
-                navigationIcon = R.drawable.ic_action_navigation_close
-            )
-        
                 title = getString(R.string.add_normemex),
                 navigationIcon = R.drawable.ic_action_navigation_close
             )
@@ -293,14 +292,14 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
         val channelsText = StringBuilder()
         var index = 0
         while (channelIterator.hasNext()) {
-            // The separator depends on the position among all triggers, not only phone triggers. A
-            // trailing non-phone trigger can leave a dangling ", ", and a skipped one can leave
-            // two separators.
-            addComma = index < totalChannels - 1
+            // A separator is placed before an entry only when earlier text exists and the entry
+            // adds text of its own.
+            addComma = channelsText.isNotEmpty()
             val channel = channelIterator.next()
             if (channel is NormeMexGroup.PhoneTrigger) {
                 val number = channel.destination()
                 val type = channel.channel()
+                val start = channelsText.length
                 when (type) {
                     EndpointChannel.APP -> channelsText.append(getString(R.string.secure_message))
                     EndpointChannel.SMS -> if (number != null) {
@@ -320,8 +319,8 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
                         channelsText.append(getString(R.string.email))
                     }
                 }
-                if (addComma) {
-                    channelsText.append(", ")
+                if (addComma && channelsText.length > start) {
+                    channelsText.insert(start, ", ")
                 }
             }
             index++
