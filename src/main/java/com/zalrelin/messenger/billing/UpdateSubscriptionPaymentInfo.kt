@@ -10,6 +10,7 @@ import com.zalrelin.messenger.utils.Event
 import com.stripe.android.Stripe
 import com.zalrelin.messenger.billing.compose.createCardToken
 import com.stripe.android.model.CardParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -39,6 +40,8 @@ internal class UpdateSubscriptionPaymentInfo(
             // This suspends until the interactor's flow completes. Each emitted result goes to
             // PaymentInfoCollector, which reports to the shared model.
             updateSpruceSubscription.execute(input).collect(SharedViewModel.PaymentInfoCollector(model))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(
                 AddCreditCardFragment.UpdateException("onError when updateSpruceSubscriptionPaymentInfo", e),
