@@ -9,7 +9,7 @@ internal object CompanyIdTypeLabels : () -> LinkedHashMap<CompanyNumberType, Str
         // map.
         return linkedMapOf(
             CompanyNumberType.CA_BIN to "CA BIN",
-            CompanyNumberType.US_DUNS to "US DIN",
+            CompanyNumberType.US_DUNS to "US DUNS",
             CompanyNumberType.US_EIN to "US EIN",
             CompanyNumberType.OTHER to "Other"
         )
