@@ -76,8 +76,8 @@ class ChannelPicker : BaseFragmentWithInsets() {
 
         viewModel.bindProgress(viewLifecycleOwner, pickerViewModel, binding.progressBar)
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.endpointsFlow.collect {
                     // Each emission rebuilds the rows from the argument ids, so selections are
                     // recomputed from the arguments rather than from the current rows.

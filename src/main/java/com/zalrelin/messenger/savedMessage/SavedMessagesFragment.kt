@@ -322,12 +322,12 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
 
         // Both collectors only run while the fragment is at least STARTED and stop when it falls
         // below that state.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, MessagesCollector(this@SavedMessagesFragment))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, MessagesCollector(this@SavedMessagesFragment))
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, SearchStateObserver(this@SavedMessagesFragment))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, SearchStateObserver(this@SavedMessagesFragment))
         }
 
         viewModel.error.observe(

@@ -110,8 +110,8 @@ class EditManagedCustomFields : Hilt_EditManagedCustomFields() {
         viewModel.error.observe(viewLifecycleOwner, EventObserver(::showError))
         // Collects only while the view is at least STARTED and stops when it falls below; each
         // emission replaces the controller's list.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.fieldsFlow.collect { applyFields(it) }
             }
         }

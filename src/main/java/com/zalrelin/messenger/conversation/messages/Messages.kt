@@ -425,8 +425,8 @@ class Messages : Hilt_Messages() {
         }
         // Collection runs only while the fragment is at least STARTED and restarts on each return
         // to that state.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.showEmptyStateFlow.collect { show -> showEmptyState(show) }
             }
         }
