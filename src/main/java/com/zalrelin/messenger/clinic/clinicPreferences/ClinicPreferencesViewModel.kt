@@ -118,7 +118,10 @@ class ClinicPreferencesViewModel @Inject constructor(
                         state.copy(
                             loading = false,
                             error = e,
-                            clinicPreferences = pendingPreferences ?: state.clinicPreferences,
+                            clinicPreferences = pendingPreferences ?: state.clinicPreferences.copy(
+                                showTagsInConversationLists =
+                                    createInitialClinicPreferences().showTagsInConversationLists
+                            ),
                         )
                     }
                 }
@@ -222,10 +225,12 @@ class ClinicPreferencesViewModel @Inject constructor(
                     ?.updatePracticePreferences
                     ?.organization
                     ?.onProviderOrganization
-                ?: return
+                ?: throw Exception(response.errors?.firstOrNull()?.message)
             val userPreferences =
                 ClinicPreferences(
-                    showTagsInConversationLists = providerOrganization.showTagsInConversationLists
+                    showTagsInConversationLists = providerOrganization.showTagsInConversationLists,
+                    showAiTranscriptionAndSummarization =
+                        mutableState.value.clinicPreferences.showAiTranscriptionAndSummarization
                 )
             // Keeps the last server-confirmed preferences as the fallback for a later failed sync.
             pendingPreferences = userPreferences.copy()
