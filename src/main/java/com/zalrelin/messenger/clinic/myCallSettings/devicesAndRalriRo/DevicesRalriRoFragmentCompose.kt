@@ -25,7 +25,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint
 class DevicesRalriRoFragmentCompose : BaseFragment() {
     override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
