@@ -63,29 +63,31 @@ fun AddNumberToRingMobileScreen(settingsViewModel: ViewModel, currentPhoneNumber
 
     val settingsScreenState = settingsViewModel.screenState.collectAsState()
 
-    // While an add call is in progress, wait for a state that is neither loading nor in error, then report
+    // While an add call is in progress, wait for the update to settle, then, if it succeeded, report
     // whether the number was added or updated.
     if (addNumberCallInProgress.value) {
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         // Keeps the effect using the latest callback without restarting it when the caller passes
         // a new lambda.
         val currentOnNumberAdded by rememberUpdatedState(onNumberAdded)
-        // Restarts on every state change; the first state that is neither loading nor in error
-        // ends the wait.
+        // Restarts on every state change; the first state in which the update is no longer in
+        // progress ends the wait.
         LaunchedEffect(settingsScreenState.value, lifecycle) {
             // flowWithLifecycle pauses collection while the lifecycle is below started, so the
             // callback does not fire in the background.
             snapshotFlow { settingsScreenState.value }
                 .flowWithLifecycle(lifecycle)
-                .filter { !it.loading && it.error == null }
+                .filter { !it.loading && !it.numberToRingMobileUpdateInProgress }
                 .collect {
                     // Cleared before the callback so this block leaves composition and a later
                     // state cannot report twice.
                     addNumberCallInProgress.value = false
-                    // A blank current number means this is a new entry, so "added"; otherwise the
-                    // number is being replaced, so "updated".
-                    val message = if (currentPhoneNumber.isBlank()) R.string.phone_number_added else R.string.phone_number_updated
-                    currentOnNumberAdded(message)
+                    if (it.error == null) {
+                        // A blank current number means this is a new entry, so "added"; otherwise the
+                        // number is being replaced, so "updated".
+                        val message = if (currentPhoneNumber.isBlank()) R.string.phone_number_added else R.string.phone_number_updated
+                        currentOnNumberAdded(message)
+                    }
                 }
         }
     }
