@@ -88,6 +88,7 @@ fun MobileNetworkPreferenceScreen(
                         // Clearing the flag first removes this effect on the next composition, so
                         // the route is selected and the snackbar shown once per add.
                         addNumberCallInProgress = false
+                        if (it.error != null) return@collect
                         showAddPhoneNumberDialogue = false
                         onCallRouteSelected(CallRoute.CELLULAR)
                         // Launched in the screen's scope instead of this effect's, so the snackbar
