@@ -30,6 +30,6 @@ internal class EditButtonContent(
             style = SpruceTextStyleProvider.textStyle
                 .bodyLarge
                 .copy(color = SpruceColorProvider.colors
-                    .onPrimary))
+                    .primary))
     }
 }

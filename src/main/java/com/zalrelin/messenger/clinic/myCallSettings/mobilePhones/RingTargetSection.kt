@@ -77,6 +77,6 @@ internal class RingTargetSection(
             style = SpruceTextStyleProvider.textStyle
                 .bodyLarge
                 .copy(color = SpruceColorProvider.colors
-                    .onPrimary))
+                    .primary))
     }
 }
