@@ -12,12 +12,14 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesInterac
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.FunctionObserver
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Shows the editable originating phone number and closes itself once the view model reports that
  * number as updated.
  */
+@AndroidEntryPoint
 class OutboundCallNumber : Hilt_OutboundCallNumber() {
     @Inject lateinit var updateProviderPreferences: UpdateProviderPreferencesInteractor
     private val progressViewModel: ProgressViewModel by activityViewModels()
