@@ -344,7 +344,7 @@ class OutboundCallSettings : Hilt_OutboundCallSettings() {
      */
     private object ToBindingFunction : (View) -> FragmentWithComposeBinding {
         override fun invoke(view: View): FragmentWithComposeBinding =
-            DataBindingUtil.a<FragmentWithComposeBinding>(view)!!
+            DataBindingUtil.bind<FragmentWithComposeBinding>(view)!!
     }
 
     /**
