@@ -139,6 +139,7 @@ class ViewModel @Inject constructor(
     fun updateDarkModePreference(darkModePreference: DarkModePreference) = viewModelScope.launchAndTrackProgress {
         // Shows the chosen theme immediately, before the server replies; the server's value then
         // replaces it.
+        val previousDarkModePreference = screenState.value.myPreferences.darkModePreference
         screenState.update {
             it.copy(myPreferences = it.myPreferences.copy(darkModePreference = darkModePreference))
         }
@@ -147,13 +148,17 @@ class ViewModel @Inject constructor(
             darkModePreferenceMobileTablet = Optional.present(DarkModePreferenceInput(darkModePreference))
         } } catch (e: Exception) {
             Logger.d(e)
+            error.value = Event(e)
+            screenState.update {
+                it.copy(error = e, myPreferences = it.myPreferences.copy(darkModePreference = previousDarkModePreference))
+            }
             // Clears the progress flag on failure; on success it is cleared after the state is
             // applied further down.
             darkModeUpdateInProgress.value = false
             null
         }
-        // Nothing here runs when the call failed or the response has no provider organization, so
-        // the screen keeps the optimistic value and changeThemeNow is not fired.
+        // Nothing here runs when the call failed (the previous value was restored above) or the
+        // response has no provider organization, and changeThemeNow is not fired.
         result?.updateProviderPreferences?.organization?.onProviderOrganization?.let { org ->
             screenState.update { state ->
                 val defaultMembersForNotes = org.defaultMembersForNotes.map { it.entityDetail.toSimpleEntityFromDetail() }
