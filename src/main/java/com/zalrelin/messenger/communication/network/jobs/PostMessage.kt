@@ -171,7 +171,7 @@ class PostMessage @AssistedInject constructor(
         } catch (e: Exception) {
             // Retry only these error types, while fewer than 4 attempts have run
             val shouldRetry =
-                (e is ServerErrorException || e is RecoverableException || e is NonRetryableException) && runAttemptCount < 4
+                (e is ServerErrorException || e is RecoverableException) && e !is NonRetryableException && runAttemptCount < 4
 
             // The breadcrumb holds the worker input plus the retry decision and attempt count.
             val args = MessageDraft.workerDataToMap(inputData)
