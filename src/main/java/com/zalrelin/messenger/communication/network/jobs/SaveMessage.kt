@@ -49,9 +49,9 @@ class SaveMessage @AssistedInject constructor(
                     val organizationId =
                         inputData.getStringArray("organizationID")?.firstOrNull()
                             ?: Session.getOrganizationId()
-                    // A missing messageID becomes an empty string, and presentIfNotNull still
-                    // marks that empty value as present.
-                    val messageId = inputData.getStringArray("messageID")?.firstOrNull() ?: ""
+                    // A missing messageID stays null, and presentIfNotNull then leaves it
+                    // absent.
+                    val messageId = inputData.getStringArray("messageID")?.firstOrNull()
                     SaveMessageInput(
                         message = MessageInput(
                             attachments = if (draft.hasAttachments()) {
