@@ -191,7 +191,10 @@ class SaveNormemexWorker @AssistedInject constructor(
             val realm = RealmProvider.getRealm()
             val messageDraft =
                 realm.where(MessageDraft::class.java).equalTo("uuid", safeUuid).findFirst()
-                    ?: throw RecoverableException("Draft not found")
+                    ?: run {
+                        realm.close()
+                        throw RecoverableException("Draft not found")
+                    }
             // The draft is copied out of Realm before the instance is closed, because managed
             // objects cannot be read after close.
             val realmMessageModel = messageDraft.let(realm::copyFromRealm)
@@ -374,7 +377,7 @@ class SaveNormemexWorker @AssistedInject constructor(
             // Retrying stops once runAttemptCount reaches 4: attempts counted 0 through 3 may
             // return retry, and the fifth failure falls through to success with failure data.
             val isRetrying =
-                (e is ServerErrorException || e is RecoverableException || e is NonRetryableException) && runAttemptCount < 4
+                (e is ServerErrorException || e is RecoverableException) && e !is NonRetryableException && runAttemptCount < 4
 
             val breadcrumbMap = linkedMapOf<String, Any?>(
                 "retrying" to isRetrying,
