@@ -24,7 +24,9 @@ public class SendLeadFormJob extends SessionWorker {
     @Override
     public Result performWork() {
         try {
-            Api.getService().createLead(BaymaxQueries.fromRawInput(input)).execute();
+            if (!Api.getService().createLead(BaymaxQueries.fromRawInput(input)).execute().isSuccessful()) {
+                throw new IllegalStateException("Lead request was not accepted");
+            }
             return Result.success();
         } catch (Exception e) {
             // Any exception is retried while fewer than three attempts have run, so counts 0, 1
