@@ -157,12 +157,21 @@ public class UploadUriMediaJob extends SessionWorker {
         // Metadata extraction failures are swallowed so the lookup can still fall back to the
         // given mime type.
         if (type == AttachmentInputType.VIDEO) {
+            MediaMetadataRetriever retriever = null;
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(MessengerApplication.getInstance(), uri);
                 result = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (retriever != null) {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -293,10 +302,10 @@ public class UploadUriMediaJob extends SessionWorker {
                 return Result.success();
             } catch (Exception e) {
                 Logger.logError(e);
-                // Attempts 1 to 4 end as success rather than retry; from the fifth attempt on the
+                // Attempts 1 to 4 are retried; from the fifth attempt on the
                 // work ends as failure.
                 if (getRunAttemptCount() < 5) {
-                    return Result.success();
+                    return Result.retry();
                 } else {
                     return Result.failure();
                 }
