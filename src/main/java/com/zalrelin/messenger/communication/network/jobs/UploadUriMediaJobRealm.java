@@ -132,9 +132,13 @@ public class UploadUriMediaJobRealm extends Job {
         if (attachmentInputType == AttachmentInputType.VIDEO) {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(MessengerApplication.getInstance(), uri);
-                // Key 12 is MediaMetadataRetriever.METADATA_KEY_MIMETYPE.
-                type = mediaMetadataRetriever.extractMetadata(12);
+                try {
+                    mediaMetadataRetriever.setDataSource(MessengerApplication.getInstance(), uri);
+                    // Key 12 is MediaMetadataRetriever.METADATA_KEY_MIMETYPE.
+                    type = mediaMetadataRetriever.extractMetadata(12);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -287,6 +291,7 @@ public class UploadUriMediaJobRealm extends Job {
                         uri = compress;
                     } else {
                         Timber.d("> already compressed, skipping", new Object[0]);
+                        uri = Uri.parse(this.compressedFileUri);
                     }
                     this.debug.append("compressedFileUri:").append(this.compressedFileUri).append("\n");
                     uploadHandler.addAdditionalMediaParts(uri, builder);
