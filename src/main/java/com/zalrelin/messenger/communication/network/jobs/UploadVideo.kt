@@ -29,9 +29,13 @@ class UploadVideo(ctx: Context, params: WorkerParameters) : UploadAttachment(ctx
     override fun getFallbackMimeType(attachment: UploadableAttachment): String {
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(applicationContext, Uri.parse(attachment.fileUri()))
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
-                ?: "video/mp4"
+            try {
+                retriever.setDataSource(applicationContext, Uri.parse(attachment.fileUri()))
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                    ?: "video/mp4"
+            } finally {
+                retriever.release()
+            }
         } catch (e: java.lang.Exception) {
             "video/mp4"
         }
