@@ -5,6 +5,7 @@ import android.media.ThumbnailUtils
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.URLUtil
@@ -51,9 +52,10 @@ class VideoUploadHandler : MediaUploadHook {
      */
     override fun compress(uri: Uri): Uri {
         var compressedFile: File? = null
+        var parcelFileDescriptor: ParcelFileDescriptor? = null
         return try {
             val startContentLength = contentLength(uri)
-            val parcelFileDescriptor =
+            parcelFileDescriptor =
                 MessengerApplication.getInstance().contentResolver.openFileDescriptor(uri, "r")
             val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
             compressedFile = File.createTempFile(
@@ -87,8 +89,9 @@ class VideoUploadHandler : MediaUploadHook {
             val compressedSize = compressedFile.length()
             logCompression(uri, startContentLength, compressedSize)
             // If the startContentLength is -1 (unknown size), any output counts as larger, so the
-            // original is kept. In that case the temp file is left in place.
+            // original is kept. In that case the temp file is deleted.
             if (compressedSize > startContentLength) {
+                FileUtils.deleteFile(compressedFile)
                 uri
             } else {
                 Uri.fromFile(compressedFile)
@@ -100,6 +103,8 @@ class VideoUploadHandler : MediaUploadHook {
             Logger.log.e(e, "Could not compress" + uri);
             logCompressionFailed(uri, e.message ?: "")
             uri
+        } finally {
+            parcelFileDescriptor?.close()
         }
     }
 
@@ -166,13 +171,15 @@ class VideoUploadHandler : MediaUploadHook {
         val contentLength = if (URLUtil.isContentUrl(uriString)) {
             val cr = MessengerApplication.getInstance().contentResolver
             val cursor = cr.query(uri, null, null, null, null)
-            val size: Long
-            if (cursor != null && cursor.moveToFirst()) {
-                val index = cursor.getColumnIndex(OpenableColumns.SIZE)
-                size = cursor.getLong(index)
-                cursor.close()
-            } else {
-                size = 0
+            val size: Long = try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    val index = cursor.getColumnIndex(OpenableColumns.SIZE)
+                    cursor.getLong(index)
+                } else {
+                    0L
+                }
+            } finally {
+                cursor?.close()
             }
             size
         } else if (URLUtil.isFileUrl(uriString)) {
