@@ -47,6 +47,7 @@ data class CreatePatientAccountInput(
         private var genderDetail: String? = null
         private var pronouns: String? = null
         private var email: String? = null
+        private var emailVerificationToken: String? = null
         private var phoneNumber: String? = null
         private var phoneVerificationToken: String? = null
         private var password: String? = null
@@ -60,6 +61,7 @@ data class CreatePatientAccountInput(
         fun setGenderDetail(value: String?) = apply { genderDetail = value }
         fun setPronouns(value: String?) = apply { pronouns = value }
         fun setEmail(value: String) = apply { email = value }
+        fun setEmailVerificationToken(value: String?) = apply { emailVerificationToken = value }
         fun setPhoneNumber(value: String?) = apply { phoneNumber = value }
         fun setPhoneVerificationToken(value: String?) = apply { phoneVerificationToken = value }
         fun setPassword(value: String) = apply { password = value }
@@ -74,6 +76,7 @@ data class CreatePatientAccountInput(
             genderDetail = genderDetail,
             pronouns = pronouns,
             email = requireNotNull(email) { "email" },
+            emailVerificationToken = emailVerificationToken,
             phoneNumber = phoneNumber,
             phoneVerificationToken = phoneVerificationToken,
             password = requireNotNull(password) { "password" }
