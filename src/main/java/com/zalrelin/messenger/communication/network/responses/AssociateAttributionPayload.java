@@ -18,7 +18,7 @@ public class AssociateAttributionPayload extends GraphQlPayload {
         // A message from the base payload takes precedence over any message in the response.
         if (!TextUtils.isEmpty(super.getErrorMessage())) {
             return super.getErrorMessage();
-        } else if (data.associateAttribution != null && !isSuccess()) {
+        } else if (data != null && data.associateAttribution != null && !isSuccess()) {
             if (!TextUtils.isEmpty(data.associateAttribution.errorMessage)) {
                 return data.associateAttribution.errorMessage;
             }
@@ -32,14 +32,14 @@ public class AssociateAttributionPayload extends GraphQlPayload {
 
     @Override
     public boolean isSuccess() {
-        // The base payload must succeed first; data is then read with no null check.
+        // The base payload must succeed first; a missing data counts as failure.
         if (!super.isSuccess()) {
             return false;
         }
-        AssociateAttributionResponse associateAttribution = data.associateAttribution;
+        AssociateAttributionResponse associateAttribution = data == null ? null : data.associateAttribution;
         if (associateAttribution != null) {
-            // Boolean unboxing: a null success throws NullPointerException.
-            return associateAttribution.success;
+            // A null success counts as failure.
+            return Boolean.TRUE.equals(associateAttribution.success);
         }
         return false;
     }
