@@ -37,7 +37,7 @@ public class AuthenticatePayload extends GraphQlPayload {
         // message, then the generic server error.
         if (!TextUtils.isEmpty(super.getErrorMessage())) {
             return super.getErrorMessage();
-        } else if (data.authenticate != null && !isSuccess()) {
+        } else if (data != null && data.authenticate != null && !isSuccess()) {
             if (!TextUtils.isEmpty(data.authenticate.errorMessage)) {
                 return data.authenticate.errorMessage;
             } else if (data.authenticate.errorCode != null && !TextUtils.isEmpty(data.authenticate.errorCode.msg)) {
@@ -58,7 +58,7 @@ public class AuthenticatePayload extends GraphQlPayload {
         if (!super.isSuccess()) {
             return false;
         }
-        GraphQlResponse authenticate = data.authenticate;
+        GraphQlResponse authenticate = getGraphQlResponse();
         if (authenticate != null) {
             return authenticate.success;
         }
