@@ -45,7 +45,7 @@ public class CallEntityPayload extends GraphQlPayload {
         }
         CallEntityResponse callEntity = data.callEntity;
         if (callEntity != null) {
-            return callEntity.success;
+            return Boolean.TRUE.equals(callEntity.success);
         }
         return false;
     }

@@ -42,8 +42,8 @@ public class CreateThreadPayload extends GraphQlPayload {
 		}
 
 		if (data.createThread != null) {
-			// Unboxes the nullable success field; a missing value throws.
-			return data.createThread.success;
+			// A missing success value counts as failure.
+			return Boolean.TRUE.equals(data.createThread.success);
 		}
 
 		return false;

@@ -39,8 +39,8 @@ public class DeleteThreadPayload extends GraphQlPayload {
 		}
 
 		if (data.deleteThread != null) {
-			// Unboxes the nullable success field; a missing value throws.
-			return data.deleteThread.success;
+			// A missing success value counts as failure.
+			return Boolean.TRUE.equals(data.deleteThread.success);
 		}
 
 		return false;

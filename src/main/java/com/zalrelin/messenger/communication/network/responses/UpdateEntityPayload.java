@@ -32,8 +32,8 @@ public class UpdateEntityPayload extends GraphQlPayload {
             return false;
         }
         if (data.updateEntity != null) {
-            // success is a Boolean, so a null value throws on unboxing.
-            return data.updateEntity.success;
+            // success is a Boolean; a null value counts as failure.
+            return Boolean.TRUE.equals(data.updateEntity.success);
         } else {
             return false;
         }
