@@ -569,13 +569,13 @@ public class Draft extends RealmObject {
   }
 
   /**
-   * markRetrying runs whatever the argument is; only the stored flag follows retryState.
+   * markRetrying runs only when retryState is true; the stored flag always follows retryState.
    */
   public void setRetrying(boolean retryState) {
     realmSet$retrying(retryState);
     ThreadItemEdge edge = getEdge();
     ThreadItemData data = edge.node.data;
-    if (data instanceof LocalMessage) {
+    if (retryState && data instanceof LocalMessage) {
       ((LocalMessage) data).markRetrying();
     }
     notifyThreadItemEdgeChange(edge);
