@@ -86,10 +86,10 @@ fun pickEndpoint(
         }
         // Builds the list of wanted endpoint kinds for the message; with filters SMS, EMAIL, FAX
         // this gives "a phone number, an email or a fax number.". An empty filters list reaches
-        // here only when endpoints is empty, and then subList(0, -1) and last() throw.
-        val string = filters.subList(0, filters.size - 1).joinToString(separator = ", ", transform = per)
+        // here only when endpoints is empty, and then no endpoint kind is named.
+        val string = filters.dropLast(1).joinToString(separator = ", ", transform = per)
         val or = if (filters.size > 1) "$string or " else string
-        val msg = "${or}${per(filters.last())}."
+        val msg = "${or}${filters.lastOrNull()?.let(per).orEmpty()}."
         val dialog = MaterialDialog(context)
         dialog.message(text = context.getString(R.string.missing_endpoint, name, msg))
         dialog.positiveButton(R.string.okay)
