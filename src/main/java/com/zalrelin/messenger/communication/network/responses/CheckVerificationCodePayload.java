@@ -48,8 +48,7 @@ public class CheckVerificationCodePayload extends GraphQlPayload {
 
     @Override
     public boolean isSuccess() {
-        // A null success flag would throw on unboxing here, so the server must always send it once
-        // the result block is present.
-        return super.isSuccess() && data.checkVerificationCode != null && data.checkVerificationCode.success;
+        // A null success flag counts as failure.
+        return super.isSuccess() && data.checkVerificationCode != null && Boolean.TRUE.equals(data.checkVerificationCode.success);
     }
 }

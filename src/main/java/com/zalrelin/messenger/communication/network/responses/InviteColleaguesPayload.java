@@ -43,8 +43,8 @@ public class InviteColleaguesPayload extends GraphQlPayload {
 
     @Override
     public boolean isSuccess() {
-        // The boxed success flag is unboxed here, so a null value throws rather than counting as
+        // The boxed success flag is compared against TRUE here, so a null value counts as
         // failure.
-        return super.isSuccess() && data.inviteColleagues != null && data.inviteColleagues.success;
+        return super.isSuccess() && data.inviteColleagues != null && Boolean.TRUE.equals(data.inviteColleagues.success);
     }
 }

@@ -34,8 +34,8 @@ public class ProvisionEmailPayload extends GraphQlPayload {
 
     @Override
     public boolean isSuccess() {
-        // success is a boxed Boolean; a null value throws when it is unboxed here.
-        return super.isSuccess() && data.provisionEmail != null && data.provisionEmail.success;
+        // success is a boxed Boolean; a null value counts as failure.
+        return super.isSuccess() && data.provisionEmail != null && Boolean.TRUE.equals(data.provisionEmail.success);
     }
 
     public static class Data {

@@ -34,8 +34,8 @@ public class ProvisionPhoneNumberPayload extends GraphQlPayload {
 
     @Override
     public boolean isSuccess() {
-        // Unboxing success throws if the server omits it while provisionPhoneNumber is present.
-        return super.isSuccess() && data.provisionPhoneNumber != null && data.provisionPhoneNumber.success;
+        // A success the server omits while provisionPhoneNumber is present counts as failure.
+        return super.isSuccess() && data.provisionPhoneNumber != null && Boolean.TRUE.equals(data.provisionPhoneNumber.success);
     }
 
     public static class Data {
