@@ -211,10 +211,11 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
                     RealmProvider.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            // Assumes the draft still exists; a missing draft makes
-                            // removeAttachmentById throw inside the transaction.
+                            // The draft may already be deleted or sent, so removal only happens
+                            // when it still exists.
                             Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();
-                            tmpDraft.removeAttachmentById(attachmentLocalId);
+                            if (tmpDraft != null)
+                                tmpDraft.removeAttachmentById(attachmentLocalId);
                             // The cancel event and the job cancel both use attachmentLocalId, the
                             // same key the upload work is tagged with.
                             EventBus.post(new AttachmentCancelEvent(attachmentLocalId));

@@ -196,9 +196,10 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                         @Override
                         public void execute(Realm realm) {
                             Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();
-                            // Assumes the draft still exists; unlike the document holder there is
-                            // no null check before removing.
-                            tmpDraft.removeAttachmentById(attachmentLocalId);
+                            // The draft may already be deleted or sent, so removal only happens
+                            // when it still exists.
+                            if (tmpDraft != null)
+                                tmpDraft.removeAttachmentById(attachmentLocalId);
                             EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
                             // Cancels queued jobs tagged with this local id so an upload does not
                             // finish for an attachment already removed.

@@ -135,7 +135,8 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 							RealmQuery rquery = realm.where(Draft.class);
 							rquery.equalTo("id", attachment.draftId);
 							Draft draft = (Draft) rquery.findFirst();
-							draft.removeAttachmentById(attachmentLocalId);
+							if (draft != null)
+								draft.removeAttachmentById(attachmentLocalId);
 							EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
 							MessengerApplication.getJobManager().cancelJobsInBackground(new ForceCancelCallback(),
 									com.birbit.android.jobqueue.TagConstraint.ALL, attachmentLocalId);
