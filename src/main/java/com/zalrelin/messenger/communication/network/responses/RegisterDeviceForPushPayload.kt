@@ -6,11 +6,11 @@ class RegisterDeviceForPushPayload : GraphQlPayload() {
     var data: Data? = null
 
     /**
-     * Returns null when data is absent, but throws if data is present without
+     * Returns null when data is absent or when data is present without
      * registerDeviceForPush.
      */
     override fun getGraphQlResponse(): GraphQlResponse? =
-        if (data != null) data!!.registerDeviceForPush!! else null
+        if (data != null) data!!.registerDeviceForPush else null
 
     class Data {
         var registerDeviceForPush: RegisterDeviceForPushResponse? = null
