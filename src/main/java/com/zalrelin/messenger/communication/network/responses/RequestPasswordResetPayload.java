@@ -38,7 +38,7 @@ public class RequestPasswordResetPayload extends GraphQlPayload {
 
     @Override
     public boolean isSuccess() {
-        // A null success value throws on unboxing.
-        return super.isSuccess() && data.requestPasswordReset != null && data.requestPasswordReset.success;
+        // A null success value counts as failure.
+        return super.isSuccess() && data.requestPasswordReset != null && Boolean.TRUE.equals(data.requestPasswordReset.success);
     }
 }
