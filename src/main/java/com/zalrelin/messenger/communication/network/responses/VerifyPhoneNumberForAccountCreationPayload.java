@@ -44,7 +44,7 @@ public class VerifyPhoneNumberForAccountCreationPayload extends GraphQlPayload {
 
     @Override
     public boolean isSuccess() {
-        // The boxed success flag is unboxed, so a null value from the server throws here.
-        return super.isSuccess() && data.verifyPhoneNumberForAccountCreation != null && data.verifyPhoneNumberForAccountCreation.success;
+        // The boxed success flag counts only when it is true, so a null value from the server means failure.
+        return super.isSuccess() && data.verifyPhoneNumberForAccountCreation != null && Boolean.TRUE.equals(data.verifyPhoneNumberForAccountCreation.success);
     }
 }
