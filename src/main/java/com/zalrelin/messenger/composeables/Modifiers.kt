@@ -180,8 +180,8 @@ private fun CacheDrawScope.topCardItemBorderCache(
         lineTo(endLeftPos.x, endLeftPos.y + rPx)
         arcTo(rect = Rect(left = endLeftPos.x,
             top = endLeftPos.y,
-            right = 2 * rPx,
-            bottom = 2 * rPx), startAngleDegrees = 180.0f, sweepAngleDegrees = 90.0f, forceMoveTo = false)
+            right = endLeftPos.x + (2 * rPx),
+            bottom = endLeftPos.y + (2 * rPx)), startAngleDegrees = 180.0f, sweepAngleDegrees = 90.0f, forceMoveTo = false)
         lineTo(endRightPos.x - rPx, endRightPos.y)
         arcTo(rect = Rect(left = endRightPos.x - (2 * rPx),
             top = endRightPos.y,
