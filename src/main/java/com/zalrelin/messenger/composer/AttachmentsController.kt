@@ -69,11 +69,14 @@ class AttachmentsController(
 
             // The old draft stops notifying before any swap, so changes to it can no longer
             // rebuild the models for the new draft.
-            field?.removeChangeListener(changeListener)
+            if (field != value) {
+                field?.removeChangeListener(changeListener)
+            }
 
             // The listener is attached only to a valid draft that differs from the current one.
-            // Setting the same draft again, null, or an invalid draft leaves no listener, because
-            // the old one was removed just above, and the last copy and models stay as they were.
+            // Setting the same draft again keeps its listener. Setting null or an invalid draft
+            // leaves no listener, because the old one was removed just above. In all these cases
+            // the last copy and models stay as they were.
             if (value != null && value.isValid && field != value) {
                 // Removing before adding means the same listener is never registered twice on this
                 // object.
