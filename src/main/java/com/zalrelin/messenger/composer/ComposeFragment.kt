@@ -558,7 +558,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
     private fun setupImageKeyboard() {
         text.setImageKeyboardListener(object : ComposerTextView.ImageKeyboardListener {
             override fun onImagePasted(inputContentInfo: Any?) {
-                ImagePasteListener.onImagePasted(this@ComposeFragment, inputContentInfo)
+                (inputContentInfo as? InputContentInfoCompat)?.let { ImagePasteListener().onImagePasted(it) }
             }
         })
     }
