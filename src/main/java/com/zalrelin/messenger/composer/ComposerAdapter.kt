@@ -147,6 +147,8 @@ class ComposerAdapter(context: Context, private val updateData: () -> Unit) : Co
     }
 
     items = newItems
+
+    notifyDataSetChanged()
   }
 
   override fun getItemAt(position: Int) = items[position]
