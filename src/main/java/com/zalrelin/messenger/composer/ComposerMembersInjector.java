@@ -6,8 +6,32 @@ import com.zalrelin.messenger.domain.interactor.UpdateThread;
 import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersInteractor;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ComposerMembersInjector implements MembersInjector<Composer> {
+    private final Provider<CloneMessageUseCase> cloneMessageProvider;
+    private final Provider<SavedMessagesInteractor> savedMessagesProvider;
+    private final Provider<UpdateThread> threadMembersProvider;
+    private final Provider<UpdateThreadMembersInteractor> updateThreadMembersProvider;
+
+    public ComposerMembersInjector(Provider<CloneMessageUseCase> cloneMessageProvider,
+            Provider<SavedMessagesInteractor> savedMessagesProvider,
+            Provider<UpdateThread> threadMembersProvider,
+            Provider<UpdateThreadMembersInteractor> updateThreadMembersProvider) {
+        this.cloneMessageProvider = cloneMessageProvider;
+        this.savedMessagesProvider = savedMessagesProvider;
+        this.threadMembersProvider = threadMembersProvider;
+        this.updateThreadMembersProvider = updateThreadMembersProvider;
+    }
+
+    @Override
+    public void injectMembers(Composer instance) {
+        injectCloneMessage(instance, cloneMessageProvider.get());
+        injectSavedMessages(instance, savedMessagesProvider.get());
+        injectThreadMembers(instance, threadMembersProvider.get());
+        injectUpdateThreadMembers(instance, updateThreadMembersProvider.get());
+    }
+
     /**
      * Each setter writes one field straight onto the instance with no null check, so a null
      * argument is stored as null.
