@@ -99,9 +99,9 @@ object EntitySpanUtils {
             for (i in 1 until annotations.size) {
                 val annotation = annotations[i]
                 val spanStart = editable.getSpanStart(annotation)
-                // Touching counts as overlap: a span that starts exactly where the kept one ends
-                // is removed too. For example, spans at 0..5 and 5..9 leave only 0..5.
-                if (spanStart <= compareEnd) {
+                // Only a span that starts before the kept one ends counts as overlap; touching
+                // spans are both kept. For example, spans at 0..5 and 5..9 both stay.
+                if (spanStart < compareEnd) {
                     // Remove the overlapping span, keeping the earlier one
                     editable.removeSpan(annotation)
 
@@ -303,9 +303,9 @@ object EntitySpanUtils {
                         builder.append("<a " + "href=" + '"' + TextUtils.htmlEncode(url) + '"' + '>' + TextUtils.htmlEncode(string) + "</a>")
                     }
                 }
-                // The cursor jumps to the end of each span, so text under overlapping or nested
-                // spans is written once at most.
-                cursor = spanEnd
+                // The cursor jumps to the end of each span but never moves back, so text under
+                // overlapping or nested spans is written once at most.
+                cursor = max(cursor, spanEnd)
                 builder
             }
             .also {
