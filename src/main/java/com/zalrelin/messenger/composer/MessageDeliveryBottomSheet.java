@@ -56,6 +56,8 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
     private CoordinatorLayout coordinatorLayout;
     private int expandedStatusBarColor;
     private int currentStatusBarColor;
+    private boolean subscribed;
+    private boolean resubscribe;
 
     /**
      * Maps the channel to a contact type: SMS and VOICE both map to PHONE, and unknown channels
@@ -393,8 +395,9 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
             }
         });
 
-        // Registration happens on every createView and is undone in onStop.
+        // Registration happens on every createView, is undone in onStop and redone in onStart.
         EventBus.register(this);
+        subscribed = true;
 
         return binding.getRoot();
     }
@@ -451,8 +454,20 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if(resubscribe && !subscribed) {
+            EventBus.register(this);
+            subscribed = true;
+        }
+        resubscribe = false;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         EventBus.unregister(this);
+        resubscribe = subscribed;
+        subscribed = false;
     }
 }
