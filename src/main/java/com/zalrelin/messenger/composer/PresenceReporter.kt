@@ -30,6 +30,7 @@ class PresenceReporter(
    */
   private val presenceState = MutableStateFlow<PresenceStatus?>(PresenceStatus.VIEWING)
   private var periodicReportJob: Job? = null
+  private var reportingJob: Job? = null
   private var isReporting: Boolean = false
   private var isStarted: Boolean = false
 
@@ -47,6 +48,8 @@ class PresenceReporter(
 
   fun stopReporting() {
     isReporting = false
+    reportingJob?.cancel()
+    reportingJob = null
     stopPeriodicReports()
     lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
   }
@@ -88,7 +91,7 @@ class PresenceReporter(
     isReporting = true
 
     lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-    lifecycleOwner.lifecycleScope.launch {
+    reportingJob = lifecycleOwner.lifecycleScope.launch {
       // debounce waits 1 second of no change, so rapid updates send only the last status;
       // collectLatest drops a report still in progress when a newer one arrives.
       presenceState
