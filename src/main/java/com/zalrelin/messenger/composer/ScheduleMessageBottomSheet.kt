@@ -74,11 +74,25 @@ class ScheduleMessageBottomSheet: BaseBottomSheet() {
                                 scheduledTime.get(Calendar.SECOND),
                             )
                         }
-                    scheduledTime.timeInMillis = newScheduleTime.timeInMillis
+                    if (Date().after(newScheduleTime.time)) {
+                        MaterialDialog(requireContext()).show {
+                            title(
+                                text =
+                                    getString(
+                                        R.string.time_in_past_title,
+                                        timeFormat.format(newScheduleTime.time),
+                                    ),
+                            )
+                            message(R.string.time_in_past)
+                            positiveButton(R.string.okay)
+                        }
+                    } else {
+                        scheduledTime.timeInMillis = newScheduleTime.timeInMillis
 
-                    updateDateText(binding)
-                    updateTimeText(binding)
-                    notifyListener(true, scheduledTime.clone() as Calendar)
+                        updateDateText(binding)
+                        updateTimeText(binding)
+                        notifyListener(true, scheduledTime.clone() as Calendar)
+                    }
                 }
             }
         }
