@@ -138,7 +138,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
             )?.size ?: 0) > 0,
             multiAttachmentEnabled = postOptions.attachments.isNotEmpty() &&
                     (draft?.internal == true || postOptions.multipleAttachmentsAllowed),
-            schedulingEnabled = isDemo && !standAlone,
+            schedulingEnabled = !isDemo && !standAlone,
             scheduleMessageEnabled = !standAlone && postOptions.enableScheduledMessages
         )
     }
