@@ -50,7 +50,7 @@ class ContactGroupsCollector(private val viewModel: ContactGroupsViewModel) :
             .map { it.toTeammateRow() }
             .toImmutableList()
 
-        fun Entity.isGroupEntity() = isGroup
+        fun Entity.isGroupEntity() = isGroup && !isPhone
         fun Entity.toTeamRow() = RowData(id, displayName, avatarObject.avatar.toAvatar().avatar())
         val teams = contactGroups.asSequence()
             .filter { it.isGroupEntity() }
