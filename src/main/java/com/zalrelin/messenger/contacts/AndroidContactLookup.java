@@ -91,9 +91,11 @@ public class AndroidContactLookup implements ContactLookupSource {
                     null,
                     new CancellationSignal());
 
-            // A null cursor or zero rows reports failure. Note that a non-null cursor is not
-            // closed on this path.
+            // A null cursor or zero rows reports failure. A non-null cursor is closed first.
             if (contactData == null || contactData.getCount() == 0) {
+                if (contactData != null) {
+                    contactData.close();
+                }
                 return LookupResult.failure();
             }
 
