@@ -2,6 +2,7 @@ package com.zalrelin.messenger.accountManagement
 
 import com.zalrelin.messenger.domain.apollo.type.CancelScheduledDeletionInput
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -20,6 +21,7 @@ internal class CancelScheduledDeletionCoroutine(
             model.cancelScheduledDeletion.cancelScheduledDeletion(variables)
                 .collect(CancelScheduledDeletionCollector(model))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             model.state.value = Event(ViewState.Error(e))
         }

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.type.DeleteAccountInput
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -35,6 +36,7 @@ internal class DeleteAccountCoroutine(
             model.deleteAccount.deleteAccount(variables)
                 .collect(DeleteAccountCollector(model))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             // Exceptions rethrown by the collector land here and set Error again.
             model.state.value = Event(ViewState.Error(e))

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.SessionUtils as OrganizationManager
 import com.zalrelin.messenger.domain.apollo.type.DeleteOrganizationInput
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -32,6 +33,7 @@ internal class DeleteOrganizationCoroutine(
             model.deleteOrganization.deleteOrganization(input)
                 .collect(DeleteOrganizationCollector(model))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             model.state.value = Event(ViewState.Error(e))
         }

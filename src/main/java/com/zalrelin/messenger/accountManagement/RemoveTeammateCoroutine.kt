@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.type.RemoveTeammateInput
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -23,6 +24,7 @@ internal class RemoveTeammateCoroutine(
 
             model.removeTeammate.execute(params).collect(RemoveTeammateCollector(model))
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             Timber.e(error)
             model.state.value = Event(ViewState.Error(error))
         }

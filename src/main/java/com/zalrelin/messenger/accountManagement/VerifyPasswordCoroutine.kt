@@ -3,6 +3,7 @@ package com.zalrelin.messenger.accountManagement
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordInput
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -22,6 +23,7 @@ internal class VerifyPasswordCoroutine(
             // failure. That throw lands in the catch below.
             model.verifyPasswordUseCase.execute(params).collect(SettingsVerifyPasswordCollector(model))
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             Timber.e(error)
             model.state.value = Event(ViewState.Error(error))
         }

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.audioCall
 
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.type.UpdateCallHoldStatusInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -29,6 +30,7 @@ internal class CallHoldStatusCoroutine(
                     ),
                 ).collect(CallHoldStatusCollector)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any failure, including a failed request, is only debug-logged and the hold state is
             // not rolled back.
             Timber.d(e)

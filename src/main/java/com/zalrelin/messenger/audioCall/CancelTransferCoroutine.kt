@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.audioCall
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -17,6 +18,7 @@ internal class CancelTransferCoroutine(
         try {
             viewModel.cancelWarmTransfer.cancelWarmTransfer(args.input).collect(CancelTransferCollector(args, viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.screenState.update { currentState ->
                 currentState.copy(

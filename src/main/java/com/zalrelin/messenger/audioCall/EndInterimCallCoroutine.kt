@@ -4,6 +4,7 @@ import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.type.EndInterimCallInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -28,6 +29,7 @@ internal class EndInterimCallCoroutine(
                 )
             service.endInterimCallFromService(input)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Failures are recorded as a breadcrumb with both IDs and logged, never rethrown, so
             // ending a call cannot crash the caller's scope.
             Bugsnag.leaveBreadcrumb(

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.dialpad
 
 import com.zalrelin.messenger.domain.interactor.VoiceCallRequest
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import timber.log.Timber as a_2
@@ -24,6 +25,7 @@ internal class CreateVoiceCallCoroutine(
                 )
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Error and createVoiceCallError are both set so the screen state keeps the failure
             // alongside the raw exception.
             viewModel.screenState.update {

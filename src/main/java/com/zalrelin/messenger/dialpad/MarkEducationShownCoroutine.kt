@@ -2,6 +2,7 @@ package com.zalrelin.messenger.dialpad
 
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInput
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber as a_2
 
@@ -17,6 +18,7 @@ internal class MarkEducationShownCoroutine(
         try {
             updateProviderUserEducation.execute(input).collect(EducationCollector)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             a_2.d(e)
         }
     }

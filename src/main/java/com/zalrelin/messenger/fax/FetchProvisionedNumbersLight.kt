@@ -7,6 +7,7 @@ import com.zalrelin.messenger.domain.apollo.type.PortInContactsRequestType
 import com.zalrelin.messenger.domain.interactor.FetchProvisionedNumbersAndPortDraftInput
 import com.zalrelin.messenger.domain.interactor.FetchProvisionedNumbersAndPortDraftUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -31,6 +32,7 @@ internal class FetchProvisionedNumbersLight(
                 ProvisionedNumbersLightCollector(viewModel)
             )
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // Only Exception is caught; the error is both logged and posted so the screen can show
             // it once.
             Logger.log(error)

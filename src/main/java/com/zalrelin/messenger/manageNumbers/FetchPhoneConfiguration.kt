@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
@@ -23,6 +24,7 @@ class FetchPhoneConfiguration(
 			// error event instead of escaping the coroutine.
 			fetchData.execute(input).collect(ProvisionedSettingsCollector(viewModel))
 		} catch (e: Exception) {
+			if (e is CancellationException) throw e
 			Logger.log.d(e)
 			viewModel.error.value = Event(e)
 		}

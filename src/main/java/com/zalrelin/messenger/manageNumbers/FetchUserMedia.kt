@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.UserMediaQuery
 import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
@@ -20,6 +21,7 @@ class FetchUserMedia(
 		try {
 			userMedia.fetchUserMedia().collect(UserMediaCollector(viewModel))
 		} catch (e: Exception) {
+			if (e is CancellationException) throw e
 			Logger.log.d(e)
 			viewModel.error.value = Event(e)
 		}

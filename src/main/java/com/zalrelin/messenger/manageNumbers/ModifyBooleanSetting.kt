@@ -7,6 +7,7 @@ import com.zalrelin.messenger.communication.network.requests.ModifySettingInputT
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.ResponseUtils
 import app.error.DetailedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,6 +49,7 @@ class ModifyBooleanSetting(
 				viewModel.error.value = Event(exception)
 			}
 		} catch (e: Exception) {
+			if (e is CancellationException) throw e
 			Logger.log.d(e)
 			viewModel.error.value = Event(e)
 		}

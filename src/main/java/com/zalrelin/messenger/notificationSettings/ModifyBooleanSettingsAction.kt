@@ -3,6 +3,7 @@ package com.zalrelin.messenger.notificationSettings
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.BooleanSettingValue
 import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import logging.Logger
@@ -32,6 +33,7 @@ class ModifyBooleanSettingsAction(
             viewModel.screenState.update { it.copy(loading = true) }
             settingsFlow.collect(BooleanSettingCollector(foundSetting))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             foundSetting?.let {
                 (it.value as? BooleanSettingValue)?.set = !boolValue

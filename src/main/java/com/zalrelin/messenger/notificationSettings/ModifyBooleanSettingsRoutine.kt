@@ -5,6 +5,7 @@ import com.zalrelin.messenger.communication.network.responses.BooleanSettingValu
 import com.zalrelin.messenger.communication.network.responses.Setting
 import com.zalrelin.messenger.domain.apollo.fragment.Setting as FragmentSetting
 import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -63,6 +64,7 @@ internal class ModifyBooleanSettingsRoutine(
             viewModel.screenState.update { it.copy(loading = true) }
             settings.collect(SettingCollector(setting))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             value = setting?.value
             if (value is BooleanSettingValue) {

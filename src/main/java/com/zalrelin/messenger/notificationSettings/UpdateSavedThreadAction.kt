@@ -2,6 +2,7 @@ package com.zalrelin.messenger.notificationSettings
 
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import logging.Logger
@@ -28,6 +29,7 @@ class UpdateSavedThreadAction(
             viewModel.screenState.update { it.copy(loading = true) }
             saveFlow.collect(UpdateSavedThreadCollector)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             Session.putSavedThreadQuery(
                 query.copy(

@@ -5,6 +5,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.UpdateSavedThreadQueryMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel.SimpleSavedThreadQuery
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -60,6 +61,7 @@ internal class UpdateSavedThreadRoutine(
             viewModel.screenState.update { it.copy(loading = true) }
             responses.collect(UpdateSavedThreadCollector)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             // Reverts by negating the requested value, not by restoring the previous stored query.
             Session.updateSavedThreadQuery(newSavedThreadQuery.copy(notificationsEnabled = !newNotificationsEnabled))

@@ -8,6 +8,7 @@ import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionValue
 import com.zalrelin.messenger.domain.apollo.type.AssociateInviteInput
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import org.json.JSONObject
@@ -71,6 +72,7 @@ internal class DetectInviteCodeCoroutine(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any failure, including a failed invite association, falls back to the not-invited
             // flow and also surfaces an error event.
             viewModel.startNotInvitedFlow()

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.ralriRo
 
 import com.zalrelin.messenger.domain.apollo.type.ModifyRalriRoListInput
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import logging.Logger
@@ -17,6 +18,7 @@ internal class ModifyRalriRoListCoroutine(
             // completion, and any failure surfaces as an exception below.
             viewModel.modifyUseCase.execute(input, viewModel.ralriRoList).collect { }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             // Failures are reported as a one-shot Event rather than rethrown, so the calling scope
             // keeps running.

@@ -4,6 +4,7 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInput
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
@@ -23,6 +24,7 @@ internal class MarkEducationAsShownAction(
                 ProviderUserEducationCollector,
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.log(e)
         }
     }

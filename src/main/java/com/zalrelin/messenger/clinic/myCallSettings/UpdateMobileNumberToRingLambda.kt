@@ -3,6 +3,7 @@ package com.zalrelin.messenger.clinic.myCallSettings
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.PhoneNumberInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -41,6 +42,7 @@ internal class UpdateMobileNumberToRingLambda(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             timber.log.Timber.d(e)
             // On failure the screen goes back to syncedEntityPreferences, which undoes the number
             // shown early. The error is stored so the screen can show it.

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.clinic.myCallSettings
 
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.type.UpdateSoftphoneDeviceChangeNotificationShownInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,6 +27,7 @@ internal class UpdateSoftphoneNotificationShownLambda(
                 .execute(input)
                 .collect(NotificationShownCollector)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Failures are handled only here. Screen state is never changed, so the user sees no
             // error.
             timber.log.Timber.d(e)

@@ -24,6 +24,7 @@ import com.zalrelin.messenger.utils.Event as ResultEvent
 import com.zalrelin.messenger.utils.normalize
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.app.Activity
@@ -215,6 +216,7 @@ class OutboundCallSettings : Hilt_OutboundCallSettings() {
                         SessionRefresher.refresh()
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     timber.log.Timber.d(e)
                     viewModel.error.value = ResultEvent(e)
                 }
@@ -244,6 +246,7 @@ class OutboundCallSettings : Hilt_OutboundCallSettings() {
                     // before the session catches up.
                     scope.launch(block = RefreshSuspendLambda())
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     timber.log.Timber.d(e)
                     viewModel.error.value = ResultEvent(e)
                 }

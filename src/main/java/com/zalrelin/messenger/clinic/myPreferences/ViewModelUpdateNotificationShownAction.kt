@@ -2,6 +2,7 @@ package com.zalrelin.messenger.clinic.myPreferences
 
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.type.UpdateSoftphoneDeviceChangeNotificationShownInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -26,6 +27,7 @@ internal class ViewModelUpdateNotificationShownAction(
                     .execute(input)
                     .collect(ViewModelNotificationShownCollector)
           } catch (e: Exception) {
+              if (e is CancellationException) throw e
                 Logger.d(e)
           }
     }

@@ -3,6 +3,7 @@ package com.zalrelin.messenger.contacts.detail
 import com.zalrelin.messenger.domain.apollo.type.AddEndpointToEntityInput
 import com.zalrelin.messenger.domain.interactor.AddEndpointToEntityUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -19,6 +20,7 @@ internal class AddEndpointToEntityJob(
         try {
             addEndpointToEntity.execute(input).collect(MergedWithCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.error.value = Event(e)
         }

@@ -6,6 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifyBlockedInboundEndpointsIn
 import com.zalrelin.messenger.domain.interactor.GetBlockedInboundEndpoints
 import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
@@ -29,6 +30,7 @@ internal class BlockEndpointsJob(
             // Refetching keeps the view model's blocked list in step with the server.
             viewModel.fetchBlockedEndpoints(blockedInboundEndpoints)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.error.value = Event(e)
         }

@@ -6,6 +6,7 @@ import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import io.realm.Realm
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
@@ -36,6 +37,7 @@ internal class DeleteEntityJob(
             // Posted last, so observers see it only when both steps succeeded.
             viewModel.entityDeleted.value = Event(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.error.value = Event(e)
         }

@@ -3,6 +3,7 @@ package com.zalrelin.messenger.contacts.detail
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.domain.interactor.GetBlockedInboundEndpoints
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -24,6 +25,7 @@ internal class FetchBlockedEndpointsJob(
                 .getBlockedInboundEndpoints(types)
                 .collect(BlockedEndpointsCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.error.value = Event(e)
         }

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.contacts.detail
 
 import com.zalrelin.messenger.domain.interactor.EntityQueryInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -18,6 +19,7 @@ internal class GetEntityJob(
         try {
             get.execute(id).collect(EntityCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.error.value = Event(e)
         }

@@ -3,6 +3,7 @@ package com.zalrelin.messenger.contacts.detail
 import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
 import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -21,6 +22,7 @@ internal class SendSecureMessageInviteJob(
             sendSecureMessageInvite.execute(sendSecureMessageInviteInputInput)
                 .collect(InviteResultCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.error.value = Event(e)
         }

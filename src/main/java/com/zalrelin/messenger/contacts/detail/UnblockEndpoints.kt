@@ -6,6 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifyBlockedInboundEndpointsIn
 import com.zalrelin.messenger.domain.interactor.GetBlockedInboundEndpoints
 import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
@@ -32,6 +33,7 @@ internal class UnblockEndpoints(
             modifyBlockedInboundEndpoints.modifyBlockedInboundEndpoints(modifyInput).collect()
             viewModel.fetchBlockedEndpoints(blockedInboundEndpoints)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             Timber.d(ex)
             // Any failure, in the mutation or in the refetch, is reported as a one-shot Event
             // instead of propagating to the caller.

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.ArchiveThreadsInput
 import com.zalrelin.messenger.domain.apollo.type.ThreadWatermark
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -25,6 +26,7 @@ internal class SyncArchiveCoroutine(
                 )
             ).collect(ArchiveThreadsCollector(model))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // On any failure the error is logged and published as a one-shot Event, then
             // model.undo() is called.
             Logger.log.d(e)

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.conversation.detail
 
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadParticipantsInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import logging.Logger
@@ -26,6 +27,7 @@ internal class UpdateThreadParticipantsJob(private val viewModel: ViewModel, pri
             viewModel.screenState.update { it.copy(loading = true) }
             viewModel.updateThreadParticipants.updateThreadParticipants(input).collect(ParticipantsCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any exception from the request or the collector ends here; it is logged and not
             // rethrown.
             Logger.log.d(e)

@@ -7,6 +7,7 @@ import com.zalrelin.messenger.domain.interactor.DeleteMessageUseCase
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -42,6 +43,7 @@ internal class DeleteRemoteMessageAction(
             viewModel.resumePolling()
             viewModel.messageDeleted.value = Event(message)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.log.d(e)
             viewModel.error.value = Event(e)
         }

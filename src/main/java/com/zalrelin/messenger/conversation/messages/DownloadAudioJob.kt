@@ -2,6 +2,7 @@ package com.zalrelin.messenger.conversation.messages
 
 import android.net.Uri
 import com.zalrelin.messenger.communication.network.Api
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,6 +38,7 @@ internal class DownloadAudioJob(
 
             withContext(Dispatchers.Main, DownloadSuccessSnackbar(messages, attachmentId, destinationUri))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any exception, including one from the copy, runs the failure cleanup instead of the
             // snackbar.
             withContext(Dispatchers.Main, DownloadFailureCleanup(messages, attachmentId))

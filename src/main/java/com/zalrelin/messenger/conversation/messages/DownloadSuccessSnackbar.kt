@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -34,6 +35,7 @@ internal class DownloadSuccessSnackbar(
                     // With no app able to view the file the exception is only logged.
                     messages.startActivity(intent)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Timber.d(e)
                 }
             }.show()

@@ -3,6 +3,7 @@ package com.zalrelin.messenger.conversation.messages
 import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadInput
 import com.zalrelin.messenger.domain.interactor.MarkThreadsAsRead
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import logging.Logger
@@ -21,6 +22,7 @@ internal class MarkAsReadUnreadAction(
             // The results are discarded; collect is called only to drive the flow to completion.
             markThreadsAsRead.invoke(params).collect()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.log.d(e)
             viewModel.error.value = Event(e)
         }

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
 import io.realm.Sort
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -33,6 +34,7 @@ internal class RefreshCachedMessagesJob(private val viewModel: ViewModel) : susp
                         .collect(CachedMessagesCollector(viewModel))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Failures are only logged and never reach viewModel.error, so a failed background
             // refresh stays silent.
             Logger.d(e)

@@ -8,6 +8,7 @@ import com.zalrelin.messenger.domain.interactor.ResolvePageInteractor
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import io.realm.Realm
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import logging.Logger
@@ -34,6 +35,7 @@ internal class ResolvePageJob(
             // agree when the call succeeds.
             resolvePage.execute(ResolvePageInput(organizationId, listOf(page.id), !oldResolved)).collect()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             viewModel.error.value = Event(e)
             // Rolls back by writing the snapshot over the optimistic change, then the error is

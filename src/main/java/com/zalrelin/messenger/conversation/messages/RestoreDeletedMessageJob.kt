@@ -5,6 +5,7 @@ import com.zalrelin.messenger.domain.apollo.type.RestoreDeletedMessageInput
 import com.zalrelin.messenger.domain.interactor.RestoreDeletedMessage
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -28,6 +29,7 @@ internal class RestoreDeletedMessageJob(
             viewModel.resumePolling()
             viewModel.messageRestored.value = Event(message)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             viewModel.error.value = Event(e)
         }

@@ -3,6 +3,7 @@ package com.zalrelin.messenger.conversation.messages
 import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
 import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -18,6 +19,7 @@ internal class SendSecureMessageInviteJob(
     override suspend fun invoke(scope: CoroutineScope) = try {
         sendSecureMessageInvite.execute(input).collect(SendSecureMessageInviteCollector(viewModel))
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Logger.d(e)
         viewModel.error.value = Event(e)
         Unit

@@ -3,6 +3,7 @@ package com.zalrelin.messenger.conversation.messages
 import com.zalrelin.messenger.domain.apollo.type.ThreadOpenedInput
 import com.zalrelin.messenger.domain.interactor.ThreadOpenedInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -20,6 +21,7 @@ internal class ThreadOpenedJob(
             delay(500)
             threadOpened.execute(ThreadOpenedInput(threadId)).collect()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             viewModel.error.value = Event(e)
         }

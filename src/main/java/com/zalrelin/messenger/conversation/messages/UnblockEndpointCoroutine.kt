@@ -6,6 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.InboundEndpointInput
 import com.zalrelin.messenger.domain.apollo.type.ModifyBlockedInboundEndpointsInput
 import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -34,6 +35,7 @@ internal class UnblockEndpointCoroutine(
             modifyBlockedInboundEndpoints.modifyBlockedInboundEndpoints(input)
                 .collect(UnblockResponseCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.log.d(e)
             viewModel.error.value = Event(e)
         }

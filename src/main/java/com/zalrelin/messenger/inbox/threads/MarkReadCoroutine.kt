@@ -4,6 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadInput
 import com.zalrelin.messenger.domain.interactor.MarkThreadsAsRead
 import com.zalrelin.messenger.inbox.Inbox
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
@@ -40,6 +41,7 @@ internal class MarkReadCoroutine(
             markThreadsAsRead(params).collect()
             viewModel.refreshNow.value = Event(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A receipt with the opposite seen value reverses the one posted before the call.
             if (threadListQueryID != null) {
                 viewModel.readReceipt.value = Event(

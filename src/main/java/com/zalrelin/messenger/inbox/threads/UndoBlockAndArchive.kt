@@ -6,6 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.InboundEndpointInput
 import com.zalrelin.messenger.domain.apollo.type.ModifyBlockedInboundEndpointsInput
 import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -40,6 +41,7 @@ internal class UndoBlockAndArchive(
             // skips it and reports the error instead.
             viewModel.refreshNow.value = Event(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.log.d(e)
             // Any failure is logged and shown through the view model's error event, so the job
             // itself never throws.

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.inbox.threads
 
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
@@ -19,6 +20,7 @@ internal class UpdateSavedThreadQueryJob(
             val updateSavedThreadQueryResult = updateSavedThreadQuery.updateSavedThreadQuery(params)
             updateSavedThreadQueryResult.collect()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Failures are ignored.
         }
     }

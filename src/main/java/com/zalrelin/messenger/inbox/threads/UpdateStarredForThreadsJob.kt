@@ -3,6 +3,7 @@ package com.zalrelin.messenger.inbox.threads
 import com.zalrelin.messenger.domain.apollo.type.UpdateStarredForThreadsInput
 import com.zalrelin.messenger.domain.interactor.UpdateStarredForThreadsInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import logging.Logger
@@ -29,6 +30,7 @@ internal class UpdateStarredForThreadsJob(
 			updateStarredForThreads.execute(params).collect()
 			viewModel.refreshNow.value = Event(Unit)
 		} catch (e: Exception) {
+			if (e is CancellationException) throw e
 			// The backup is null when no local edge was modified, so there is nothing to restore.
 			backup?.run { viewModel.putBack(this) }
 			Logger.log.d(e)

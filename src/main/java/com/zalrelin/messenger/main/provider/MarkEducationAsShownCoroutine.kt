@@ -3,6 +3,7 @@ package com.zalrelin.messenger.main.provider
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInput
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.dialpad.networkPreference.EducationCollector
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -18,6 +19,7 @@ internal class MarkEducationAsShownCoroutine(
             // in the catch below.
             updateProviderUserEducation.execute(input).collect(EducationCollector)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Failures are only logged, so a failed update never cancels the calling scope.
             Timber.d(e)
         }

@@ -3,6 +3,7 @@ package com.zalrelin.messenger.main.provider
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.contacts.list.ContactsRemoteMediator
 import com.zalrelin.messenger.utils.SharedPrefs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -23,6 +24,7 @@ internal class ProviderFirstListQueryCoroutine(
             // latest refresh succeeded.
             SharedPrefs.putBoolean("at_least_one_list_updated", true)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Exceptions are logged and swallowed, so the launching scope keeps running.
             Timber.d(e)
         }

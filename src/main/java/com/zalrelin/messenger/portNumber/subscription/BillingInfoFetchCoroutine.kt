@@ -4,6 +4,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.BillingInfoQuery
 import com.zalrelin.messenger.utils.Event
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -18,6 +19,7 @@ internal class BillingInfoFetchCoroutine(
                 .fetch(BillingInfoQuery(organizationId = Session.defaultOrganizationId()))
                 .collect(BillingInfoCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             viewModel.screenState.update { it.copy(loading = false) }
             a_2.d(e)
             viewModel.error.value = Event(e)

@@ -5,6 +5,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.type.ProvisionPracticeLinkInput
 import com.zalrelin.messenger.domain.interactor.ProvisionPracticeLink
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber as a_2
 
@@ -29,6 +30,7 @@ internal class ProvisionPracticeLinkCoroutine(
             // ends silently there instead of raising.
             provisionPracticeLink(provisionPracticeLinkInput).collect(ProvisionResultCollector(model))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             a_2.d(e)
             model.error.value = Event(e)
         }

@@ -3,6 +3,7 @@ package com.zalrelin.messenger.ralriRo.ui
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel as ViewModel
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoList
 import com.zalrelin.messenger.domain.apollo.type.ModifyRalriRoListInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -28,6 +29,7 @@ internal class ModifyRalriRoListCoroutine(
             // The result list is discarded; this call only waits for the flow to complete or fail.
             viewModel.modifyRalriRoListUseCase.modifyRalriRoList(data, viewModel.loadedList).collect(NoOpListCollector)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             // Reverts the list to the last network-loaded entries so an optimistic edit does not
             // linger after an error.

@@ -8,6 +8,7 @@ import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransaction
 import io.realm.Realm
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber as a_2
@@ -24,6 +25,7 @@ internal class DeleteEntityCoroutine(
             deleteEntity.deleteEntity(DeleteEntityInput(entityId)).collect(DeleteEntityCollector(entityId))
             viewModel.entityDeleted.value = Event(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             a_2.d(e)
             // Uses value rather than postValue, so this coroutine must resume on the main thread.
             viewModel.error.value = Event(e)

@@ -5,6 +5,7 @@ import com.zalrelin.messenger.domain.apollo.type.DeleteEntityInput
 import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransaction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -33,6 +34,7 @@ internal class DeleteEntitySuspendLambda(
             // Set after the flow completes, so it fires only if no exception was thrown.
             viewModel.entityDeleted.value = Event(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.error.value = Event(e)
         }

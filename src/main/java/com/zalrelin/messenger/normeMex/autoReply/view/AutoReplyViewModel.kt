@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -246,6 +247,7 @@ class AutoReplyViewModel @Inject constructor(
                     )
                     .collect(viewModel.ResourceCollector(normeMexId))
             } catch (error: Exception) {
+                if (error is CancellationException) throw error
                 // Initialized is set even on failure, so the screen leaves its first-load state
                 // and can show the error.
                 viewModel.screenState.update { current ->
