@@ -798,15 +798,25 @@ class Detail : Hilt_Detail() {
             }
 
             setOnClickListener {
-                // The click handler uses first() and assumes at least one SMS or email endpoint
-                // when the button is visible.
+                // With no SMS or email endpoint the tap offers to edit the contact, as the message
+                // action does.
                 if (endpoints.size > 1) {
                     pickInviteEndpoint(
                             endpoints,
                             addEndpointCheck
                     )
-                } else {
+                } else if (endpoints.isNotEmpty()) {
                     addEndpointCheck(endpoints.first().addressableValue, endpoints.first().displayValue)
+                } else {
+                    MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+                        title(R.string.edit_contact)
+                        message(R.string.invite_message_no_endpoint)
+                        positiveButton(R.string.edit_contact) {
+                            openEditor(entity.toSimpleEntity())
+                        }
+                        negativeButton(R.string.cancel)
+                        lifecycleOwner(viewLifecycleOwner)
+                    }
                 }
             }
         }
