@@ -19,9 +19,9 @@ fun ChannelType.toContactType() = when (this) {
 
 fun SimpleEntity.buildContactForm(managedFields: List<CustomField> = listOf()): EntityInfo {
     return EntityInfo().apply {
-        // Splits on single spaces: "Ann Lee Ray" gives first "Ann", last "Lee", dropping "Ray"; a
+        // Splits at the first run of whitespace: "Ann Lee Ray" gives first "Ann", last "Lee Ray"; a
         // one-word name leaves lastName unset.
-        val nameArray = name.split(" ")
+        val nameArray = name.trim().split(Regex("\\s+"), limit = 2)
         if (nameArray.size >= 2) {
             firstName = nameArray[0]
             lastName = nameArray[1]
