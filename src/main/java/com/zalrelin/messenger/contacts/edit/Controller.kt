@@ -217,6 +217,7 @@ class Controller(
          */
         fun addLinkedEntities(entities: List<SimpleEntity>) {
             val firstEmptyPosition = linkedEntities.indexOfFirst { it.name.isEmpty() }
+                .let { if (it < 0) linkedEntities.size else it }
             val newEntities = entities.filter { entity -> linkedEntities.none { it.id == entity.id } }
             linkedEntities.addAll(
                 firstEmptyPosition,
