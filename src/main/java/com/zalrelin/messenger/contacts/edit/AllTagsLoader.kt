@@ -2,6 +2,7 @@ package com.zalrelin.messenger.contacts.edit
 
 import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber as a_2
 
@@ -17,6 +18,7 @@ internal class AllTagsLoader(
             entityTagsInteractor.fetchEntityTags(orgId).collect(TagsCollector(viewModel))
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             a_2.d(e)
             // Errors are reported as a one-shot Event instead of being rethrown, so the launching
             // scope is not cancelled.

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.contacts.edit
 
 import com.zalrelin.messenger.domain.interactor.FetchManagedCustomFields
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber as a_2
 
@@ -16,6 +17,8 @@ internal class FieldsLoader(
             // below.
             fetchManagedCustomFields.invoke(id).collect(FieldsCollector(viewModel))
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             a_2.d(e)
             // Wrapped in Event so the error is handled once, not redelivered to every new

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.zalrelin.messenger.domain.apollo.EditProfleQuery
 import com.zalrelin.messenger.domain.interactor.FetchEditProfile
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -44,6 +45,7 @@ internal class FetchEditProfileComponentsJob(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d(e)
             viewModel.error.value = Event(e)
         }
