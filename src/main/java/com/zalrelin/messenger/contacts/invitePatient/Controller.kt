@@ -4,6 +4,8 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.InputType
+import android.text.TextWatcher
+import android.widget.TextView
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -24,6 +26,7 @@ import models.heading
 import models.member
 import app.ui.models.headerItem as sectionHeader
 import phonecontacts.ContactRecord
+import java.util.WeakHashMap
 
 class Controller(
     private val resources: Resources,
@@ -39,6 +42,8 @@ class Controller(
     }
 
     lateinit var inviteData: InviteData
+
+    private val phoneWatchers = WeakHashMap<TextView, TextWatcher>()
 
     data class InviteData(
         val simpleEntity: SimpleEntity,
@@ -58,7 +63,7 @@ class Controller(
 
     override fun buildModels() {
         val entity = inviteData.simpleEntity
-        // Both headings share the id "invite-heading".
+        // Each heading has its own id.
         if (entity.saved) {
             heading {
                 id("invite-heading")
@@ -72,7 +77,7 @@ class Controller(
             }
 
             heading {
-                id("invite-heading")
+                id("invite-heading-content")
                 text(resources.getText(R.string.invite_header_content))
             }
         } else {
@@ -247,10 +252,14 @@ class Controller(
                         else -> InputType.TYPE_CLASS_PHONE
                     }
                 )
-                // The formatting watcher is added on every bind, only for SMS fields.
+                // A watcher left by an earlier bind is removed; a new one is added only for SMS fields.
                 onBind { model, view, position ->
+                    val field = view.dataBinding.editText
+                    phoneWatchers.remove(field)?.let { field.removeTextChangedListener(it) }
                     if (contact.channelEnum == ChannelType.SMS) {
-                        view.dataBinding.editText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+                        val watcher = PhoneNumberFormattingTextWatcher()
+                        field.addTextChangedListener(watcher)
+                        phoneWatchers[field] = watcher
                     }
                 }
             }
@@ -307,9 +316,9 @@ class Controller(
 
     private fun mergeWith(entity: SimpleEntity, contact: ContactRecord) {
         with(entity) {
-            // First name and middle initial are joined with a space, so missing parts leave stray
-            // spaces, e.g. first "Ann" with no initial gives "Ann ".
-            name = "${contact.entityInfo.firstName ?: ""} ${contact.entityInfo.middleInitial ?: ""}"
+            // First name and middle initial are joined with a space and trimmed, so missing parts
+            // leave no stray spaces at the ends, e.g. first "Ann" with no initial gives "Ann".
+            name = "${contact.entityInfo.firstName ?: ""} ${contact.entityInfo.middleInitial ?: ""}".trim()
             inviteData.lastName = contact.entityInfo.lastName ?: ""
             // A merged device contact is treated as new and unsaved, which switches the form back
             // to editable fields.
