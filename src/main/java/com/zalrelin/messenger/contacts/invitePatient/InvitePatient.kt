@@ -153,7 +153,6 @@ class InvitePatient : Hilt_InvitePatient() {
     setToolbarConfig(
       toolbar,
       ToolbarConfig(title = getString(if (entity.saved) R.string.empty else R.string.invite_patient))
-    title = getString(if (entity.saved) R.string.empty else R.string.invite_patient))
     )
     toolbar.inflateMenu(R.menu.send)
     toolbar.setOnMenuItemClickListener(::handleMenuItem)
@@ -364,6 +363,7 @@ class InvitePatient : Hilt_InvitePatient() {
             ?: entity.endpoints.find(endpointFilter)
         ).also { checkEndpoints(it) }
         controller.requestModelBuild()
+        viewModel.inviteState.value = State(controller.inviteData, viewModel.inviteState.value?.isValid ?: true)
       }
     }
   }
