@@ -61,14 +61,15 @@ class ViewModel @Inject constructor(
     private val _screenState = MutableStateFlow(initialState)
     /**
      * onStart runs every time collection restarts. With WhileSubscribed(5000), that happens after
-     * the last collector has been gone for more than five seconds. So initializeData runs again,
-     * re-prefilling the invite from savedState and re-reading endpoints, which overwrites edits
-     * made before the restart.
+     * the last collector has been gone for more than five seconds. Once the state is initialized,
+     * initializeData is skipped, so edits made before the restart are kept.
      */
     val screenState: StateFlow<ScreenState> = _screenState.onStart {
-        _screenState.update { it.copy(loading = true) }
-        initializeData()
-        _screenState.update { it.copy(loading = false) }
+        if (!_screenState.value.initialized) {
+            _screenState.update { it.copy(loading = true) }
+            initializeData()
+            _screenState.update { it.copy(loading = false) }
+        }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initialState)
 
     data class ScreenState(
@@ -421,9 +422,10 @@ class ViewModel @Inject constructor(
                         ?: endpointsList.firstOrNull()
                         ?: throw IllegalStateException("No valid endpoint found")
 
-                // The mutation result is not checked here, so success is recorded whenever the
-                // call returns without throwing.
+                // A null mutation result is turned into an exception, so the catch block reports
+                // it as a send error instead of a success.
                 sendInviteNow(savedContactInvite.simpleEntity, selectedEndpoint)
+                    ?: throw IllegalStateException("Invite sending failed")
                 _screenState.update {
                     it.copy(
                         loading = false,
