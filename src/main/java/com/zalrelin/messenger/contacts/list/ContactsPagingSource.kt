@@ -28,10 +28,13 @@ class ContactsPagingSource(val contactList: ViewModel.SelectedList) :
     }
 
     /**
-     * This instance is never closed; it must stay open for the change listener on these results to
-     * keep firing.
+     * This instance stays open until removeListener(); it must stay open for the change listener on
+     * these results to keep firing.
      */
-    private val realmResults = Realm.getDefaultInstance().run {
+    private val realm: Realm = Realm.getDefaultInstance()
+    private var realmClosed = false
+
+    private val realmResults = realm.run {
         this.where(RealmContactList::class.java)
             .equalTo("id", contactList.id)
             .findAll().apply {
@@ -103,9 +106,9 @@ class ContactsPagingSource(val contactList: ViewModel.SelectedList) :
             .coerceAtLeast(0)
         // A refresh key from getRefreshKey carries a "to" index, so one load can cover the anchor
         // plus 40 items on each side.
-        val jump = key?.contactListId == contactListId && key?.to != null && key?.to!! > startIndex + 40
+        val jump = key?.contactListId == contactListId && key?.to != null
 
-        // read up to the requested end index when it lies beyond the default 40 items
+        // read up to the requested end index when the key carries one, else the default 40 items
         var endIndex = if (jump) {
             key?.to!!.coerceAtMost(totalSize)
         } else {
@@ -134,12 +137,12 @@ class ContactsPagingSource(val contactList: ViewModel.SelectedList) :
             endIndex,
             contactListId = contactListId
         ) else null
-        // The previous key is built from the requested start, not the clamped one, and can be
-        // negative (for example 10 - 40 = -30); load then clamps it to 0.
+        // The previous key covers up to 40 items before the clamped start and ends at it.
         val prevPage =
-            if (requestedStart <= 0) null else PageKey(
-                requestedStart - 40,
-                contactListId = contactListId
+            if (startIndex <= 0) null else PageKey(
+                (startIndex - 40).coerceAtLeast(0),
+                startIndex,
+                contactListId
             )
 
         return LoadResult.Page(data, prevPage, nextPage)
@@ -161,7 +164,11 @@ class ContactsPagingSource(val contactList: ViewModel.SelectedList) :
     }
 
     fun removeListener() {
+        // The instance is shared and counted per thread, so this source closes its own open once.
+        if (realmClosed) return
+        realmClosed = true
         realmResults.removeAllChangeListeners()
+        realm.close()
     }
 
     private fun invalidateOnMain() {
