@@ -43,8 +43,12 @@ class ContactsRemoteMediator(
             }
 
             fun storePage(response: ApolloResponse<FilterEntitiesQuery.Data>) {
-                // A response without data stores nothing and leaves the token null.
-                val data = response.data ?: return
+                // A response without data stores nothing and leaves the token null; if it carries
+                // errors, the load fails.
+                val data = response.data ?: run {
+                    if (response.hasErrors()) error("filterEntities errors: ${response.errors}")
+                    return
+                }
                 val responseData = data.filterEntities
                 // The token is recorded even when the response has no entities; the caller reads
                 // it after collection ends.
