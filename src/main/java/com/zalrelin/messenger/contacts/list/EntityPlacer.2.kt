@@ -88,7 +88,9 @@ class EntityPlacer @AssistedInject constructor(
 				filterEntities.execute(
 					FilterEntitiesQuery(
 						EntityListFilterInput(
-							spqlQueryFilter = Optional.present("${contactList.spqlQueryFilter} AND $entityId")
+							spqlQueryFilter = Optional.present(
+								contactList.spqlQueryFilter?.let { "$it AND $entityId" } ?: entityId
+							)
 						),
 						paginationToken = Optional.absent()
 					)
@@ -170,7 +172,7 @@ class EntityPlacer @AssistedInject constructor(
 		}
 
 		/**
-		 * The filter may be null, which is still interpolated into the query text.
+		 * The filter may be null, in which case the query uses the entity id alone.
 		 */
 		data class ListData(val id: String, val name: String, val spqlQueryFilter: String?)
 		data class EntitiesResult(val listId: String, val name: String, val totalAvailable: Int, val entities: List<FilterEntitiesQuery.Entity>)
