@@ -5,6 +5,7 @@ import com.zalrelin.messenger.domain.apollo.CloneMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.CloneMessageInput
 import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber as a_2
@@ -31,6 +32,7 @@ internal class CloneMessageContinuation(
                 )
             ).collect(CloneResultCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             a_2.d(e)
             // Wrapped in Event so observers can consume the error a single time.
             viewModel.error.value = Event(e)

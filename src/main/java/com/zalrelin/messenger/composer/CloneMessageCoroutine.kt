@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CloneMessageInput
 import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
@@ -23,6 +24,7 @@ internal class CloneMessageCoroutine(
             cloneMessage.execute(CloneMessageInput(forThreadID = Optional.present(threadId), organizationID = organizationId, sourceMessageID = messageId))
                 .collect(CloneMessageCollector(model))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ErrorLogger.log(e)
             model.error.value = Event(e)
         }

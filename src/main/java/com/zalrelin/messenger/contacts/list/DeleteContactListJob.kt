@@ -6,6 +6,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.domain.apollo.type.DeleteContactListInput
 import com.zalrelin.messenger.domain.interactor.DeleteContactListInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber as Logger
 
@@ -29,6 +30,7 @@ class DeleteContactListJob(
                 )
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any failure, from cancelling work or from the mutation, is logged and posted as an
             // error event instead of propagating.
             Logger.d(e)

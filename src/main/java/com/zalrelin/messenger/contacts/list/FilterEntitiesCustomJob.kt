@@ -3,6 +3,7 @@ package com.zalrelin.messenger.contacts.list
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
 import com.zalrelin.messenger.domain.interactor.FilterEntitiesUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber as Logger
 
@@ -18,6 +19,8 @@ class FilterEntitiesCustomJob(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             filterEntities.execute(params).collect(FilterEntitiesCollector(viewModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.d(e)
             viewModel.error.value = Event(e)

@@ -4,6 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderInput
 import com.zalrelin.messenger.domain.interactor.FetchContactFilters
 import com.zalrelin.messenger.domain.interactor.ModifyContactListsOrderInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import logging.Logger
@@ -24,6 +25,7 @@ internal class ModifyContactListsOrderCoroutine(
             viewModel.reordered.value = Event(Unit)
             viewModel.fetchContactFilters(contactFilters)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Refetching on failure too restores the server's order on screen after a reorder that
             // did not apply.
             viewModel.fetchContactFilters(contactFilters)

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.contacts.list
 
 import com.zalrelin.messenger.domain.interactor.FetchContactFilters
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -13,6 +14,7 @@ internal class UpdateContactFiltersSyncCoroutine(
         try {
             contactFilters.invoke().collect(ContactFiltersCollector(viewModel))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             // postValue is used because this may run off the main thread, where setting value
             // directly would throw.
