@@ -24,7 +24,7 @@ class ResumeOnceObserver(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        fragment.viewLifecycleOwner.lifecycle.d(this)
+        fragment.viewLifecycleOwner.lifecycle.removeObserver(this)
 
         // With no delay the refresh runs inside onResume itself; otherwise it is deferred to the
         // view lifecycle scope.
