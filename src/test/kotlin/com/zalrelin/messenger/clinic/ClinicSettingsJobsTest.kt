@@ -14,6 +14,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SignedInScreen
 import com.zalrelin.messenger.clinic.additionalContactsFields.EditManagedCustomFields
 import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel
+import com.zalrelin.messenger.clinic.clinicPreferences.ClinicPreferencesViewModel
 import com.zalrelin.messenger.home
 import com.zalrelin.messenger.inbox.fragments
 import com.zalrelin.messenger.nextScreen
@@ -54,6 +55,17 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         fromSettings(R.string.organization_preferences)
         tapText(context.getString(R.string.show_tags_in_conversation_lists))
         await { preferences.showTagsInConversationLists }
+    }
+
+    /** Issue 96: the server's answer to the tags switch keeps the AI transcription row, which the practice has on. */
+    @Test fun showTagsKeepsAiTranscriptionRow() {
+        val organization = fromSettings(R.string.organization_preferences)
+        val viewModel = ViewModelProvider(organization)[ClinicPreferencesViewModel::class.java]
+        await { viewModel.screenState.value.clinicPreferences.showAiTranscriptionAndSummarization }
+        tapText(context.getString(R.string.show_tags_in_conversation_lists))
+        await { preferences.showTagsInConversationLists }
+        await { !viewModel.screenState.value.loading }
+        assertTrue(viewModel.screenState.value.clinicPreferences.showAiTranscriptionAndSummarization)
     }
 
     /** Job 80: the practice's custom contact fields list its field, which a tap renames; a new field is added; the rows follow both. */
