@@ -391,6 +391,17 @@ class ContactsJobsTest {
         assertEquals(listOf("+15552223333"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.phoneNumber })
     }
 
+    /** Job 70: the card's Invite, for a patient with no number or email, offers to edit the contact. */
+    @Test fun invitingAPatientWithNoAddressOffersToEditThem() {
+        val clinic = server.signInProvider("con19@harbor.test")
+        server.data.addEndpoint(clinic, ContactType.APP, "harbor-clinic")
+        server.data.addEntity(clinic, "Bea", "Holm")
+        contactCard("Bea Holm")
+        idleUntil { shown("Invite")?.hasOnClickListeners() == true } // the card's contact is in
+        tap("Invite")
+        idleUntil { shown("Add a phone number or email to this contact to invite them") != null }
+    }
+
     /** Job 71: a patient connects with a practice from its profile's join button. */
     @Test fun aPatientConnectsWithAPracticeFromItsProfile() {
         val practice = server.data.addOrganization("Bay Clinic")
