@@ -50,7 +50,7 @@ class EntityPlacer @AssistedInject constructor(
 				return@collect
 			}
 			result.data?.let { data ->
-				data.contactFilters.account.onProviderAccount?.organizations?.get(0)?.entity?.contactLists?.let {
+				data.contactFilters.account.onProviderAccount?.organizations?.firstOrNull()?.entity?.contactLists?.let {
 					it.contactLists?.let { contactList ->
 						contactLists += contactList.map {
 							ListData(

@@ -17,7 +17,7 @@ internal class SyncContactFiltersToRealmCoroutine(
             // Only the first organization's lists are read, and a missing path gives an empty
             // list.
             contactLists.addAll(
-                data.contactFilters.account.onProviderAccount?.organizations?.elementAt(0)?.entity?.contactLists?.contactLists?.map { contactList -> contactList.asRealmContactList }.orEmpty()
+                data.contactFilters.account.onProviderAccount?.organizations?.firstOrNull()?.entity?.contactLists?.contactLists?.map { contactList -> contactList.asRealmContactList }.orEmpty()
             )
             // An empty list still runs the transaction, and the delete step then removes every
             // stored list.
