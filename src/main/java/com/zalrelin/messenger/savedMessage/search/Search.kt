@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 @AndroidEntryPoint
 class Search : Hilt_Search() {
@@ -156,8 +156,8 @@ class Search : Hilt_Search() {
         private val coroutineScope: CoroutineScope,
     ) {
         fun cancel() {
-            // Cancels the scope's job and with it any pending debounced submission.
-            coroutineScope.coroutineContext.cancel()
+            // Cancels the scope's children and with them any pending debounced submission.
+            coroutineScope.coroutineContext.cancelChildren()
         }
 
         fun debounce(f: (String) -> Unit): (String) -> Unit {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 @AndroidEntryPoint
 class Search : BaseFragment() {
@@ -165,9 +165,9 @@ class Search : BaseFragment() {
         viewModel.clearSearchResults()
     }
 
-    // Debounces search queries on the given scope; cancelling the scope drops pending queries.
+    // Debounces search queries on the given scope; cancelling the scope's children drops pending queries.
     class DebouncedSearch(private val coroutineScope: CoroutineScope) {
         fun  debounce(f: (String) -> Unit): (arg: String) -> Unit = com.zalrelin.messenger.utils.debounce(coroutineScope = coroutineScope, f = f)
-        fun  cancelScope() = coroutineScope.coroutineContext.cancel()
+        fun  cancelScope() = coroutineScope.coroutineContext.cancelChildren()
     }
 }
