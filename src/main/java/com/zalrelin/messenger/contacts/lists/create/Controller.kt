@@ -324,13 +324,14 @@ class Controller(
      * selection stays as it was.
      */
     private fun onTapCheckedItem(checkBoxValue: FilterOption) {
-        if (selectedFilterOptions.contains(checkBoxValue)) {
+        val updated = selectedFilterOptions.toMutableList()
+        if (updated.contains(checkBoxValue)) {
             if (checkBoxValue.isRequired()) {
                 val categories =
-                    selectedFilterOptions.filter { it::class.java == checkBoxValue::class.java }
+                    updated.filter { it::class.java == checkBoxValue::class.java }
 
                 if (categories.size > 1) {
-                    selectedFilterOptions.remove(checkBoxValue)
+                    updated.remove(checkBoxValue)
                 } else {
                     MaterialDialog(context).show {
                         message(R.string.filter_error)
@@ -338,11 +339,12 @@ class Controller(
                     }
                 }
             } else {
-                selectedFilterOptions.remove(checkBoxValue)
+                updated.remove(checkBoxValue)
             }
         } else {
-            selectedFilterOptions.add(checkBoxValue)
+            updated.add(checkBoxValue)
         }
+        selectedFilterOptions = updated
         // This runs even when the dialog blocked the change. The callback receives the live list,
         // not a copy.
         callBack.onSelectionChanged(selectedFilterOptions)
