@@ -250,7 +250,10 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         if (isIntentUsed == false && uri != null) {
             requireArguments().putBoolean("intent_used", true)
             handleIntentUri(uri)
+        }
+        if (uri != null) {
             contactListViewModel.listFilterExpressions.observe(viewLifecycleOwner) { listFilterExpressions ->
+                if (requireArguments().getBoolean("filters_applied", false)) return@observe
                 // Only filters matching ANY (or ALL for tags) can be edited here.
                 val shouldMarkAsNotEditable = listFilterExpressions
                     .any {
@@ -303,6 +306,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                         )
                     )
 
+                    requireArguments().putBoolean("filters_applied", true)
                     controller.updateUIState(listFilterExpressions)
                     // The selections are saved back to the view model so that the restore after
                     // recreation, below, can read them.
