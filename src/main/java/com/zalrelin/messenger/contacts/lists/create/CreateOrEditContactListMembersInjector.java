@@ -6,12 +6,40 @@ import com.zalrelin.messenger.domain.interactor.ModifyContactListInteractor;
 import com.zalrelin.messenger.domain.interactor.StructuredEntityListFilter2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the four use cases into CreateOrEditContactList fields; each call replaces any earlier
  * value.
  */
 public final class CreateOrEditContactListMembersInjector implements MembersInjector<CreateOrEditContactList> {
+  private final Provider<CreateContactListUseCase> createContactListUseCaseProvider;
+
+  private final Provider<EntityTagsInteractor> entityTagsUseCaseProvider;
+
+  private final Provider<ModifyContactListInteractor> modifyContactListUseCaseProvider;
+
+  private final Provider<StructuredEntityListFilter2> structuredEntityListFilterUseCaseProvider;
+
+  public CreateOrEditContactListMembersInjector(
+      Provider<CreateContactListUseCase> createContactListUseCaseProvider,
+      Provider<EntityTagsInteractor> entityTagsUseCaseProvider,
+      Provider<ModifyContactListInteractor> modifyContactListUseCaseProvider,
+      Provider<StructuredEntityListFilter2> structuredEntityListFilterUseCaseProvider) {
+    this.createContactListUseCaseProvider = createContactListUseCaseProvider;
+    this.entityTagsUseCaseProvider = entityTagsUseCaseProvider;
+    this.modifyContactListUseCaseProvider = modifyContactListUseCaseProvider;
+    this.structuredEntityListFilterUseCaseProvider = structuredEntityListFilterUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(CreateOrEditContactList instance) {
+    injectCreateContactListUseCase(instance, createContactListUseCaseProvider.get());
+    injectEntityTagsUseCase(instance, entityTagsUseCaseProvider.get());
+    injectModifyContactListUseCase(instance, modifyContactListUseCaseProvider.get());
+    injectStructuredEntityListFilterUseCase(instance, structuredEntityListFilterUseCaseProvider.get());
+  }
+
   public static void injectCreateContactListUseCase(CreateOrEditContactList instance,
       CreateContactListUseCase createContactListUseCase) {
     instance.createContactListUseCase = createContactListUseCase;
