@@ -239,7 +239,7 @@ class Profile : Hilt_Profile() {
         when {
             showSelect -> binding.topToolbar.menu.findItem(R.id.select)?.isVisible = true
             showEdit -> binding.topToolbar.menu.findItem(R.id.edit)?.isVisible = true
-            else -> binding.topToolbar.menu.findItem(R.id.menu_item_share)?.isVisible = true
+            else -> binding.topToolbar.menu.findItem(R.id.menu_item_share)?.isVisible = entityProfile.url.isNotEmpty()
         }
 
         binding.heading = entityProfile.header.name
@@ -303,7 +303,7 @@ class Profile : Hilt_Profile() {
                         ConnectWithPracticeInput(
                             Optional.presentIfNotNull(endpoint?.addressableValue),
                             Session.getOrganizationId(),
-                            entityProfile.codes.first(),
+                            entityProfile.codes.firstOrNull() ?: return@setOnClickListener,
                             ContactUtils.newUuid()
                         )
                     )

@@ -61,7 +61,7 @@ internal class ProfileHeaderContent(
             ConnectWithPracticeInput(
                 fromEndpointAddressableValue = toEndpoint,
                 organizationID = fromOrganizationId,
-                token = entityProfile.codes.first(),
+                token = entityProfile.codes.firstOrNull() ?: return,
                 uuid = uuid,
             ),
         )
