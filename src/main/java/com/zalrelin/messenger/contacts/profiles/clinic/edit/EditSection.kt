@@ -105,9 +105,9 @@ class EditSection : BaseFragment() {
 
         binding.section = sectionHolder
 
-        // When editableTitle is false the body field is disabled and cannot take focus.
-        binding.bodyInput.isEnabled = editableTitle
-        binding.bodyInput.isFocusable = editableTitle
+        // When editableTitle is false the title field is disabled and cannot take focus.
+        binding.titleInput.isEnabled = editableTitle
+        binding.titleInput.isFocusable = editableTitle
 
         with(requireActivity().onBackPressedDispatcher) {
             // Handle the Back button click
@@ -186,9 +186,9 @@ class EditSection : BaseFragment() {
 
     private fun requestInitialFocus() {
         view?.let {
-            // Picks bodyInput when editableTitle is true and titleInput otherwise, matching the
+            // Picks titleInput when editableTitle is true and bodyInput otherwise, matching the
             // enablement set in onViewCreated.
-            KeyboardUtils.showKeyboard(if (editableTitle) binding.bodyInput else binding.titleInput)
+            KeyboardUtils.showKeyboard(if (editableTitle) binding.titleInput else binding.bodyInput)
         }
     }
 
