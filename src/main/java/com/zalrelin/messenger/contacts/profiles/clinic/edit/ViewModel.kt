@@ -132,8 +132,8 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     }
                     // Work that has not reported progress counts as 100, so a finished upload
                     // (which no longer carries progress) falls through to reading the media id;
-                    // only an explicit value below 100 stops the save.
-                    if ((workInfo?.progress?.getInt("progress", 100) ?: 100) < 100) {
+                    // unfinished work or an explicit value below 100 stops the save.
+                    if (workInfo?.state?.isFinished == false || (workInfo?.progress?.getInt("progress", 100) ?: 100) < 100) {
                         uploadInProgress.value = Event(Unit)
                         return@launchAndTrackProgress
                     }
