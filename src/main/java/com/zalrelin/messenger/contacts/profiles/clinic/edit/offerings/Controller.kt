@@ -10,19 +10,22 @@ class Controller(private val resources: Resources, private val callBack: Offerin
   var all: List<PracticeOffering> = mutableListOf()
   var originalSelected: List<PracticeOffering> = emptyList()
     set(value) {
+      if (value == field) return
       field = value
       // Adds the saved selection to the working selection, so editing starts from it.
-      selected.addAll(value)
+      selected = selected + (value - selected)
     }
-  private val selected = mutableListOf<PracticeOffering>()
+  @Volatile
+  private var selected: List<PracticeOffering> = emptyList()
 
   override fun buildModels() {
     // Selected items missing from all are still shown, and distinct drops items that appear in
     // both lists.
-    val items = all.plus(selected).distinct()
+    val current = selected
+    val items = all.plus(current).distinct()
     items.forEach {
       checkedItemModel2 {
-        val isChecked = selected.contains(it)
+        val isChecked = current.contains(it)
         id(it.id)
         label(it.label)
         checked(isChecked)
@@ -36,9 +39,9 @@ class Controller(private val resources: Resources, private val callBack: Offerin
 
   private fun onTap(item: PracticeOffering) {
     if (selected.contains(item)) {
-      selected.remove(item)
+      selected = selected - item
     } else {
-      selected.add(item)
+      selected = selected + item
     }
     requestModelBuild()
   }
