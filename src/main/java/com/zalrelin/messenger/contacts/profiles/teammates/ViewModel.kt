@@ -9,6 +9,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityProfile
 import com.zalrelin.messenger.domain.interactor.EntityProfileInput
 import com.zalrelin.messenger.domain.interactor.EntityProfileInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import logging.Logger
 
@@ -31,6 +32,8 @@ class ViewModel constructor(private val savedState: SavedStateHandle) : BaseView
                             entityProfileRes.value = tlProfileData
                         }
                     }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 Logger.d(ex)
                 error.value = Event(ex)
