@@ -90,10 +90,10 @@ class ViewModel(private val savedState: SavedStateHandle): BaseViewModel() {
                         it.id == uuid
                     } ?: withContext(Dispatchers.IO) { workManager.getWorkInfoById(uuid).get() }
 
-                    // A missing progress key or missing work info counts as 100, so a finished or
-                    // pruned upload falls through to the mediaId check instead of blocking the
-                    // save.
-                    val progress = workInfo?.progress?.getInt("progress", 100) ?: 100
+                    // An unfinished upload without a progress key counts as 0. Missing work info or
+                    // a finished upload counts as 100, so a finished or pruned upload falls through
+                    // to the mediaId check instead of blocking the save.
+                    val progress = if (workInfo != null && !workInfo.state.isFinished) workInfo.progress.getInt("progress", 0) else 100
                     if (progress < 100) {
                         uploadInProgress.value = Event(Unit)
                         return@launchAndTrackProgress
