@@ -7,6 +7,7 @@ import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.interactor.EntitiesSearchInteractor
 import com.zalrelin.messenger.utils.Event
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -46,6 +47,8 @@ class ViewModel : androidx.lifecycle.ViewModel() {
                 entitiesSearch
                     .searchEntities(params)
                     .collect(SearchResultCollector(this@ViewModel, params))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.d(e)
                 // Failures are logged and posted to error; searchResult keeps its previous value.
