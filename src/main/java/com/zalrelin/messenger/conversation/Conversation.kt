@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.Endpoint
@@ -199,6 +201,11 @@ class Conversation : Hilt_Conversation() {
             threadResults.addChangeListener { changed, _ ->
                 onThreadChanged(threadResults, conversation, realm, changed)
             }
+            conversation.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    threadResults.removeAllChangeListeners()
+                }
+            })
         }
 
         private fun onThreadChanged(results: RealmResults<Thread>, conversation: Conversation, realm: Realm, changed: RealmResults<Thread>) {
