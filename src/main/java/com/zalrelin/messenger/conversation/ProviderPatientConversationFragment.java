@@ -149,7 +149,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
           getActivity().finish();
         } else {
           BaymaxUtils.showError(ProviderPatientConversationFragment.this,
-              response.body().getErrorMessage());
+              ResponseUtils.getErrorMessage(response));
         }
       }
     });
@@ -598,8 +598,8 @@ public class ProviderPatientConversationFragment extends NetworkFragment
                 startActivity(intent);
                 return true;
               }
-            // The view_profile case has no break, so when there is no current organization control
-            // falls through and shows the video-call-patient dialog instead.
+              // With no current organization, view_profile is left unhandled.
+              break;
             case R.id.videoCallPatient:
               f.a.a.c dialog = new f.a.a.c(
                   new androidx.appcompat.view.ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow),
@@ -732,7 +732,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         // identities are checked again before the stored index is used.
         if (thread != null
             && (thread.getCallableIdentities() != null)
-            && (thread.getCallableIdentities().size() != 0)) {
+            && (thread.getCallableIdentities().size() > callableIdentityIndex)) {
 
           CallableIdentity identity = thread.getCallableIdentities().get(callableIdentityIndex);
 
@@ -1024,6 +1024,9 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     switch (dialogCode) {
       case 200:
         ActivityLauncher.openAppStore(getContext());
+        break;
+      case 503:
+        startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
         break;
     }
   }

@@ -88,10 +88,10 @@ public class PostEventProgressFragment extends NetworkFragment implements BackHa
                 if (ResponseUtils.isResponseSuccessful(response)) {
                     getActivity().finish();
                 } else {
-                    // On an unsuccessful response the error text is read from the response body.
+                    // On an unsuccessful response the error text is read from the response body, if any.
                     LegacyError.INSTANCE.showFragmentError(
                             PostEventProgressFragment.this,
-                            response.body().getErrorMessage());
+                            ResponseUtils.getErrorMessage(response));
                 }
             }
 
