@@ -83,9 +83,9 @@ open class SimpleEntity(
         dest.writeInt(if (hasAccount) 1 else 0)
         dest.writeString(description)
         with(StringRealmListParceler) { supportedCommunicationActionsStrings.write(dest, flags) }
-        // Writes categoryArg, not categoryString, so an entity loaded from Realm (where
-        // categoryArg is ignored) parcels as UNKNOWN__ unless categoryArg was set.
-        dest.writeString(categoryArg.name)
+        // Writes the category derived from the persisted categoryString, so an entity loaded
+        // from Realm (where categoryArg is ignored) keeps its category.
+        dest.writeString(category.name)
         with(EndpointListSerializer) { endpoints.write(dest, flags) }
     }
 
