@@ -42,7 +42,7 @@ class FullScreenImageFragment : BaseFragment() {
     private fun isInBounds(rect: RectF?): Boolean {
         // If no rect is available, assume in bounds
         rect ?: return true
-        return rect.left >= 0f || rect.right <= binding.photoView.width
+        return rect.left >= 0f && rect.right <= binding.photoView.width
     }
 
     private fun readIndex(): Int {
