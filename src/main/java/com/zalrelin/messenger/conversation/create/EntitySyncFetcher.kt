@@ -4,6 +4,7 @@ import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.interactor.EntityQueryInteractor
 import com.zalrelin.messenger.utils.Event
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -21,6 +22,8 @@ internal class EntitySyncFetcher(
             val result = AtomicReference<EntityQuery.Entity?>()
             get.execute(id).collect(EntityCollector(result))
             result.get()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             // postValue is used because this may run off the main thread.

@@ -6,6 +6,7 @@ import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.interactor.EntityQueryInteractor as GetEntityUseCase
 import com.zalrelin.messenger.utils.Event
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber as a_2
@@ -26,6 +27,8 @@ internal class GetEntitySyncCoroutine(
             // read below.
             get.execute(id).collect(EntityQueryCollector(ref))
             return ref.get()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             a_2.d(e)
             // postValue because this may run off the main thread; the error is wrapped in Event
