@@ -69,9 +69,9 @@ internal class ScreenStateCollector(
         if (count <= 1 && !e.suggestionsForOtherFromEndpoints) {
             if (count == 1) {
                 conversation.updateBannerOf(count > 1, e.suggestionsForOtherFromEndpoints)
-                // With a count of 1 the edge may sit in a later group, in which case the first
-                // group yields null and nothing is shown.
-                val edge = q.threadEdges[0].edges.getOrNull(0)
+                // With a count of 1 the edge may sit in any group, so the first non-empty group
+                // supplies it.
+                val edge = q.threadEdges.firstNotNullOfOrNull { it.edges.getOrNull(0) }
                 if (edge != null) {
                     conversation.showThreadEdgeOf(ft, edge)
                     if (postOptions != null) {
