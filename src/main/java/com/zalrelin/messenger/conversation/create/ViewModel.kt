@@ -399,6 +399,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 mutex.lock("createThread")
                 createThread.execute(createThreadInput).collect(PortInContactsCollector(this@ViewModel))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Bugsnag.leaveBreadcrumb(
                     "Create thread failed",
                     mapOf("exception" to e.stackTraceToString()),
@@ -504,6 +505,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 launch(block = UpdateSessionLambda())
             ).joinAll()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             a_2.d(e)
             error.value = Event(e)
         }
@@ -520,7 +522,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
              * typed in different ways produces the same chip key.
              */
             private val formattedDestination: String = if (ContactUtils.looksLikePhoneNumber(destination)) {
-                PhoneNumberUtils.formatNumber(destination, Locale.getDefault().country)!!
+                PhoneNumberUtils.formatNumber(destination, Locale.getDefault().country) ?: destination
             } else destination
 
             override fun isSecure() = false
