@@ -56,7 +56,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
      * Seeded from the launch arguments and overwritten by every detail update, so read-state and
      * archive calls use the newest known message time.
      */
-    private var lastMessageTimestamp = getArgumentsOrEmpty().getLong("last_Message_Timestamp")
+    private var lastMessageTimestamp = 0L
 
     private val stringsViewModel: StringsViewModel by activityViewModels {
         SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
@@ -130,6 +130,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        lastMessageTimestamp = getArgumentsOrEmpty().getLong("last_Message_Timestamp")
         binding.toolbarInclude.toolbar.apply {
             setToolbar(this, ToolbarConfig(this@ConversationDetail.resources.getString(R.string.details)))
             inflateMenu(R.menu.conversation_detail_menu)
