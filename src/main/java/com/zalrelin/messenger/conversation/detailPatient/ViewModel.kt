@@ -8,6 +8,7 @@ import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.domain.apollo.ThreadDetailPatientQuery
 import com.zalrelin.messenger.domain.interactor.FetchThreadDetailPatientUseCase
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 
 @Keep
@@ -39,6 +40,8 @@ class ViewModel(
                         )
                     }
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures from the query flow are logged and posted to error instead of escaping the
             // launched coroutine.
