@@ -306,15 +306,14 @@ class Controller(
 				}
 			}
 			// Call recordings are considered only when there is no voicemail. At most one summary
-			// is shown, for the first audio that has a transcription. When more than one audio has
+			// is shown, for the first audio that has a transcription job id. When more than one audio has
 			// a job id, an extra "view transcripts" action opens the full list.
 			if (callEvent.voicemail == null) {
 				val multipleAudioTranscripts = message.audios.count { it.transcription?.transcriptionJobID != null } > 1
 				val firstTranscription = message.audios
-  					.firstOrNull { it.transcription != null }
-				// The first audio with any transcription is chosen, but a summary appears only if
-				// that one also has a job id. A later audio that does have an id is not used
-				// instead.
+  					.firstOrNull { it.transcription?.transcriptionJobID != null }
+				// The first audio whose transcription has a job id is chosen; audios without a job
+				// id are skipped.
 				if (firstTranscription != null && firstTranscription.transcription?.transcriptionJobID != null) {
 					messageTexts.add(
 						TranscriptionSummaryModel().apply {
