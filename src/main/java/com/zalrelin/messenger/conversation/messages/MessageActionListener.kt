@@ -235,7 +235,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
                 messageEndpoint.isInternal
             )
             // Providers get the in-app dialer with the thread's default endpoint; other users dial
-            // the endpoint id directly.
+            // the endpoint's addressable value directly.
             if (Session.isProvider()) {
                 Dialer.show(
                     messages.childFragmentManager,
@@ -253,7 +253,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             } else {
                 ActivityIntents.callPhoneNumber(
                     messages.requireContext(),
-                    endpoint.id, false
+                    endpoint.addressableValue, false
                 )
             }
         }
