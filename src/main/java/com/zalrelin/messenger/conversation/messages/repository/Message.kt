@@ -127,7 +127,7 @@ open class Message(
     fun toCopyString(context: Context, builder: StringBuilder) {
         builder.append(DateFormatter.formatWeekdayDateTimePublic(createdAt / 1000))
         builder.append('\n')
-        builder.append(actor?.name)
+        builder.append(actor?.name.orEmpty())
         builder.append('\n')
 
         // isEmpty is true for both null and "", so fromHtml below is never given an empty body.
