@@ -34,11 +34,13 @@ class MessageDataSource(
         }
     }
 
+    private val realm = Realm.getDefaultInstance()
+
     /**
      * Live results for the whole thread; any loaded change invalidates this source so the pager
      * rebuilds a fresh one.
      */
-    private val results = Realm.getDefaultInstance()
+    private val results = realm
         .where(Message::class.java)
         .equalTo("threadId", threadId)
         .findAll()
@@ -72,7 +74,9 @@ class MessageDataSource(
     private fun onResultsChanged(it: RealmResults<Message>) {
         if (it.isLoaded) {
             a_2.d(">>>>>invalidate()")
+            results.removeChangeListener(listener)
             invalidate()
+            realm.close()
         }
     }
 
@@ -85,10 +89,11 @@ class MessageDataSource(
             .equalTo("threadId", threadId)
             .equalTo("visible", true)
             .lessThan("index", params.key)
+            .sort("index", Sort.DESCENDING)
             .limit(params.requestedLoadSize.toLong())
-            .sort("index", Sort.ASCENDING)
             .findAll()
             .map { r.copyFromRealm(it) }
+            .reversed()
 
         a_2.d(">>>>>>load before ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
@@ -129,15 +134,15 @@ class MessageDataSource(
 
     /**
      * Mirror of loadBefore, fetching visible messages on the opposite side of the key in
-     * descending index order.
+     * ascending index order.
      */
     private fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Message>, r: Realm) {
         val list = r.where(Message::class.java)
             .equalTo("threadId", threadId)
             .equalTo("visible", true)
             .greaterThan("index", params.key)
+            .sort("index", Sort.ASCENDING)
             .limit(params.requestedLoadSize.toLong())
-            .sort("index", Sort.DESCENDING)
             .findAll()
             .map { r.copyFromRealm(it) }
 
