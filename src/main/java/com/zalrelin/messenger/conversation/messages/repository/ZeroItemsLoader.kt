@@ -8,6 +8,7 @@ import com.zalrelin.messenger.domain.apollo.FocusedMessageQuery
 import com.zalrelin.messenger.domain.apollo.ThreadQuery
 import com.zalrelin.messenger.utils.BoundaryPager
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.cancellation.CancellationException
 import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import timber.log.Timber as a_2
 
@@ -99,6 +100,8 @@ internal class ZeroItemsLoader(
                     )
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             // Any other exception also maps to the server error; the order of the catch blocks
             // matters because this one would otherwise catch the two more specific types.
