@@ -240,7 +240,6 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
                 // it see the removal too.
                 viewModel.scheduledMessagesData.value = viewModel.scheduledMessagesData.value
                     ?.copy(scheduledMessagesRes = remaining)
-                fragment.parentFragmentManager.popBackStack()
             }
         }
         viewModel.deleteScheduledMessageRes.observe(viewLifecycleOwner, EventObserver(removeDeletedMessage))
