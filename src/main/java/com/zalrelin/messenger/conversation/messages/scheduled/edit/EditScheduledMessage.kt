@@ -259,6 +259,9 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
 
         // The message is built only once. After the view is recreated, the view model still holds
         // it and the lookup is skipped.
+        editViewModel.simpleScheduledMessage?.let {
+            scheduledCalendar.timeInMillis = it.scheduledFor.timeInMillis
+        }
         if (editViewModel.simpleScheduledMessage == null) {
             scheduledViewModel.scheduledMessagesData.observeOnce(viewLifecycleOwner) {
                 // If the id is not in the loaded list, nothing is set and the calendar keeps its
