@@ -88,9 +88,10 @@ internal class ScheduleDetailsContent(
                         }
                 ).average().toFloat()
 
-            // Keyed on progress so the flag is recomputed only when the value changes. An empty
-            // input makes average() NaN, and NaN > 0f is false, so nothing is shown.
-            val showUploadProgress = remember(progress) { mutableStateOf(progress > 0f && !showTopIndicator) }
+            // Keyed on progress and showTopIndicator so the flag is recomputed only when either
+            // changes. An empty input makes average() NaN, and NaN > 0f is false, so nothing is shown.
+            val showUploadProgress =
+                remember(progress, showTopIndicator) { mutableStateOf(progress > 0f && !showTopIndicator) }
 
             UploadProgressDialogue(
                 showIndeterminateProgressDelegate.value,
