@@ -9,6 +9,7 @@ import com.zalrelin.messenger.domain.apollo.ThreadTagsQuery
 import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import timber.log.Timber as Logger
 
@@ -50,6 +51,7 @@ class ViewModel() : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.d(e)
                 // Wrapped in an Event so the error is delivered once and is not shown again when
                 // an observer re-subscribes.
@@ -67,6 +69,7 @@ class ViewModel() : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.d(e)
                 error.value = Event(e)
             }
