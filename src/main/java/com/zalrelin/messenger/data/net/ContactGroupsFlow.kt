@@ -35,7 +35,7 @@ internal class ContactGroupsFlow(
             // null.
             val data = reply.data ?: throw DetailedException()
             val entities =
-                data.me?.account?.onProviderAccount?.organizations?.get(0)?.onProviderOrganization?.entities
+                data.me?.account?.onProviderAccount?.organizations?.firstOrNull()?.onProviderOrganization?.entities
                     ?.let { ArrayList(it) }
             return downstream.emit(entities)
         }
