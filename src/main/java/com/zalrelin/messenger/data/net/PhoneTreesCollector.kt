@@ -18,7 +18,7 @@ class PhoneTreesCollector(
         // A response with neither errors nor data fails rather than emitting null.
         val data = value.data ?: throw DetailedException()
         collector.emit(
-            data.me?.account?.onProviderAccount?.organizations?.get(0)?.onProviderOrganization?.phoneTrees?.map {
+            data.me?.account?.onProviderAccount?.organizations?.firstOrNull()?.onProviderOrganization?.phoneTrees?.map {
                 it.phoneTree
             }
         )
