@@ -11,8 +11,7 @@ internal class CreateVoiceCallCollector(
     val vm: ViewModel
 ) : FlowCollector<ApolloResponse<CreateVoiceCallMutation.Data>> {
     override suspend fun emit(value: ApolloResponse<CreateVoiceCallMutation.Data>) {
-        // A response with no data or no createVoiceCall is dropped silently, so loading stays as
-        // it was and no event fires.
+        // A response with no data or no createVoiceCall clears loading, and no event fires.
         value.data?.createVoiceCall?.let { session ->
             ViewModel.CreateVoiceCallResponse(
                 args = args,
@@ -28,6 +27,6 @@ internal class CreateVoiceCallCollector(
                     )
                 }
             }
-        }
+        } ?: vm.screenState.update { it.copy(loading = false) }
     }
 }
