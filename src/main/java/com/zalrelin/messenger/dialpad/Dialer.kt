@@ -169,10 +169,10 @@ class Dialer : Hilt_Dialer() {
         startCallProcess()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The route override lasts for one visible session only. Leaving the screen drops a forced
-        // route so the next call uses the stored preference.
+    override fun onDestroy() {
+        super.onDestroy()
+        // The route override lasts for the life of this dialer only. Destroying the dialer drops a
+        // forced route so the next call uses the stored preference.
         callViewModel.routeOverride.value = null
     }
 
