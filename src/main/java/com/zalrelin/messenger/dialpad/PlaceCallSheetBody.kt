@@ -16,6 +16,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -73,7 +75,11 @@ internal class PlaceCallSheetBody(
                     onClick = { onClose() },
                     modifier = Modifier.size(56.dp)
                 ) {
-
+                    Icon(
+                        imageVector = Icons.Filled.Close,
+                        contentDescription = null,
+                        tint = SpruceColorProvider.colors.iconTint
+                    )
                 }
                 Column {
                     Text(
