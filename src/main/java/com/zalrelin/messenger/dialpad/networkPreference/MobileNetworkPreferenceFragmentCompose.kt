@@ -305,6 +305,7 @@ fun MobileNetworkPreferenceScreen(
             scaffoldState = scaffoldState,
             route = screenState.value.callRouteToApply,
             loading = screenState.value.loading,
+            showContent = showContent,
             onRouteSelected = { route ->
                 if (showContent) {
                     viewModel.updateUi(route)
