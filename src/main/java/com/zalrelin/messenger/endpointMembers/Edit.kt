@@ -90,11 +90,10 @@ class Edit : Hilt_Edit() {
 		// it was passed as selected.
 		val filteredList = list.filter { (it.plainEntity.isGroup || it.plainEntity.isInternal) && !toHide.contains(it.id) }
 
-		//组成新的selected，加上controller里以及选中的
 		val originalSelectedList = (controller.list ?: emptyList()).filter { it.selected }.map { it.entity.id }
 		// Ticks already in the controller are kept when the member list is delivered again, so a
 		// refresh does not drop the user's pending choices.
-		val newSelected = originalSelectedList + selected
+		val newSelected = if (controller.list != null) originalSelectedList else selected
 
 		controller.apply {
 			this.list = filteredList.map { Controller.EntitySelection(it, newSelected.contains(it.id)) }
