@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.interactor.EntitiesSearchInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -51,6 +52,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
                 entitiesSearch.searchEntities(params)
                     .collect(SearchResultCollector(this@ViewModel, params))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.d(e)
                 error.value = Event(e)
             }
