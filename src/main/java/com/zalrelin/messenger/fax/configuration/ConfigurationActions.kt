@@ -56,7 +56,7 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
     override fun onChangeOwner(contact: Fragment_contact) {
         val peekValue = configuration.faxViewModel.provisionedNumberSettings.value
         // Quietly does nothing when settings for this contact have not loaded yet.
-        val model2 = if (peekValue != null) peekValue[configuration.contactId] else null
+        val model2 = if (peekValue != null) peekValue[configuration.faxViewModel.inputContactId] else null
         if (model2 == null) {
             return
         }

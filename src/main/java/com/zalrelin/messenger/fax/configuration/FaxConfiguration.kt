@@ -105,7 +105,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
 
     /**
      * Falls back to the organization's first fax contact when no contact matches contactId, so
-     * contact can be non-null while contactId is null; onViewCreated checks both.
+     * contact can be non-null while contactId is null; the fallback contact's id is then used.
      */
     private val contact: ContactInfo? by lazy {
         val organization = Session.getOrganization()
@@ -140,12 +140,12 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
         // onCreate already finishes the activity when contact is null, but the view can still be
         // created before the finish takes effect, so bail out here rather than reach the non-null
         // assertions below.
-        if (contact == null || contactId == null) {
+        if (contact == null) {
             return
         }
         // The ViewModel is activity-scoped, so the contact id must be set before any observer or
         // fetch reads it.
-        faxViewModel.inputContactId = contactId!!
+        faxViewModel.inputContactId = contactId ?: contact!!.id
         setToolbar(binding.includedBinding.toolbar, ToolbarConfig(contact!!.displayValue ?: ""))
         val initialSetup =
             requireArguments().getBoolean("INITIAL_FAX_SETUP", false)
@@ -189,7 +189,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
         faxViewModel.refresh.observe(viewLifecycleOwner, EventObserver { onRefreshRequested(it) })
         // Fetch only when the shared activity-scoped settings map has no entry for this contact,
         // so recreating the view reuses cached data instead of refetching.
-        if (faxViewModel.provisionedNumberSettings.value?.get(contactId) == null) {
+        if (faxViewModel.provisionedNumberSettings.value?.get(contactId ?: contact!!.id) == null) {
             requestPhoneConfiguration()
         }
     }
@@ -206,7 +206,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
         settings: Map<String, ProvisionedNumberSettingsScreenQuery.Data>
     ) {
         // The map holds settings for several contacts; updates for other contacts are ignored.
-        val data = settings[contactId] ?: return
+        val data = settings[contactId ?: contact!!.id] ?: return
         // Seeds both tag pickers with the server's current tags, so the add/remove diffs they
         // later emit are relative to this state.
         threadTagsViewModel.setSelectedStrings(data.contact.fragment_contact.tags)
