@@ -124,6 +124,7 @@ public class FingerprintAuthenticationDialogFragment extends SpruceAnalyticsDial
     @Override
     public void onPause() {
         super.onPause();
+        stopListening();
     }
 
     /**
