@@ -199,6 +199,7 @@ class ViewModel(private val savedState: SavedStateHandle): PollViewModel() {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Timber.d(exception)
             error.value = Event(exception)
         }
