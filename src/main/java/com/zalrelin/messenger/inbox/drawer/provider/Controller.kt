@@ -31,8 +31,8 @@ class Controller(
             }
         }
 
-    // Never assigned, so the click handlers below throw a NullPointerException.
-    private var callBack: Callback? = null
+    // Assigned from the constructor callback, which the click handlers below rely on.
+    private var callBack: Callback? = callBack
 
     override fun buildModels() {
         add(HeaderHolder().apply {
