@@ -5,10 +5,11 @@ import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
 import com.zalrelin.messenger.utils.Event
 
 import logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Sends the invite and publishes the resulting thread. Any exception, cancellation included, is
- * logged and exposed through error.
+ * Sends the invite and publishes the resulting thread. Cancellation is rethrown; any other
+ * exception is logged and exposed through error.
  */
 internal suspend fun ViewModel.sendSecureMessageInvite(
   sendSecureMessageInvite: SendSecureMessageInviteUseCase,
@@ -17,6 +18,8 @@ internal suspend fun ViewModel.sendSecureMessageInvite(
   try {
     val flow = sendSecureMessageInvite.execute(input)
     flow.collect(BrandRegistrationCollector(this))
+  } catch (c: CancellationException) {
+    throw c
   } catch (t: Exception) {
     Logger.log.d(t)
     error.value = Event(t)
