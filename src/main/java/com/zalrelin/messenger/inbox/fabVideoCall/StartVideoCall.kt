@@ -233,7 +233,13 @@ class StartVideoCall : Hilt_StartVideoCall() {
    * attached.
    */
   internal val controller: Controller by lazy { createController() }
-  val queryListener: (String) -> Unit by lazy { createQueryDebouncer() }
+  private var queryDebouncer: Pair<LifecycleOwner, (String) -> Unit>? = null
+  val queryListener: (String) -> Unit
+    get() {
+      val owner = viewLifecycleOwner
+      queryDebouncer?.let { if (it.first === owner) return it.second }
+      return createQueryDebouncer().also { queryDebouncer = owner to it }
+    }
 
   private fun createChipView(chipBinding: ChipTextBinding, chipModel: Chip2): Chip {
     val chip = chipBinding.root as Chip
@@ -265,8 +271,8 @@ class StartVideoCall : Hilt_StartVideoCall() {
   }
 
   /**
-   * The view lifecycle owner is captured here. This lazy must therefore first be used after
-   * onCreateView, which happens from the text watcher.
+   * The view lifecycle owner is captured here. It must therefore be called after onCreateView,
+   * which happens from the text watcher.
    */
   private fun createQueryDebouncer(): (String) -> Unit {
     val viewLifecycleOwner = viewLifecycleOwner
