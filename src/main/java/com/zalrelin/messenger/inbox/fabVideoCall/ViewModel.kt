@@ -173,14 +173,14 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         ) : Chip() {
             /**
              * Phone numbers are formatted for the device's country, so title and key show the
-             * formatted form. A null from formatNumber throws when the chip is built.
+             * formatted form. When formatNumber returns null, the raw destination is used.
              */
             private val resolvedDestination: String =
                 if (ContactUtils.looksLikePhoneNumber(destination)) {
                     PhoneNumberUtils.formatNumber(
                         destination,
                         Locale.getDefault().country
-                    )!!
+                    ) ?: destination
                 } else {
                     destination
                 }
