@@ -92,7 +92,7 @@ class EditAssignment : Hilt_EditAssignment() {
                 when (item.itemId) {
                     R.id.save -> {
                         // An unchanged selection closes without calling updateAssignment.
-                        if (!controller.modified) {
+                        if (assignmentViewModel.assignmentData.value != null && !controller.modified) {
                             parentFragmentManager.popBackStack()
                         } else {
                             // Before assignment data has loaded, save does nothing but still
