@@ -150,9 +150,12 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
 
     // The "intent_used" flag is stored in the arguments, so it survives recreation and the uri is
     // decoded only once; afterwards state comes from the view model.
-    if (!getArgumentsOrEmpty().getBoolean("intent_used", false) && uri != null) {
+    val intentUsed = getArgumentsOrEmpty().getBoolean("intent_used", false)
+    if (!intentUsed && uri != null) {
       getArgumentsOrEmpty().putBoolean("intent_used", true)
       handleIntent(uri.toString())
+    }
+    if (uri != null && (!intentUsed || viewModel.threadQueryExpressions.value == null)) {
       viewModel.threadQueryExpressions.observe(viewLifecycleOwner) {
         handleThreadQueryExpressions(it)
       }
