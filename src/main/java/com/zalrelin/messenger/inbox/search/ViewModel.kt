@@ -9,6 +9,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.ThreadsSearchQuery
 import com.zalrelin.messenger.domain.interactor.SearchThreads
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber as a_2
@@ -76,6 +77,8 @@ class ViewModel(
           )
             .collect(SearchResponseCollector(this@ViewModel))
         }
+      } catch (exception: CancellationException) {
+        throw exception
       } catch (exception: Exception) {
         a_2.d(exception)
         error.value = Event(exception)
