@@ -49,7 +49,7 @@ class Controller(
      * Holds the rows that are swiped open, keyed by ThreadDefaults.cacheKey(edge). Only entries
      * equal to true count as open. closeAll() empties it and markClosed() removes a single key.
      */
-    private val openedList = HashMap<String, Boolean>()
+    private val openedList = ConcurrentHashMap<String, Boolean>()
 
     private val maxCorner = resources.getDimension(R.dimen.inbox_corner)
 
@@ -406,22 +406,20 @@ class Controller(
             val canRequestMore = threadEdges.canRequestMore
             // While more pages can be requested, a loading footer is shown. Otherwise the
             // end-of-results text is shown if it is non-blank and some group has edges.
-            if (hasNextPage) {
-                if (canRequestMore) {
-                    add(ThreadFooterModel_().id("loading").text(resources.getString(R.string.loading_more)).setOnTap { _, _, _, _ -> })
-                } else if (!threadEdges.endOfResultsText.isBlank() && threadEdgeGroups.isNotEmpty()) {
-                    var combinedSize = 0
-                    threadEdgeGroups.forEach {
-                        combinedSize += it.edges.size
-                    }
+            if (hasNextPage && canRequestMore) {
+                add(ThreadFooterModel_().id("loading").text(resources.getString(R.string.loading_more)).setOnTap { _, _, _, _ -> })
+            } else if (!threadEdges.endOfResultsText.isBlank() && threadEdgeGroups.isNotEmpty()) {
+                var combinedSize = 0
+                threadEdgeGroups.forEach {
+                    combinedSize += it.edges.size
+                }
 
-                    // Groups can all be empty even when the list of groups is not, so the edges
-                    // are counted before the end footer is added.
-                    if (combinedSize > 0) {
-                        add(ThreadFooterModel_().id("endOfResult").text(threadEdges.endOfResultsText).setOnTap { _, _, _, _ ->
-                            callBack.onEndOfResultsTapped()
-                        })
-                    }
+                // Groups can all be empty even when the list of groups is not, so the edges
+                // are counted before the end footer is added.
+                if (combinedSize > 0) {
+                    add(ThreadFooterModel_().id("endOfResult").text(threadEdges.endOfResultsText).setOnTap { _, _, _, _ ->
+                        callBack.onEndOfResultsTapped()
+                    })
                 }
             }
         }
