@@ -87,11 +87,9 @@ class ThreadList : Hilt_ThreadList() {
         )
     }
 
-    private val loadMoreListener: ThreadLoadMoreScrollListener by lazy {
-        // Lazy, so it reads the layout manager on first use. That must come after onViewCreated
-        // has set it, which the post below guarantees.
-        ThreadLoadMoreScrollListener(this@ThreadList, binding.threadList.layoutManager)
-    }
+    // Created in onViewCreated right after the layout manager is set, so each view gets its own
+    // listener.
+    private lateinit var loadMoreListener: ThreadLoadMoreScrollListener
 
     private var lastQuery: Pair<String, Int>? = null
 
@@ -345,6 +343,7 @@ class ThreadList : Hilt_ThreadList() {
                 }
             })
             layoutManager = LinearLayoutManager(this@ThreadList.context)
+            loadMoreListener = ThreadLoadMoreScrollListener(this@ThreadList, layoutManager)
             setController(controller)
             // Attach the paging listener after the list has been laid out, if the view still exists
             post {
