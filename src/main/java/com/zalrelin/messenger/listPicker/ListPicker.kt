@@ -354,7 +354,7 @@ class ListPicker : DialogFragment() {
               // Sorted ordinals have a duplicate at this index, so the same ordinal is shared by
               // two or more items and this slot cannot tell them apart.
               listFromFieldOrdinals.forEachIndexed { index, value ->
-                if (index > 0 && (value == listFromFieldOrdinals[index - 1])) {
+                if (ordinals.isEmpty() && index > 0 && (value == listFromFieldOrdinals[index - 1])) {
                   val seenFields = HashSet<Int>()
                   val uniqueFields = items.filter { seenFields.add(it.ordinal) }
                   // Items are counted by unique ordinal. When any collide, every item gets a fresh

@@ -87,7 +87,7 @@ class ListPickerReorderFragment : BaseFragmentWithInsets() {
                     val orderedList = mutableListOf<ViewModel.ListPickerItemIDAndOrdinal>()
                     controllerOrdinals.forEachIndexed { index, ordinal ->
                         //would setting ordinal values cause a collision with an existing value, before any drag action?
-                        if (index > 0 && ordinal == controllerOrdinals[index - 1]) {
+                        if (orderedList.isEmpty() && index > 0 && ordinal == controllerOrdinals[index - 1]) {
                             val distinctItems = items.distinctBy { it.ordinal }
                             if (distinctItems.size != items.size) {
                                 items.forEachIndexed { itemIndex, item ->
