@@ -76,9 +76,9 @@ class Controller (
                 .id(item.id)
                 .text(item.title)
                 .badge(item.badge)
-                .editable(item.notificationEnabled)
+                .editable(false)
                 .icon(item.icon)
-                .notificationEnabled(false)
+                .notificationEnabled(item.notificationEnabled)
                 .tint(tintColor)
                 .onBind { _, it, _ ->
                     it.binding.leadingIcon!!.setVisibilityIfChanged(View.VISIBLE)
