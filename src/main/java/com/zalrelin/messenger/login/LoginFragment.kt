@@ -340,7 +340,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             handleIntentLogin()
         } else {
-            lifecycle.addObserver(WindowFocusObserver(view, this))
+            viewLifecycleOwner.lifecycle.addObserver(WindowFocusObserver(view, this))
         }
     }
 
