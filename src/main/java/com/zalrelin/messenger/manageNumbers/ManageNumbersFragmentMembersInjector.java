@@ -4,11 +4,29 @@ import com.zalrelin.messenger.domain.interactor.DeletePortInContactsRequestUseCa
 import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Setters used during ManageNumbersFragment injection; each fills one package-visible field.
  */
 public final class ManageNumbersFragmentMembersInjector implements MembersInjector<ManageNumbersFragment> {
+  private final Provider<DeletePortInContactsRequestUseCase> deletePortInContactsRequestProvider;
+
+  private final Provider<FetchPhoneNumbersDataUseCase> fetchPhoneNumbersDataUseCaseProvider;
+
+  public ManageNumbersFragmentMembersInjector(
+      Provider<DeletePortInContactsRequestUseCase> deletePortInContactsRequestProvider,
+      Provider<FetchPhoneNumbersDataUseCase> fetchPhoneNumbersDataUseCaseProvider) {
+    this.deletePortInContactsRequestProvider = deletePortInContactsRequestProvider;
+    this.fetchPhoneNumbersDataUseCaseProvider = fetchPhoneNumbersDataUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(ManageNumbersFragment instance) {
+    injectInteractorS(instance, deletePortInContactsRequestProvider.get());
+    injectInteractorR(instance, fetchPhoneNumbersDataUseCaseProvider.get());
+  }
+
   public static void injectInteractorS(ManageNumbersFragment instance,
       DeletePortInContactsRequestUseCase interactor) {
     // Delete use case is stored as deletePortInContactsRequest.
