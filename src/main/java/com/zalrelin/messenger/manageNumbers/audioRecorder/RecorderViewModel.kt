@@ -58,17 +58,16 @@ class RecorderViewModel(private val savedState: SavedStateHandle) : BaseViewMode
             m4aAudioConfigurations()
             setOutputFile(filePath)
         }
-        // Stored before prepare() so that stopRecording() in the catch block can reach and release
-        // it.
+        // Stored before prepare(); the catch block releases it and clears the reference on failure.
         mediaRecorder = recorder
         try {
             recorder.startRecording()
             recording.value = true
             Logger.debug(">>>Recorder recording started")
         } catch (e: Exception) {
-            // recording is still false here, so this call returns early and the failed recorder is
-            // not released; the reference stays in mediaRecorder.
-            stopRecording()
+            // recording is still false here, so the failed recorder is released directly.
+            recorder.release()
+            mediaRecorder = null
             Logger.debug(">>>Recorder prepare() failed")
         }
     }
