@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
@@ -50,9 +51,11 @@ class RecordingDetailFragment : Hilt_RecordingDetailFragment() {
       // The argument is matched by id against the live list, so edits made elsewhere show here and
       // a missing id closes the screen.
       val selectedMedia = userMediaList.value?.firstOrNull { it.id == selectedUserMedia?.id }
-      if (selectedMedia == null) {
+      if (userMediaList.value == null) {
+        // The list is still loading, so there is nothing to show yet
+      } else if (selectedMedia == null) {
         // The media is no longer in the list, so leave this screen
-        parentFragmentManager.popBackStack()
+        LaunchedEffect(Unit) { parentFragmentManager.popBackStack() }
       } else {
         RecordingDetailScreen(selectedMedia.toMediaItem()) { userMedia ->
           val args = Bundle().apply {
