@@ -211,10 +211,12 @@ class ManagePhoneTreeFragmentCompose : Hilt_ManagePhoneTreeFragmentCompose() {
             val formattedMonth = monthFormat.format(formatting)
             val formattedYear = yearFormat.format(formatting)
 
-            // Each part is dropped when it matches today's value, e.g. a Friday in the current
-            // month and year becomes "9:30 AM" alone. The weekday compares by name only, so any
-            // Friday drops it.
-            val day = if (formattedNowDay == formattedDay) "" else "$formattedDay, "
+            // Each part is dropped when it matches today's value, e.g. today's date becomes
+            // "9:30 AM" alone. The weekday is dropped only when the whole date is today's.
+            val day = if (formattedNowDay == formattedDay &&
+                monthDayFormat.format(now) == monthDayFormat.format(formatting) &&
+                formattedNowYear == formattedYear
+            ) "" else "$formattedDay, "
             // Month is kept when the year differs, even when the month name matches, so the same
             // month of another year still shows it.
             val month = if (formattedNowMonth == formattedMonth && formattedNowYear == formattedYear) "" else "$formattedMonth "
