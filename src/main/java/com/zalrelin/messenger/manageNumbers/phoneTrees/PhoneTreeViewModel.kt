@@ -277,7 +277,7 @@ class PhoneTreeViewModel @Inject constructor(
             // Turning the phone tree on with schedules off, no 24/7 menu chosen, and at least one
             // schedule available switches schedule mode on, so the user starts on a configurable
             // option.
-            if (!screenState.isScheduleEnabled() && selected247Menu == null && screenState.getSchedules2().isNotEmpty()) {
+            if (isChecked && !screenState.isScheduleEnabled() && selected247Menu == null && screenState.getSchedules2().isNotEmpty()) {
                 screenState.copy(
                     phoneTreeEnabled = isChecked,
                     scheduleEnabled = true

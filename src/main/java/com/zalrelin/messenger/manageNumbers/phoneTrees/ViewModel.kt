@@ -574,14 +574,14 @@ class ViewModel(
     }
 
     /**
-     * Turning the tree on or off while not in schedule mode, with no menu picked and some
+     * Turning the tree on while not in schedule mode, with no menu picked and some
      * schedules available, also switches scheduling on. Otherwise only the phone tree flag
      * changes.
      */
     fun updatePhoneTreeEnable(isEnabled: Boolean) {
         screenState.update { state ->
             val selected247Menu = state.selected247Menu
-            val shouldEnSchedules = !state.scheduleEnabled && selected247Menu == null && state.schedules.isNotEmpty()
+            val shouldEnSchedules = isEnabled && !state.scheduleEnabled && selected247Menu == null && state.schedules.isNotEmpty()
             if (shouldEnSchedules) {
                 state.copy(
                     phoneTreeEnabled = isEnabled,
