@@ -138,7 +138,7 @@ fun SelectCallFlowScreen(
                                             .padding(horizontal = 16.dp, vertical = 16.dp),
                                         selected = selectedId == callFlow.id,
                                         onClick = {
-                                            onCallFlowSelected(callFlow)
+                                            onCallFlowClicked(callFlow)
                                         },
                                     ) {
                                         Text(
