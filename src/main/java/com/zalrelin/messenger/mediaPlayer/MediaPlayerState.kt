@@ -71,6 +71,8 @@ class MediaPlayerState(
             isPlaying.value = exoPlayer.isPlaying
             if (isActuallyPlaying) {
                 audioRouter.acquireAudioFocus()
+                handler.removeMessages(POSITION_UPDATED)
+                handler.sendEmptyMessage(POSITION_UPDATED)
             } else {
                 audioRouter.release()
             }
@@ -114,7 +116,7 @@ class MediaPlayerState(
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
             super.onIsLoadingChanged(isLoading)
-            isBuffering.value = isLoading
+            isBuffering.value = isLoading && exoPlayer.playbackState == Player.STATE_BUFFERING
         }
 
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {
@@ -301,9 +303,9 @@ class MediaPlayerState(
 
 
     fun pause() {
-        // Does nothing to the player when it is not actually playing, but the log line always
+        // Does nothing to the player when playback is not requested, but the log line always
         // runs.
-        if (isPlayerPlaying() && canPause()) {
+        if (exoPlayer.playWhenReady && canPause()) {
             exoPlayer.playWhenReady = false
             isPlaying.value = false
         }

@@ -139,11 +139,11 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 			isBufferingState.value = false
 		}
 
-		// Buffering follows loading directly, so it can flip back to false while the player is
-		// still in STATE_BUFFERING.
+		// Buffering follows loading only in STATE_BUFFERING, so it can flip back to false while the
+		// player is still in STATE_BUFFERING.
 		override fun onIsLoadingChanged(isLoading: Boolean) {
 			super.onIsLoadingChanged(isLoading)
-			isBufferingState.value = isLoading
+			isBufferingState.value = isLoading && player?.playbackState == Player.STATE_BUFFERING
 		}
 
 		override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
