@@ -9,6 +9,7 @@ import com.zalrelin.messenger.domain.apollo.ThreadItemDetailQuery
 import com.zalrelin.messenger.domain.interactor.ThreadItemDetailInteractor
 import com.zalrelin.messenger.utils.Event
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 import timber.log.Timber
@@ -42,6 +43,8 @@ class MessageDetailViewModel @Inject constructor(
                     .fetchThreadItemDetail(threadItemId).collect {
                         detail = it
                     }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 Timber.d(exception)
                 _errorState.value = Event(exception)
