@@ -62,9 +62,9 @@ fun MessageDetailsScreen(
 
 @Composable
 fun SectionHeader(title: String) {
-    // The key-less remember keeps the first title; a later title passed to this call site is never
+    // Remembered per title, so a later title passed to this call site is recomputed and
     // shown.
-    val sectionTitle by remember {
+    val sectionTitle by remember(title) {
         mutableStateOf(
             title.split(" ").joinToString(" ") {
                 it.lowercase().replaceFirstChar { c -> c.titlecase() }
@@ -78,12 +78,12 @@ fun SectionHeader(title: String) {
 @Composable
 fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
     val context = LocalContext.current
-    // Avatar and title are remembered without keys, so they stay fixed for the composition even if
-    // the item changes.
+    // Avatar and title are remembered per their source fields, so they follow the item when it
+    // changes.
     val avatar by
-        remember { mutableStateOf(onEntityDetailItem.entity.avatarObject.avatar.toAvatar().avatar(context)) }
+        remember(onEntityDetailItem.entity.avatarObject.avatar, context) { mutableStateOf(onEntityDetailItem.entity.avatarObject.avatar.toAvatar().avatar(context)) }
     val title by
-        remember { mutableStateOf(onEntityDetailItem.activityTitle ?: onEntityDetailItem.entity.displayName) }
+        remember(onEntityDetailItem.activityTitle, onEntityDetailItem.entity.displayName) { mutableStateOf(onEntityDetailItem.activityTitle ?: onEntityDetailItem.entity.displayName) }
     val timestamp by
         remember(onEntityDetailItem.timestamp) {
             mutableStateOf(
@@ -176,7 +176,7 @@ fun TextItem(onTextDetailItem: ThreadItemDetailQuery.OnTextDetailItem) {
         verticalArrangement = Arrangement.Center
     ) {
         // Shows "value (subtext)" when both are present, otherwise whichever one exists
-        val value by remember {
+        val value by remember(onTextDetailItem.value, onTextDetailItem.valueSubtext) {
             mutableStateOf(
                 when {
                     // TextUtils.isEmpty treats null and "" alike, so an empty value or subtext
