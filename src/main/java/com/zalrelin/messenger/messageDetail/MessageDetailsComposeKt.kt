@@ -182,9 +182,9 @@ fun TextItem(onTextDetailItem: ThreadItemDetailQuery.OnTextDetailItem) {
                     // TextUtils.isEmpty treats null and "" alike, so an empty value or subtext
                     // falls through to the branches below.
                     !TextUtils.isEmpty(onTextDetailItem.value) && !TextUtils.isEmpty(onTextDetailItem.valueSubtext) -> "${onTextDetailItem.value} (${onTextDetailItem.valueSubtext})"
-                    // Only a null value switches to the subtext; an empty value with a null
-                    // subtext yields "", which is still rendered as an empty line.
-                    onTextDetailItem.value == null -> onTextDetailItem.valueSubtext
+                    // A null or empty value switches to a non-null subtext; an empty value with a
+                    // null subtext yields "", which is still rendered as an empty line.
+                    TextUtils.isEmpty(onTextDetailItem.value) && onTextDetailItem.valueSubtext != null -> onTextDetailItem.valueSubtext
                     else -> onTextDetailItem.value
                 }
             )

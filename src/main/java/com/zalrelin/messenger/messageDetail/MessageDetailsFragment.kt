@@ -122,12 +122,12 @@ class MessageDetailsFragment : BaseFragment() {
         val divider = SimpleDividerDecoration(ContextCompat.getDrawable(context, R.drawable.simple_list_divider)!!)
         recyclerView.addItemDecoration(divider)
 
-        // Observing with the fragment as owner means each recreated view adds another observer
-        // until the fragment is destroyed.
-        viewModel.detail.observe(this, Observer<MessageDetailResponse.Detail> {
+        // Observing with the view's lifecycle as owner removes these observers when the view is
+        // destroyed, so a recreated view adds only its own.
+        viewModel.detail.observe(viewLifecycleOwner, Observer<MessageDetailResponse.Detail> {
             it?.apply { buildItems(this) }
         })
-        viewModel.error.observe(this, EventObserver<Throwable> {
+        viewModel.error.observe(viewLifecycleOwner, EventObserver<Throwable> {
             BaymaxUtils.handleThrowable(this@MessageDetailsFragment, it)
         })
         // Replays whatever loading state was reached before this view existed.
@@ -248,11 +248,11 @@ class MessageDetailsFragment : BaseFragment() {
                 binding.header = title()
                 (subtitle() to detail()).apply {
                     binding.description = when {
-                        // When either part is empty, the non-null one is shown; an empty subtitle
+                        // When either part is empty, the non-empty one is shown; an empty subtitle
                         // is kept over a null detail, and both null gives a null description. Only
                         // when both are non-empty does it render "subtitle (detail)".
                         TextUtils.isEmpty(first) || TextUtils.isEmpty(second) -> {
-                            first ?: second
+                            if (TextUtils.isEmpty(first) && second != null) second else first
                         }
                         else -> ("$first ($second)")
                     }
