@@ -65,7 +65,7 @@ class ViewModel : BaseViewModel() {
                 timber.log.Timber.d(cause)
                 error.value = Resource(cause)
             }
-        }
+        }.also { job -> mutationJobs.add(job); job.invokeOnCompletion { mutationJobs.remove(job) } }
 
     private fun AutoRespondersQuery.NormeMexGroup.isGroupWithId(normeMexId: String): Boolean =
         normeMexGroup.id == normeMexId
@@ -105,5 +105,5 @@ class ViewModel : BaseViewModel() {
                 timber.log.Timber.d(cause)
                 error.value = Resource(cause)
             }
-        }
+        }.also { job -> mutationJobs.add(job); job.invokeOnCompletion { mutationJobs.remove(job) } }
 }
