@@ -279,6 +279,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
             .equalTo("threadId", composerViewModel.composerFakeThreadId)
             .findFirst() ?: run {
             Logger.reportException(IllegalStateException("Auto-Reply draft not found"))
+            realm.close()
             showError(R.string.error_server)
             return null
         }
@@ -320,9 +321,8 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
                 return null
             }
 
-            // A null period list falls through to the else branch, where the non-null assertion
-            // throws.
-            if (screenState.selectedSchedule!!.cards?.isEmpty() == true) {
+            // A null or empty period list counts as no period selected.
+            if (screenState.selectedSchedule!!.cards.isNullOrEmpty()) {
                 showError(R.string.error_auto_reply_schedule_period_not_selected)
                 return null
             } else {
