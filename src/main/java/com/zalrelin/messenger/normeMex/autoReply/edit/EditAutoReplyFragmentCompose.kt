@@ -201,11 +201,11 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         }
     }
 
-    private fun onSaveCompose(screenState: NormeMexEditViewModel.ScreenState) {
+    private fun onSaveCompose(screenState: NormeMexEditViewModel.ScreenState): Boolean {
         // The result is set before saving, so the caller sees OK even if validation then stops the
         // save.
         requireActivity().setResult(RESULT_OK)
-        buildSaveWork(screenState)
+        return buildSaveWork(screenState) != null
     }
 
     private fun onCancelCompose() {

@@ -18,6 +18,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -184,7 +185,7 @@ fun EditAutoReplyFragmentScreen(
     editMessage: () -> Unit,
     selectSchedule: (NormeMexEditViewModel.Schedule) -> Unit,
     selectSchedulePeriod: (NormeMexEditViewModel.Schedule) -> Unit,
-    save: () -> Unit,
+    save: () -> Boolean,
     goBack: () -> Unit,
     goBackEnabled: Boolean
 ) = spruceTheme {
@@ -193,6 +194,11 @@ fun EditAutoReplyFragmentScreen(
     // Set just before goBack() or save() so the BackHandler below switches off; without it, a back
     // press while leaving would reopen the discard dialog.
     var isLeaving by remember { mutableStateOf(false) }
+    // A save that fails in the worker resets loading and keeps the screen open, so the back
+    // handler is switched on again.
+    LaunchedEffect(screenState.loading) {
+        if (!screenState.loading) isLeaving = false
+    }
 
     if (showDiscardDialog) {
         // On Discard, the dialog is hidden and isLeaving set before goBack(), so the back handler
@@ -240,7 +246,8 @@ fun EditAutoReplyFragmentScreen(
         onEnabledChange = { viewModel.setSchedulesEnabled(it) },
         save = {
             isLeaving = true
-            save()
+            // A save refused by a check keeps the screen open, so the back handler is on again.
+            isLeaving = save()
         },
         goBackEnabled = goBackEnabled
     )
