@@ -106,7 +106,7 @@ private fun EditLabelFragmentContent(
                         ),
                         keyboardActions = KeyboardActions(onDone = {
                             keyboardController?.hide()
-                            save(labelText.value.text)
+                            if (labelText.value.text.isNotEmpty()) save(labelText.value.text)
                         }),
                         singleLine = true,
                     )
