@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.zalrelin.messenger.normeMex.autoWelcome.edit.EditNormeMex
@@ -23,6 +26,7 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import app.binding.ComposeFragmentBinding
 import app.theme.SpruceTheme as spruceTheme
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -279,6 +283,7 @@ private fun EditMessageFragmentContent(
                     Box(
                         modifier = Modifier
                             .clip(CircleShape)
+                            .clickable { context.findFragmentActivity()?.onBackPressedDispatcher?.onBackPressed() }
                             .border(
                                 width = 1.dp,
                                 color = LocalContentColor.current,
@@ -337,4 +342,10 @@ internal fun EditMessageScreen(
         save = save,
         isSaveDisabled = isSaveDisabled
     )
+}
+
+private tailrec fun Context.findFragmentActivity(): FragmentActivity? = when (this) {
+    is FragmentActivity -> this
+    is ContextWrapper -> baseContext.findFragmentActivity()
+    else -> null
 }
