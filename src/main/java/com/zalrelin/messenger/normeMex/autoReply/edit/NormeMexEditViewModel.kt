@@ -96,6 +96,8 @@ class NormeMexEditViewModel @Inject constructor(
 
     var selectedEntityIds: m2_2<String> = realmListOf()
 
+    private val hasRestoredDraft = savedState.get<Bundle>("normemex-data-bundle") != null
+
     data class InjectData(val normeMex: NormeMexGroup?)
 
     init {
@@ -390,10 +392,9 @@ class NormeMexEditViewModel @Inject constructor(
     }
 
     fun applyMessageDraft(draft: MessageDraft) {
-        // This reads the shared screenState, not _screenState, and writes a whole new data object.
-        // An edit made between the read and the update would be lost.
-        val currentData = screenState.value.normeMexData
-        val newData = currentData.copy(
+        // The data is read and written within one update of _screenState.
+        _screenState.update { state ->
+        val newData = state.normeMexData.copy(
             message = draft.text ?: "",
             attachmentTypes = draft.attachments().flatten().map { attachment ->
                 when (attachment) {
@@ -409,7 +410,8 @@ class NormeMexEditViewModel @Inject constructor(
                 }
             }.toImmutableList(),
         )
-        _screenState.update { it.copy(changesSaved = false, normeMexData = newData) }
+            state.copy(changesSaved = false, normeMexData = newData)
+        }
     }
 
     fun resetState() {
@@ -474,7 +476,7 @@ class NormeMexEditViewModel @Inject constructor(
     ) {
         _screenState.update {
             // Data restored from saved state wins over the fetched group's fields.
-            val hasPendingDraft = savedState.get<Bundle>("normemex-data-bundle") != null
+            val hasPendingDraft = hasRestoredDraft
             if (hasPendingDraft) {
                 it.copy(
                     initialized = true,
@@ -646,15 +648,11 @@ class NormeMexEditViewModel @Inject constructor(
 
             var selectedState = scheduleStates.find { it.scheduleId == targetScheduleId }
 
-            // Re-enable the periods that were enabled before the state was saved.
+            // Restore the enabled flags the periods had when the state was saved.
             if (selectedScheduleId != null && customExceptionTitles != null) {
                 selectedState = selectedState?.let { selected ->
                     val updatedCards = selected.cards.map { card ->
-                        if (customExceptionTitles.contains(card.periodLabelID)) {
-                            card.withEnabled(true)
-                        } else {
-                            card
-                        }
+                        card.withEnabled(customExceptionTitles.contains(card.periodLabelID))
                     }
                     selected.copy(cards = updatedCards.toImmutableList())
                 }
