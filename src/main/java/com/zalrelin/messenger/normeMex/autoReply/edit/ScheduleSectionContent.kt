@@ -163,15 +163,16 @@ internal class ScheduleSectionContent(
                     a2.h_2.l(4f)
                 ), composer, 6
             )
-            // Remember group: the enabled-card list is computed once per composition slot, so
-            // later changes to screenState.selectedSchedule.cards do not refresh it unless this
-            // slot is recreated.
+            // Remember group: the enabled-card list is stored in this composition slot and is
+            // replaced whenever screenState.selectedSchedule.cards yields a different list.
             composer.X(-909898645)
             var remembered = composer.D()
-            if (remembered == Composer.a.a()) {
-                // Only cards with isEnabled are kept; an empty result switches the value text to
-                // the placeholder below.
-                remembered = SnapshotStateKt.i(screenState.selectedSchedule.cards.filter { it.isEnabled }, null, 2, null)
+            // Only cards with isEnabled are kept; an empty result switches the value text to
+            // the placeholder below.
+            val enabledCards = screenState.selectedSchedule.cards.filter { it.isEnabled }
+            @Suppress("UNCHECKED_CAST")
+            if (remembered == Composer.a.a() || (remembered as MutableState<List<Card>>).value != enabledCards) {
+                remembered = SnapshotStateKt.i(enabledCards, null, 2, null)
                 composer.v(remembered)
             }
             @Suppress("UNCHECKED_CAST")
