@@ -91,7 +91,7 @@ internal fun SelectScheduleContent(
                     SelectableRow(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
                         selected = query == item.scheduleId,
-                        onClick = { onScheduleSelected(item) },
+                        onClick = { onScheduleClicked(item) },
                     ) {
                         ScheduleRadioButton(schedule = item)
                     }
@@ -109,7 +109,7 @@ internal fun SelectScheduleContent(
                     SelectableRow(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
                         selected = query == item.scheduleId,
-                        onClick = { onScheduleSelected(item) },
+                        onClick = { onScheduleClicked(item) },
                     ) {
                         ScheduleRadioButton(schedule = item)
                     }
@@ -117,8 +117,8 @@ internal fun SelectScheduleContent(
                 }
             }
             if (!filteredTeammateSchedules.isEmpty()) {
-                item(content = SelectScheduleComposableSingletons.teammateSchedulesHeader)
                 item(content = SelectScheduleComposableSingletons.teammateSchedulesSeparator)
+                item(content = SelectScheduleComposableSingletons.teammateSchedulesHeader)
                 itemsIndexed(
                     items = filteredTeammateSchedules,
                     key = { _, item -> item.scheduleId },
@@ -127,7 +127,7 @@ internal fun SelectScheduleContent(
                     SelectableRow(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
                         selected = query == item.scheduleId,
-                        onClick = { onScheduleSelected(item) },
+                        onClick = { onScheduleClicked(item) },
                     ) {
                         ScheduleRadioButton(schedule = item)
                     }
