@@ -30,7 +30,7 @@ internal class TagConditionContent(
     @Composable
     override fun invoke() {
         // Condition summary, e.g. "<tagged with> <all/any/none of these>"
-        val rememberedCondition by remember(tag.id) {
+        val rememberedCondition by remember(tag.id, tag.type, tag.condition) {
             // Builds "<subject> <condition>" with one space between, e.g. "contacts tagged with" +
             // " " + "any of these".
             val defaultSelection = StringBuilder()
