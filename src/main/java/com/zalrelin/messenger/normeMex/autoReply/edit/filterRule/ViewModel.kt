@@ -100,7 +100,7 @@ class ViewModel @Inject constructor(
         val rule = mutableScreenState.value.filterRule ?: return
         cancelEvent.value = Event(rule)
         // Clears the rule and the initialized flag so the next loadFilterRule starts fresh.
-        // Fetched tags, selectedTags and newTags are kept.
+        // Fetched tags and selectedTags are kept; newTags are cleared.
         resetViewModel()
     }
 
@@ -266,6 +266,7 @@ class ViewModel @Inject constructor(
                 initialized = false,
                 error = null,
                 filterRule = null,
+                newTags = immutableListOf(),
             )
         }
     }
