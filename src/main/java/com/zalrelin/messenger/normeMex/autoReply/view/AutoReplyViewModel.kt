@@ -81,8 +81,8 @@ class AutoReplyViewModel @Inject constructor(
                 .collect()
             screenState.update { it.copy(loading = false, deleted = true) }
         } catch (e: Exception) {
-            // The loading flag is not cleared on failure here, unlike the toggle and fetch paths.
-            screenState.update { it.copy(error = e) }
+            // The loading flag is cleared on failure here, as in the toggle and fetch paths.
+            screenState.update { it.copy(loading = false, error = e) }
             a_2.d(e)
         }
     }
@@ -174,16 +174,26 @@ class AutoReplyViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // The group is collected into this holder so its id can be read once collection has
-            // finished.
-            val normeMexGroup = AtomicReference<NormeMexGroup?>()
-            getNormeMex
-                .fetchNormeMexGroup(normeMexId ?: return@launch)
-                .collect(GroupCollector(normeMexGroup))
-            // Runs only after the group query flow has completed, because collect suspends until
-            // then, so the id comes from the last group emitted. It requires that the flow emitted
-            // at least once with a non-null group.
-            fetchSelfServiceSchedulesResourceAssociationsForResources(normeMexGroup.get()!!.id)
+            try {
+                // The group is collected into this holder so its id can be read once collection has
+                // finished.
+                val normeMexGroup = AtomicReference<NormeMexGroup?>()
+                getNormeMex
+                    .fetchNormeMexGroup(normeMexId ?: return@launch)
+                    .collect(GroupCollector(normeMexGroup))
+                // Runs only after the group query flow has completed, because collect suspends until
+                // then, so the id comes from the last group emitted. Without a non-null group the
+                // error is reported in the screen state.
+                val group = normeMexGroup.get()
+                    ?: throw IllegalStateException("Group not found")
+                fetchSelfServiceSchedulesResourceAssociationsForResources(group.id)
+            } catch (error: Exception) {
+                if (error is CancellationException) throw error
+                screenState.update { current ->
+                    current.copy(initialized = true, loading = false, error = error)
+                }
+                Timber.d(error)
+            }
         }
     }
 
