@@ -30,10 +30,10 @@ fun FilterRuleItemContent(
         Column(
             modifier = Modifier.padding(horizontal = 16.dp),
         ) {
-            // Cached by rule id only, so a rule whose target or match type changes under the same
-            // id keeps the old text.
+            // Cached by rule id, target and match type, so the text is rebuilt when any of them
+            // changes.
             val name =
-                remember(filterRule.id) {
+                remember(filterRule.id, filterRule.type, filterRule.condition) {
                     val message =
                         StringBuilder().apply {
                             when (filterRule.type) {
