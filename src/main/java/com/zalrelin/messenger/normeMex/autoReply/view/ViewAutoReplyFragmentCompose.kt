@@ -145,7 +145,7 @@ class ViewAutoReplyFragmentCompose : Hilt_ViewAutoReplyFragmentCompose() {
             val autoRepliesState =
                 autoReplyViewModel.screenState.value as AutoRepliesViewModel.ScreenState
             autoRepliesState.autoRespondersData?.let { data ->
-                val group = data.autoResponders.firstOrNull { it.id == normeMexId } ?: return
+                val group = data.autoResponders.firstOrNull { it.id == normeMexId } ?: return@let
                 viewModel.applyNormeMexGroup(group)
             }
         }
