@@ -99,12 +99,14 @@ fun OverrideAutoReplyFragmentScreen(
                     TextButton(
                         onClick = {
                             closeFileTypeDeliverySheet()
+                            val resourceAssociationId =
+                                autoReplyScreenState.resourceAssociationId ?: return@TextButton
                             permissionDeniedDialogState.value = true
                             // The override turns the auto-reply the other way from what the
                             // schedule has active now, until the schedule's next event.
                             viewModel.overrideActiveAction(
                                 enabled = autoReplyScreenState.activeAction?.activeAction?.enabled != true,
-                                resourceAssociationId = autoReplyScreenState.resourceAssociationId ?: return@TextButton,
+                                resourceAssociationId = resourceAssociationId,
                             )
                         }
                     ) {
@@ -139,11 +141,14 @@ fun OverrideAutoReplyFragmentScreen(
                 }
             }
         // The content's onDone gets the dialog opener, so its button asks for confirmation instead
-        // of applying the override. Its onRetry is errorShown.
+        // of applying the override. Its onRetry clears the flag and calls errorShown.
         OverrideAutoReplyFragmentContent(
             screenState,
             autoReplyScreenState,
-            viewModel::errorShown,
+            {
+                permissionDeniedDialogState.value = false
+                viewModel.errorShown()
+            },
             openFileTypeDeliverySheet
         )
     }
