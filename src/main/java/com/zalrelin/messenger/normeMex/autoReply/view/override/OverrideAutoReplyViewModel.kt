@@ -8,6 +8,7 @@ import com.zalrelin.messenger.domain.apollo.type.OverrideScheduleResourceAssocia
 import com.zalrelin.messenger.domain.apollo.type.OverrideScheduledActiveActionInput
 import com.zalrelin.messenger.domain.apollo.type.OverriderScheduledActiveActionTriggeredMessageGroupInput
 import com.zalrelin.messenger.domain.interactor.OverrideScheduleResourceInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -76,11 +77,13 @@ class OverrideAutoReplyViewModel @Inject constructor(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // On failure both flags are reset so the screen leaves the loading state; the
-                // error field is left unchanged.
+                // error field carries the exception so the screen can show it.
                 screenState.update {
-                    it.copy(success = false, loading = false)
+                    it.copy(success = false, loading = false, error = e)
                 }
                 Timber.d(e)
             }
