@@ -40,6 +40,7 @@ class ViewModel : BaseViewModel() {
           it.join()
         }
       }
+      mutationJobs.removeAll { it.isCompleted }
       autoResponders.fetchAutoResponders(organizationId)
         .collect(AutoRespondersCollector(this@ViewModel))
     } catch (e: Exception) {
@@ -49,6 +50,7 @@ class ViewModel : BaseViewModel() {
   }
 
   fun deleteNormeMex(deleteNormeMexUseCase: DeleteNormeMexGroupInteractor, normeMexId: String) = viewModelScope.launchAndTrackProgress {
+    coroutineContext[Job]?.let { mutationJobs.add(it) }
     // With no data loaded yet, nothing is removed and no delete request is sent.
     val data = autoRespondersData.value
     data?.autoResponders?.let {
@@ -72,6 +74,7 @@ class ViewModel : BaseViewModel() {
   }
 
   fun modifySchedule(updateSchedule: UpdateNormeMexScheduleUseCase, input: UpdateNormeMexGroupScheduleInput) = viewModelScope.launchAndTrackProgress {
+    coroutineContext[Job]?.let { mutationJobs.add(it) }
     // With no data loaded yet, no schedule update is sent.
     val data = autoRespondersData.value
     data?.autoResponders?.let {
