@@ -232,11 +232,9 @@ class EditNormeMex : Hilt_EditNormeMex() {
             binding.enableSchedule.updateVisibility(View.GONE)
             binding.scheduleHeader.updateVisibility(View.GONE)
 
-            // Loading runs once per fresh view. editorViewModel.initialized also keeps the fields
+            // Loading runs on every view creation. editorViewModel.initialized keeps the fields
             // from being overwritten after the user has edited them.
-            if (savedInstanceState == null) {
-                normeMexViewModel.autoRespondersData.observeOnce(viewLifecycleOwner) { onAutoRespondersLoaded(it) }
-            }
+            normeMexViewModel.autoRespondersData.observeOnce(viewLifecycleOwner) { onAutoRespondersLoaded(it) }
         } else {
             binding.delete.updateVisibility(View.GONE)
             binding.enableSchedule.updateVisibility(View.GONE)
@@ -435,7 +433,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
         MaterialDialog(requireContext()).show {
             title(2132017865)
             message(if (isAutoWelcome) 2132017848 else 2132017888)
-            positiveButton(R.string.auto_welcome_delete) {
+            positiveButton(if (isAutoWelcome) R.string.auto_welcome_delete else R.string.away_delete) {
                 normeMexId?.let { deleteNormeMex(it) }
             }
             negativeButton(2132017610)
