@@ -360,9 +360,9 @@ public class NotificationHelper {
 
             channels.add(AudioCallChannelManager.createAudioCallChannel(context, AudioCallChannelManager.getAudioCallChannelVersion()));
 
-            channels.add(createSilentChannel("silent", context.getString(R.string.silent_notification_channel_name), context.getString(R.string.video_call_notification_channel_description)));
+            channels.add(createSilentChannel("silent", context.getString(R.string.silent_notification_channel_name), null));
 
-            channels.add(createBasicChannel("background_work", context.getString(R.string.background_work_channel_name), context.getString(R.string.video_call_notification_channel_description), NotificationManager.IMPORTANCE_LOW));
+            channels.add(createBasicChannel("background_work", context.getString(R.string.background_work_channel_name), null, NotificationManager.IMPORTANCE_LOW));
 
             notificationManager.createNotificationChannels(channels);
 
