@@ -118,6 +118,8 @@ class NotificationSettingsFragment : NetworkFragment() {
                         // Saving the payload does not fill the list here; the list is rebuilt when
                         // a ContactsChangedEvent arrives and calls loadSettings again.
                         Session.saveAllSettings(payload)
+                    } else {
+                        BaymaxUtils.showError(this@NotificationSettingsFragment, ResponseUtils.getErrorMessage(response))
                     }
                 }
             })
