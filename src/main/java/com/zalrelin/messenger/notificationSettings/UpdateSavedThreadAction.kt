@@ -28,6 +28,7 @@ class UpdateSavedThreadAction(
             val saveFlow = viewModel.updateSavedThreadQueryUseCase.execute(updateSavedThreadQueryInput)
             viewModel.screenState.update { it.copy(loading = true) }
             saveFlow.collect(UpdateSavedThreadCollector)
+            viewModel.screenState.update { it.copy(loading = false) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger.d(e)
