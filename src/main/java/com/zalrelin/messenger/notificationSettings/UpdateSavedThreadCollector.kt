@@ -15,6 +15,8 @@ object UpdateSavedThreadCollector : FlowCollector<ApolloResponse<UpdateSavedThre
     private fun handleSaveResult(data: ApolloResponse<UpdateSavedThreadQueryMutation.Data>) {
         // A response without data leaves Session unchanged.
         val update = data.data?.updateSavedThreadQuery ?: return
+        // An unsuccessful result is raised so the action reverts the optimistic value.
+        if (!update.success) throw IllegalStateException("Saved thread query update was not successful")
         // On success with no query returned, the optimistic value from the action stays.
         if (update.success) {
             update.savedThreadQuery?.let {

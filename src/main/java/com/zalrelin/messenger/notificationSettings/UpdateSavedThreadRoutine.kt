@@ -26,10 +26,10 @@ internal class UpdateSavedThreadRoutine(
 
         private suspend fun handleResponse(response: ApolloResponse<UpdateSavedThreadQueryMutation.Data>) {
             response.data?.updateSavedThreadQuery?.let {
-                // An unsuccessful result leaves the optimistic local value in place; only
-                // exceptions trigger the revert.
+                // An unsuccessful result is raised as an exception so the caller reverts the
+                // optimistic local value.
                 if (!it.success) {
-                    return
+                    throw IllegalStateException("Saved thread query update was not successful")
                 }
 
                 it.savedThreadQuery?.let { savedThreadQuery ->
@@ -60,12 +60,13 @@ internal class UpdateSavedThreadRoutine(
             val responses = viewModel.updateSavedThreadQueryUseCase.updateSavedThreadQuery(input)
             viewModel.screenState.update { it.copy(loading = true) }
             responses.collect(UpdateSavedThreadCollector)
+            viewModel.screenState.update { it.copy(loading = false) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger.d(e)
             // Reverts by negating the requested value, not by restoring the previous stored query.
             Session.updateSavedThreadQuery(newSavedThreadQuery.copy(notificationsEnabled = !newNotificationsEnabled))
-            // Loading is cleared only here; the success path leaves it true.
+            // Loading is cleared here as well as on the success path.
             viewModel.screenState.update { it.copy(error = e, loading = false) }
         }
     }
