@@ -32,7 +32,7 @@ internal class BlockedEndpointSectionContent(
             spruceTopAppBar(
                 ComposableLambdaKt.e(-41266334, true, EndpointTypeLabel(type), composer, 54),
                 Modifier,
-                AddBlockedEndpointSingletons.instance.getScreenLambda(),
+                AddBlockedEndpointSingletons.screenLambda,
                 null,
                 null,
                 null,
