@@ -104,7 +104,7 @@ class BlockedNumbersFragment : BaseFragment() {
                         BlockedNumbersViewModel::class.java)
 
         // Null means no result yet, so the loading state is left as it is.
-        blockedNumbersViewModel.blockedNumbers.observe(this, Observer { blockedNumbers: List<String>? ->
+        blockedNumbersViewModel.blockedNumbers.observe(viewLifecycleOwner, Observer { blockedNumbers: List<String>? ->
             if (blockedNumbers == null) {
                 return@Observer
             } else if (blockedNumbers.isEmpty()) {
@@ -139,7 +139,7 @@ class BlockedNumbersFragment : BaseFragment() {
         })
         // An error shows the list instead of the empty state, so rows already present stay visible
         // beside the error.
-        blockedNumbersViewModel.errors.observe(this, ErrorObserver { error: Throwable ->
+        blockedNumbersViewModel.errors.observe(viewLifecycleOwner, ErrorObserver { error: Throwable ->
             showList()
             BaymaxUtils.showError(this@BlockedNumbersFragment, error)
         })
