@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.CheckVerificationCodeMutation
 import com.zalrelin.messenger.domain.apollo.type.AccountCreationIntent
 import com.zalrelin.messenger.domain.apollo.type.CheckVerificationCodeInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -25,7 +26,7 @@ internal class VerifyEmailCodeContinuation(
     override suspend fun invoke(
         scope: CoroutineScope
     ): Result<CheckVerificationCodeMutation.CheckVerificationCode> {
-        // Any failure, including a missing token or a failed request, comes back as a failed
+        // Any failure other than cancellation, including a missing token or a failed request, comes back as a failed
         // Result instead of being thrown.
         return runCatching {
             // The verification token is cached under the email address itself
@@ -58,6 +59,6 @@ internal class VerifyEmailCodeContinuation(
                 FlowDataCache["emailAddressVerified:$email"] = true
             }
             response
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
