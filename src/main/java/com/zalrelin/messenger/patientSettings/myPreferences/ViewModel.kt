@@ -77,6 +77,9 @@ class ViewModel @Inject constructor(
             try {
                 updatePatientPreferences(UpdatePatientPreferencesInputData().apply(input).toUpdatePatientPreferencesInput())
                     .collect(PreferencesCollector(callTimeSnapshot, this@ViewModel))
+                if (callTimeSnapshot == latestCallTime) {
+                    syncedMyPreferences = myPreferences.value?.copy() ?: syncedMyPreferences
+                }
             } catch (ex: Exception) {
                 // Only the most recent request may report errors and roll back to the synced state
                 if (callTimeSnapshot == latestCallTime) {
