@@ -108,9 +108,12 @@ class PhoneTreeFragment : BaseFragment() {
         val phoneTreeGroup = numbersInfo.phoneTree()?.fragments()?.phoneTreeGroup()
         phoneTreeGroup?.also {
             // Groups without a group key are identified by their id
-            selectedGroupKey = it.groupKey().ifEmpty { it.id() }
+            val shownGroup = selectedGroupKey?.let { key ->
+                phoneTreeData.phoneTreeGroups()?.firstOrNull { g -> g.groupKey() == key || g.id() == key }
+            } ?: it
+            selectedGroupKey = shownGroup.groupKey().ifEmpty { shownGroup.id() }
             requireView().findViewById<TextView>(ViewIds.CURRENT_MENU).apply {
-                text = it.name()
+                text = shownGroup.name()
             }
             requireView().findViewById<LinearLayout>(ViewIds.MENU).setOnClickListener(MenuClickListener(this@PhoneTreeFragment, phoneTreeData, context, numbersInfo))
         }
