@@ -57,9 +57,9 @@ internal fun BeginPhoneRegistrationContent(
     // this block leaves composition and its effect is cancelled.
     if (!initialLoadingComplete.value) {
       val lifecycle = LocalLifecycleOwner.current.lifecycle
-      // Plain local, reset on every recomposition; it only needs to survive within one effect run,
-      // where it records that a loading state was seen before a non-loading one.
-      var wasLoading = false
+      // Remembered across recompositions and effect restarts; it records that a loading state was
+      // seen before a non-loading one.
+      var wasLoading by remember { mutableStateOf(false) }
       // Marks the first load as complete once the state stops loading while the screen is active
       LaunchedEffect(screenState.value, lifecycle) {
         // Checks only while the screen is RESUMED, so completion is not marked while the screen is
