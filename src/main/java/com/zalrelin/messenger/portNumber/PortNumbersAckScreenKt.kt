@@ -576,7 +576,7 @@ fun PortNumbersAckScreen(
     val currentOnEditExistingDraftRequest = rememberUpdatedState(onEditExistingDraftRequest)
 
     // Screen state changes are only collected while the lifecycle is at least started
-    LaunchedEffect(screenState, lifecycle) {
+    LaunchedEffect(lifecycle) {
         // The state is read through snapshotFlow so that later snapshot changes are emitted into
         // FilteredFlow and passed to AckSignalCollector.
         FilteredFlow(snapshotFlow { screenState })
