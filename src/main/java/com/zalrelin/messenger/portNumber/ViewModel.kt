@@ -202,8 +202,13 @@ class ViewModel @Inject constructor(
             }
 
             // With no numbers there is nothing to submit; loading was already set to true above
-            // and is not reset on this path.
-            if (mappedContactInfos.isEmpty()) return@launchAndTrackProgress
+            // and is reset on this path.
+            if (mappedContactInfos.isEmpty()) {
+                screenState.update {
+                    it.copy(loading = false)
+                }
+                return@launchAndTrackProgress
+            }
 
             val portInContactsInput = PortInContactsInput(
                 mappedContactInfos,
