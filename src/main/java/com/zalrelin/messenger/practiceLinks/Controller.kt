@@ -46,7 +46,7 @@ class Controller(resources: Resources, callBack: OnLinkClickListener) :
                     )
                     .name(labelAndUrl.first)
                     .transitionName(labelAndUrl.second)
-                    .subtitle2(key)
+                    .subtitle2(labelAndUrl.second)
                     .onTap { _, holder, _, _ ->
                         callBack.onLinkClick(
                             holder.binding.getRoot(),
