@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
@@ -152,8 +154,10 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
      * Syncs first, then reloads the links for the default organization.
      */
     private fun onRefresh(@Suppress("UNUSED_PARAMETER") unit: Unit) {
-        viewModel.syncMe()
-        fetchPracticeLinks()
+        lifecycleScope.launch {
+            viewModel.syncMe().join()
+            fetchPracticeLinks()
+        }
     }
 
     private fun showError(ex: Exception) {
