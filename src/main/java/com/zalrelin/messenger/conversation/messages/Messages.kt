@@ -125,6 +125,7 @@ import app.events.PlayAudioAttachmentEvent
 import io.realm.RealmList
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -210,11 +211,7 @@ class Messages : Hilt_Messages() {
             setFilterDuplicates(true)
         }
     }
-    private val layoutManager: LinearLayoutManager by lazy {
-        // The list fills from the bottom, so a short thread sits against the composer and the
-        // newest items stay at the end.
-        LinearLayoutManager(context).apply { stackFromEnd = true }
-    }
+    private lateinit var layoutManager: LinearLayoutManager
 
     @Inject
     lateinit var updateThread: UpdateThread
@@ -396,6 +393,9 @@ class Messages : Hilt_Messages() {
                 viewLifecycleOwner,
                 EventObserver { messageId -> onFocusMessage(messageId) }
             )
+        // The list fills from the bottom, so a short thread sits against the composer and the
+        // newest items stay at the end.
+        layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(spacingDecoration)
         binding.recyclerView.setController(controller)
@@ -423,7 +423,7 @@ class Messages : Hilt_Messages() {
         viewModel.scheduledMessagesOptimisticCount.observe(viewLifecycleOwner) { count ->
             onScheduledMessagesCount(count)
         }
-        // Collection runs only while the fragment is at least STARTED and restarts on each return
+        // Collection runs only while the view is at least STARTED and restarts on each return
         // to that state.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -486,9 +486,9 @@ class Messages : Hilt_Messages() {
                 EventBus.unregister(this@Messages)
             }
         })
-        // Tied to the fragment lifecycle. Each resume reports the thread as opened and receives
+        // Tied to the view lifecycle. Each resume reports the thread as opened and receives
         // pushes until pause.
-        lifecycle.addObserver(object : BaseLifecycleObserver() {
+        viewLifecycleOwner.lifecycle.addObserver(object : BaseLifecycleObserver() {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 viewModel.threadOpened(threadOpened, threadId())
@@ -607,6 +607,9 @@ class Messages : Hilt_Messages() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 downloadToUri(requireContext(), url, uri)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                timber.log.Timber.e(e, "Audio download failed")
             } finally {
                 // Runs whether the download succeeds or throws, so the attachment never stays
                 // marked as downloading.
@@ -1001,7 +1004,12 @@ class Messages : Hilt_Messages() {
             // The holder is pinned so the flashed view is not rebound to another item
             // mid-animation. The flash callback releases it again.
             holder.setIsRecyclable(false)
-            delay(200L)
+            try {
+                delay(200L)
+            } catch (e: CancellationException) {
+                holder.setIsRecyclable(true)
+                throw e
+            }
             flashable.flashBackground(holder.itemView) { holder.setIsRecyclable(true) }
         }
         return true
