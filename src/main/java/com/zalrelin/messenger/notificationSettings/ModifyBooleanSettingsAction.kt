@@ -32,6 +32,7 @@ class ModifyBooleanSettingsAction(
             // catch below.
             viewModel.screenState.update { it.copy(loading = true) }
             settingsFlow.collect(BooleanSettingCollector(foundSetting))
+            viewModel.screenState.update { it.copy(loading = false) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger.d(e)

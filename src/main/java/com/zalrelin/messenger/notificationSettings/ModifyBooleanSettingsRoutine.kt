@@ -63,6 +63,7 @@ internal class ModifyBooleanSettingsRoutine(
             // skips straight to the error state.
             viewModel.screenState.update { it.copy(loading = true) }
             settings.collect(SettingCollector(setting))
+            viewModel.screenState.update { it.copy(loading = false) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger.d(e)
