@@ -52,6 +52,9 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
         addFrontDeskLink()
         val screen = settingsScreen(R.string.secure_messaging)
         await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Front desk" } }
+        // Under the label, the link's address as it is, not the row's list key.
+        val address = screen.window.decorView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.first { it.endsWith("/harbor-${clinic.id}") }
+        assertTrue(address, address.startsWith("http"))
     }
 
     @Test fun deviceNotificationStateReported() {
