@@ -18,16 +18,14 @@ object UpdateSavedThreadCollector : FlowCollector<ApolloResponse<UpdateSavedThre
         // An unsuccessful result is raised so the action reverts the optimistic value.
         if (!update.success) throw IllegalStateException("Saved thread query update was not successful")
         // On success with no query returned, the optimistic value from the action stays.
-        if (update.success) {
-            update.savedThreadQuery?.let {
-                Session.putSavedThreadQuery(
-                    ViewModel.SimpleSavedThreadQuery(
-                        it.id,
-                        it.notificationsEnabled,
-                        it.allowUpdateNotificationsEnabled
-                    )
+        update.savedThreadQuery?.let {
+            Session.putSavedThreadQuery(
+                ViewModel.SimpleSavedThreadQuery(
+                    it.id,
+                    it.notificationsEnabled,
+                    it.allowUpdateNotificationsEnabled
                 )
-            }
+            )
         }
     }
 }

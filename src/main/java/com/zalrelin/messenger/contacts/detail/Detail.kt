@@ -557,15 +557,7 @@ class Detail : Hilt_Detail() {
                 }
 
                 // No address to send an invite to: offer to edit the contact instead
-                MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
-                    title(R.string.edit_contact)
-                    message(R.string.invite_message_no_endpoint)
-                    positiveButton(R.string.edit_contact) {
-                        openEditor(entity)
-                    }
-                    negativeButton(R.string.cancel)
-                    lifecycleOwner(viewLifecycleOwner)
-                }
+                offerToEdit(entity)
             }
 
             setupAction(
@@ -729,6 +721,19 @@ class Detail : Hilt_Detail() {
         binding.avatar = entity.avatar()
     }
 
+    /** Offers to edit [entity], which has no address to send an invite to. */
+    private fun offerToEdit(entity: SimpleEntity) {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+            title(R.string.edit_contact)
+            message(R.string.invite_message_no_endpoint)
+            positiveButton(R.string.edit_contact) {
+                openEditor(entity)
+            }
+            negativeButton(R.string.cancel)
+            lifecycleOwner(viewLifecycleOwner)
+        }
+    }
+
     private fun pickInviteEndpoint(
             emailOrSmsEndpoints: List<Endpoint>,
             addEndpointCheck: (String, String) -> Unit
@@ -808,15 +813,7 @@ class Detail : Hilt_Detail() {
                 } else if (endpoints.isNotEmpty()) {
                     addEndpointCheck(endpoints.first().addressableValue, endpoints.first().displayValue)
                 } else {
-                    MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
-                        title(R.string.edit_contact)
-                        message(R.string.invite_message_no_endpoint)
-                        positiveButton(R.string.edit_contact) {
-                            openEditor(entity.toSimpleEntity())
-                        }
-                        negativeButton(R.string.cancel)
-                        lifecycleOwner(viewLifecycleOwner)
-                    }
+                    offerToEdit(entity.toSimpleEntity())
                 }
             }
         }
