@@ -19,18 +19,22 @@ internal class SaveQrCodeFileCoroutine(
             .load(qrCodeURL)
             .submit()
 
-        // blocks until the QR code bitmap is loaded
-        val bitmap = future.get()
-        val cacheDirectory = FileUtils.getCacheDirectory(context)
-        // The file name comes from the URL's last path segment, so links sharing that segment
-        // overwrite each other's cached PNG; a URL with no path segments yields the name
-        // "null.png".
-        val file = File(cacheDirectory, "${Uri.parse(qrCodeURL).lastPathSegment}.png")
-        FileOutputStream(file).use {
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-            it.flush()
+        try {
+            // blocks until the QR code bitmap is loaded
+            val bitmap = future.get()
+            val cacheDirectory = FileUtils.getCacheDirectory(context)
+            // The file name comes from the URL's last path segment, so links sharing that segment
+            // overwrite each other's cached PNG; a URL with no path segments yields the name
+            // "null.png".
+            val file = File(cacheDirectory, "${Uri.parse(qrCodeURL).lastPathSegment}.png")
+            FileOutputStream(file).use {
+                // PNG is lossless, so the quality value 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                it.flush()
+            }
+            return file
+        } finally {
+            Glide.with(context).clear(future)
         }
-        return file
     }
 }
