@@ -43,7 +43,7 @@ class PracticeLinksFragment : BaseFragment() {
     }
 
     inner class PracticeLinkViewHolder(val binding: ItemPracticeLinkBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val inviteMessage: String by lazy { getString(R.string.invite_click_message, binding.link) }
+        private val inviteMessage: String get() = getString(R.string.invite_click_message, binding.link)
         private val inviteHeader: String by lazy { getString(R.string.invite_click_header, organization?.name) }
 
         init {
