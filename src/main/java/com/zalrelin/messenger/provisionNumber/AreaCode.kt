@@ -143,6 +143,8 @@ class AreaCode : Hilt_AreaCode() {
             // The activity finishes right after the navigation call, so the fax configuration
             // screen must not depend on this activity's back stack.
             requireActivity().finish()
+        } else {
+            requireActivity().finish()
         }
     }
 }
