@@ -18,10 +18,10 @@ class UiStateFlowMapper(
             viewModel.ralriRoList = listEntry
             collector.emit(
                 ViewModel.RalriRoUiState(
-                    addNumbersViewData = viewModel.entryListMapper(listEntry.id, listEntry.entries),
+                    ralriRoList = viewModel.entryListMapper(listEntry.id, listEntry.entries),
                     allowTeammateEntries = listEntry.allowTeammateEntries,
                     ringListId = listEntry.id,
-                    loading = false,
+                    isLoading = false,
                 )
             )
         }
