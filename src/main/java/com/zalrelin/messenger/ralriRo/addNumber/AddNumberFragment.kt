@@ -98,7 +98,8 @@ class AddNumberFragment : BaseFragment() {
     if (entityTypes != null) {
       val helperText: StringBuilder = StringBuilder()
       val showVoip: Boolean = entityTypes.contains(EntityType.PHONE)
-      val showTeammates: Boolean = entityTypes.contains(EntityType.PROVIDER)
+      val showTeammates: Boolean = entityTypes.contains(EntityType.PROVIDER) &&
+        arguments?.getBoolean("allowTeammateEntries", false) == true
       // Both types give the combined text and PHONE alone gives the VoIP text. Anything else
       // leaves helperText empty, so the button text is cleared.
       if (showVoip && showTeammates) {
