@@ -98,7 +98,7 @@ class CallAvailabilityFragment : BaseFragment() {
           organization.personalRalriRoList.id,
           entityTypes
         )
-        fragmentManager?.i()?.let { x ->
+        childFragmentManager.i()?.let { x ->
           x.s(R.id.ralriRoList, ralriRoListFragment)
           x.j()
         }
@@ -152,6 +152,9 @@ class CallAvailabilityFragment : BaseFragment() {
         override fun onNext(callAvailabilityResult: CallAvailabilityResult) {
           super.onNext(callAvailabilityResult)
           loadingHelper?.finishLoading()
+          if (view == null) {
+            return
+          }
           // setChecked calls the listener synchronously. The flag makes it skip the mutation, so
           // loading the value never writes it back.
           updatingSwitch = true
