@@ -573,7 +573,7 @@ fun AddNumberToRingUI(
                 .flowWithLifecycle(lifecycle)
                 .collect { error ->
                     if (error == null) {
-                        scope.launch {
+                        run {
                             onSnackbarShown()
                             scaffoldState.snackbarHostState.showSnackbar(
                                 context.getString(R.string.added_number_to_ring_list),
@@ -584,7 +584,7 @@ fun AddNumberToRingUI(
                             addEntityCallInProgress = false
                         }
                     } else {
-                        scope.launch {
+                        run {
                             onSnackbarShown()
                             scaffoldState.snackbarHostState.showSnackbar(
                                 ErrorMapper.getErrorMessage(context, error),
