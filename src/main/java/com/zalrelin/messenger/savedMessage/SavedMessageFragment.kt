@@ -165,10 +165,14 @@ class SavedMessageFragment : Hilt_SavedMessageFragment() {
             // Skipped after a restore, so restored fields like the title and switch are not
             // overwritten by the stored saved message.
             if (savedInstanceState == null) {
+                var formFilled = false
                 messageViewModel
                     .unfilteredSavedMessages
-                    .observe(viewLifecycleOwner) {
+                    .observe(viewLifecycleOwner) { groups ->
+                        if (formFilled) return@observe
                         onSavedMessagesUpdated(savedMessageId)
+                        formFilled = groups?.mapNotNull { it.messages }?.flatten()
+                            ?.any { it.id == savedMessageId } == true
                     }
             }
             binding.titleText.setOnClickListener {
