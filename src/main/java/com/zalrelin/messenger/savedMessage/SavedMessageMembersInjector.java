@@ -6,12 +6,38 @@ import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor;
 import com.zalrelin.messenger.domain.interactor.DeleteSavedMessageUseCase;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign fragment fields directly, with no null checks. The method names do
  * not match the field names.
  */
 public final class SavedMessageMembersInjector implements MembersInjector<SavedMessageFragment> {
+  private final Provider<CloneMessageUseCase> cloneMessageUseCaseProvider;
+
+  private final Provider<DeleteSavedMessageUseCase> deleteSavedMessageUseCaseProvider;
+
+  private final Provider<SavedMessagesInteractor> threadInteractorProvider;
+
+  private final Provider<ThreadForComposerInteractor> threadForComposerInteractorProvider;
+
+  public SavedMessageMembersInjector(Provider<CloneMessageUseCase> cloneMessageUseCaseProvider,
+      Provider<DeleteSavedMessageUseCase> deleteSavedMessageUseCaseProvider,
+      Provider<SavedMessagesInteractor> threadInteractorProvider,
+      Provider<ThreadForComposerInteractor> threadForComposerInteractorProvider) {
+    this.cloneMessageUseCaseProvider = cloneMessageUseCaseProvider;
+    this.deleteSavedMessageUseCaseProvider = deleteSavedMessageUseCaseProvider;
+    this.threadInteractorProvider = threadInteractorProvider;
+    this.threadForComposerInteractorProvider = threadForComposerInteractorProvider;
+  }
+
+  @Override
+  public void injectMembers(SavedMessageFragment instance) {
+    injectService(instance, cloneMessageUseCaseProvider.get());
+    injectRepository(instance, deleteSavedMessageUseCaseProvider.get());
+    injectInteractor(instance, threadInteractorProvider.get());
+    injectTracker(instance, threadForComposerInteractorProvider.get());
+  }
   /**
    * Sets cloneMessageUseCase.
    */
