@@ -45,6 +45,8 @@ public class SecurityFragment extends BaseFragment implements FingerprintAuthent
 
     private boolean autoCreateNewKey;
 
+    private boolean autoCreateStarted;
+
     private FingerprintCipher.CipherRequest pendingRequest;
 
     /**
@@ -312,9 +314,10 @@ public class SecurityFragment extends BaseFragment implements FingerprintAuthent
             }
         });
 
-        // With auto_create_new_key the enable flow starts as soon as the view exists, without a
-        // tap on the switch.
-        if (autoCreateNewKey) {
+        // With auto_create_new_key the enable flow starts once, when the view first exists, without
+        // a tap on the switch.
+        if (autoCreateNewKey && savedInstanceState == null && !autoCreateStarted) {
+            autoCreateStarted = true;
             listener.enableFingerprint();
         }
     }

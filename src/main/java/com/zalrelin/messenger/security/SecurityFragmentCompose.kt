@@ -36,6 +36,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
 
     private var confirmingAgain: Boolean = false
     private var autoCreateKey: Boolean = false
+    private var autoCreateStarted: Boolean = false
 
     override fun getTransitionType(): TransitionType =
         TransitionType.SHARED_AXIS_X
@@ -284,6 +285,11 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Both flags come from the fragment arguments and default to false when absent;
+        // requireArguments() fails if no arguments were supplied at all. After recreation the
+        // confirming flag is taken from the saved state, so a cleared flag stays cleared.
+        confirmingAgain = (savedInstanceState ?: requireArguments()).getBoolean("confirming_again")
+        autoCreateKey = requireArguments().getBoolean("auto_create_new_key")
         // Collecting only while STARTED means events emitted while stopped are not handled here,
         // and dialogs are never shown from a stopped fragment.
         lifecycleScope.launch {
@@ -359,16 +365,18 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both flags come from the fragment arguments and default to false when absent;
-        // requireArguments() fails if no arguments were supplied at all.
-        confirmingAgain = requireArguments().getBoolean("confirming_again")
-        autoCreateKey = requireArguments().getBoolean("auto_create_new_key")
-        // With auto_create_new_key set, key creation starts as soon as the view exists, without
+        // With auto_create_new_key set, key creation starts once, when the view first exists, without
         // waiting for the user to flip the switch; finishIfDone later relies on confirmingAgain to
         // close the screen.
-        if (autoCreateKey) {
+        if (autoCreateKey && savedInstanceState == null && !autoCreateStarted) {
+            autoCreateStarted = true
             biometricManager.enableBiometric(this@SecurityFragmentCompose)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("confirming_again", confirmingAgain)
     }
 
     /**
