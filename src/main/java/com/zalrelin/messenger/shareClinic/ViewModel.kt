@@ -53,6 +53,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                         .asBitmap()
                         .load(qrCodeURL)
                         .submit()
+                try {
                 // Blocks until Glide finishes the download; this is allowed only because it runs
                 // on the IO dispatcher.
                 val bitmap: Bitmap = futureTarget.get()
@@ -64,6 +65,9 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                         outputStream.flush()
                     }
+                }
+                } finally {
+                    Glide.with(context).clear(futureTarget)
                 }
             }
 
