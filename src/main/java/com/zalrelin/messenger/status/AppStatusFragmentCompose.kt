@@ -271,7 +271,7 @@ class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
                 )
             }
 
-            // DISABLED is the only status that also turns on the go-to-app-info label.
+            // DISABLED means the app is already exempt from hibernation.
             UnusedAppRestrictionsConstants.DISABLED -> {
                 viewModel.updateAppHibernationData(
                     exemptFromAppHibernation = true,
@@ -279,15 +279,15 @@ class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
                 )
             }
 
-            // The API-level variants all map to (true, false) and differ only from DISABLED in the
-            // label.
+            // The API-level variants mean restrictions are active, so they all map to
+            // (false, true).
             UnusedAppRestrictionsConstants.API_30_BACKPORT,
             UnusedAppRestrictionsConstants.API_30,
             UnusedAppRestrictionsConstants.API_31,
             -> {
                 viewModel.updateAppHibernationData(
-                    exemptFromAppHibernation = true,
-                    showAppHibernationSettings = false,
+                    exemptFromAppHibernation = false,
+                    showAppHibernationSettings = true,
                 )
             }
         }
