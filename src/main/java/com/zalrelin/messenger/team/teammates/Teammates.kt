@@ -245,8 +245,9 @@ class Teammates : Hilt_Teammates() {
                 }
             }
 
-            // When the list is not shown, the invite button replaces it, but a list set by an
-            // earlier emission is not cleared here.
+            // When the list is not shown, the invite button replaces it, and a list set by an
+            // earlier emission is cleared here.
+            controller.list = ArrayList()
             binding.userEducation.setContent {
                 SpruceTheme { InviteButton { launchInvite() } }
             }
