@@ -5,11 +5,33 @@ import com.zalrelin.messenger.domain.interactor.TeamInteractor;
 import com.zalrelin.messenger.domain.interactor.UpdateUserGroupMembershipInteractor;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters assign each dependency straight into the Edit field, without a null check.
  */
 public final class EditMembersInjector implements MembersInjector<Edit> {
+  private final Provider<TeamInteractor> teamProvider;
+
+  private final Provider<UpdateUserGroupMembershipInteractor> updateUserGroupMembershipInteractorProvider;
+
+  private final Provider<FetchEntityMembersUseCase> fetchEntityMembersUseCaseProvider;
+
+  public EditMembersInjector(Provider<TeamInteractor> teamProvider,
+      Provider<UpdateUserGroupMembershipInteractor> updateUserGroupMembershipInteractorProvider,
+      Provider<FetchEntityMembersUseCase> fetchEntityMembersUseCaseProvider) {
+    this.teamProvider = teamProvider;
+    this.updateUserGroupMembershipInteractorProvider = updateUserGroupMembershipInteractorProvider;
+    this.fetchEntityMembersUseCaseProvider = fetchEntityMembersUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(Edit instance) {
+    injectTeam(instance, teamProvider.get());
+    injectUpdateUserGroupMembershipInteractor(instance, updateUserGroupMembershipInteractorProvider.get());
+    injectFetchEntityMembersUseCase(instance, fetchEntityMembersUseCaseProvider.get());
+  }
+
   /**
    * Overwrites any value already set; calling twice keeps the last one.
    */
@@ -19,10 +41,10 @@ public final class EditMembersInjector implements MembersInjector<Edit> {
 
   public static void injectUpdateUserGroupMembershipInteractor(Edit instance,
       UpdateUserGroupMembershipInteractor updateUserGroupMembershipInteractor) {
-    instance.updateUserGroupMembershipInteractor = updateUserGroupMembershipInteractor;
+    instance.updateUserGroupMembers = updateUserGroupMembershipInteractor;
   }
 
   public static void injectFetchEntityMembersUseCase(Edit instance, FetchEntityMembersUseCase fetchEntityMembersUseCase) {
-    instance.fetchEntityMembersUseCase = fetchEntityMembersUseCase;
+    instance.userGroupMembers = fetchEntityMembersUseCase;
   }
 }
