@@ -18,7 +18,9 @@ class UpdateSavedThreadCallback implements Callback<UpdateSavedThreadQueryPayloa
     public void onResponse(Call<UpdateSavedThreadQueryPayload> call, Response<UpdateSavedThreadQueryPayload> response) {
         // Only a successful response advances the tracker, so a failed update leaves
         // lastMessageTimestamp at its previous value.
-        runnable.tracker.lastMessageTimestamp = runnable.timestamp;
+        if (response.isSuccessful()) {
+            runnable.tracker.lastMessageTimestamp = runnable.timestamp;
+        }
     }
 
     @Override
