@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.conversation.messages.repository.FeatureGateMetadata
 import com.zalrelin.messenger.conversation.messages.repository.Message
+import com.zalrelin.messenger.conversation.messages.repository.threadItemToMessage
 import com.zalrelin.messenger.domain.apollo.type.RestoreAITranscriptionInput
 import com.zalrelin.messenger.domain.apollo.type.TranscriptionError
 import com.zalrelin.messenger.domain.interactor.RestoreAITranscriptionInteractor
@@ -224,8 +225,11 @@ class TranscriptsListViewModel @Inject constructor(
       try {
         _screenState.update { it.copy(loading = true) }
         threadItemQuery.fetchThreadItem(threadItemId).collect {
-          // Each emission only clears loading and marks the screen initialized; the audio list
-          // itself is rebuilt in updateData from the stored message.
+          // Each emission rebuilds the audio list in updateData from the fetched thread item, then
+          // clears loading and marks the screen initialized.
+          it.data?.threadItem?.threadItem?.let { item ->
+            updateData(item.threadItemToMessage(0, threadId, true))
+          }
           _screenState.update { state -> state.copy(loading = false, initialized = true) }
         }
       } catch (e: Exception) {
@@ -242,9 +246,8 @@ class TranscriptsListViewModel @Inject constructor(
           .collect { refreshData() }
       } catch (e: Exception) {
         Logger.log.d(e)
-        // Loading is not reset here, so after a failed restore it stays true until a later state
-        // change clears it.
-        _screenState.update { it.copy(error = e) }
+        // Loading is reset here, so a failed restore does not leave the screen loading.
+        _screenState.update { it.copy(loading = false, error = e) }
       }
     }
 }
