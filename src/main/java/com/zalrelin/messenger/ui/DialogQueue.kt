@@ -25,8 +25,8 @@ class DialogQueue : ViewModel() {
     fun showNext() {
         // Dialogs of owners that are gone are dropped; they can no longer be shown.
         entries.removeAll { it.owner.lifecycle.currentState == Lifecycle.State.DESTROYED }
-        val entry = entries.firstOrNull() ?: return
-        if (entry.state.showing || !entry.owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        if (entries.any { it.state.showing }) return
+        val entry = entries.firstOrNull { it.owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) } ?: return
         entry.state.showing = true
         entry.state.dialog.onDismiss {
             entries.remove(entry)
