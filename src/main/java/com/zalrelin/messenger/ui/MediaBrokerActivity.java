@@ -246,8 +246,10 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
             if (filePathColumn != -1) {
                 filePath = cursor.getString(filePathColumn);
             }
-            cursor.close();
             displayName2 = displayName;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         if (displayName2 == null) {
             // Fall back to the last path segment of the uri
@@ -314,9 +316,11 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
                 return;
             }
             // With the permission already held, a permission prompt cannot help, so the exception
-            // is only logged.
+            // is logged and the pick ends as cancelled.
             if (PermissionUtils.isPermissionGranted("android.permission.READ_EXTERNAL_STORAGE")) {
                 Logger.error(e);
+                setResult(0);
+                finish();
                 return;
             }
             // Retry the result once the storage permission has been granted
