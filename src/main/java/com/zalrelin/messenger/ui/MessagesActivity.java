@@ -25,13 +25,13 @@ public class MessagesActivity extends BaseActivity {
     private boolean isInternalLaunch;
 
     /**
-     * Expects the intent to carry extras. The same thread with no message id only refocuses and
+     * Reads the ids from the intent's extras, if any. The same thread with no message id only refocuses and
      * shows a toast. The same thread with a message id highlights it when a ThreadFragment is
      * showing. Any other thread is started anew.
      */
     private void handleNewIntent(Intent intent) {
-        String intentThreadId = intent.getExtras().getString("thread_id");
-        String intentMessageId = intent.getExtras().getString("message_id");
+        String intentThreadId = intent.getStringExtra("thread_id");
+        String intentMessageId = intent.getStringExtra("message_id");
 
         if (TextUtils.equals(intentThreadId, threadId)) {
             if (TextUtils.isEmpty(intentMessageId)) {
