@@ -190,9 +190,10 @@ public class CameraController {
         if (session == null || session.camera == null || file == null) {
             return;
         }
+        MediaRecorder mediaRecorder = null;
         try {
             session.camera.unlock();
-            MediaRecorder mediaRecorder = new MediaRecorder();
+            mediaRecorder = new MediaRecorder();
             mediaRecorder.setCamera(session.camera);
             mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
             if (!mute) {
@@ -223,6 +224,9 @@ public class CameraController {
         } catch (Exception e) {
             Logger.error(e, "camera");
             recorder = null;
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
             try {
                 session.camera.lock();
             } catch (Exception ignored) {
