@@ -444,7 +444,7 @@ public class CameraFragment extends BaseFragment {
                             .setTag(CameraFragment.class.getName())
                             .setRequestCode(MANUAL_PERMISSION_DIALOG_CAMERA)
                             .setHeading(getString(R.string.camera_permission_title))
-                            .setHeading(getString(R.string.permission_camera_manual))
+                            .setMessage(getString(R.string.permission_camera_manual))
                             .setPositiveText(getString(R.string.open_settings))
                             .setNegativeText(getString(R.string.cancel))
                             .show3(getChildFragmentManager(), "OpenSettingsScreen");
@@ -464,7 +464,7 @@ public class CameraFragment extends BaseFragment {
                         .setTag(CameraFragment.class.getName())
                         .setRequestCode(MANUAL_PERMISSION_DIALOG_MICROPHONE)
                         .setHeading(getString(R.string.record_audio_permission_title))
-                        .setHeading(getString(R.string.permission_record_audio_manual))
+                        .setMessage(getString(R.string.permission_record_audio_manual))
                         .setPositiveText(getString(R.string.open_settings))
                         .setNegativeText(getString(R.string.cancel))
                         .show3(getChildFragmentManager(), "OpenSettingsScreen");
@@ -586,7 +586,7 @@ public class CameraFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.unregisterQuietly(this);
+        EventBus.register(this);
         checkCamera(false);
         if (cameraView != null) {
             CameraController.getInstance().startPreview(cameraView.getCameraSession());
@@ -796,6 +796,8 @@ public class CameraFragment extends BaseFragment {
             cameraFile = FileUtils.createMediaFile(getContext(), ".mp4");
         } catch (IOException e) {
             Logger.error(e, "<<");
+            resetRecordState();
+            return;
         }
         
         recordTime.setAlpha(1.0f);

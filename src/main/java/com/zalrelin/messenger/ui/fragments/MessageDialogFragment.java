@@ -317,6 +317,11 @@ public class MessageDialogFragment extends BaseDialogFragment {
             this.heading = heading;
             return this;
         }
+
+        public MessageDialogBuilder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
     }
 
     /**
