@@ -109,6 +109,11 @@ public class AutoCompleteChooserFragment extends BaseFragment {
                     progress.setVisibility(View.GONE);
                     if (payload.isSuccess() && payload.data != null && payload.data.visitAutocompleteSearch != null) {
                         adapter.setResults(payload.data.visitAutocompleteSearch);
+                    } else {
+                        adapter.setResults(new ArrayList<>());
+                        if (!payload.isSuccess()) {
+                            LegacyError.INSTANCE.showThrowable(new IllegalStateException(), this);
+                        }
                     }
                 }, throwable -> {
                     progress.setVisibility(View.GONE);
