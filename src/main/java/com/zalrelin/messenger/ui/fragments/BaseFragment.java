@@ -110,7 +110,9 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                branchReferralInitListener.onInitFinished(new JSONObject(), null);
+                if (pendingReferringParams == null && pendingError == null) {
+                    branchReferralInitListener.onInitFinished(new JSONObject(), null);
+                }
             }
         }, BRANCH_INIT_WAIT);
     }
