@@ -165,8 +165,9 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
                     removeFlowParam("phone_verification_code");
 
                     // On failure the stale code is removed so the next submit goes to the server.
-                    // Here body() is assumed to be non-null on an unsuccessful response.
-                    CheckVerificationCodePayload.Data data = response.body().data;
+                    // Here body() may be null on an unsuccessful response.
+                    CheckVerificationCodePayload body = response.body();
+                    CheckVerificationCodePayload.Data data = body != null ? body.data : null;
                     if (data != null && data.checkVerificationCode.errorCode == CheckVerificationCodeErrorCode.CODE_EXPIRED) {
                         // An expired code triggers a fresh code send automatically, and a "code
                         // resent" notice is shown afterwards.
