@@ -401,6 +401,9 @@ public class ContactDetailsFragment extends NetworkFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (entity == null) {
+            return null;
+        }
         binding = (ContactDetailsBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_contact_details,
                 container, false);
@@ -415,6 +418,7 @@ public class ContactDetailsFragment extends NetworkFragment {
         super.onDestroyView();
         blockedNumbersLoader.dispose();
         unblockNumbersUseCase.dispose();
+        blockNumbersUseCase.dispose();
     }
 
     @Override
