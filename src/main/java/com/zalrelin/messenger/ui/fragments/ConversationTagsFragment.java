@@ -256,7 +256,7 @@ public class ConversationTagsFragment extends NetworkFragment {
        */
       public void setTags(List<String> newTags) {
          if (newTags == null) {
-            this.tags.clear();
+            this.tags = new ArrayList();
          } else {
             this.tags = newTags;
          }
