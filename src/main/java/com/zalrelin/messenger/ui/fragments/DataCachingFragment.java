@@ -67,7 +67,7 @@ public class DataCachingFragment extends BaseFragment {
           Logger.error(e, "something is wrong with cache");
           // Any read or parse failure wipes the storage and yields null, so a corrupt entry is not
           // read again on the next load.
-          clearCache(getContext());
+          clearCache(ApplicationContextProvider.getApplicationContext());
         }
 
         return cacheData;
