@@ -177,6 +177,11 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        startDownload();
+                    }
+
+                    @Override
                     public void onResourceReady(@NonNull final File image, Transition<? super File> transition) {
                         try {
                             // Overwrites the destination, copying in 8192-byte chunks.
@@ -304,9 +309,12 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
                 ResponseBody body = response.body();
                 contentLength = body.contentLength();
                 writeToFile(body.byteStream(), tmpFile);
-                // If the rename fails, downloaded stays false and the finally block deletes the
-                // temp file, yet destFile is still returned as the result.
+                // If the rename fails, downloaded stays false, the finally block deletes the
+                // temp file and an error is returned as the result.
                 downloaded = tmpFile.renameTo(destFile);
+                if (!downloaded) {
+                    return new DownloadResult(null, "Can't download file, please try again", null);
+                }
                 return new DownloadResult(destFile, null, null);
             } catch (IOException e) {
                 return new DownloadResult(null, null, e);
@@ -484,7 +492,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
 
         // Path segments are joined with "-" to build a flat local name, e.g. "/a/b/photo.jpg"
         // becomes "a-b-photo.jpg".
-        final String filename = CollectionsKt.joinToString(uri.getPathSegments(), "-", "", "", -1, "...", null);
+        final String filename = CollectionsKt.joinToString(uri.getPathSegments(), "-", "", "", -1, "...", null).replace('/', '-');
         final File path = FileUtils.getDownloadsDir(requireContext());
 
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
