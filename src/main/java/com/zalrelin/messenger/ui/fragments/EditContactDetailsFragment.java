@@ -64,9 +64,17 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
    private EditContactBinding binding;
    private ArrayAdapter<CharSequence> phoneLabels;
    /**
-    * One formatting watcher instance is attached to every phone and fax value field.
+    * Each phone and fax value field gets its own formatting watcher instance.
     */
    private PhoneNumberFormattingTextWatcher phoneWatcher = new PhoneNumberFormattingTextWatcher();
+   /**
+    * Marks a change when the user edits a phone, email or fax value.
+    */
+   private final SimpleTextWatcher valueChangeWatcher = new SimpleTextWatcher() {
+      public void afterTextChanged(Editable editable) {
+         EditContactDetailsFragment.this.hasChanges = true;
+      }
+   };
 
    /**
     * A null info gives an empty row with the first label selected.
@@ -76,26 +84,32 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
       row.label.setAdapter(this.emailLabels);
       row.label.setSelection(this.findLabelPosition(info, this.emailLabels));
       row.setContactInfo(info);
+      row.executePendingBindings();
+      row.value.addTextChangedListener(this.valueChangeWatcher);
       View rowView = row.getRoot();
       this.binding.emailContainer.addView(rowView);
    }
 
    private void addFaxRow(ContactInfo info, LayoutInflater inflater) {
       PhoneItemBinding row = PhoneItemBinding.inflate(inflater, this.binding.faxContainer, false);
-      row.value.addTextChangedListener(this.phoneWatcher);
+      row.value.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
       row.label.setAdapter(this.faxLabels);
       row.label.setSelection(this.findLabelPosition(info, this.faxLabels));
       row.setContactInfo(info);
+      row.executePendingBindings();
+      row.value.addTextChangedListener(this.valueChangeWatcher);
       View rowView = row.getRoot();
       this.binding.faxContainer.addView(rowView);
    }
 
    private void addPhoneRow(ContactInfo info, LayoutInflater inflater) {
       PhoneItemBinding row = PhoneItemBinding.inflate(inflater, this.binding.phoneContainer, false);
-      row.value.addTextChangedListener(this.phoneWatcher);
+      row.value.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
       row.label.setAdapter(this.phoneLabels);
       row.label.setSelection(this.findLabelPosition(info, this.phoneLabels));
       row.setContactInfo(info);
+      row.executePendingBindings();
+      row.value.addTextChangedListener(this.valueChangeWatcher);
       View rowView = row.getRoot();
       this.binding.phoneContainer.addView(rowView);
    }
