@@ -65,7 +65,7 @@ class FetchAuthorizedEncryptionKeyModel(
                     } else if (MessengerApplication.getDeviceTypeCode() != 0) {
                         retry.value = Event(R.string.error_server)
                     } else {
-                        retry.value = Event(R.string.internet_connectivity_error)
+                        retry.value = Event(R.string.error_server)
                     }
                     // Stops before reading data, which is not used when errors are present.
                     return@launchAndTrackProgress
