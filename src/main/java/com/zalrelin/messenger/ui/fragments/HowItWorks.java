@@ -103,7 +103,8 @@ public class HowItWorks extends NodeFlowFragment.NodeFlowPageFragment implements
     }
 
     private void waitForLocation() {
-
+        handler.removeCallbacksAndMessages(null);
+        waitedMillis = 0;
 
         // A cached fix is used right away only if its accuracy radius is under 100 metres.
         // Anything coarser, or no fix at all, falls through to polling.
@@ -118,7 +119,7 @@ public class HowItWorks extends NodeFlowFragment.NodeFlowPageFragment implements
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The counter is never reset here, only by Retry. After six ticks (6 × 5000 =
+                // The counter is reset when a wait starts, not here. After six ticks (6 × 5000 =
                 // 30000 ms) the condition fails and the flow ends even with a null location.
                 waitedMillis += 5000;
                 Location localLocation = locationHelper.getLastLocation();
@@ -227,6 +228,7 @@ public class HowItWorks extends NodeFlowFragment.NodeFlowPageFragment implements
         final PermissionResult permissionResult = PermissionUtils.evaluateResults(getActivity(), permissions, grantResults);
         // Updates are started before waiting so the helper can produce a fix for the poll to read.
         if (permissionResult.areAllGranted()) {
+            locationHelper.prepare();
             locationHelper.startLocationUpdates();
             waitForLocation();
         } else {
