@@ -139,7 +139,6 @@ class ImageFragment : Fragment() {
                     ): Boolean {
                         // Even when the thumbnail fails, the full image is still requested, so a
                         // broken thumbnail URL never blocks the main image.
-                        hideProgress()
                         displayImage(builder)
                         return false
                     }
