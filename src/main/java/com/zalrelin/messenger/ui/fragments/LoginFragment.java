@@ -165,7 +165,7 @@ public class LoginFragment extends LoginHelperFragment {
         } else if (errorCode == AuthenticateErrorCode.TWO_FACTOR_REQUIRED) {
             // Two-factor is treated as a step, not an error. The spinner stays visible while the
             // verification screen opens with the token and phone digits.
-            Session.setTwoFactorPending(false);
+            Session.setTwoFactorPending(true);
             this.token = authenticateResponse.token;
             this.phoneNumberLastDigits = authenticateResponse.phoneNumberLastDigits;
             openVerification(email, password, token, phoneNumberLastDigits);
