@@ -381,7 +381,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
         // Only file: URLs are checked on disk. Other schemes always go on to startPlayback.
         boolean fileExists = isFile && new File(URI.create(mediaUri.toString())).exists();
 
-        EventBus.unregisterQuietly(this);
+        EventBus.register(this);
         EventBus.inject(new FlaggedText(mediaId, speakerOn));
 
         // On this path the player is never prepared, so prepared stays false and every
@@ -524,7 +524,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         Player.Listener.super.onIsPlayingChanged(isPlaying);
-        playbackEnded = isPlaying;
+        playbackEnded = !isPlaying && player.getPlaybackState() == ExoPlayer.STATE_ENDED;
 
         // Once ended, completion is reported by postCompletedState rather than a regular progress
         // event.
@@ -689,7 +689,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
     public void onIsLoadingChanged(boolean playWhenReady) {
         // Caches the flag for later progress events and reports the change at once.
         Player.Listener.super.onIsLoadingChanged(playWhenReady);
-        this.playWhenReady = playWhenReady;
+        this.playWhenReady = player.getPlayWhenReady();
         postPlaybackProgress();
     }
 
