@@ -449,8 +449,8 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
     }
 
     /**
-     * Used for a code passed in the arguments. On success the invite is always treated as
-     * detected, whatever its type.
+     * Used for a code passed in the arguments. On success without an error message the invite is
+     * treated as detected, whatever its type.
      */
     public void acceptInviteCode(final String inviteToken) {
         stopTracking();
@@ -474,6 +474,11 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
 
                 if (ResponseUtils.isResponseSuccessful(response)) {
                     AssociateInvitePayload.AssociateInvitePayloadResponse invite = response.body().data.associateInvite;
+                    if (!TextUtils.isEmpty(invite.errorMessage)) {
+                        finishInviteCheck(false);
+                        BaymaxUtils.showError(NUXFragment.this, invite.errorMessage);
+                        return;
+                    }
                     BaymaxUtils.toClientData(invite);
 
                     mergeIntoState(bundleFromInvite(invite));
@@ -577,7 +582,11 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
             .then(confirmPhoneNumberNode())
             .branch(inviteFlow)
             .endIf()
-            .endIf()
+            .endIf();
+
+        flowBuilder.stop();
+
+        flowBuilder = flowBuilder
             .branch(inviteFlow)
             .endIf();
 
