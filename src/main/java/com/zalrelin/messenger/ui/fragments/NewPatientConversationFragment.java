@@ -370,7 +370,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         // the thread's contactInfo is the phone input.
         ContactInfoInput contactInfoInput = phoneInfo != null ? phoneInfo : emailInfo;
         EntityInfoInput entityInfoInput;
-        if (selectedContact == null)
+        if (selectedContact == null || selectedContact.entity == null)
         {
             EntityInfoInput.EntityInfoInputBuilder builder = new EntityInfoInput.EntityInfoInputBuilder().setFirstName(firstName).setLastName(lastName).setContactInfos(entityInfos);
             entityInfoInput = builder.createEntityInfoInput();
@@ -391,8 +391,8 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
                 combinedEntityInfos.add(emailInfo);
             }
 
-            // Assumes a picked contact has a non-null entity here. onContactSelected accepts
-            // contacts without one.
+            // A picked contact has a non-null entity here. Contacts without one are built as a
+            // fresh entity in the branch above.
             if (selectedContact.entity.contactInfos != null)
             {
                 combinedEntityInfos.addAll(selectedContact.entity.contactInfos);
