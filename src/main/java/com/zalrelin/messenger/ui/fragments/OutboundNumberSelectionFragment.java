@@ -105,6 +105,9 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
         // The adapter exists only after createContentView, so calls made from setSelection before
         // the dialog is shown skip this.
         if (adapter != null) {
+            adapter.items = new ArrayList<>();
+            adapter.filteredItems = null;
+            adapter.populate(this.endpoints, selectedEndpoint);
             adapter.notifyDataSetChanged();
         }
     }
@@ -645,7 +648,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
                 }
 
                 // The search term may appear once punctuation and spaces are stripped.
-                String filtered = stripNonAlnum(endpointValue);
+                String filtered = stripNonAlnum(obj);
                 if (filtered.contains(query)) {
                     results.add(endpointItem);
                     return true;
