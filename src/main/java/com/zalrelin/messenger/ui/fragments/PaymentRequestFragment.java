@@ -160,6 +160,7 @@ public class PaymentRequestFragment extends NetworkFragment {
                     } else if (TextUtils.equals(numText, currencySymbol)) {
                         // Reset
                         binding.input.setText("");
+                        getActivity().supportInvalidateOptionsMenu();
 
                         return;
                     }
