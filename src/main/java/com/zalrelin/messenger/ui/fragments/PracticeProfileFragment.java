@@ -138,12 +138,13 @@ public class PracticeProfileFragment extends NetworkFragment implements DialogCa
                     return;
                 }
                 if (!response.isSuccessful()) {
+                    webViewFragment.hideProgress();
                     BaymaxUtils.showError(PracticeProfileFragment.this, Application.getStringResource(R.string.error_server));
                     return;
                 }
 
                 // Progress is hidden only after a short delay, presumably so the page can render
-                // the data first; a failed response returns above without hiding it.
+                // the data first; a failed response hides it at once above.
                 webViewFragment.loadProfileData(response.body().o("data"));
 
                 // The view may already be gone if the fragment was removed while the call was in
