@@ -169,6 +169,7 @@ public class ProgressWebViewFragment extends WebViewFragmentCompat {
     }
 
     protected void resetLoadingState() {
+        handler.removeCallbacks(hideProgressTask);
         progressController.holdView();
     }
 
