@@ -71,8 +71,8 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
     private static long nextId;
 
     /**
-     * Key is a category name or a layout id, so two categories with the same name share one stable
-     * id.
+     * Key is a row's position in the list joined with its category name or layout id, so every
+     * row gets its own stable id.
      */
     private HashMap<String, Long> positionIds = new HashMap<>();
     private boolean searchExpanded;
@@ -202,10 +202,10 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
                     if (organization instanceof ProviderOrganization) {
                         categoryAdapter.setCategories(
                                 ((ProviderOrganization) organization).visitCategories);
-                        // Reapplies a query restored or typed before the data arrived, since the
-                        // earlier filter ran over an empty list.
+                        // Reapplies a query restored or typed before the data arrived, or any
+                        // earlier filter, since that filter ran over the old list.
                         CharSequence query = searchView.getQuery();
-                        if (!TextUtils.isEmpty(query)) {
+                        if (!TextUtils.isEmpty(query) || categoryAdapter.filter != null) {
                             categoryAdapter.getFilter().filter(query);
                         }
                     }
@@ -356,10 +356,12 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
          * Appends rather than replaces, so a second load would duplicate rows.
          */
         void setCategories(VisitCategoryConnection connection) {
-            addCategories(connection);
-            // Clearing sourceItems makes the next filter snapshot the fresh list instead of the
-            // earlier one.
-            sourceItems = null;
+            synchronized (lock) {
+                addCategories(connection);
+                // Clearing sourceItems makes the next filter snapshot the fresh list instead of
+                // the earlier one.
+                sourceItems = null;
+            }
             notifyDataSetChanged();
         }
 
@@ -391,12 +393,13 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
                 for (VisitCategoryEdge edge : edges) {
                     // A heading is followed directly by its layouts; the filter depends on this
                     // order to know which heading a layout belongs to.
-                    items.add(new CategoryHeadingItem(edge, getIdFor(edge.getNodeName())));
+                    items.add(new CategoryHeadingItem(edge,
+                            getIdFor("category:" + items.size() + ":" + edge.getNodeName())));
                     List<VisitLayoutEdge> categoryLayoutEdges = edge.node.visitLayouts.edges;
                     if (CollectionUtils.isNotEmpty(categoryLayoutEdges)) {
                         for (VisitLayoutEdge layoutEdge : categoryLayoutEdges) {
-                            items.add(new VisitLayoutItem(
-                                    layoutEdge, getIdFor(layoutEdge.node.getId())));
+                            items.add(new VisitLayoutItem(layoutEdge, getIdFor(
+                                    "layout:" + items.size() + ":" + layoutEdge.node.getId())));
                         }
                     }
                 }
@@ -419,17 +422,19 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
 
                 // The full list is copied once, on the first filter, and every later filter works
                 // from that copy, so a filter never narrows an already filtered list.
-                if (sourceItems == null) {
-                    synchronized (lock) {
+                List<ListItem> source;
+                synchronized (lock) {
+                    if (sourceItems == null) {
                         sourceItems = new ArrayList<>(items);
                     }
+                    source = sourceItems;
                 }
 
                 // An empty query brings back every heading and layout.
                 if (prefix == null || prefix.length() == 0) {
                     ArrayList<ListItem> list;
                     synchronized (lock) {
-                        list = new ArrayList<>(sourceItems);
+                        list = new ArrayList<>(source);
                     }
                     results.values = list;
                     results.count = list.size();
@@ -441,7 +446,7 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
 
                     ArrayList<ListItem> values;
                     synchronized (lock) {
-                        values = new ArrayList<>(sourceItems);
+                        values = new ArrayList<>(source);
                     }
 
                     final int count = values.size();
@@ -494,7 +499,9 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Replaces the list with a new one, so lists already handed out stay untouched.
-                items = (List<ListItem>) results.values;
+                synchronized (lock) {
+                    items = (List<ListItem>) results.values;
+                }
                 notifyDataSetChanged();
             }
 
