@@ -121,7 +121,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogCallb
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After the view is destroyed, showLoading and hideLoading would hit a null helper if a
+        // After the view is destroyed, showLoading and hideLoading skip the null helper if a
         // network callback still arrives.
         layoutHelper = null;
     }
@@ -129,6 +129,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogCallb
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        layoutHelper = new LayoutHelper();
         layoutHelper.init(binding.getRoot(), binding.content, binding.progress);
         Toolbar toolbar = (Toolbar) binding.toolbar.getRoot();
         setToolbar(toolbar);
@@ -247,11 +248,15 @@ public class SavedMessageFragment extends NetworkFragment implements DialogCallb
     }
 
     private void showLoading() {
-        layoutHelper.showLoading();
+        if (layoutHelper != null) {
+            layoutHelper.showLoading();
+        }
     }
 
     private void hideLoading() {
-        layoutHelper.hideLoading();
+        if (layoutHelper != null) {
+            layoutHelper.hideLoading();
+        }
     }
 
     private void cloneMessage3(String organizationID, String messageID) {
