@@ -57,6 +57,8 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogCall
 
 
     private void showContent() {
+        if (binding == null)
+            return;
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.progress.setVisibility(View.GONE);
     }
@@ -264,6 +266,8 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogCall
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.unregister(this);
+        binding.recyclerView.setAdapter(null);
+        binding = null;
     }
 
     /**
