@@ -207,6 +207,12 @@ public class ScheduledMessagesFragment extends NetworkFragment {
     public void onScheduledMessageDeleted(ScheduledMessageDeletedEvent event) {
         EventBus.removeStickyEvent(event);
 
+        List<ScheduledMessage> remaining = new ArrayList<>();
+        for (ScheduledMessage m : scheduledMessages) {
+            if (!TextUtils.equals(m.id, event.messageId)) remaining.add(m);
+        }
+        scheduledMessages = remaining;
+
         adapter.removeMessage(event.messageId);
     }
 
