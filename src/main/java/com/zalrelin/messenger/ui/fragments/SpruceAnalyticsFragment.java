@@ -101,7 +101,7 @@ public abstract class SpruceAnalyticsFragment extends Fragment {
                     break;
                 }
                 case VISIBILITY_HINT_MODE: {
-                    if (getUserVisibleHint()) {
+                    if (getUserVisibleHint() && isResumed() && !visibilityTrackingStarted) {
                         startVisibilityTracking();
                     }
                     break;
@@ -186,7 +186,7 @@ public abstract class SpruceAnalyticsFragment extends Fragment {
                 if (isVisibleToUser && !visibilityTrackingStarted) {
                     AnalyticsTracker.instance.trackViewed(screenName);
                     startVisibilityTracking();
-                } else if (visibilityTrackingStarted) {
+                } else if (!isVisibleToUser && visibilityTrackingStarted) {
                     stopVisibilityTracking();
                 }
             }
