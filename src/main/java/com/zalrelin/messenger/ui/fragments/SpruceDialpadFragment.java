@@ -507,6 +507,10 @@ public class SpruceDialpadFragment extends NetworkFragment implements
             case CALL_PHONE_REQUEST_CODE:
                 // The number is read from the field at result time, not taken from the earlier
                 // dialNumber call.
+                if(grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    Snackbar.make(getView(), R.string.permission_rationale_call_phone, Snackbar.LENGTH_SHORT).P();
+                    break;
+                }
                 String number = digits.getText().toString();
                 if(BaymaxUtils.isValidPhoneNumber(number)) {
                     placeCall(number);
