@@ -15,6 +15,7 @@ import com.zalrelin.messenger.communication.local.wire.VisitStatus;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.responses.Visit;
 import com.zalrelin.messenger.communication.network.responses.VisitPayload;
+import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.databinding.ItemVisitBinding;
 import com.zalrelin.messenger.databinding.ItemVisitStatusBinding;
 import app.binding.VisitBinding;
@@ -78,14 +79,18 @@ public class SubmittedVisitsFragment extends NetworkFragment {
             public void onResponse(Call<VisitPayload> call, Response<VisitPayload> response) {
                 showContent();
 
-                // Reads the body without a success check, so an error response with no body throws
-                // here.
+                // An error response has no body, so it leaves the screen without a visit.
+                if (!response.isSuccessful() || response.body() == null) return;
                 visit = response.body().data.visit;
                 renderVisit();
             }
 
             @Override
-            public void onFailure(Call<VisitPayload> call, Throwable t) {}
+            public void onFailure(Call<VisitPayload> call, Throwable t) {
+                if (call.isCanceled()) return;
+                showContent();
+                BaymaxUtils.showThrowable(SubmittedVisitsFragment.this, t);
+            }
         };
         Call<VisitPayload> call = Api.getService().visit(visitId);
         timber.log.Timber.d("visit with id:" + visitId);
