@@ -119,7 +119,7 @@ public class ThreadsSearchFragment extends NetworkFragment implements ThreadsFra
                 super.afterTextChanged(editable);
 
                 // Clearing the text clears shown results directly, because the search pipeline
-                // filters out empty queries and would never send an update.
+                // sends no request for empty queries and would never send an update.
                 if (TextUtils.isEmpty(editable)) {
                     if (resultsHost != null) resultsHost.clearResults();
                 }
@@ -139,14 +139,24 @@ public class ThreadsSearchFragment extends NetworkFragment implements ThreadsFra
             .filter(new Predicate<f.j.a.c.c>() {
                 @Override
                 public boolean test(f.j.a.c.c event) throws Exception {
-                    // Drops empty input so a cleared field sends no request.
-                    return !TextUtils.isEmpty(event.b());
+                    // Empty input is passed on so it cancels any search in flight; no request is
+                    // sent for it.
+                    return true;
                 }
             })
-            .flatMap(new Function<f.j.a.c.c, ObservableSource<ThreadsSearchPayload>>() {
+            .switchMap(new Function<f.j.a.c.c, ObservableSource<ThreadsSearchPayload>>() {
                 @Override
                 public ObservableSource<ThreadsSearchPayload> apply(f.j.a.c.c event) throws Exception {
-                    // flatMap runs off the main thread, so the progress view is updated through
+                    if (TextUtils.isEmpty(event.b())) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideProgress();
+                            }
+                        });
+                        return Observable.empty();
+                    }
+                    // switchMap runs off the main thread, so the progress view is updated through
                     // the main-looper handler.
                     handler.post(new Runnable() {
                         @Override
@@ -154,18 +164,23 @@ public class ThreadsSearchFragment extends NetworkFragment implements ThreadsFra
                             showProgress();
                         }
                     });
-                    // A failed request completes empty instead of ending the whole stream, so
-                    // typing keeps searching. Because onErrorResumeNext comes first, the doOnError
-                    // below it never sees that error.
+                    // A failed request hides progress and completes empty instead of ending the
+                    // whole stream, so typing keeps searching.
                     return searchThreads(event.b().toString())
                         .subscribeOn(Schedulers.c())
-                        .onErrorResumeNext(Observable.empty())
                         .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 timber.log.Timber.e(throwable, "[Err] autoSearch 1");
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        hideProgress();
+                                    }
+                                });
                             }
-                        });
+                        })
+                        .onErrorResumeNext(Observable.<ThreadsSearchPayload>empty());
                 }
             })
             .doOnError(new Consumer<Throwable>() {
