@@ -60,6 +60,9 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         // Called when paging away; playerView is null until onViewCreated runs, so the check
         // guards calls made before the view exists.
         if (!isVisibleToUser && playerView != null) {
+            if (player != null) {
+                player.setPlayWhenReady(false);
+            }
             playerView.onPause();
         }
     }
