@@ -115,7 +115,10 @@ public class VisitPreviewWebViewFragment extends NetworkFragment implements Dial
         } else {
             // Only URLs under the web base URL are loaded, since loadUrl attaches the API headers
             // and cookies; any other URL leaves the page blank.
-            if (!TextUtils.isEmpty(url) && url.startsWith(ServerUrls.INSTANCE.getWebBaseUrl())) {
+            Uri visitUri = Uri.parse(url);
+            Uri webBase = Uri.parse(ServerUrls.INSTANCE.getWebBaseUrl());
+            if (!TextUtils.isEmpty(url) && TextUtils.equals(webBase.getScheme(), visitUri.getScheme())
+                    && TextUtils.equals(webBase.getEncodedAuthority(), visitUri.getEncodedAuthority())) {
                 loadUrl(url);
             }
             setToolbarTitle(getArguments().getString("name"));

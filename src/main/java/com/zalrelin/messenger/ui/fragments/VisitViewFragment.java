@@ -214,7 +214,9 @@ public class VisitViewFragment extends NetworkFragment implements DialogActionLi
             final String visitId = getArguments().getString("visit_id");
             loadVisit(visitId);
         } else {
-            if (!TextUtils.isEmpty(visitUrl) && visitUrl.startsWith("https://app.messaging.example")) {
+            Uri visitUri = Uri.parse(visitUrl);
+            if (!TextUtils.isEmpty(visitUrl) && "https".equals(visitUri.getScheme())
+                    && "app.messaging.example".equals(visitUri.getHost())) {
                 loadUrlWithCookies(visitUrl);
             }
             setToolbarTitle(getArguments().getString("name"));
