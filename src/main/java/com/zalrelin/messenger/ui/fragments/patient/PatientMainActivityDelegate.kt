@@ -108,7 +108,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
         // recreation the fragment manager restores the shown fragment and the view's own state
         // keeps the selection.
         if (savedInstanceState == null) {
-            binding.bottomNavigation.selectedItemId = R.id.conversation
+            binding.bottomNavigation.selectedItemId = R.id.conversations
             selectTab(binding.bottomNavigation.selectedItemId)
         }
 
@@ -237,7 +237,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
             // Only the entry for the current inbox tab code drives the conversations badge; other
             // entries are ignored, and a count of zero or less hides it.
             if (navData.tabCode == Session.getInboxTabCode()) {
-                val badge = binding.bottomNavigation.getBadge(R.id.conversations)
+                val badge = binding.bottomNavigation.getOrCreateBadge(R.id.conversations)
                 badge?.isVisible = navData.badgeCount > 0
             }
         }
