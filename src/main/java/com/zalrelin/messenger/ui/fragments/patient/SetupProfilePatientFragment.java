@@ -178,10 +178,13 @@ public class SetupProfilePatientFragment extends NodeFlowFragment.NodeFlowPageFr
             }
         });
 
-        // Only the label is restored here; the gender field stays null, so the form is not valid
-        // until a gender is chosen again.
-        if (!TextUtils.isEmpty(getFlowParam("gender"))) {
-            binding.gender.setText(getFlowParam("gender"));
+        // The saved gender is restored; the canonical "other" value is shown with its localized
+        // label.
+        String savedGender = getFlowParam("gender");
+        if (!TextUtils.isEmpty(savedGender)) {
+            gender = savedGender;
+            binding.gender.setText(Gender.OTHER.toString().equals(savedGender) ? getString(R.string.gender_other) : savedGender);
+            updateOtherGenderVisibility();
         }
 
         binding.next.setOnClickListener(new View.OnClickListener() {
