@@ -492,7 +492,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
         }
 
         // This guards against a position that was recorded before the list shrank.
-        if (adapter == null || selectedPosition > adapter.getItemCount()) {
+        if (adapter == null || selectedPosition >= adapter.getItemCount()) {
             return;
         }
 
