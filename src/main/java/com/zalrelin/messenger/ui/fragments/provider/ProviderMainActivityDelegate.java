@@ -608,7 +608,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
             }
         });
 
-        ViewUtils.animateVisibility(binding.drawerToggle, 100, View.GONE);
+        ViewUtils.animateVisibility(binding.drawerToggle, 100, View.VISIBLE);
 
         // Restores the selected query and per-query fragment states saved in onSaveState; entries
         // that are not fragment states are ignored.
