@@ -143,6 +143,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogC
         // Unregisters here because registration happens at the end of onViewCreated. Register and
         // unregister then pair up on every view lifecycle.
         EventBus.unregister(this);
+        binding = null;
     }
 
     @Override
