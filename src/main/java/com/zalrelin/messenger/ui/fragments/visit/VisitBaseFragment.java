@@ -239,7 +239,10 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
             public void onClick(View v) {
                 // Skipping validates this screen through the parent, and getVisitFragment() can
                 // return null.
-                getVisitFragment().validateAndAdvance(VisitBaseFragment.this);
+                final VisitFragment visitFragment = getVisitFragment();
+                if (visitFragment != null) {
+                    visitFragment.validateAndAdvance(VisitBaseFragment.this);
+                }
             }
         });
 
