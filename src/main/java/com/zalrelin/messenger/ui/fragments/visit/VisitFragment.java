@@ -577,6 +577,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                 catch (Exception exception)
                 {
                    Logger.error(new Exception("crashed for VisitPageDescriptor:" + discriptor + " currentScreen:" + currentScreenId + " current fragment:" + tagged, exception), ">>>");
+                   EventBus.post(new ErrorEvent(exception));
                 }
             }
         }
