@@ -363,6 +363,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     final LiveData<List<WorkInfo>> uploads =
         WorkManager.getInstance(context)
             .getWorkInfosByTagLiveData(visitManager.getVisitId());
+    final boolean[] submitted = {false};
     uploads.observe(getViewLifecycleOwner(),
         new androidx.lifecycle.Observer<List<WorkInfo>>() {
           @Override
@@ -375,6 +376,8 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
                 return;
               }
             }
+            submitted[0] = true;
+            uploads.removeObserver(this);
             callSubmitVisit(VisitOverviewScreenFragment.this);
           }
         });
@@ -385,7 +388,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
         @Override
         public void run() {
           View view = getView();
-          if (view == null) {
+          if (view == null || submitted[0]) {
             return;
           }
           // Observers are removed first, so a late upload completion cannot submit while the
