@@ -54,6 +54,7 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 		if (requestManager != null) {
 			requestManager.clear(imageView);
 		}
+		attacher = null;
 		// Once cleared, the binding null checks in the listeners skip progress-bar updates for
 		// loads that finish after the view is gone.
 		binding = null;
@@ -154,10 +155,15 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 
 	private RequestManager requestManager;
 
+	private PhotoViewAttacher attacher;
+
 	/**
 	 * Every listener outcome calls this, so it can run more than once for a single screen.
 	 */
 	private void setupImageAttacher() {
-		new PhotoViewAttacher(imageView);
+		if (attacher != null) {
+			imageView.removeOnLayoutChangeListener(attacher);
+		}
+		attacher = new PhotoViewAttacher(imageView);
 	}
 }
