@@ -165,6 +165,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 		final LayoutInflater inflater = LayoutInflater.from(activity);
 		final LinearLayout rootLayout = binding.rootLayout;
 		rootLayout.setVisibility(View.VISIBLE);
+		boolean addedView = false;
 
 		for (int i = 0; i < count; i++) {
 			VisitQuestionModel question = questions.get(i);
@@ -185,13 +186,13 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 			// A question with no view adds nothing. Separators go only between views, never after
 			// the last question.
 			if (view != null) {
-				rootLayout.addView(view);
-
-				// if not last, add separator
-				if (i < count - 1) {
+				// if not first, add separator
+				if (addedView) {
 					View separator = inflater.inflate(R.layout.visit_questions_divider, rootLayout, false);
 					rootLayout.addView(separator);
 				}
+				rootLayout.addView(view);
+				addedView = true;
 			}
 		}
 	}
