@@ -36,6 +36,7 @@ public class AudioPlayerView {
     private float progress;
 
     private AudioPlayerViews views;
+    private View.OnAttachStateChangeListener attachListener;
 
     /**
      * This listener and pauseClickListener install each other on every click. The button therefore
@@ -73,10 +74,25 @@ public class AudioPlayerView {
     }
 
     public void bind(String mediaId, Uri uri, float progress, final AudioPlayerCallback callback) {
+        String previousMediaId = this.mediaId;
         this.uri = uri;
         this.mediaId = mediaId;
         this.progress = progress;
         this.views = callback.get();
+
+        // A root keeps one attach listener, owned by the player bound to it last.
+        Object previous = views.root.getTag(R.id.id);
+        String boundMediaId = previous == this ? previousMediaId : null;
+        if (previous instanceof AudioPlayerView) {
+            AudioPlayerView previousPlayer = (AudioPlayerView) previous;
+            views.root.removeOnAttachStateChangeListener(previousPlayer.attachListener);
+            if (previousPlayer != this) {
+                boundMediaId = previousPlayer.mediaId;
+                if (EventBus.contains(previousPlayer)) {
+                    EventBus.unregister(previousPlayer);
+                }
+            }
+        }
 
         if (ViewCompat.isAttachedToWindow(views.root)) {
             bindViewsAndRegister(views.root, callback);
@@ -84,7 +100,7 @@ public class AudioPlayerView {
 
         // On detach this object is unregistered and every view field of the holder is nulled. The
         // holder itself stays assigned to views.
-        views.root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 bindViewsAndRegister(v, callback);
@@ -95,7 +111,9 @@ public class AudioPlayerView {
                 EventBus.unregister(AudioPlayerView.this);
                 views.clearViews();
             }
-        });
+        };
+        views.root.addOnAttachStateChangeListener(attachListener);
+        views.root.setTag(R.id.id, this);
 
         boolean state = false;
         long progressSec = 0;
@@ -170,9 +188,9 @@ public class AudioPlayerView {
                 }
             });
             // An existing tag overrides the event's value, so a flag toggled on this button
-            // survives a rebind.
+            // survives a rebind for the same mediaId.
             Object tag = views.favoriteButton.getTag(R.id.id);
-            if (tag != null) {
+            if (tag != null && TextUtils.equals(boundMediaId, mediaId)) {
                 isFavorite = (boolean) tag;
             }
             views.favoriteButton.setTag(R.id.id, isFavorite);
