@@ -22,6 +22,8 @@ public class FlowLayout extends ViewGroup {
 
     private Paint linePaint;
 
+    private static final boolean DEBUG_DRAW = false;
+
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -64,7 +66,7 @@ public class FlowLayout extends ViewGroup {
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean more = super.drawChild(canvas, child, drawingTime);
         FlowLayoutParams params = (FlowLayoutParams) child.getLayoutParams();
-        if (params.itemSpacing > 0) {
+        if (DEBUG_DRAW && params.itemSpacing > 0) {
             float x = child.getRight();
             float y = child.getTop() + child.getHeight() / 2f;
 
@@ -75,7 +77,7 @@ public class FlowLayout extends ViewGroup {
             canvas.drawLine(x + params.itemSpacing, y - 4, x + params.itemSpacing, y + 4, linePaint);
         }
 
-        if (params.forceNewLine) {
+        if (DEBUG_DRAW && params.forceNewLine) {
             float x = child.getRight();
             float y = child.getTop() + child.getHeight() / 2f;
 
@@ -158,9 +160,7 @@ public class FlowLayout extends ViewGroup {
             forcedNewLine = lp.forceNewLine;
         }
 
-        if (!newLine) {
-            maxWidth = Math.max(maxWidth, curX - sw);
-        }
+        maxWidth = Math.max(maxWidth, curX - sw);
 
         maxWidth = maxWidth + getPaddingRight();
         // The top of the last line plus its tallest child plus bottom padding.
