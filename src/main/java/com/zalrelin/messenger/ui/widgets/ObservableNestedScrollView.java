@@ -15,6 +15,10 @@ public class ObservableNestedScrollView extends NestedScrollView {
         super(context, attrs);
     }
 
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
