@@ -145,8 +145,8 @@ class TagsLayout : ViewGroup {
                 // Each hidden child frees the span from its left edge to the right bound, and the
                 // count passed to the callback rises by one. For example, with 10 children and 7
                 // placed, j starts at 6. Hiding child 6 makes the count 10 - 5 - 1 = 4. The loop
-                // reads children below index 0 if the ellipsis never fits.
-                while (availableWidth < ellipsisView.measuredWidth) {
+                // stops once no child below index 0 remains to hide.
+                while (availableWidth < ellipsisView.measuredWidth && j >= 0) {
                     // make room for the ellipsis by hiding the last item that we haven't hidden deliberately
                     val targetView = getChildAt(j)
                     availableWidth = right - targetView.left
@@ -159,8 +159,8 @@ class TagsLayout : ViewGroup {
                         heightAtMost
                     )
                 }
-                // Passes j, which is the index of the last child still shown, not a count of
-                // hidden views.
+                // Passes j, the index of the last child still shown (-1 when none is); the callers
+                // keep children 0..j and count the rest into the ellipsis.
                 ellipsisCallbackProvider.onEllipsisShown(j)
             }
         }
