@@ -719,6 +719,7 @@ public class DeepLinkRouter {
                     intent = NavigationIntents.INSTANCE.createAccountCreationIntent(context, token, true, false);
                 }
                 break;
+            case MATCH_MESSAGE_WITHOUT_ORGANIZATION:
             case MATCH_IMAGE_CONVERSATION:
             case MATCH_MESSAGE:
             case MATCH_THREAD_IMAGE_CONVERSATION:
