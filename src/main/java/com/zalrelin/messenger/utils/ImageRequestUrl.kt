@@ -36,7 +36,7 @@ data class ImageRequestUrl(
         }
 
         val request =
-            if (url.isUrl() || url.isContentUri()) {
+            if (url.isContentUri() || !url.isUrl()) {
                 Glide.with(MessengerApplication.getInstance()).load(Uri.parse(url))
             } else {
                 Glide.with(MessengerApplication.getInstance()).load(
