@@ -687,7 +687,7 @@ object NavigationIntents {
     Intent(context, FrameActivity::class.java).apply {
       putExtra("theme", R.style.AppThemeLightning_WhiteWindow)
       putExtra("fragment_class", FindSpruceProfile::class.java.name)
-      putExtra("show_select", false)
+      putExtra("show_select", showSelect)
     }
 
   fun createSearchScreenIntent(context: Context, contextEntity: SimpleEntity? = null) =
@@ -932,7 +932,7 @@ object NavigationIntents {
     val createThreadMethod =
       uri.getQueryParameter("channel")?.parseCreateThreadMethod() ?: CreateThreadMethod.UNKNOWN__
     return createNewConversationIntent(context, createThreadMethod).apply {
-      putExtra("uri", "uri")
+      putExtra("uri", uri.toString())
     }
   }
 
