@@ -83,6 +83,7 @@ abstract class PollViewModel : BaseViewModel() {
         /*
           This handles the case where the observer is attached more than once.
          */
+        boundLifecycle?.removeObserver(pollScope)
         lifecycle.removeObserver(pollScope)
         // Set before the observer is added, because addObserver can replay ON_RESUME synchronously
         // and resumePolling needs a bound lifecycle.
