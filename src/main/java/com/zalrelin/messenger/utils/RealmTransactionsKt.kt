@@ -59,7 +59,7 @@ fun Realm.executeTransactionOn(transaction: (Realm) -> Unit) {
 }
 
 fun <T> executeAndReturn(execute: (Realm) -> z2_2<T>): z2_2<T> {
-  return RealmProvider.getRealm().use { realm ->
+  return RealmProvider.getRealm().let { realm ->
     execute(realm!!)
   }
 }
