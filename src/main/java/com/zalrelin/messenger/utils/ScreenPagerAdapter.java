@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.utils;
 
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -100,6 +102,31 @@ public abstract class ScreenPagerAdapter<T extends Fragment> extends FragmentSta
     @Override
     public int getCount() {
         return screens.size();
+    }
+
+    @Override
+    public Parcelable saveState() {
+        Bundle state = (Bundle) super.saveState();
+        if (state == null) {
+            state = new Bundle();
+        }
+        state.putIntegerArrayList("slots", new ArrayList<>(slots));
+        state.putInt("nextSlot", nextSlot);
+        return state;
+    }
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        super.restoreState(state, loader);
+        if (state != null) {
+            Bundle bundle = (Bundle) state;
+            ArrayList<Integer> savedSlots = bundle.getIntegerArrayList("slots");
+            if (savedSlots != null && savedSlots.size() == screens.size()) {
+                slots.clear();
+                slots.addAll(savedSlots);
+            }
+            nextSlot = Math.max(nextSlot, bundle.getInt("nextSlot"));
+        }
     }
 
     @Override
