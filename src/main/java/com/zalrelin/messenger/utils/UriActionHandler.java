@@ -43,7 +43,7 @@ public class UriActionHandler {
         actionMatcher.addURI("", "action/view_home", 119);
         actionMatcher.addURI("", "action/view_resource_library_guide", 121);
         actionMatcher.addURI("", "action/view_visit_screen/", 122);
-        actionMatcher.addURI("", "action/compose_sms/", 124);
+        actionMatcher.addURI("", "action/compose_sms/", 125);
         actionMatcher.addURI("", "action/complete_visit/", 124);
     }
 
