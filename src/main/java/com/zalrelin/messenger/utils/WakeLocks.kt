@@ -15,6 +15,10 @@ import logging.Logger
 object WakeLocks {
     private var ringtonePlayer: MediaPlayer? = null
     private var vibrator: Vibrator? = null
+    private var alertAudioManager: AudioManager? = null
+    private var scoStarted = false
+    private val audioFocusListener =
+        AudioManager.OnAudioFocusChangeListener { onAudioFocusChanged(it) }
 
     fun startAlert(context: Context) {
         // Stopping first keeps repeated calls from stacking players or vibrations. It also logs
@@ -33,15 +37,17 @@ object WakeLocks {
             Bugsnag.leaveBreadcrumb("ringing")
 
             audioManager.requestAudioFocus(
-                ::onAudioFocusChanged,
+                audioFocusListener,
                 AudioManager.STREAM_RING,
                 AudioManager.AUDIOFOCUS_GAIN
             )
+            alertAudioManager = audioManager
 
             // Failure to start Bluetooth SCO is logged and ringing continues.
             if (audioManager.isBluetoothScoAvailableOffCall) {
                 try {
                     audioManager.startBluetoothSco()
+                    scoStarted = true
                     @Suppress("DEPRECATION")
                     audioManager.isBluetoothScoOn = true
                 } catch (exception: Exception) {
@@ -112,5 +118,17 @@ object WakeLocks {
 
         vibrator?.cancel()
         vibrator = null
+
+        alertAudioManager?.let {
+            if (scoStarted) {
+                it.stopBluetoothSco()
+                @Suppress("DEPRECATION")
+                it.isBluetoothScoOn = false
+            }
+            @Suppress("DEPRECATION")
+            it.abandonAudioFocus(audioFocusListener)
+        }
+        scoStarted = false
+        alertAudioManager = null
     }
 }
