@@ -69,7 +69,7 @@ public class AreaCodeFragment extends PagerAnimFragment {
             public void onResponse(Call<AllSettingPayload> call, Response<AllSettingPayload> response) {
                 hideParentProgress();
                 AllSettingPayload allSettingsPayload = response.body();
-                // On an unsuccessful response the progress hides, but the page stays and no error
+                // On an unsuccessful response the progress hides, the page stays and an error
                 // is shown.
                 if (ResponseUtils.isResponseSuccessful(response)) {
                     Session.setAllSettings(allSettingsPayload);
@@ -78,6 +78,8 @@ public class AreaCodeFragment extends PagerAnimFragment {
                     if (parentFragment instanceof VeltaVoFragment) {
                         ((VeltaVoFragment) parentFragment).goToNextPage();
                     }
+                } else {
+                    LegacyError.INSTANCE.showThrowable(new Exception(response.message()), AreaCodeFragment.this);
                 }
             }
 
@@ -103,12 +105,16 @@ public class AreaCodeFragment extends PagerAnimFragment {
             //get the provisioned contact (phone number, id & ring list id) matching the new number
             ContactInfo contact = null;
             // The last contact whose display value equals the new number wins. If none matches,
-            // contact stays null, and the reads below throw.
+            // an error is shown and nothing is stored.
             for (ContactInfo oczyContactInfo : info.organization.contacts) {
                 if (TextUtils.equals(oczyContactInfo.displayValue, info.phoneNumber)) {
                     contact = oczyContactInfo;
                 }
 
+            }
+            if (contact == null) {
+                LegacyError.INSTANCE.showThrowable(new IllegalStateException("Provisioned number not found"), this);
+                return;
             }
             parent.putValue("phone", contact.value);
             parent.putValue("contact_id", contact.id);
