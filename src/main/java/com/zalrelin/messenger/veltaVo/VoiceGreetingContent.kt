@@ -105,7 +105,9 @@ class VoiceGreetingContent(
                             voicemailSetting.voicemailMedia?.userMedia ?: voicemailSetting.voicemailMedia?.let { SimpleUserMedia(it.id, Uri.parse(it.url)) }
 
                         if (simpleUserMedia == null) {
-                            notifyUseDifferentRecording(onUseDifferentRecording, simpleUserMedia)
+                            LaunchedEffect(voicemailSetting) {
+                                notifyUseDifferentRecording(onUseDifferentRecording, simpleUserMedia)
+                            }
                         }
 
                         if (simpleUserMedia != null) {
