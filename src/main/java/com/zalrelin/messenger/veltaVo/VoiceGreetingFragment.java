@@ -256,9 +256,9 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
     public void onPlayAudioAttachment(PlayAudioAttachmentEvent event) {
         boolean hasRecordedGreeting = hasRecordedGreeting();
         boolean hasCustomText = hasCustomText();
-        // Uploaded-only greetings are not checked here. In that case resolveGreetingUri still
-        // returns the uploaded file.
-        if (!hasRecordedGreeting && !hasCustomText) {
+        // Uploaded-only greetings also count, and resolveGreetingUri then returns the uploaded
+        // file.
+        if (!hasRecordedGreeting && !hasCustomText && !hasUploadedGreeting()) {
             binding.setHasGreeting(false);
             return;
         }
@@ -765,8 +765,8 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
                     true,
                     false);
             transaction.add(newPlayerFragment, MediaPlayerHeadlessFragment.TAG);
-            transaction.l();
         }
+        transaction.l();
     }
 
     private void hideModalProgress() {
@@ -901,7 +901,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         public void stop() {
             // The listener gets the final elapsed time before startTime is reset, so onStopped
             // receives the recording's full duration.
-            if (listener != null) {
+            if (listener != null && startTime != -1L) {
                 listener.onStopped(System.currentTimeMillis() - startTime);
             }
             // Setting -1 is the stopped marker; tick() checks for it so a message already queued
