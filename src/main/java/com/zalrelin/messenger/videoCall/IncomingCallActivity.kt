@@ -186,7 +186,7 @@ class IncomingCallActivity : BaseCallActivity(), MessageDialogListener, CallScre
         keyCode: Int,
         event: KeyEvent?,
     ): Boolean {
-        return super.onKeyDown(keyCode, event)
+        return handleCallKey(keyCode) || super.onKeyDown(keyCode, event)
     }
 
     override fun onRequestPermissionsResult(
@@ -267,6 +267,12 @@ class IncomingCallActivity : BaseCallActivity(), MessageDialogListener, CallScre
 
     override fun onStart() {
         super.onStart()
+        if (receiverRegistered.not()) {
+            val filter = IntentFilter(Intent.ACTION_MEDIA_BUTTON)
+            filter.setPriority(999)
+            registerReceiver(mediaButtonReceiver, filter)
+            receiverRegistered = true
+        }
         // Binding happens in onStart and unbinding in onStop, so serviceLiveData is null while the
         // screen is stopped and pending runWithService calls wait until the next connection.
         if (bindService(
@@ -281,8 +287,8 @@ class IncomingCallActivity : BaseCallActivity(), MessageDialogListener, CallScre
 
     override fun onStop() {
         super.onStop()
-        // The receiver is registered only in onCreate, so once unregistered here media buttons
-        // stop reaching this screen until it is recreated.
+        // The receiver is registered again in onStart, so media buttons only reach this screen
+        // while it is started.
         if (receiverRegistered) {
             unregisterReceiver(mediaButtonReceiver)
             receiverRegistered = false
@@ -319,9 +325,7 @@ class IncomingCallActivity : BaseCallActivity(), MessageDialogListener, CallScre
             KeyEvent.KEYCODE_MEDIA_PLAY,
             KeyEvent.KEYCODE_MEDIA_PAUSE,
             -> {
-                runWithService { incomingCallService ->
-                    incomingCallService.acceptCall()
-                }
+                binding.acceptButton.performClick()
 
                 true
             }

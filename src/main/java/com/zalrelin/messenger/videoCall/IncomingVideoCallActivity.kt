@@ -361,7 +361,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        return super.onKeyDown(keyCode, event)
+        return this.handleMediaKey(keyCode) || super.onKeyDown(keyCode, event)
     }
 
     override fun onNewIntent(intent: Intent) {
