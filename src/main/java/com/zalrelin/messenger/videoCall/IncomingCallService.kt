@@ -53,6 +53,7 @@ class IncomingCallService : LifecycleService() {
     var callActivity: CallScreenActivity? = null
     private var ringtonePlayer: MediaPlayer? = null
     private var vibrator: Vibrator? = null
+    private var audioFocusListener: AudioManager.OnAudioFocusChangeListener? = null
     private var disposable: Disposable? = null
     private val wakeLockIds: MutableList<Int> = mutableListOf()
     private var isForegroundStarted = false
@@ -354,6 +355,7 @@ class IncomingCallService : LifecycleService() {
         // Polls the call endpoint for callId: each completion re-subscribes after a 2 second
         // delay, errors are retried at once with no limit, and polling stops once isCallEnded is
         // set. Results are delivered on the fg.b_2.c() scheduler.
+        disposable?.dispose()
         disposable = Api.getService()
             .callObservable(callId)
             .repeatWhen(RepeatDelayFunction)
@@ -412,6 +414,7 @@ class IncomingCallService : LifecycleService() {
         if (audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT) return
 
         val callback = AudioManager.OnAudioFocusChangeListener { }
+        audioFocusListener = callback
 
         audioManager.requestAudioFocus(
             callback,
@@ -464,6 +467,10 @@ class IncomingCallService : LifecycleService() {
         ringtonePlayer = null
         vibrator?.cancel()
         vibrator = null
+        audioFocusListener?.let {
+            (getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.abandonAudioFocus(it)
+        }
+        audioFocusListener = null
         // Clearing currentCall makes notifyIncomingCall return false once ringing has stopped.
         currentCall = null
     }
