@@ -184,7 +184,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             KeyEvent.KEYCODE_MEDIA_PLAY,
             KeyEvent.KEYCODE_MEDIA_PAUSE -> {
                 this.callHandled = true
-                this.withService { it.acceptCall() }
+                this.acceptCall()
                 return true
             }
             KeyEvent.KEYCODE_ENDCALL -> {
@@ -199,6 +199,24 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
 
     private fun endCall() {
         this.withService { it.rejectCall() }
+    }
+
+    private fun registerMediaButtonReceiver() {
+        if (!this.receiverRegistered) {
+            val filter = IntentFilter(Intent.ACTION_MEDIA_BUTTON)
+            filter.priority = 999
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.registerReceiver(this.mediaButtonReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                ContextCompat.registerReceiver(
+                    this,
+                    this.mediaButtonReceiver,
+                    filter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+            }
+            this.receiverRegistered = true
+        }
     }
 
     private fun releaseWakeLock(intent: Intent) {
@@ -337,21 +355,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
 
         this.takeKeyEvents(true)
 
-        if (!this.receiverRegistered) {
-            val filter = IntentFilter(Intent.ACTION_MEDIA_BUTTON)
-            filter.priority = 999
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                this.registerReceiver(this.mediaButtonReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-            } else {
-                ContextCompat.registerReceiver(
-                    this,
-                    this.mediaButtonReceiver,
-                    filter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED
-                )
-            }
-            this.receiverRegistered = true
-        }
+        this.registerMediaButtonReceiver()
 
         val intent = Intent(this, IncomingCallService::class.java)
         intent.putExtra("extras", extras)
@@ -436,6 +440,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
 
     override fun onStart() {
         super.onStart()
+        this.registerMediaButtonReceiver()
 
         if (this.bindService(
                 Intent(this, IncomingCallService::class.java),
