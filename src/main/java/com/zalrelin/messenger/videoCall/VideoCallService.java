@@ -569,6 +569,17 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         }
     }
 
+    private void releaseLocalTracks() {
+        if (localAudioTrack != null) {
+            localAudioTrack.release();
+            localAudioTrack = null;
+        }
+        if (localVideoTrack != null) {
+            localVideoTrack.release();
+            localVideoTrack = null;
+        }
+    }
+
     private void setAudioFocus(boolean setFocus) {
         try {
             if (setFocus) {
@@ -735,6 +746,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
             if (room != null) {
                 room.disconnect();
             }
+            releaseLocalTracks();
         } catch (Exception e) {
             Logger.logError(e, ">>>");
         } finally {
@@ -747,6 +759,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         // new call would connect to the old room.
         connectOptionsBuilder = null;
         callStartTime = 0;
+        remoteJoined = false;
         hasStarted = false;
         activeCall = null;
     }
@@ -811,7 +824,9 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                     }
                     if (ResponseUtils.isResponseSuccessful(response)) {
                         Call updatedCall = response.body().data.call;
-                        callObservable.set(updatedCall);
+                        if (TextUtils.equals(callObservable.get().getId(), updatedCall.getId())) {
+                            callObservable.set(updatedCall);
+                        }
 
                         if (updatedCall.getRole() == CallRole.CALLER) {
                             handleCallerResponse(response);
@@ -991,6 +1006,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                 room.disconnect();
             }
             tearDownOverlay();
+            releaseLocalTracks();
         } catch (Exception e) {
             Logger.logError(e, ">>>");
         } finally {
