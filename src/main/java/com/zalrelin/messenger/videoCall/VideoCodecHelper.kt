@@ -65,18 +65,17 @@ object VideoCodecHelper {
                     parameters.cropWidth,
                     parameters.cropHeight, croppedWidth, croppedHeight
                 )
-                // A new frame wraps the cropped buffer and is passed to the sink; the original
-                // frame is released afterwards either way.
+                // A new frame wraps the cropped buffer, is passed to the sink and then released;
+                // the original frame stays owned by the capturer.
                 if (croppedBuffer != null) {
-                    onFrameCaptured(
-                        VideoFrame(
-                            croppedBuffer,
-                            frame!!.rotation,
-                            parameters.timestampNs
-                        )
+                    val croppedFrame = VideoFrame(
+                        croppedBuffer,
+                        frame!!.rotation,
+                        parameters.timestampNs
                     )
+                    onFrameCaptured(croppedFrame)
+                    croppedFrame.release()
                 }
-                frame?.release()
             }
 
             override fun setSink(newSink: VideoSink?) {
