@@ -87,6 +87,9 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
         // Must run before the chooser can return, since its result arrives only as a bus event.
         registerBus();
         AutoCompleteQuestionBinding binding = AutoCompleteQuestionBinding.inflate(layoutInflater, parent, false);
+        // A rebuilt view shows the answers the model already holds; only the first view starts
+        // from the saved ones.
+        boolean rebuilt = this.container != null;
         this.container = (ViewGroup) binding.getRoot();
         binding.hintText.setText(this.question.getQuestionInfo().getTitle());
         bindText(this.question.getQuestionInfo(), binding.autoComplete.titleView);
@@ -102,13 +105,16 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
                 EventBus.post(new StartActivityEvent(105, intent));
             }
         });
+        List<String> shownAnswers = new ArrayList<>(this.answers);
+        this.answers.clear();
         Answers savedAnswers = this.question.getPatientAnswer();
-        if (!(savedAnswers == null || savedAnswers.getAnswersList() == null || savedAnswers.getAnswersList().size() <= 0)) {
-            for (String answer : savedAnswers.getAnswersList()) {
-                // Inserting at childCount - 1 keeps the last child, the add button area, at the
-                // bottom; with rows A and B added, the order is A, B, button.
-                this.container.addView(addAnswerView(answer, layoutInflater, this.container), this.container.getChildCount() - 1);
-            }
+        if (!rebuilt && !(savedAnswers == null || savedAnswers.getAnswersList() == null || savedAnswers.getAnswersList().size() <= 0)) {
+            shownAnswers = savedAnswers.getAnswersList();
+        }
+        for (String answer : shownAnswers) {
+            // Inserting at childCount - 1 keeps the last child, the add button area, at the
+            // bottom; with rows A and B added, the order is A, B, button.
+            this.container.addView(addAnswerView(answer, layoutInflater, this.container), this.container.getChildCount() - 1);
         }
         return this.container;
     }
