@@ -123,7 +123,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
                 // end is clamped to the list size, so a last group that asks for more answers than
                 // remain still gets a slice.
                 int end = Math.min(index + group.getCount(), count);
-                List<QuestionPayload.PotentialAnswer> groupAnswers = question.getPotentialAnswersList().subList(index, end);
+                List<QuestionPayload.PotentialAnswer> groupAnswers = question.getPotentialAnswersList().subList(Math.min(index, end), end);
                 addOptions(inflater, container, groupAnswers);
                 index += group.getCount();
             }
