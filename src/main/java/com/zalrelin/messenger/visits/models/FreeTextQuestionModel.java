@@ -37,9 +37,11 @@ public class FreeTextQuestionModel extends VisitQuestionModel {
         bindText(this.question.getQuestionInfo(), binding.header.titleView);
         EditText input = binding.answerInput;
         input.setHint(this.question.getPlaceholderText());
-        // A saved non-empty answer is prefilled and also copied into answerText, so toProto
-        // returns it even if the user never types.
-        if (!(this.question.getAnswer() == null || TextUtils.isEmpty(this.question.getAnswer().getText()))) {
+        // Text already in answerText is restored; otherwise a saved non-empty answer is prefilled
+        // and also copied into answerText, so toProto returns it even if the user never types.
+        if (this.answerText != null) {
+            input.setText(this.answerText);
+        } else if (!(this.question.getAnswer() == null || TextUtils.isEmpty(this.question.getAnswer().getText()))) {
             input.setText(this.question.getAnswer().getText());
             this.answerText = this.question.getAnswer().getText();
         }
