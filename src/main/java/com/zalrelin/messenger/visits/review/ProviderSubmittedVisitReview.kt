@@ -26,6 +26,7 @@ import com.zalrelin.messenger.utils.ImageRequestUrl
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
@@ -54,6 +55,8 @@ class ProviderSubmittedVisitReview : Hilt_ProviderSubmittedVisitReview() {
                 interactor(VisitQuery(visitId)).collect { response ->
                     response.data?.visit?.let { show(it) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.showError(requireContext())
             }
