@@ -39,6 +39,7 @@ class OrderVoipDeskPhoneFragment : Hilt_OrderVoipDeskPhoneFragment() {
      */
     private val viewModel: ViewModel by activityViewModels()
     private val progressViewModel: ProgressViewModel by activityViewModels()
+    private var dialog: MaterialDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,14 +125,22 @@ class OrderVoipDeskPhoneFragment : Hilt_OrderVoipDeskPhoneFragment() {
                     requireActivity().finish()
                 }
             }
-            MaterialDialog(requireContext()).apply {
+            dialog?.dismiss()
+            dialog = MaterialDialog(requireContext()).apply {
                 message(messageRes)
                 // The dialog cannot be dismissed without pressing the button, so the user cannot
                 // stay on a screen with nothing to order.
                 cancelable(false)
                 positiveButton(buttonRes) { onButtonClick() }
-            }.show()
+            }
+            dialog?.show()
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     data class DialogData(
