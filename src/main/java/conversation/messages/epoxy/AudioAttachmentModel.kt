@@ -2,6 +2,7 @@ package conversation.messages.epoxy
 
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyAttribute
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -99,7 +100,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
         )
 
         // Null and false are treated alike; only an explicit true restyles the bubble. A row that
-        // is not highlighted keeps whatever background it already had.
+        // is not highlighted gets back the background its layout was inflated with.
         if (highlighted == true) {
             val colors = c.getColorStateList(
                 ContextThemeWrapper(
@@ -127,6 +128,8 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
             bubbleShape.setFillColor(colors)
 
             bubble.background = bubbleShape
+        } else {
+            binding.rootLayout.background = holder.defaultBackground
         }
 
         with(binding) {
@@ -152,9 +155,12 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
 
         val backgroundDrawable by lazy { MaterialShapeDrawable() }
 
+        var defaultBackground: Drawable? = null
+
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             binding = DataBindingUtil.bind<VoiceMessageBinding>(itemView)!!
+            defaultBackground = binding.rootLayout.background
         }
     }
 
