@@ -36,9 +36,22 @@ abstract class CallEventModel : EpoxyModelWithHolder<CallEventModel.ViewHolder>(
 
         val binding = holder.binding
 
-        // Messages with no call event bind nothing here, so a reused row keeps the previous call's
-        // text, icon and listener.
-        val callEvent = item.callEvent ?: return
+        // Messages with no call event get a cleared row, so a reused row shows nothing of the
+        // previous call's text, icon and listener.
+        val callEvent = item.callEvent ?: run {
+            binding.titleText.text = null
+            binding.timeText.text = null
+            binding.timeText.hideIfEmpty()
+            binding.nameText.text = null
+            binding.nameText.hideIfEmpty()
+            binding.avatar.setImageDrawable(null)
+            binding.avatar.setImageTintList(null)
+            binding.avatar.background = null
+            binding.contentLayout.setOnClickListener(null)
+            binding.getRoot().setOnClickListener(null)
+            binding.executePendingBindings()
+            return
+        }
         val context = binding.getRoot().context
         // Inbound calls offer "call back" and outbound calls offer "call again".
         binding.titleText.text =
