@@ -45,14 +45,8 @@ abstract class ActivityEventModel : EpoxyModelWithHolder<ActivityEventModel.Acti
         // afterward.
         val animator = ObjectAnimator.ofObject(view, "backgroundColor", ArgbEvaluator(), highlightColor, Color.TRANSPARENT)
             .setDuration(2000)
-        // Calls close on both cancel and end. A cancelled animator also reports end, so close can
-        // run twice when cancelled.
+        // Calls close once, on end. A cancelled animator also reports end, so a cancel closes too.
         animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationCancel(animation: Animator) {
-                super.onAnimationCancel(animation)
-                close()
-            }
-
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 close()

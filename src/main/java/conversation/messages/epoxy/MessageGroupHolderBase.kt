@@ -139,17 +139,25 @@ abstract class MessageGroupHolderBase(
             ContextCompat.getColor(view!!.context, R.color.blue_3),
             0
         ).setDuration(2000)
-        // action runs on both cancel and end, so the caller is always notified. A cancel also
-        // fires end, so a cancel can run action twice.
+        // action runs once, on cancel or on end, so the caller is always notified. A cancel also
+        // fires end, so the second call is skipped.
         animator.addListener(object : AnimatorListenerAdapter() {
+            private var notified = false
+
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                action()
+                if (!notified) {
+                    notified = true
+                    action()
+                }
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                action()
+                if (!notified) {
+                    notified = true
+                    action()
+                }
             }
         })
         animator.start()
