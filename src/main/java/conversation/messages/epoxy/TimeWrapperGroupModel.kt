@@ -55,6 +55,15 @@ abstract class TimeWrapperGroupModel(
 
     override fun bind(holder: ModelGroupHolder) {
         super.bind(holder)
+        bindBackground(holder)
+    }
+
+    override fun bind(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
+        super.bind(holder, previouslyBoundModel)
+        bindBackground(holder)
+    }
+
+    private fun bindBackground(holder: ModelGroupHolder) {
         (holder.rootView.getTag(R.id.view) as TimeWrapperGroupHolderBase.ViewHolder).run {
             val backgroundColors = ContextCompat.getColorStateList(time.context, backgroundColorResOrDefault())
             modelBackground.also {
