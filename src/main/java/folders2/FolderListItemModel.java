@@ -163,7 +163,7 @@ public class FolderListItemModel extends DraggableItemModel implements Generated
       return false;
     }
     FolderListItemModel that = (FolderListItemModel) o;
-    // Listeners and tint are compared only by presence, so swapping one non-null listener for
+    // Listeners are compared only by presence, so swapping one non-null listener for
     // another does not change equality.
     if ((bindListener == null) != (that.bindListener == null)) {
       return false;
@@ -177,7 +177,7 @@ public class FolderListItemModel extends DraggableItemModel implements Generated
     if (getBadge() != that.getBadge()) {
       return false;
     }
-    if ((getTint() == null) != (that.getTint() == null)) {
+    if (getTint() != null ? !getTint().equals(that.getTint()) : that.getTint() != null) {
       return false;
     }
     if (getIcon() != that.getIcon()) {
@@ -212,7 +212,7 @@ public class FolderListItemModel extends DraggableItemModel implements Generated
     result = 31 * 31 * result;
     result = 31 * result + (text != null ? text.hashCode() : 0);
     result = 31 * result + getBadge();
-    result = 31 * result + (getTint() != null ? 1 : 0);
+    result = 31 * result + (getTint() != null ? getTint().hashCode() : 0);
     result = 31 * result + getIcon();
     result = 31 * result + (isEditable() ? 1 : 0);
     result = 31 * result + (isNotificationEnabled() ? 1 : 0);
