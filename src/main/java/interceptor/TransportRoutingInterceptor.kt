@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Subscription
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -23,12 +24,13 @@ class TransportRoutingInterceptor(
         request: ApolloRequest<D>,
         chain: InterceptorChain,
     ): Flow<ApolloResponse<D>> {
-        // Queries and mutations share networkTransport. Any other operation type throws
-        // IllegalStateException.
+        // Queries and mutations share networkTransport; subscriptions use
+        // subscriptionNetworkTransport. Any other operation type throws IllegalStateException.
         val flow =
             when (request.operation) {
                 is Query -> networkTransport.execute(request)
                 is Mutation -> networkTransport.execute(request)
+                is Subscription -> subscriptionNetworkTransport.execute(request)
                 else -> throw IllegalStateException("")
             }
         // flowOn moves the transport's upstream work onto dispatcher, while collection stays in
