@@ -46,11 +46,12 @@ public class com_zalrelin_messenger_conversation_messages_repository_MessageReal
     long primaryKeyColumnIndex = columnInfo.keyIndex;
     String primaryKeyValue = object.realmGet$key();
     long objKey = Table.NO_MATCH;
-    // A null key skips the lookup, so a row is always created with a null primary key. If a row
-    // with a null key already exists, creation may fail inside the native layer instead of
-    // updating that row.
+    // A null key is looked up as a null primary key, so an existing row with a null key is
+    // updated rather than created again.
     if (primaryKeyValue != null) {
       objKey = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
+    } else {
+      objKey = Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
     }
     // When no row matches the key, a new row is created with it. Otherwise the existing row is
     // updated field by field below, which is what makes this an upsert rather than a plain insert.
