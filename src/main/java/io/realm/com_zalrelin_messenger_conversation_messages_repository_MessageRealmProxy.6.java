@@ -381,6 +381,12 @@ public class com_zalrelin_messenger_conversation_messages_repository_MessageReal
   }
 
   @Override
+  public boolean realmGet$visible() {
+    proxyState.f().f();
+    return proxyState.g().E(columnInfo.visibleIndex);
+  }
+
+  @Override
   public boolean realmGet$secureThread() {
     proxyState.f().f();
     return proxyState.g().E(columnInfo.secureThreadIndex);
