@@ -58,13 +58,13 @@ public class com_zalrelin_messenger_conversation_messages_repository_MessageReal
             }
             String primaryKeyValue = object.realmGet$key();
             long objKey;
-            // A null primary key skips the lookup and always leads to a new row with a null key. A
-            // non-null key that is not found gives -1, which also leads to a new row. So the
+            // A null primary key is looked up as a null value in the key column. A
+            // key that is not found gives -1, which leads to a new row. So the
             // method updates an existing message when the key matches and inserts one otherwise.
             if (primaryKeyValue != null) {
                 objKey = Table.nativeFindFirstString(tableNativePtr, colKey, primaryKeyValue);
             } else {
-                objKey = -1L;
+                objKey = Table.nativeFindFirstNull(tableNativePtr, colKey);
             }
             if (objKey == -1L) {
                 objKey = OsObject.createRowWithPrimaryKey(table, colKey, primaryKeyValue);
