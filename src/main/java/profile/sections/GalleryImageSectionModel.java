@@ -129,13 +129,13 @@ public class GalleryImageSectionModel extends GalleryImageModel
 
     public GalleryImageSectionModel setCaption2(String caption) {
         this.onMutation();
-        super.setAltText(caption);
+        super.setCaption(caption);
         return this;
     }
 
     public GalleryImageSectionModel setSubCaption(String subCaption) {
         this.onMutation();
-        super.setCaption(subCaption);
+        super.setAltText(subCaption);
         return this;
     }
 }
