@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.ImageRequest
 import app.binding.TextItemBaseBinding
 
 /**
- * Gallery tile with an image, a caption and alt text; onClick is stored but bind never wires it.
+ * Gallery tile with an image, a caption and alt text; onClick, when set, is attached to the tile.
  */
 @EpoxyModelClass(layout = R.layout.item_section_gallery_image)
 abstract class GalleryImageModel : EpoxyModelWithHolder<GalleryImageModel.GalleryImageHolder>() {
@@ -50,6 +50,8 @@ abstract class GalleryImageModel : EpoxyModelWithHolder<GalleryImageModel.Galler
             binding.setTitle(caption)
 
             binding.setSubtitle(altText)
+            binding.root.setOnClickListener(
+                    if (this::onClick.isInitialized) View.OnClickListener { onClick() } else null)
 
             binding.executePendingBindings()
         }

@@ -12,8 +12,8 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import app.binding.SingleTextBinding5
 
 /**
- * One bullet line of a section. onClick is part of the model's equality but bind never attaches
- * it.
+ * One bullet line of a section. onClick is part of the model's equality and, when set, bind
+ * attaches it to the row.
  */
 @EpoxyModelClass(layout = R.layout.item_section_bullet)
 abstract class SectionBulletModel : EpoxyModelWithHolder<SectionBulletModel.SectionBulletHolder>() {
@@ -36,6 +36,8 @@ abstract class SectionBulletModel : EpoxyModelWithHolder<SectionBulletModel.Sect
         // previous bullet text.
         holder.binding.let { binding ->
             binding.setLabel(bulletText)
+            binding.root.setOnClickListener(
+                    if (this::onClick.isInitialized) View.OnClickListener { onClick() } else null)
 
             binding.executePendingBindings()
         }
