@@ -40,12 +40,15 @@ abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.
 
             AccessibilityUtils.setupTextView(binding.titleView)
 
-            // When onTap is null no listener is set here, and an earlier one on a recycled view is
-            // not cleared.
+            // When onTap is null any listener left from an earlier bind of a recycled view is
+            // cleared.
             onTap?.let { tap ->
                 ViewUtils.setClickListener(binding.titleView,
                         binding.titleView,
                         tap)
+            } ?: run {
+                binding.titleView.setOnClickListener(null)
+                binding.titleView.isClickable = false
             }
 
             binding.executePendingBindings()
