@@ -12,8 +12,8 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import app.binding.SingleTextLabelBinding
 
 /**
- * Heading one level below SectionTitleModel. onClick is stored as an attribute, yet bind never
- * attaches it, so taps do nothing.
+ * Heading one level below SectionTitleModel. onClick is stored as an attribute and, when set,
+ * bind attaches it to the row.
  */
 @EpoxyModelClass(layout = R.layout.item_subsection_title)
 abstract class SubsectionTitleModel : EpoxyModelWithHolder<SubsectionTitleModel.SubsectionTitleHolder>() {
@@ -36,6 +36,8 @@ abstract class SubsectionTitleModel : EpoxyModelWithHolder<SubsectionTitleModel.
 
         // Set before the pending executes so a recycled row never flashes the previous title.
         labelBinding.setLabel(title)
+        labelBinding.root.setOnClickListener(
+                if (this::onClick.isInitialized) View.OnClickListener { onClick() } else null)
 
         labelBinding.executePendingBindings()
     }
