@@ -125,9 +125,9 @@ public class MessageRowModel extends SavedMessageModel implements GeneratedModel
     @Override
     public MessageRowModel onTap(OnModelClickListener<MessageRowModel, SavedMessageModel.ViewHolder> listener) {
         onMutation();
-        // Null clears onTap; any other listener is wrapped before it is stored.
+        // Null clears onTap to a listener that does nothing; any other listener is wrapped before it is stored.
         if (listener == null) {
-            this.onTap = null;
+            this.onTap = new WrappedEpoxyModelClickListener<>((model, parentView, clickedView, position) -> { });
         } else {
             this.onTap = new WrappedEpoxyModelClickListener<>(listener);
         }
@@ -137,9 +137,9 @@ public class MessageRowModel extends SavedMessageModel implements GeneratedModel
     @Override
     public MessageRowModel onTapMore(OnModelClickListener<MessageRowModel, SavedMessageModel.ViewHolder> listener) {
         onMutation();
-        // Null clears onTapMore; any other listener is wrapped before it is stored.
+        // Null clears onTapMore to a listener that does nothing; any other listener is wrapped before it is stored.
         if (listener == null) {
-            this.onTapMore = null;
+            this.onTapMore = new WrappedEpoxyModelClickListener<>((model, parentView, clickedView, position) -> { });
         } else {
             this.onTapMore = new WrappedEpoxyModelClickListener<>(listener);
         }
