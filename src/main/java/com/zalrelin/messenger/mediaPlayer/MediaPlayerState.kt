@@ -116,7 +116,7 @@ class MediaPlayerState(
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
             super.onIsLoadingChanged(isLoading)
-            isBuffering.value = isLoading && exoPlayer.playbackState == Player.STATE_BUFFERING
+            isBuffering.value = exoPlayer.playbackState == Player.STATE_BUFFERING
         }
 
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {

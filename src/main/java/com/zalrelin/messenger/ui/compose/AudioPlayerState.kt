@@ -139,11 +139,11 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 			isBufferingState.value = false
 		}
 
-		// Buffering follows loading only in STATE_BUFFERING, so it can flip back to false while the
-		// player is still in STATE_BUFFERING.
+		// Buffering follows the playback state, since the player may load ahead while playing
+		// normally and may stop loading while still stalled.
 		override fun onIsLoadingChanged(isLoading: Boolean) {
 			super.onIsLoadingChanged(isLoading)
-			isBufferingState.value = isLoading && player?.playbackState == Player.STATE_BUFFERING
+			isBufferingState.value = player?.playbackState == Player.STATE_BUFFERING
 		}
 
 		override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
