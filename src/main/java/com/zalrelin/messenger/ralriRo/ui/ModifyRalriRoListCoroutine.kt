@@ -19,8 +19,8 @@ internal class ModifyRalriRoListCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Every exception from building the input or collecting the result is caught here and turned
-     * into UI state rather than rethrown.
+     * Every exception from building the input or collecting the result, except cancellation, is
+     * caught here and turned into UI state rather than rethrown.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
