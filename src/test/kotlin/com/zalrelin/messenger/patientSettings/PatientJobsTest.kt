@@ -134,6 +134,8 @@ class PatientJobsTest {
         val thread = server.data.addThread(practice, ThreadType.SECURE, primaryEntity = me)
         server.data.addMessage(thread, server.data.addEntity(practice, "Dana", "Cho", EntityKind.TEAMMATE), "Your results are in")
         val main = patientHome()
+        // The Conversations tab carries a badge while a conversation is unread.
+        await { main.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.conversations)?.takeIf { it.isVisible } }
         main.tapRow("Harbor Clinic")
         main.nextScreen()
         idleUntil { !server.data.isUnread(thread, me) }

@@ -74,6 +74,8 @@ class GettingNumbersJobsTest : SignedInScreen() {
         screen.findViewById<View>(R.id.submitButton).performClick()
         await { shadowOf(screen).resultCode == Activity.RESULT_OK }
         assertEquals(1, server.data.endpoints.values.count { it.organizationId == clinic.id && it.address.startsWith("+1415555") })
+        // The claim screen closes once the number is the practice's.
+        await { screen.isFinishing }
     }
 
     /** Job 113: the fax numbers, each in a row named by its number. */

@@ -27,6 +27,9 @@ import org.junit.After
 import com.zalrelin.messenger.inbox.fragment
 import com.zalrelin.messenger.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import android.media.AudioManager
+import android.view.KeyEvent
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +89,32 @@ class VideoJobsTest {
             screen.findViewById<android.view.View>(R.id.endCall).performClick()
             idleUntil { networkUp(); !call.pending }
             assertEquals("DECLINED", call.states[me.id])
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    /** The phone's end-call key declines the ringing call too, and the ringing gives the audio focus back. */
+    @Test fun theEndCallKeyDeclinesARingingVideoCall() {
+        val clinic = server.signInProvider("vid7@harbor.test")
+        val me = server.data.entityOf(server.data.accountByEmail("vid7@harbor.test")!!, clinic.id)!!
+        val call = server.data.addVideoCall(server.data.addEntity(clinic, "Cai", "Berg"), listOf(me))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val ringing = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == IncomingVideoCallActivity::class.java.name } }
+        val serviceIntent = await { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == IncomingCallService::class.java.name } }
+        val controller = Robolectric.buildService(IncomingCallService::class.java, serviceIntent).create().startCommand(0, 1)
+        try {
+            val service = controller.get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IncomingCallService::class.java),
+                ComponentName(app, IncomingCallService::class.java), service.onBind(serviceIntent))
+            val screen = launch(IncomingVideoCallActivity::class.java, ringing)
+            await { service.callData.value }
+
+            screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENDCALL))
+            idleUntil { networkUp(); !call.pending }
+            assertEquals("DECLINED", call.states[me.id])
+            assertNotNull(shadowOf(app.getSystemService(AudioManager::class.java)).lastAbandonedAudioFocusListener)
         } finally {
             controller.destroy()
         }
