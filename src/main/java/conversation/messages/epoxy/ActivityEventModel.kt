@@ -70,7 +70,7 @@ abstract class ActivityEventModel : EpoxyModelWithHolder<ActivityEventModel.Acti
         item.activityEvent?.apply {
             itemBinding.text.text = ResolvableMessageModel.formatText(text, MessageEventModel2.DEFAULT_COLOR, R.color.blue_7)
             itemBinding.text.setCompoundDrawables(
-                when (ActivityLinkEventIcon.values().firstOrNull { it.name == icon } ?: ActivityLinkEventIcon.UNKNOWN__) {
+                when (ActivityLinkEventIcon.safeValueOf(icon)) {
                     ActivityLinkEventIcon.SECURE -> R.drawable.ic_lock_filled_small
                     ActivityLinkEventIcon.SMS -> R.drawable.ic_sms_filled_small
                     ActivityLinkEventIcon.VIDEO -> R.drawable.ic_video_filled_small

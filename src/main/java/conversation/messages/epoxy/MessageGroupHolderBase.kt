@@ -139,25 +139,12 @@ abstract class MessageGroupHolderBase(
             ContextCompat.getColor(view!!.context, R.color.blue_3),
             0
         ).setDuration(2000)
-        // action runs once, on cancel or on end, so the caller is always notified. A cancel also
-        // fires end, so the second call is skipped.
+        // action runs once, on end, so the caller is always notified. A cancelled animator also
+        // reports end, so a cancel notifies too.
         animator.addListener(object : AnimatorListenerAdapter() {
-            private var notified = false
-
-            override fun onAnimationCancel(animation: Animator) {
-                super.onAnimationCancel(animation)
-                if (!notified) {
-                    notified = true
-                    action()
-                }
-            }
-
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                if (!notified) {
-                    notified = true
-                    action()
-                }
+                action()
             }
         })
         animator.start()

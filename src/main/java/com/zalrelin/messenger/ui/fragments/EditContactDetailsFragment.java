@@ -64,10 +64,6 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
    private EditContactBinding binding;
    private ArrayAdapter<CharSequence> phoneLabels;
    /**
-    * Each phone and fax value field gets its own formatting watcher instance.
-    */
-   private PhoneNumberFormattingTextWatcher phoneWatcher = new PhoneNumberFormattingTextWatcher();
-   /**
     * Marks a change when the user edits a phone, email or fax value.
     */
    private final SimpleTextWatcher valueChangeWatcher = new SimpleTextWatcher() {
