@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Keeps a configuration context whose night bits follow darkMode while the other uiMode bits stay
@@ -35,7 +35,7 @@ open class DarkModeContextHolder(private val application: Context) {
 
     @ColorInt
     open fun getColor(@ColorRes id: Int): Int {
-        return ContextColors.getColor(themedContext, id)
+        return ContextCompat.getColor(themedContext, id)
     }
 
     private fun readBaseUiMode(): Int {

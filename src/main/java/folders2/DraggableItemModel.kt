@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.binding.ChipBinding6 as ChipBinding
 
 /**
@@ -85,9 +85,9 @@ abstract class DraggableItemModel : EpoxyModelWithHolder<DraggableItemModel.Drag
 
         binding.chip!!.apply {
             chipBackgroundColor = if (notificationEnabled) {
-                ColorStateList.valueOf(ContextColors.getColor(context, R.color.blue_7))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_7))
             } else {
-                ColorStateList.valueOf(ContextColors.getColor(context, R.color.neutral_5))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.neutral_5))
             }
         }
 

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.ButtonTextBinding
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 
 abstract class ActionWithTextModel : 
-    x_2<ActionWithTextModel.ViewHolder>() {
+    EpoxyModelWithHolder<ActionWithTextModel.ViewHolder>() {
     
     /**
      * Both strings must be set before binding, or lateinit throws on read.

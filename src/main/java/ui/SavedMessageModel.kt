@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.TextFieldBinding2
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 abstract class SavedMessageModel : 
-    x_2<SavedMessageModel.ViewHolder>() {
+    EpoxyModelWithHolder<SavedMessageModel.ViewHolder>() {
     
     /**
      * All three must be assigned before binding, or lateinit throws on read.
@@ -51,7 +51,7 @@ abstract class SavedMessageModel :
                 it.subtitleView.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    c_2.getDrawable(it.root.context, R.drawable.ic_clip),
+                    ContextCompat.getDrawable(it.root.context, R.drawable.ic_clip),
                     null
                 )
             } else {

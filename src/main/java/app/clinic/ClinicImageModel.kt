@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -28,7 +28,7 @@ abstract class ClinicImageModel : EpoxyModelWithHolder<ClinicImageModel.ClinicIm
     /**
      * Hashed, so a change here counts as a model change and triggers a rebind.
      */
-    @EpoxyAttribute var extraState: ImageCorners.CornerType? = null
+    @EpoxyAttribute var extraState: RoundedCornersTransformation.CornerType? = null
 
     /**
      * Not hashed, so a new listener instance on each build does not count as a change.

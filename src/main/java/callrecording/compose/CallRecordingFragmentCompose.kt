@@ -1,7 +1,7 @@
 package callrecording.compose
 
-import androidx.compose.foundation.layout.fillMaxHeight as d
-import androidx.compose.foundation.layout.fillMaxWidth as h
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ private fun CallRecordingFragmentContent() {
     // The context is read here but not used in this screen.
     val context = LocalContext.current
     // The modifier chain is applied to the scaffold, which has an empty top bar and empty content.
-    val modifier = Modifier.d().h()
+    val modifier = Modifier.fillMaxHeight().fillMaxWidth()
 
     scaffoldWithInsets(
         modifier = modifier,

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import app.binding.TitleTextBinding3
-import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.Markwon
 
 /**
  * Renders markdown content; the optional tap listener is left out of the model hash so new lambdas
@@ -55,13 +55,13 @@ abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.
         }
     }
 
-    private fun createMarkdownRenderer() = MarkdownRenderer.create(MessengerApplication.getInstance())
+    private fun createMarkdownRenderer() = Markwon.create(MessengerApplication.getInstance())
 
     /**
      * Created on first bind and kept per model instance, using the application context, not the
      * view's.
      */
-    private val markdownRenderer: MarkdownRenderer by lazy { createMarkdownRenderer() }
+    private val markdownRenderer: Markwon by lazy { createMarkdownRenderer() }
 
     class SectionMarkdownHolder : BaseViewHolder() {
         lateinit var binding: TitleTextBinding3

@@ -1,6 +1,6 @@
 package realm.livedata
 
-import androidx.lifecycle.LiveData as i0_2
+import androidx.lifecycle.LiveData
 import io.realm.RealmChangeListener
 import io.realm.RealmObject
 
@@ -8,7 +8,7 @@ import io.realm.RealmObject
  * Emits the object only while it has active observers; the change listener is registered on
  * activation and removed on deactivation.
  */
-class RealmObjectLiveData<T : RealmObject>(private val realmObject: T) : i0_2<T>() {
+class RealmObjectLiveData<T : RealmObject>(private val realmObject: T) : LiveData<T>() {
 
     private val changeListener = RealmChangeListener<T> { newData ->
         postIfLoaded(newData)

@@ -1,6 +1,6 @@
 package realm.livedata
 
-import androidx.lifecycle.LiveData as i0_2
+import androidx.lifecycle.LiveData
 import io.realm.RealmChangeListener
 import io.realm.RealmModel
 import io.realm.RealmResults
@@ -8,7 +8,7 @@ import io.realm.RealmResults
 /**
  * Same lifecycle rules as RealmObjectLiveData, applied to a query result set.
  */
-class RealmResultsLiveData<T : RealmModel>(private val results: RealmResults<T>) : i0_2<RealmResults<T>>() {
+class RealmResultsLiveData<T : RealmModel>(private val results: RealmResults<T>) : LiveData<RealmResults<T>>() {
 
     private val changeListener = RealmChangeListener<RealmResults<T>> { newData ->
         postIfLoaded(newData)

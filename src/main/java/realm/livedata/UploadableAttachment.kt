@@ -1,6 +1,6 @@
 package realm.livedata
 
-import androidx.work.ListenableWorker as x_2
+import androidx.work.ListenableWorker
 import com.zalrelin.messenger.composer.models.realm.State
 
 /**
@@ -11,7 +11,7 @@ interface UploadableAttachment : AttachmentModel {
     fun fileUri(): String?
     fun setUploadState(uploadState: State)
     fun isUploadFailed(): Boolean
-    fun uploadWorker(): Class<out x_2>
+    fun uploadWorker(): Class<out ListenableWorker>
     fun mimeType(): String?
     fun setAttachmentServerId(attachmentServerId: String)
 }

@@ -1,6 +1,6 @@
 package app.apollo.cache
 
-import com.apollographql.apollo3.cache.normalized.ApolloStore as ApolloCache
+import com.apollographql.apollo3.cache.normalized.ApolloStore
 import app.data.GraphQlService
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.AiTranscriptionQuery
@@ -312,7 +312,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class CachedApolloApi(
     private val api: GraphQlService,
-    private var cache: ApolloCache,
+    private var cache: ApolloStore,
 ) : GraphQlService {
     /**
      * Every method from here down only forwards its argument to the method of the same name on

@@ -1,11 +1,11 @@
 package app.apollo.writer
 
-import com.apollographql.apollo3.api.Upload as x0_2
-import com.apollographql.apollo3.api.json.JsonNumber as JsonValue
+import com.apollographql.apollo3.api.Upload
+import com.apollographql.apollo3.api.json.JsonNumber
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Forwards everything to the wrapped [JsonWriter], except that [x0_2] values are
+ * Forwards everything to the wrapped [JsonWriter], except that [Upload] values are
  * recorded by their path in [values] and written as null instead.
  */
 internal class PathRecordingWriter(wrappedWriter: JsonWriter) : JsonWriter by wrappedWriter {
@@ -19,7 +19,7 @@ internal class PathRecordingWriter(wrappedWriter: JsonWriter) : JsonWriter by wr
    * Keyed by the writer path at the time of the call; a second value at the same path replaces the
    * first.
    */
-  val values = mutableMapOf<String, x0_2>()
+  val values = mutableMapOf<String, Upload>()
 
   override val path: String get() = delegate.path
 
@@ -73,7 +73,7 @@ internal class PathRecordingWriter(wrappedWriter: JsonWriter) : JsonWriter by wr
     return this
   }
 
-  override fun value(value: x0_2): PathRecordingWriter {
+  override fun value(value: Upload): PathRecordingWriter {
     // The path is read before the null is written, so the key is the value's own position.
     values.put(delegate.path, value)
     delegate.nullValue()
@@ -85,7 +85,7 @@ internal class PathRecordingWriter(wrappedWriter: JsonWriter) : JsonWriter by wr
     return this
   }
 
-  override fun value(value: JsonValue): PathRecordingWriter {
+  override fun value(value: JsonNumber): PathRecordingWriter {
     delegate.value(value)
     return this
   }

@@ -63,7 +63,7 @@ import com.zalrelin.messenger.domain.apollo.type.SignalStrength
 import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.findActivity
 import com.twilio.voice.Call
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.theme.GRAY_200 as OutlineColor
 import app.theme.SpruceButton as PrimaryButton
 
@@ -463,7 +463,7 @@ private fun strengthToLevel(strength: SignalStrength): Int = when (strength) {
 @Composable
 fun Warnings(
     modifier: Modifier = Modifier,
-    currentWarnings: c_2<Call.CallQualityWarning>,
+    currentWarnings: ImmutableList<Call.CallQualityWarning>,
 ) {
     // All six warnings are always listed in this fixed order. Only the ones present in
     // currentWarnings are drawn in red with a check mark.
@@ -570,7 +570,7 @@ fun Call.CallQualityWarning.warningLevel(): Int = when (this) {
  * and 4 or more give 3. For example, LOW_MOS (2) + HIGH_JITTER (1) = 3 gives level 2, and adding
  * HIGH_RTT makes 4, which gives 3. An empty collection gives (0, 0).
  */
-private fun countWarnings(warnings: c_2<Call.CallQualityWarning>): Pair<Int, Int> {
+private fun countWarnings(warnings: ImmutableList<Call.CallQualityWarning>): Pair<Int, Int> {
     var totalScore = 0
     for (w in warnings) {
         val level = w.warningLevel()

@@ -3,20 +3,20 @@ package app.contact.detail2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ViewCompat as d1_2
-import androidx.databinding.DataBindingUtil as g_2
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import app.binding.ChipBinding
 import app.binding.ChipGroupBinding4
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.chip.Chip
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.syncChildViews
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import kotlin.collections.sorted
 
 /**
@@ -24,7 +24,7 @@ import kotlin.collections.sorted
  * click.
  */
 @EpoxyModelClass(layout = R.layout.item_contact_detail_tags)
-abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
+abstract class ContactTagsModel : EpoxyModelWithHolder<ContactTagsModel.Holder>() {
 
     class Holder : BaseViewHolder() {
 
@@ -34,7 +34,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
             super.bindView(itemView)
             // Throws if the item view has no data binding attached; the view is inflated through
             // data binding in I1, so one is expected.
-            binding = g_2.bind(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 
@@ -57,7 +57,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
     var hideLabel: Boolean = false
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: ChipGroupBinding4 = g_2.inflate(
+        val binding: ChipGroupBinding4 = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_contact_detail_tags,
             parent,
@@ -71,7 +71,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
         val sc = holder.binding
         sc.setTags(sc.root.context.getString(R.string.tags))
         // Fixed transition name shared by every instance of this row.
-        d1_2.setTransitionName(sc.root, "tag_container")
+        ViewCompat.setTransitionName(sc.root, "tag_container")
 
         val inflater = LayoutInflater.from(sc.chipGroup.context)
 
@@ -81,12 +81,12 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
             items = tags.sorted(),
             id = { it },
             view = { tag ->
-                val gl: ChipBinding = g_2.inflate(
+                val gl: ChipBinding = DataBindingUtil.inflate(
                     inflater, R.layout.tag_chip,
                     sc.chipGroup, false
                 )
                 (gl.root as? Chip)?.apply {
-                    chipIcon = ContextColors.getDrawable(
+                    chipIcon = ContextCompat.getDrawable(
                         holder.binding.chipGroup.context,
                         R.drawable.ic_contact_tag_chip_icon
                     )
@@ -96,7 +96,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
                 gl.root
             },
             bind = { tag, view ->
-                val gl: ChipBinding? = g_2.bind(view)
+                val gl: ChipBinding? = DataBindingUtil.bind(view)
                 gl?.setText(tag)
                 gl?.executePendingBindings()
             }

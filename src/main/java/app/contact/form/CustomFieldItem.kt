@@ -4,12 +4,12 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ViewCompat as d1_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.ComposeInputBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
@@ -22,7 +22,7 @@ import views.setEndPadding
  * only when the typed text differs from the bound text.
  */
 @EpoxyModelClass(layout = R.layout.item_managed_custom_field)
-abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
+abstract class CustomFieldItem : EpoxyModelWithHolder<CustomFieldItem.Holder>(), ViewRebindable {
 
     @EpoxyAttribute
     lateinit var label: String
@@ -70,7 +70,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
 
         val description = contentDescription
         if (description != null) {
-            d1_2.setTransitionName(binding.root, description)
+            ViewCompat.setTransitionName(binding.root, description)
         }
         binding.placeholder = label
         binding.setText(text)

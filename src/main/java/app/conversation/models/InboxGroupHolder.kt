@@ -26,9 +26,9 @@ import com.zalrelin.messenger.utils.ImageRequest
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.google.android.material.shape.MaterialShapeDrawable as g_2
-import com.google.android.material.shape.ShapeAppearanceModel as k_2
-import androidx.core.content.ContextCompat as c_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import androidx.core.content.ContextCompat
 
 /**
  * Inbox row with swipe actions; every lateinit field must be set before binding.
@@ -49,7 +49,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
 
     lateinit var swipePermissions: SwipePermissions
 
-    lateinit var shapeAppearanceModel: k_2
+    lateinit var shapeAppearanceModel: ShapeAppearanceModel
 
     private fun bindGroup(holder: ModelGroupHolder) {
         // Reads the ViewHolder stored in the tag by I1, which owns the shared background
@@ -79,15 +79,15 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
         binding.unread.setVisibilityIfChanged(if (unread) View.VISIBLE else View.INVISIBLE)
 
         binding.body.setTextColor(
-            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            ContextCompat.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         binding.subtitle.setTextColor(
-            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            ContextCompat.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         binding.internalEndpoint.setTextColor(
-            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            ContextCompat.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         binding.swipeFromLeft.setVisibilityIfChanged(if (swipePermissions.allowedSwipeFromLeft) View.VISIBLE else View.GONE)
@@ -207,7 +207,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
     }
 
     class ViewHolder(view: View) : BaseViewHolder() {
-        val backgroundShape = g_2()
+        val backgroundShape = MaterialShapeDrawable()
 
         /**
          * The same shape serves as content and mask, so the ripple stays inside its rounded
@@ -215,7 +215,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
          */
         private val rippleDrawable = RippleDrawable(
             /* color = */ ColorStateList.valueOf(
-            /* color = */ c_2.getColor(view.context, R.color.neutral_2)
+            /* color = */ ContextCompat.getColor(view.context, R.color.neutral_2)
             ),
             /* content = */ backgroundShape,
             /* mask = */ backgroundShape,
@@ -226,7 +226,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
          */
         val layerDrawable = LayerDrawable(
             arrayOf(
-                c_2.getDrawable(view.context, R.drawable.inbox_layer_one),
+                ContextCompat.getDrawable(view.context, R.drawable.inbox_layer_one),
                 rippleDrawable,
             )
         )
@@ -234,7 +234,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
         init {
             // Fills the shape with the surface color, the base on which the ripple draws.
             backgroundShape.setFillColor(
-                ColorStateList.valueOf(c_2.getColor(view.context, R.color.surface))
+                ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.surface))
             )
         }
     }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
 import com.zalrelin.messenger.utils.BaseViewHolder
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 /**
  * Chip whose icon depends on tagType, defaulting to the conversation tag icon.
@@ -32,7 +32,7 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipHolder>()
         holder.binding.setText(text)
         // The when covers every TagType, so adding a new type fails compilation until an icon is
         // chosen.
-        holder.binding.chip.chipIcon = c_2.getDrawable(
+        holder.binding.chip.chipIcon = ContextCompat.getDrawable(
             holder.binding.chip.context,
             when (tagType) {
                 ConversationDetail.TagType.CONVERSATION_TAG -> R.drawable.ic_conversation_tag_chip_icon

@@ -4,15 +4,15 @@ import android.content.Context
 import app.error.DetailedException
 import app.error.GraphQlErrorsException
 import app.error.SimpleMessageException
-import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
-import com.apollographql.apollo3.api.Error as e0_2
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo3.api.Error
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.CaughtException
 import logging.Logger
 
 object ErrorMapper {
 
-  private fun messageOrEmpty(e: e0_2): CharSequence {
+  private fun messageOrEmpty(e: Error): CharSequence {
     // A null message becomes empty, so the joined text still has one line per error.
     return e.message ?: ""
   }
@@ -40,7 +40,7 @@ object ErrorMapper {
   @JvmStatic
   fun getErrorMessage(context: Context, throwable: Throwable): String {
     val msg = when (throwable) {
-      is ServerErrorException -> context.getString(R.string.internet_connectivity_error)
+      is ApolloNetworkException -> context.getString(R.string.internet_connectivity_error)
       is GraphQlErrorsException -> {
         // A failure while logging is caught so it never prevents a message from being returned.
         try {

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import app.binding.TitleTextBinding2 as TitleTextBinding
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 @EpoxyModelClass(layout = R.layout.item_auto_responder)
 abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() {
@@ -46,7 +46,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
     // True when at least one message has a non-empty attachment list. Null messages count as none.
     val hasAttachments = normeMex.messages?.find { !it.attachments.isNullOrEmpty() } != null
     if (hasAttachments) {
-      val clipDrawable = ContextColors.getDrawable(
+      val clipDrawable = ContextCompat.getDrawable(
         binding.root.context,
         R.drawable.ic_clip
       )

@@ -3,17 +3,17 @@ package app.ui.models
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil as g_2
+import androidx.databinding.DataBindingUtil
 import app.binding.ThreeTextBinding2
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 
 @EpoxyModelClass(layout = R.layout.item_account_status)
-abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
+abstract class AccountStatusModel : EpoxyModelWithHolder<AccountStatusModel.Holder>() {
 
     /**
      * Labels fill in reverse: title goes to thirdLabel and status to firstLabel.
@@ -40,7 +40,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
     var clickListener: View.OnClickListener? = null
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: ThreeTextBinding2 = g_2.inflate(
+        val binding: ThreeTextBinding2 = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_account_status,
             parent,
@@ -63,7 +63,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = g_2.bind(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -3,11 +3,11 @@ package app.ui.models
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil as g_2
+import androidx.databinding.DataBindingUtil
 import app.binding.ListRowBinding as ItemAnnouncementCardBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.AccessibilityUtils
@@ -19,10 +19,10 @@ import com.zalrelin.messenger.utils.toStyledText
  * Card with styled body text, optional call to action and optional dismiss button.
  */
 @EpoxyModelClass(layout = R.layout.item_announcement_card)
-abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
+abstract class AnnouncementCardModel : EpoxyModelWithHolder<AnnouncementCardModel.Holder>() {
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: ItemAnnouncementCardBinding = g_2.inflate(
+        val binding: ItemAnnouncementCardBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_announcement_card,
             parent,
@@ -76,7 +76,7 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = g_2.bind(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

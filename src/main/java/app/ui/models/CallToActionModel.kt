@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
-import androidx.core.view.ViewCompat as d1_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.TextValueBinding
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -67,13 +67,13 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
             // be given a handler.
             ViewUtils.setClickListener(root, root, onTap)
             textView.gravity = gravity
-            textView.setTextColor(ContextColors.getColor(textView.context, textColor))
+            textView.setTextColor(ContextCompat.getColor(textView.context, textColor))
             // Only set when given; otherwise the size from the layout is restored.
             textSize?.let {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
             } ?: textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
 
-            d1_2.setTransitionName(root, transitionName)
+            ViewCompat.setTransitionName(root, transitionName)
             executePendingBindings()
         }
     }

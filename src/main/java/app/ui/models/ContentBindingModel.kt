@@ -1,7 +1,7 @@
 package app.ui.models
 
 import android.view.View
-import androidx.databinding.DataBindingUtil as g_2
+import androidx.databinding.DataBindingUtil
 import app.binding.ProgressMessageBinding
 import com.zalrelin.messenger.R
 import com.airbnb.epoxy.EpoxyModelClass
@@ -18,7 +18,7 @@ abstract class ContentBindingModel : TogglableItem<ContentBindingModel.Holder>()
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = g_2.bind(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.ViewCompat as d1_2
-import androidx.databinding.DataBindingUtil as g_2
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import app.binding.SummaryBaseBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -17,8 +17,8 @@ import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.FontUtils2
 import app.viewutil.ViewUtils
-import androidx.core.content.ContextCompat as ContextColors
-import io.noties.markwon.Markwon as MarkdownRenderer
+import androidx.core.content.ContextCompat
+import io.noties.markwon.Markwon
 
 /**
  * Markdown row; Holder finds the text view by id rather than through data binding.
@@ -72,10 +72,10 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
     /**
      * Renderer is built once per model instance, on first bind, from the application context.
      */
-    private val markdownRenderer by lazy { MarkdownRenderer.create(MessengerApplication.getInstance()) }
+    private val markdownRenderer by lazy { Markwon.create(MessengerApplication.getInstance()) }
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: SummaryBaseBinding = g_2.inflate(
+        val binding: SummaryBaseBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_text_markdown,
             parent,
@@ -87,7 +87,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
     override fun bind(holder: Holder) {
         super.bind(holder)
 
-        d1_2.setTransitionName(holder.textView, transitionName)
+        ViewCompat.setTransitionName(holder.textView, transitionName)
 
         val context = holder.textView.context
         val view = holder.textView
@@ -102,7 +102,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
         view.hint = hint ?: ""
         view.gravity = gravity
         // Falls back to neutral_10 when no color is given; setTextSize below falls back to 15 sp.
-        view.setTextColor(textColor ?: ContextColors.getColor(context, R.color.neutral_10))
+        view.setTextColor(textColor ?: ContextCompat.getColor(context, R.color.neutral_10))
         view.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             textSize ?: defaultTextSize
@@ -113,7 +113,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
 
         // Plain surface background without a listener, selector with one, so only clickable rows
         // show press feedback.
-        holder.textView.background = ContextColors.getDrawable(
+        holder.textView.background = ContextCompat.getDrawable(
             holder.textView.context,
             if (clickListener == null) {
                 R.color.surface

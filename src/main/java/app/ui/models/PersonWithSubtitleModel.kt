@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import androidx.core.view.ViewCompat as d1_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.ListItemBaseBinding
-import androidx.core.content.ContextCompat as ContextColors
-import com.airbnb.paris.extensions.style as applyStyle
+import androidx.core.content.ContextCompat
+import com.airbnb.paris.extensions.style
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -90,7 +90,7 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
         binding.setTitle(subtitle2)
         // Recycled views are always reset, either to the given colour or to neutral_10, so no
         // earlier row's colour carries over.
-        binding.subtitle2.setTextColor(subtitle2Color ?: ContextColors.getColor(binding.subtitle2.context, R.color.neutral_10))
+        binding.subtitle2.setTextColor(subtitle2Color ?: ContextCompat.getColor(binding.subtitle2.context, R.color.neutral_10))
         binding.setAvatar(avatar)
         // Runs after the setters so visibility reflects the new text; the pending bindings are
         // flushed first so the views already hold it.
@@ -110,12 +110,12 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
 
         // A null disabled is treated as enabled.
         if (disabled == true) {
-            binding.name.applyStyle(R.style.listItemTextDisabled)
+            binding.name.style(R.style.listItemTextDisabled)
         } else {
-            binding.name.applyStyle(R.style.listItemTextEnables)
+            binding.name.style(R.style.listItemTextEnables)
         }
 
-        d1_2.setTransitionName(binding.root, transitionName)
+        ViewCompat.setTransitionName(binding.root, transitionName)
         binding.executePendingBindings()
     }
 

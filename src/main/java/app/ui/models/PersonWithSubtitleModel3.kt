@@ -16,7 +16,7 @@ import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import profile.sections.EmptyModel2
-import androidx.core.widget.TextViewCompat as TextAppearance
+import androidx.core.widget.TextViewCompat
 
 /**
  * Group model: the contact row is its own root layout and the passed child models are bound inside
@@ -149,9 +149,9 @@ abstract class PersonWithSubtitleModel3(
 
         // A null disabled renders as enabled.
         if (disabled == true) {
-            TextAppearance.setTextAppearance(binding.name, R.style.listItemTextDisabled)
+            TextViewCompat.setTextAppearance(binding.name, R.style.listItemTextDisabled)
         } else {
-            TextAppearance.setTextAppearance(binding.name, R.style.listItemTextEnables)
+            TextViewCompat.setTextAppearance(binding.name, R.style.listItemTextEnables)
         }
 
         binding.root.transitionName = transitionName

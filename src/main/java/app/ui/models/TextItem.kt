@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.FontUtils2
 import app.viewutil.ViewUtils
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * General text row. Every attribute that is left null falls back to a default on each bind, so
@@ -89,7 +89,7 @@ abstract class TextItem : TogglableItem<TextItem.Holder>() {
             // row.
             this.hint = this@TextItem.hint ?: ""
             this.gravity = this@TextItem.gravity
-            setTextColor(textColor ?: ContextColors.getColor(context, R.color.textColor))
+            setTextColor(textColor ?: ContextCompat.getColor(context, R.color.textColor))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeOverride ?: defaultTextSize)
             minLines = this@TextItem.minLines
             isEnabled = this@TextItem.enabled
@@ -97,7 +97,7 @@ abstract class TextItem : TogglableItem<TextItem.Holder>() {
         }
         // Tappable rows get a selector background and plain rows get the surface color. Setting it
         // on every bind resets recycled views.
-        holder.textView.background = ContextColors.getDrawable(
+        holder.textView.background = ContextCompat.getDrawable(
             holder.textView.context,
             if (onTap == null) R.color.surfaceColor else R.drawable.white_list_selector
         )

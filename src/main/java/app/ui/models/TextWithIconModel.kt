@@ -4,13 +4,13 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ViewCompat as d1_2
-import androidx.databinding.DataBindingUtil as g_2
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import app.binding.ImageTextBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
@@ -20,7 +20,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
  * Text row with an optional leading icon, text size and transition name.
  */
 @EpoxyModelClass(layout = R.layout.item_text_with_icon)
-abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
+abstract class TextWithIconModel : EpoxyModelWithHolder<TextWithIconModel.Holder>() {
 
     class Holder : BaseViewHolder() {
         lateinit var binding: ImageTextBinding
@@ -28,7 +28,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = g_2.bind(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
             defaultTextSize = binding.label.textSize
         }
     }
@@ -63,7 +63,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
     var onTap: View.OnClickListener? = null
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: ImageTextBinding = g_2.inflate(
+        val binding: ImageTextBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_text_with_icon,
             parent,
@@ -94,7 +94,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
         // Only rows with a click listener are enabled
         holder.binding.root.isEnabled = onTap != null
         ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
-        d1_2.setTransitionName(holder.binding.root, transitionName)
+        ViewCompat.setTransitionName(holder.binding.root, transitionName)
         holder.binding.executePendingBindings()
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import androidx.core.view.ViewCompat as d1_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.ImageTwoTextBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -85,7 +85,7 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
             root.isEnabled = onTap != null
             ViewUtils.setClickListener(root, root, onTap)
 
-            d1_2.setTransitionName(root, accessibilityLabel)
+            ViewCompat.setTransitionName(root, accessibilityLabel)
 
             executePendingBindings()
         }

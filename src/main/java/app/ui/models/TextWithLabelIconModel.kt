@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import app.binding.LabelIconTextBinding as ItemLabelBinding
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -66,7 +66,7 @@ abstract class TextWithLabelIconModel : EpoxyModelWithHolder<TextWithLabelIconMo
         // The tint is cleared when unset, so a recycled view keeps no tint from an earlier
         // bind.
         iconView.setImageTintList(tintColor?.let {
-            ColorStateList.valueOf(ContextColors.getColor(iconView.context, it))
+            ColorStateList.valueOf(ContextCompat.getColor(iconView.context, it))
         })
         // A null selected counts as false.
         iconView.isSelected = (selected == true)

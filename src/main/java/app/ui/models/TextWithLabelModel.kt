@@ -3,7 +3,7 @@ package app.ui.models
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ViewCompat as d1_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.TouchTextBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -48,7 +48,7 @@ abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.Text
 
     override fun bind(holder: TextWithLabelHolder) {
         super.bind(holder)
-        d1_2.setTransitionName(holder.binding.root, accessibilityLabel)
+        ViewCompat.setTransitionName(holder.binding.root, accessibilityLabel)
         holder.binding.setMessage(text)
         // A null label becomes an empty title.
         holder.binding.setTitle(label ?: "")

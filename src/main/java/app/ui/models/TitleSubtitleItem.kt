@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Epoxy row showing a title and subtitle, with an optional "more" button that appears only when
@@ -55,7 +55,7 @@ abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleS
 
         // Rows are recycled, so a null textColor must still set the default color. Otherwise the
         // subtitle would keep the color from the row that last used this view.
-        val tintColor = textColor ?: ContextColors.getColor(
+        val tintColor = textColor ?: ContextCompat.getColor(
             binding.subtitleView.context,
             R.color.neutral_10
         )

@@ -1,8 +1,8 @@
 package app.util.collect
 
-import kotlin.collections.AbstractMutableSet as BaseMutableSet
+import kotlin.collections.AbstractMutableSet
 
-abstract class AbstractMapEntrySet<E : Map.Entry<K, V>, K, V> : BaseMutableSet<E>() {
+abstract class AbstractMapEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
     /**
      * Returns true if the given mapping is found in the collection.
      */

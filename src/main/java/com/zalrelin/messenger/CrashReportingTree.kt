@@ -1,9 +1,9 @@
 package com.zalrelin.messenger
 
 import android.util.Log
-import com.apollographql.apollo3.exception.ApolloCompositeException as CompositeException
-import com.apollographql.apollo3.exception.ApolloNetworkException as NetworkException
-import com.apollographql.apollo3.exception.ApolloHttpException as ServerErrorException
+import com.apollographql.apollo3.exception.ApolloCompositeException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.ApolloHttpException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import logging.Logger
@@ -48,13 +48,13 @@ class CrashReportingTree : Logger.Tree() {
         // IO, cancellation and server errors return early and are never reported.
         if (t is IOException) return
         if (t is CancellationException) return
-        if (t is ServerErrorException) return
+        if (t is ApolloHttpException) return
         // A composite is skipped as soon as any suppressed exception is a server or network error.
-        if (t is CompositeException) {
+        if (t is ApolloCompositeException) {
             val throwables = t.suppressedExceptions
             if (throwables.isNotEmpty()) {
                 throwables.forEach { throwable ->
-                    if (throwable is ServerErrorException || throwable is NetworkException) {
+                    if (throwable is ApolloHttpException || throwable is ApolloNetworkException) {
                         return
                     }
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.error.GraphQlErrorsException as e_2
+import app.error.GraphQlErrorsException
 import com.zalrelin.messenger.communication.network.responses.AppEntryPoints
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
@@ -35,7 +35,7 @@ object EndpointUtils {
     val endpointsFlow: Flow<Endpoints> = channelFlow<Endpoints> {
         fetchEndpointsFlow(false)
             // only this error type is propagated, any other failure ends the flow quietly
-            .catch { if (it is e_2) throw it }
+            .catch { if (it is GraphQlErrorsException) throw it }
             .collect { send(it) }
     }.onStart { emit(currentEndpoints) }
 

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.telecom.TelecomCallManager
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import androidx.hilt.work.HiltWorkerFactory as AppWorkerFactory
+import androidx.hilt.work.HiltWorkerFactory
 
 open class SpruceApplication : InjectedApplication(), Configuration.Provider {
     companion object {
@@ -18,7 +18,7 @@ open class SpruceApplication : InjectedApplication(), Configuration.Provider {
     }
 
     @Inject
-    lateinit var workerFactory: AppWorkerFactory
+    lateinit var workerFactory: HiltWorkerFactory
     /**
      * Read by WorkManager after injection, so workerFactory must be set before the first
      * WorkManager use.

@@ -20,7 +20,7 @@ import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.markupToText as formatMarkup
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setCompoundDrawables
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.binding.TimeTextBinding as ItemActivityEventBinding
 
 @EpoxyModelClass(layout = R.layout.item_activity_event)
@@ -40,7 +40,7 @@ abstract class ActivityEventModel : EpoxyModelWithHolder<ActivityEventModel.Acti
     var onLongClickListener: View.OnLongClickListener? = null
 
     final override suspend fun flashBackground(view: View, close: () -> Unit) {
-        val highlightColor = ContextColors.getColor(view.context, R.color.blue_3)
+        val highlightColor = ContextCompat.getColor(view.context, R.color.blue_3)
         // Fades from the highlight color to transparent over two seconds, leaving no background
         // afterward.
         val animator = ObjectAnimator.ofObject(view, "backgroundColor", ArgbEvaluator(), highlightColor, Color.TRANSPARENT)

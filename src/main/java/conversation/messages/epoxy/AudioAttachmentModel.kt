@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
 import app.viewutil.ViewUtils
 import app.binding.VoiceMessageBinding
-import androidx.core.content.ContextCompat as c
+import androidx.core.content.ContextCompat
 
 /**
  * Epoxy model for one voice-message row. The player object lives on the root view's tag so it
@@ -102,7 +102,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
         // Null and false are treated alike; only an explicit true restyles the bubble. A row that
         // is not highlighted gets back the background its layout was inflated with.
         if (highlighted == true) {
-            val colors = c.getColorStateList(
+            val colors = ContextCompat.getColorStateList(
                 ContextThemeWrapper(
                     binding.root.context,
                     R.style.AppThemeLightning_Banner,

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.utils.buildShapeAppearance
 import com.zalrelin.messenger.utils.ImageBindingAdapter
 import app.viewutil.ViewUtils
 import app.binding.AvatarImageBinding
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import views.ViewsProvider
 
 /**
@@ -38,7 +38,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
     var selected: Boolean? = false
 
     @EpoxyAttribute
-    var imageShape: ImageCorners.CornerType? = null
+    var imageShape: RoundedCornersTransformation.CornerType? = null
 
     override fun buildView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate<AvatarImageBinding>(

@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import conversation.messages.epoxy.GroupPositionAware.GroupPosition
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Epoxy model for a message banner attachment: title, optional call to action, icon with a
@@ -86,8 +86,8 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
                     colorResBottom = R.color.midnight_gradient_end
                 }
             }
-            val colorTop = ContextColors.getColor(binding.root.context, colorResTop)
-            val colorBottom = ContextColors.getColor(binding.root.context, colorResBottom)
+            val colorTop = ContextCompat.getColor(binding.root.context, colorResTop)
+            val colorBottom = ContextCompat.getColor(binding.root.context, colorResBottom)
             // A null icon URL is passed as an empty string, so the gradient placeholder with 12dp
             // corners is what shows.
             imageRequest = ImageRequestUrl(attachment.iconUrl ?: "",
@@ -100,7 +100,7 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
         // Colours are resolved through the banner theme overlay so the bubble fill and text colour
         // come from that style, not the host screen's theme.
         val themedContext = ContextThemeWrapper(binding.root.context, R.style.AppThemeLightning_Banner)
-        val colorStates = ContextColors.getColorStateList(themedContext, R.color.message_bubble)
+        val colorStates = ContextCompat.getColorStateList(themedContext, R.color.message_bubble)
         binding.container.also {
             // The holder reuses one drawable across binds, so every bind must reset both its shape
             // and fill.

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.getThemeDimension
-import org.rm3l.maoni.R.id as MaoniViewIds
+import org.rm3l.maoni.R.id
 
 abstract class MessageBubbleModel : ResolvableMessageModel() {
     // Caches the bubble's views and theme values on the view's tag
@@ -18,9 +18,9 @@ abstract class MessageBubbleModel : ResolvableMessageModel() {
     }
 
     class BubbleHolder(view: View) : BaseViewHolder() {
-        val messageTextView: TextView by bind(MaoniViewIds.message)
+        val messageTextView: TextView by bind(id.message)
 
-        val timeTextView: TextView by bind(MaoniViewIds.time)
+        val timeTextView: TextView by bind(id.time)
 
         val messageBubble: LinearLayout by bind(R.id.messageBubble)
 

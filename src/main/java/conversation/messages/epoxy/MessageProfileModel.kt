@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import conversation.messages.epoxy.GroupPositionAware.GroupPosition
 import com.google.android.material.shape.ShapeAppearanceModel
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Profile attachment shown with the banner layout and holder: title and icon only, always with the
@@ -65,8 +65,8 @@ abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.Ban
         if (imageRequest == null) {
             val colorResTop = R.color.midnight_gradient_start
             val colorResBottom = R.color.midnight_gradient_end
-            val colorTop = ContextColors.getColor(binding.root.context, colorResTop)
-            val colorBottom = ContextColors.getColor(binding.root.context, colorResBottom)
+            val colorTop = ContextCompat.getColor(binding.root.context, colorResTop)
+            val colorBottom = ContextCompat.getColor(binding.root.context, colorResBottom)
             // A null icon URL becomes an empty string, leaving the gradient placeholder with 12dp
             // corners visible.
             imageRequest = ImageRequestUrl(
@@ -77,7 +77,7 @@ abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.Ban
         binding.setModel(imageRequest)
 
         val themedContext = ContextThemeWrapper(binding.root.context, R.style.AppThemeLightning_Banner)
-        val colorStates = ContextColors.getColorStateList(themedContext, R.color.message_bubble)
+        val colorStates = ContextCompat.getColorStateList(themedContext, R.color.message_bubble)
         binding.container.also {
             // The drawable is reused from the holder, so shape and fill are reset on each bind.
             val background = holder.materialDrawable

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.DimensionUtils
 import app.viewutil.ViewUtils
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import org.rm3l.maoni.R.id as MaoniViewIds
+import org.rm3l.maoni.R.id
 import androidx.core.content.ContextCompat
 
 /**
@@ -106,7 +106,7 @@ abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: 
         val attachmentBackground by lazy { MaterialShapeDrawable() }
         val modelBackground: View by bind(R.id.epoxy_model_group_child_container)
         private val attachmentBg: View by bind(R.id.attachmentBg)
-        val time: TextView by bind(MaoniViewIds.time)
+        val time: TextView by bind(id.time)
 
         init {
             bindView(view)

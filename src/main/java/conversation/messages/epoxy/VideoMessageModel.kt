@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.buildShapeAppearance
 import com.zalrelin.messenger.utils.ImageBindingAdapter
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import views.ViewsProvider
 
 /**
@@ -37,7 +37,7 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
     var highlighted: Boolean? = false
 
     @EpoxyAttribute
-    var bubbleStyle: ImageCorners.CornerType? = null
+    var bubbleStyle: RoundedCornersTransformation.CornerType? = null
 
     override fun bind(holder: Holder) {
         super.bind(holder)

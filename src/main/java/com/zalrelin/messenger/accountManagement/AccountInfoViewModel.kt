@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @Keep
 @HiltViewModel
@@ -104,7 +104,7 @@ class AccountInfoViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 // A failure still marks the state initialized, so the screen leaves its initial
                 // state and can show the error.
                 _accountInfoScreenState.update {

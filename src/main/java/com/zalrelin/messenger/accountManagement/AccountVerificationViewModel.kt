@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.interactor.CheckVerificationCodeUseCase
 import com.zalrelin.messenger.domain.interactor.VerifyPasswordUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Holds one screen's verification state. Both the password check and the code check write into the
@@ -64,7 +64,7 @@ class AccountVerificationViewModel @Inject constructor(
                     )
                 )
             }
-            Logger.d(e)
+            Timber.d(e)
         }
     }
 
@@ -97,7 +97,7 @@ class AccountVerificationViewModel @Inject constructor(
                         )
                     )
                 }
-                Logger.d(e)
+                Timber.d(e)
             }
         }
 

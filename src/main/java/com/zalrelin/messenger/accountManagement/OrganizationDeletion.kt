@@ -2,16 +2,16 @@
 
 package com.zalrelin.messenger.accountManagement
 
-import kotlinx.serialization.SerializationException as b0_2
-import kotlinx.serialization.KSerializer as b_2
-import kotlinx.serialization.descriptors.SerialDescriptor as f_2
-import kotlinx.serialization.encoding.CompositeDecoder as c_2
-import kotlinx.serialization.encoding.CompositeEncoder as d_2
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.buildClassSerialDescriptor as i2_2
-import kotlinx.serialization.internal.GeneratedSerializer as n0_2
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 
 // Not @Serializable for the serialization plugin: the companion's serializer() below is its output already.
 internal data class OrganizationDeletion(
@@ -23,15 +23,15 @@ internal data class OrganizationDeletion(
          * Returns the handwritten Serializer below so encoding and decoding follow its field
          * order.
          */
-        fun serializer(): b_2<OrganizationDeletion> {
+        fun serializer(): KSerializer<OrganizationDeletion> {
             return Serializer
         }
 
         @JvmStatic
         fun writeSelf(
             self: OrganizationDeletion,
-            output: d_2,
-            serialDesc: f_2,
+            output: CompositeEncoder,
+            serialDesc: SerialDescriptor,
         ) {
             output.encodeStringElement(serialDesc, 0, self.passwordVerificationToken)
             // The two-factor token goes through a nullable string serializer, because it may be
@@ -40,16 +40,16 @@ internal data class OrganizationDeletion(
         }
     }
 
-    object Serializer : n0_2<OrganizationDeletion> {
-        override val descriptor: f_2 =
-            i2_2("com.zalrelin.messenger.accountManagement.Route.OrganizationDeletion") {
+    object Serializer : GeneratedSerializer<OrganizationDeletion> {
+        override val descriptor: SerialDescriptor =
+            buildClassSerialDescriptor("com.zalrelin.messenger.accountManagement.Route.OrganizationDeletion") {
                 // Both fields are marked with false, so the decoder never fills in a default for
                 // them.
                 element("passwordVerificationToken", String.serializer().descriptor, isOptional = false)
                 element("twoFactorVerificationToken", String.serializer().nullable.descriptor, isOptional = false)
             }
 
-        override fun childSerializers(): Array<b_2<*>> =
+        override fun childSerializers(): Array<KSerializer<*>> =
             arrayOf(
                 String.serializer(),
                 String.serializer().nullable,
@@ -59,13 +59,13 @@ internal data class OrganizationDeletion(
             encoder: kotlinx.serialization.encoding.Encoder,
             value: OrganizationDeletion,
         ) {
-            val output: d_2 = encoder.beginStructure(descriptor)
+            val output: CompositeEncoder = encoder.beginStructure(descriptor)
             OrganizationDeletion.writeSelf(value, output, descriptor)
             output.endStructure(descriptor)
         }
 
         override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): OrganizationDeletion {
-            val dec: c_2 = decoder.beginStructure(descriptor)
+            val dec: CompositeDecoder = decoder.beginStructure(descriptor)
             var passwordToken: String?
             var twoFactorToken: String?
             var seen: Int
@@ -94,7 +94,7 @@ internal data class OrganizationDeletion(
                             twoFactorToken = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), twoFactorToken)
                             seen = seen or 2
                         }
-                        else -> throw b0_2("An unknown field for index $index")
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
             }

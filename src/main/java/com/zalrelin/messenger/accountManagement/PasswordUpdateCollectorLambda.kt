@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
-import androidx.compose.runtime.MutableState as b2_2
-import androidx.compose.runtime.State as h5_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -12,14 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PasswordUpdateCollectorLambda(
     private val lifecycle: Lifecycle,
-    private val screenState: h5_2<AccountUpdateViewModel.ScreenState>,
+    private val screenState: State<AccountUpdateViewModel.ScreenState>,
     private val composeNavigator: ComposeNavigator,
     private val verifyPasswordReason: VerifyPasswordReason,
     private val updatingToTwoFactorAuthType: TwoFactorAuthType?,
-    private val verifyPasswordRequestInProgress: b2_2<Boolean>,
+    private val verifyPasswordRequestInProgress: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     private fun readScreenState(
-        state: h5_2<AccountUpdateViewModel.ScreenState>,
+        state: State<AccountUpdateViewModel.ScreenState>,
     ): AccountUpdateViewModel.ScreenState {
         return state.value
     }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.audioCall
 
-import androidx.lifecycle.Lifecycle as t_2
+import androidx.lifecycle.Lifecycle
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -33,7 +33,7 @@ private const val STATS_FLUSH_THRESHOLD = 16
 
 class StatsCollector(
     private var callSid: String? = null,
-    lifecycle: t_2,
+    lifecycle: Lifecycle,
     val collectStats: (StatsCollector) -> Unit
 ) {
     // Total number of queued entries that triggers an upload

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.audioCall
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.domain.apollo.SwitchActiveCallMutation
-import kotlinx.collections.immutable.toImmutableList as i
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -22,7 +22,7 @@ class SwitchActiveCallCollector(
         // state is left untouched.
         response.data?.switchActiveCall?.let { switched ->
             switched.voiceCall?.voiceCall?.let { voiceCall ->
-                val syncData = AudioCallViewModel.CallSyncData(voiceCall.toParticipantGroups().i(), false)
+                val syncData = AudioCallViewModel.CallSyncData(voiceCall.toParticipantGroups().toImmutableList(), false)
                 viewModel.screenState.update {
                     it.copy(
                         switchActiveCallResponse = AudioCallViewModel.SwitchActiveCallResponse(args, switched.success, syncData)

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.apollo.TransferVOIPCallMutation
 import com.zalrelin.messenger.domain.apollo.type.VoiceCallParticipantGroupType
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.SystemInformation
-import kotlinx.collections.immutable.toImmutableList as i
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -51,7 +51,7 @@ class TransferCallCollector(
         val interimCallGroup = CallGroup(
             backendGroupId = interimGroup.id,
             localGroupId = ContactUtils.newClientId(),
-            participants = interimGroupParticipants.i(),
+            participants = interimGroupParticipants.toImmutableList(),
             callData = CallData(
                 callGroupStatus = CallStatus.CONNECTING,
                 groupVisibility = CallVisibility.VISIBLE,
@@ -74,7 +74,7 @@ class TransferCallCollector(
         )
 
         val syncData = AudioCallViewModel.CallSyncData(
-            updatedVoiceCall.toParticipantGroups().i(),
+            updatedVoiceCall.toParticipantGroups().toImmutableList(),
             false
         )
         viewModel.screenState.update {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.ChangeBounds as d_2
+import androidx.transition.ChangeBounds
 import androidx.transition.ChangeTransform
 
 import app.events.PlayAudioAttachmentEvent
@@ -49,7 +49,7 @@ class AudioPlayerFragment : BaseFragment() {
             duration = 400L
             this.interpolator = interpolator
         }
-        val changeBounds = d_2().apply {
+        val changeBounds = ChangeBounds().apply {
             duration = 350L
             setResizeClip(false)
             this.interpolator = interpolator

@@ -34,8 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.error.display.ErrorMapper
 import com.zalrelin.messenger.billing.models.PlanHolder
 import javax.inject.Inject
-import androidx.transition.TransitionSet as g_2
-import androidx.transition.Fade as w_2
+import androidx.transition.TransitionSet
+import androidx.transition.Fade
 
 @AndroidEntryPoint(BaseFragment::class)
 class PlansFragment : Hilt_PlansFragment() {
@@ -72,8 +72,8 @@ class PlansFragment : Hilt_PlansFragment() {
                     // The exit transition is set just before navigating, so it applies only to
                     // this shared-element hand-off and the other navigation paths keep their
                     // defaults.
-                    exitTransition = g_2().apply {
-                        addTransition(w_2())
+                    exitTransition = TransitionSet().apply {
+                        addTransition(Fade())
                     }
                     // The current subscription's plan is resolved through getPlan and compared
                     // with the tapped plan. If they match, the features screen shows "current
@@ -169,8 +169,8 @@ class PlansFragment : Hilt_PlansFragment() {
                         return
                     }
 
-                    exitTransition = g_2().apply {
-                        addTransition(w_2())
+                    exitTransition = TransitionSet().apply {
+                        addTransition(Fade())
                     }
                     findNavController().navigate(
                         R.id.action_plansFragment_to_subscribePlanFragment,

@@ -31,8 +31,8 @@ import com.zalrelin.messenger.billing.models.BillingActionModel
 import com.zalrelin.messenger.billing.models.PlanHolder
 import app.binding.FragmentSubscriptionBinding
 import javax.inject.Inject
-import androidx.transition.TransitionSet as g_2
-import androidx.transition.Fade as w_2
+import androidx.transition.TransitionSet
+import androidx.transition.Fade
 
 @AndroidEntryPoint(BaseFragment::class)
 class SubscriptionFragment : Hilt_SubscriptionFragment() {
@@ -52,8 +52,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
     private val planController by lazy {
         SubscribedPlanController(resources, object : SubscribedPlanController.PlanCallback {
             override fun onPlanUpgradeClick(plan: Plan, viewHolder: PlanHolder) {
-                exitTransition = g_2()
-                    .apply { addTransition(w_2()) }
+                exitTransition = TransitionSet()
+                    .apply { addTransition(Fade()) }
 
                 findNavController().navigate(
                     R.id.action_subscriptionFragment_to_planFeaturesFragment,
@@ -89,8 +89,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                 // A null billing value counts as not allowed and shows the dialog instead of
                 // opening the editor.
                 if (sharedViewModel.billingInfo.value?.allowModifyPaymentMethod == true) {
-                    exitTransition = g_2()
-                        .apply { addTransition(w_2()) }
+                    exitTransition = TransitionSet()
+                        .apply { addTransition(Fade()) }
                     findNavController().navigate(
                         R.id.action_subscriptionFragment_to_subscribePlanFragment,
                         Bundle().apply { putBoolean("editPaymentInfo", true) },

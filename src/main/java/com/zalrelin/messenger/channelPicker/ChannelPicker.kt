@@ -20,7 +20,7 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 class ChannelPicker : BaseFragmentWithInsets() {
@@ -70,7 +70,7 @@ class ChannelPicker : BaseFragmentWithInsets() {
             }
         }
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1).also {
-            it.setDivider(ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
+            it.setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
         })
         binding.recyclerView.setController(controller)
 

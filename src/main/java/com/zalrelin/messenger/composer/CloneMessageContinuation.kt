@@ -8,7 +8,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 // Clones a message and puts the copy into the composer input
 internal class CloneMessageContinuation(
@@ -33,7 +33,7 @@ internal class CloneMessageContinuation(
             ).collect(CloneResultCollector(viewModel))
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            a_2.d(e)
+            Timber.d(e)
             // Wrapped in Event so observers can consume the error a single time.
             viewModel.error.value = Event(e)
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import com.zalrelin.messenger.R
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 class DynamicTintImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
 
@@ -39,7 +39,7 @@ class DynamicTintImageView @JvmOverloads constructor(context: Context, attrs: At
     private fun createTintList(color: Int): ColorStateList {
         val colors = intArrayOf(
             color,
-            c_2.getColor(context, R.color.neutral_2)
+            ContextCompat.getColor(context, R.color.neutral_2)
         )
 
         return ColorStateList(states, colors)

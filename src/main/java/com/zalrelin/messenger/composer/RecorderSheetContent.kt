@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.composer
 
 import android.net.Uri
-import androidx.compose.foundation.layout.WindowInsets as i3_2
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.manageNumbers.audioRecorder.RecorderSheet
@@ -10,7 +10,7 @@ import com.zalrelin.messenger.manageNumbers.audioRecorder.RecorderSheet
  * Sheet content that dismisses the dialog both when closed and when a recording is saved.
  */
 class RecorderSheetContent(private val dialog: MaterialDialog, private val fragment: Composer) :
-    @Composable (i3_2) -> Unit {
+    @Composable (WindowInsets) -> Unit {
 
     private fun dismissSheet(dialog: MaterialDialog) {
         dialog.dismiss()
@@ -29,7 +29,7 @@ class RecorderSheetContent(private val dialog: MaterialDialog, private val fragm
     }
 
     @Composable
-    override fun invoke(it: i3_2) {
+    override fun invoke(it: WindowInsets) {
         // The first callback handles dismissal and the second a saved recording.
         RecorderSheet(
             it,

@@ -10,7 +10,7 @@ import app.binding.SavedMessageComposerBinding
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.Message
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 class SavedMessageItem(val savedMessage: SavedMessagesQuery.Message) : ComposerItem, ComposerViewFactory {
   override fun createView(inflater: LayoutInflater, view: View?, parent: ViewGroup): View {
@@ -39,7 +39,7 @@ class SavedMessageItem(val savedMessage: SavedMessagesQuery.Message) : ComposerI
     // one.
     if (itemMessage != null && itemMessage.attachments?.isNotEmpty() == true) {
       binding.description.setCompoundDrawablesWithIntrinsicBounds(
-          null, null, c_2.getDrawable(binding.root.context, R.drawable.ic_clip), null
+          null, null, ContextCompat.getDrawable(binding.root.context, R.drawable.ic_clip), null
       )
     } else {
       binding.description.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

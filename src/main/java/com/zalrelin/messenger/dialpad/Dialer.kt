@@ -52,7 +52,7 @@ import com.zalrelin.messenger.utils.PermissionUtils
 import com.zalrelin.messenger.utils.SystemInformation
 import dagger.hilt.android.AndroidEntryPoint
 import app.events.ResultEvent
-import androidx.compose.material.icons.filled.Call as callIcon
+import androidx.compose.material.icons.filled.Call
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.Parcelize
 import org.greenrobot.eventbus.Subscribe
@@ -400,7 +400,7 @@ class Dialer : Hilt_Dialer() {
     }
 
     internal fun showVoiceCallWithSoftphoneSheet(
-        icon: ImageVector = Icons.Filled.callIcon,
+        icon: ImageVector = Icons.Filled.Call,
         endpoint: Endpoint,
         fromEndpoint: Endpoint? = null,
     ) {

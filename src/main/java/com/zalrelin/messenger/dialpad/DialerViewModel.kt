@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.Event
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @HiltViewModel
 class DialerViewModel @Inject constructor(
@@ -61,7 +61,7 @@ class DialerViewModel @Inject constructor(
             createVoiceCallNow(context, args, callRejected)
                 ?.let { result.value = Event(it) }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

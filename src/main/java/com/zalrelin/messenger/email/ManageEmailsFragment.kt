@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.IntentFactory
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 class ManageEmailsFragment : BaseFragmentWithInsets() {
     private class ManageEmailsCallBack(private val fragment: ManageEmailsFragment) :
@@ -106,7 +106,7 @@ class ManageEmailsFragment : BaseFragmentWithInsets() {
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 // If the divider drawable cannot be loaded, the decoration keeps its default
                 // drawable.
-                ContextColors.getDrawable(context, R.drawable.simple_list_divider)?.let {
+                ContextCompat.getDrawable(context, R.drawable.simple_list_divider)?.let {
                     setDivider(it)
                 }
             }

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.interactor.FetchPlainEntitiesWithMembersUse
 import com.zalrelin.messenger.endpointOwner.ViewModel.OwnerData
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
@@ -41,7 +41,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 }
             }
         } catch (exception: Exception) {
-            a_2.d(exception)
+            Timber.d(exception)
             error.value = Event(exception)
         }
     }

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.fax
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
@@ -57,7 +57,7 @@ class Controller(
       TitleSubtitleModel().apply {
         id("fax_number_transfer_request")
         title(resources.getString(R.string.in_progress))
-        textColor(ContextColors.getColor(context, R.color.orange_7))
+        textColor(ContextCompat.getColor(context, R.color.orange_7))
         subtitle(resources.getString(R.string.step_1_of_2_completed))
         onTap { _, holder, _, _ ->
           callBack.onFaxTransferPrimary(requestId, holder)

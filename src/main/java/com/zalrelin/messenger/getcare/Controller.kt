@@ -10,7 +10,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.ui.models.HeaderItem_ as HeaderHolder
 
 class Controller(
@@ -19,7 +19,7 @@ class Controller(
     private val callBack: CareCallbacks
 ) : AsyncEpoxyController() {
 
-    val backgroundColor = ContextColors.getColor(context, R.color.neutral_1)
+    val backgroundColor = ContextCompat.getColor(context, R.color.neutral_1)
 
     var patientOrganizationList: List<OrganizationsList.Organization> = mutableListOf()
 

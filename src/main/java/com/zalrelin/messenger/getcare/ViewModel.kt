@@ -3,7 +3,7 @@ package com.zalrelin.messenger.getcare
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as w0_2
+import androidx.lifecycle.SavedStateHandle
 import com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList
 import com.zalrelin.messenger.domain.interactor.GetCareInteractor
 import com.zalrelin.messenger.utils.Event
@@ -13,7 +13,7 @@ import logging.Logger
 
 @Keep
 class ViewModel(
-    private val savedState: w0_2
+    private val savedState: SavedStateHandle
 ) : androidx.lifecycle.ViewModel() {
 
     val organizations = MutableLiveData<List<OrganizationsList.Organization>>()

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.DeleteSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.DeleteSavedThreadQueryUseCase
 import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor
 import com.zalrelin.messenger.utils.Event
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Deletes a saved thread query by collecting the use case's flow; any exception is logged and
@@ -19,7 +19,7 @@ internal suspend fun deleteSavedThreadQueryCoroutine(
     try {
         deleteSavedThreadQuery.execute(input).collect(BrandRegistrationCollector(model, savedThreadQueries))
     } catch (e: Exception) {
-        a_2.d(e)
+        Timber.d(e)
         model.error.value = Event(e)
     }
 }

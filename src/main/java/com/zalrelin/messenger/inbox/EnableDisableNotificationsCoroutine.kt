@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
 import com.zalrelin.messenger.utils.Event
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Toggles notifications for a saved thread query by sending the negation of its current flag;
@@ -28,7 +28,7 @@ internal suspend fun enableDisableNotificationsCoroutine(
             UpdateSavedThreadQueryCollector(model, savedThreadQueries)
         )
     } catch (e: Exception) {
-        a_2.d(e)
+        Timber.d(e)
         model.error.value = Event(e)
     }
 }

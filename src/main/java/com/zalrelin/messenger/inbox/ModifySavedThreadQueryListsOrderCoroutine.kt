@@ -5,7 +5,7 @@ import com.zalrelin.messenger.domain.interactor.ModifySavedThreadQueryListsOrder
 import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.collect
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal suspend fun modifySavedThreadQueryListsOrderCoroutine(
     modifySavedThreadQueryListsOrder: ModifySavedThreadQueryListsOrder,
@@ -21,7 +21,7 @@ internal suspend fun modifySavedThreadQueryListsOrderCoroutine(
         // On failure the lists are still refetched, so the UI returns to the server's order,
         // before the error is reported.
         model.fetchSavedThreadQueries(savedThreadQueries).join()
-        a_2.d(e)
+        Timber.d(e)
         model.error.value = Event(e)
     }
 }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.inviteTeammate
 
 import android.content.Context
 import androidx.compose.material.ScaffoldState
-import androidx.compose.runtime.MutableState as b2_2
+import androidx.compose.runtime.MutableState
 import com.zalrelin.messenger.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class InviteResultCollector(
 	private val viewModel: ViewModel,
 	private val scope: CoroutineScope,
-	private val inviteInProgress: b2_2<Boolean>,
+	private val inviteInProgress: MutableState<Boolean>,
 	private val onInviteSent: () -> Unit,
 	private val scaffoldState: ScaffoldState,
 	private val context: Context,
@@ -45,6 +45,6 @@ internal class InviteResultCollector(
 	}
 }
 
-private fun changeInviteInProgress(inviteInProgress: b2_2<Boolean>, inProgress: Boolean) {
+private fun changeInviteInProgress(inviteInProgress: MutableState<Boolean>, inProgress: Boolean) {
 	inviteInProgress.value = inProgress
 }

@@ -74,7 +74,7 @@ import com.zalrelin.messenger.messageDetail.SectionDivider
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog as LoadingOverlay
 import com.zalrelin.messenger.utils.FeatureGate as FeatureGateData
 import com.zalrelin.messenger.utils.LinkableText as MarkupText
-import android.telephony.PhoneNumberUtils as PhoneNumberFormatter
+import android.telephony.PhoneNumberUtils
 import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidPhoneNumber
 import com.zalrelin.messenger.utils.showFeatureGate
@@ -461,7 +461,7 @@ private fun InviteTeammateFragmentContent(
                         value = screenState.rawNumber,
                         onValueChange = {
                             phoneInvalid = false
-                            onRawNumberChange(PhoneNumberFormatter.normalizeNumber(it))
+                            onRawNumberChange(PhoneNumberUtils.normalizeNumber(it))
                         },
                         modifier = Modifier
                             .padding(horizontal = 16.dp)

@@ -2,10 +2,10 @@ package com.zalrelin.messenger.inviteTeammate
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as b2_2
+import androidx.compose.runtime.MutableState
 
 internal class MobileNumberLabel(
-	private val phoneInvalid: b2_2<Boolean>,
+	private val phoneInvalid: MutableState<Boolean>,
 ) : @Composable () -> Unit {
 
 	@Composable

@@ -13,8 +13,8 @@ import com.zalrelin.messenger.domain.interactor.InviteColleaguesUseCase
 import com.zalrelin.messenger.domain.interactor.TwoFactorAuthenticationSettingsInteractor
 import com.zalrelin.messenger.utils.PhoneUtils
 import app.contacts.selection.ContactSelection
-import kotlinx.collections.immutable.ImmutableList as c_2
-import kotlinx.collections.immutable.toImmutableList as i
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onSubscription
@@ -48,7 +48,7 @@ class ViewModel @Inject constructor(
         val rawNumber: String = "",
         val loading: Boolean = false,
         val initialized: Boolean = false,
-        val typesAllowed: c_2<TwoFactorAuthenticationTypeSetting>? = null,
+        val typesAllowed: ImmutableList<TwoFactorAuthenticationTypeSetting>? = null,
         val onlySMS2FAAllowed: Boolean = false,
         val inviteColleaguesRes: InviteColleaguesMutation.InviteColleagues? = null,
         val inviteColleaguesError: InviteColleaguesError? = null,
@@ -159,7 +159,7 @@ class ViewModel @Inject constructor(
                         it.copy(
                             loading = false,
                             initialized = true,
-                            typesAllowed = allowedTypes?.i(),
+                            typesAllowed = allowedTypes?.toImmutableList(),
                             onlySMS2FAAllowed = onlyAllowSMS,
                         )
                     }

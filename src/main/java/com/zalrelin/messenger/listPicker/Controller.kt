@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DialogUtils
 import folders2.DraggableItemModel
 import folders2.DraggableItemModel_ as FolderListItemModel
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 class Controller(
   private val context: Context,
@@ -43,8 +43,8 @@ class Controller(
   @SuppressLint("ClickableViewAccessibility")
   override fun buildModels() {
     // Colours are resolved once per build and shared by every row.
-    val neutralColorStateList = ColorStateList.valueOf(ContextColors.getColor(context, R.color.neutral_10))
-    val blueColorStateList = ColorStateList.valueOf(ContextColors.getColor(context, R.color.blue_7))
+    val neutralColorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.neutral_10))
+    val blueColorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_7))
 
     items.forEach {
       add(FolderListItemModel().apply {

@@ -47,7 +47,7 @@ import com.zalrelin.messenger.utils.applyRedColor
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.showComposeContent as setComposeContent
 import com.zalrelin.messenger.utils.showError
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import javax.inject.Inject
@@ -246,7 +246,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
                     context = requireContext(),
                     orientation = 1,
                 ).apply {
-                    ContextColors.getDrawable(context, R.drawable.simple_list_divider)?.let { setDivider(it) }
+                    ContextCompat.getDrawable(context, R.drawable.simple_list_divider)?.let { setDivider(it) }
                 }
             )
             setController(controller)

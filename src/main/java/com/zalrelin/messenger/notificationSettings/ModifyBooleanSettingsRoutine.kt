@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Runs as a coroutine body: optimistically writes the boolean to the session, sends the change,
@@ -66,7 +66,7 @@ internal class ModifyBooleanSettingsRoutine(
             viewModel.screenState.update { it.copy(loading = false) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             value = setting?.value
             if (value is BooleanSettingValue) {
                 // Reverts by negating the requested value, not by restoring the value read before

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 internal class UpdateSavedThreadRoutine(
     private val input: UpdateSavedThreadQueryInput,
@@ -63,7 +63,7 @@ internal class UpdateSavedThreadRoutine(
             viewModel.screenState.update { it.copy(loading = false) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             // Reverts by negating the requested value, not by restoring the previous stored query.
             Session.updateSavedThreadQuery(newSavedThreadQuery.copy(notificationsEnabled = !newNotificationsEnabled))
             // Loading is cleared here as well as on the success path.

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -106,7 +106,7 @@ class ViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 uiState = uiState.copy(isLoading = false)
                 error.value = Event(e)
             }
@@ -132,7 +132,7 @@ class ViewModel @Inject constructor(
                     unblock = { unblockFunction(it, type) }
                 )
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 BlockedNumberData(
                     formattedNumber = it,
                     unformattedNumber = it,
@@ -193,7 +193,7 @@ class ViewModel @Inject constructor(
             // An error from an older request is dropped so it cannot reset the loading and success
             // flags of a newer request still running.
             if (requestTime == lastRequestTime) {
-                a_2.d(e)
+                Timber.d(e)
                 error.value = Event(e)
                 uiState = uiState.copy(isLoading = false)
                 screenState.update { it.copy(loading = false, success = false) }

@@ -11,9 +11,9 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Divider
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
-import androidx.compose.material.ScaffoldState as x7_2
+import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as b2_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -38,13 +38,13 @@ import app.theme.ScaffoldWithInsets as scaffoldWithInsets
  * state; acts as a composable lambda via invoke.
  */
 internal class ScreenBodyContent(
-    private val snackbarHostState: x7_2,
+    private val snackbarHostState: ScaffoldState,
     private val state: NumberTranscriptionViewModel.ScreenState,
     private val options: List<TranscriptionOptionItem>,
     private val onOptionSelected: (TranscriptionOption, AudioType) -> Unit,
-    private val aiFeatureFlag: b2_2<Boolean>,
-    private val summarizeFlag: b2_2<Boolean>,
-    private val customFlag: b2_2<Boolean>,
+    private val aiFeatureFlag: MutableState<Boolean>,
+    private val summarizeFlag: MutableState<Boolean>,
+    private val customFlag: MutableState<Boolean>,
     private val onFooterClick: () -> Unit
 ) : @Composable () -> Unit {
     @Composable

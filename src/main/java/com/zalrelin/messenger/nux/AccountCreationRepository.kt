@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.Logger
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class AccountCreationRepository @Inject constructor(
     private val associateAttributionUseCase: AssociateAttributionInteractor,
@@ -236,7 +236,7 @@ class AccountCreationRepository @Inject constructor(
                     ),
                     BreadcrumbType.LOG,
                 )
-                a_2.e("Verification token not found")
+                Timber.e("Verification token not found")
                 throw IllegalStateException("Verification token not found")
             }
 
@@ -257,7 +257,7 @@ class AccountCreationRepository @Inject constructor(
                     ),
                     BreadcrumbType.LOG,
                 )
-                a_2.e("Verification not done for provider account creation")
+                Timber.e("Verification not done for provider account creation")
                 throw IllegalStateException("Verification not done")
             }
 
@@ -308,7 +308,7 @@ class AccountCreationRepository @Inject constructor(
             AppStateCleaner.clearToken()
             AnalyticsReset.run()
 
-            a_2.d("CreateAccount ->>> Provider account created")
+            Timber.d("CreateAccount ->>> Provider account created")
 
             // Records the created account type in the flow cache.
             FlowDataCache["accountCreatedType"] = "PROVIDER"

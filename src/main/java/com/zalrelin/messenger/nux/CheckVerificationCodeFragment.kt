@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.CheckVerificationCodeMutation
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class CheckVerificationCodeFragment : BaseAccountCreationFlowFragment() {
                             // action depends on this state.
                             binding.resendButton.isEnabled = !s.isNullOrBlank()
                         } catch (e: CancellationException) {
-                            a_2.d(e)
+                            Timber.d(e)
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.nux
 
 import android.text.TextUtils
-import io.branch.referral.Defines.Jsonkey as JsonKey
+import io.branch.referral.Defines.Jsonkey
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionInput
 import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionValue
@@ -45,7 +45,7 @@ internal class DetectInviteCodeCoroutine(
 
                 // A missing or non-boolean clicked-link flag counts as false, so an install
                 // without a tapped Branch link goes straight to the not-invited flow.
-                if (!referringParams.optBoolean(JsonKey.Clicked_Branch_Link.getKey())) {
+                if (!referringParams.optBoolean(Jsonkey.Clicked_Branch_Link.getKey())) {
                     viewModel.startNotInvitedFlow()
                     return
                 }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.nux
 
-import io.branch.referral.Branch as NotificationBuilder
+import io.branch.referral.Branch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,6 +13,6 @@ internal class LatestReferringParamsCoroutine : suspend (CoroutineScope) -> JSON
      * default.
      */
     override suspend fun invoke(scope: CoroutineScope): JSONObject? = withContext(Dispatchers.IO) {
-        NotificationBuilder.getInstance().latestReferringParams
+        Branch.getInstance().latestReferringParams
     }
 }

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.Event
 import app.error.DetailedException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.withTimeoutOrNull as d
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 import java.util.UUID
 
@@ -82,7 +82,7 @@ import java.util.UUID
     // Latest referring params, bounded by a 3 second timeout.
     internal suspend fun getLatestReferringParams(): JSONObject? {
         // Bounded at 3000 milliseconds; the return type allows null.
-        return d(3000, LatestReferringParamsCoroutine())
+        return withTimeoutOrNull(3000, LatestReferringParamsCoroutine())
     }
 
     internal fun handleAssociateInviteResponse(invite: AssociateInvite) {

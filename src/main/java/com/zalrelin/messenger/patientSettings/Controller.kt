@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.TextWithIconModel_ as TextWithIconModel2_
 import app.ui.models.TextWithIconStatusModel_ as TextWithIconStatusModel2_
@@ -60,7 +60,7 @@ internal class Controller(
             // The status text appears only while notifications are disabled.
             showStatus(!notificationsEnabled)
             status(resources.getString(R.string.notifications_off_status))
-            statusColor(ContextColors.getColor(context, R.color.red_7))
+            statusColor(ContextCompat.getColor(context, R.color.red_7))
             iconRes(R.drawable.ic_settings_notifications)
             onTap { _, _, _, _ -> callBack.openNotifications() }
         }.also { add(it) }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.interactor.ProvisionedNumberState
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateScheduleInteractor
 import com.zalrelin.messenger.utils.Event
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @Keep
 class ViewModel(
@@ -35,7 +35,7 @@ class ViewModel(
                 data.value = it
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -48,7 +48,7 @@ class ViewModel(
 
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -61,7 +61,7 @@ class ViewModel(
 
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

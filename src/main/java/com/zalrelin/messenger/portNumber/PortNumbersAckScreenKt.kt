@@ -61,7 +61,7 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.activityViewModel
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTheme
-import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import logging.Logger
 
 @Composable
@@ -614,7 +614,7 @@ private fun showExistingRequestDialog(
             }.also {
                 // The dialog is tied to the owner's lifecycle, so it does not outlive the screen
                 // that showed it.
-                it.bindToLifecycle(owner)
+                it.lifecycleOwner(owner)
             }
 
         dialog.show()

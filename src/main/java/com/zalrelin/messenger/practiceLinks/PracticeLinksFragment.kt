@@ -31,10 +31,10 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.userEducation.UserEducationManager
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventObserver
-import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
@@ -91,9 +91,9 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(
-            ListDividerDecoration(context, layoutManager.orientation).apply {
+            DividerItemDecoration(context, layoutManager.orientation).apply {
                 // If the drawable lookup returns null, the decoration keeps its default divider.
-                c_2.getDrawable(context, R.drawable.simple_list_divider)?.let {
+                ContextCompat.getDrawable(context, R.drawable.simple_list_divider)?.let {
                     setDrawable(it)
                 }
             }

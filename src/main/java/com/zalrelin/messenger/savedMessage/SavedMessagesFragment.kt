@@ -45,9 +45,9 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.showComposeContent as setContent
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bind
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme.SpruceTheme as appTheme
@@ -209,7 +209,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
 
         // Binding to the view lifecycle dismisses the dialog when the view is destroyed, so the
         // delete callback cannot run against a dead view.
-        dialog.bind(viewLifecycleOwner)
+        dialog.lifecycleOwner(viewLifecycleOwner)
         dialog.show()
     }
 
@@ -310,7 +310,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 setDrawable(
-                    ContextColors.getDrawable(
+                    ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.simple_list_divider
                     )!!

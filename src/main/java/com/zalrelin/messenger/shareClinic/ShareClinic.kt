@@ -26,7 +26,7 @@ import com.zalrelin.messenger.domain.interactor.PracticeLinksUseCase
 import com.zalrelin.messenger.practiceLinks.configuration.PracticeLinkConfiguration
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
-import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.zalrelin.messenger.utils.DialogUtils.showErrorDialog as handleError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -110,7 +110,7 @@ class ShareClinic : Hilt_ShareClinic() {
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(
-            ListDividerDecoration(
+            DividerItemDecoration(
                 context,
                 layoutManager.orientation
             ).apply {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * The app's facade over Jetpack Telecom: each call, keyed by its local group id, is registered with
@@ -119,7 +119,7 @@ class TelecomCallManager private constructor(private val context: Context)
     private fun request(callId: String, request: CallRequest) {
         val session = sessions[callId] ?: sessions.values.firstOrNull { it.callSid == callId }
         if (session == null) {
-            Logger.d("TelecomCallManager: [$callId] no call for $request")
+            Timber.d("TelecomCallManager: [$callId] no call for $request")
             return
         }
         session.actions.requests.trySend(request)
@@ -148,9 +148,9 @@ class TelecomCallManager private constructor(private val context: Context)
 
     private fun onCallActionResult(localGroupId: String, action: String, result: CallControlResult) {
         if (result is CallControlResult.Error) {
-            Logger.w("TelecomCallManager: [$localGroupId] $action failed with code ${result.errorCode}")
+            Timber.w("TelecomCallManager: [$localGroupId] $action failed with code ${result.errorCode}")
         } else {
-            Logger.d("TelecomCallManager: [$localGroupId] $action succeeded")
+            Timber.d("TelecomCallManager: [$localGroupId] $action succeeded")
         }
     }
 
@@ -172,7 +172,7 @@ class TelecomCallManager private constructor(private val context: Context)
     {
         suspend operator fun invoke()
         {
-            Logger.d("TelecomCallManager: [$localGroupId] Action: setActive")
+            Timber.d("TelecomCallManager: [$localGroupId] Action: setActive")
             // The callback gets the result only once setActive completes; the operation name lets
             // one callback serve every action.
             val result = callControlScope.setActive()
@@ -188,7 +188,7 @@ class TelecomCallManager private constructor(private val context: Context)
     {
         suspend operator fun invoke()
         {
-            Logger.d("TelecomCallManager: [$localGroupId] Action: setInactive")
+            Timber.d("TelecomCallManager: [$localGroupId] Action: setInactive")
             val result = callControlScope.setInactive()
             onCallActionResult(localGroupId, "setInactive", result)
         }
@@ -202,7 +202,7 @@ class TelecomCallManager private constructor(private val context: Context)
     {
         suspend operator fun invoke(cause: DisconnectCause)
         {
-            Logger.d("TelecomCallManager: [$localGroupId] Action: disconnect (cause=${cause.code})")
+            Timber.d("TelecomCallManager: [$localGroupId] Action: disconnect (cause=${cause.code})")
             // onDisconnect runs only after disconnect returns, whatever it reports; if disconnect
             // throws, onDisconnect is skipped.
             callControlScope.disconnect(cause)
@@ -218,7 +218,7 @@ class TelecomCallManager private constructor(private val context: Context)
     {
         suspend operator fun invoke(endpoint: CallEndpointCompat)
         {
-            Logger.d("TelecomCallManager: [$localGroupId] Action: switchEndpoint to ${endpoint.name}")
+            Timber.d("TelecomCallManager: [$localGroupId] Action: switchEndpoint to ${endpoint.name}")
             val result = callControlScope.requestEndpointChange(endpoint)
             onCallActionResult(localGroupId, "requestEndpointChange", result)
         }
@@ -236,7 +236,7 @@ class TelecomCallManager private constructor(private val context: Context)
             // collect does not return until the call's endpoint flow ends or the calling coroutine
             // is cancelled, so launch this in its own coroutine rather than before other work.
             callControlScope.currentCallEndpoint.collect { endpoint ->
-                Logger.d("TelecomCallManager: [$localGroupId] Current endpoint: ${endpoint.name}")
+                Timber.d("TelecomCallManager: [$localGroupId] Current endpoint: ${endpoint.name}")
                 mutableEndpoint.value = endpoint
             }
         }
@@ -252,7 +252,7 @@ class TelecomCallManager private constructor(private val context: Context)
         {
             // This suspends for as long as the call's flow stays open, like the other collectors.
             callControlScope.availableEndpoints.collect { available ->
-                Logger.d("TelecomCallManager: [$localGroupId] Available endpoints: ${available.joinToString { it.name }}")
+                Timber.d("TelecomCallManager: [$localGroupId] Available endpoints: ${available.joinToString { it.name }}")
                 mutableEndpoints.value = available
             }
         }
@@ -269,7 +269,7 @@ class TelecomCallManager private constructor(private val context: Context)
             // A StateFlow ignores a value equal to its current one, so a repeated mute report does
             // not re-notify observers.
             callControlScope.isMuted.collect { muted ->
-                Logger.d("TelecomCallManager: [$localGroupId] Muted: $muted")
+                Timber.d("TelecomCallManager: [$localGroupId] Muted: $muted")
                 mutableMuted.value = muted
             }
         }

@@ -1,8 +1,8 @@
 package com.zalrelin.messenger.ui
 
-import com.afollestad.materialdialogs.MaterialDialog as c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * showing is mutable while the rest of the state is fixed at construction.
  */
-data class DialogState(val dialog: c_2, var showing: Boolean = false)
+data class DialogState(val dialog: MaterialDialog, var showing: Boolean = false)

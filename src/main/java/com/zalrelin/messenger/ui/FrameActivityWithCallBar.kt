@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.ActivityLauncher
 import darkmode.DarkModeManager
 import app.binding.ComposeContainerBinding2
 
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -89,7 +89,7 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
     /**
      * EventBus delivers this on the main thread, because it touches views.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAudioCallEndedBackground(event: AudioCallService.IdleState) {
         updateCallBarVisibility()
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment.MessageDialogBuilder
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 fun MessageDialogBuilder.buildMessageDialog(fragment: Fragment) : MessageDialogFragment {
     // Records the target fragment's class name into the dialog arguments before they are built.
@@ -17,6 +17,6 @@ fun MessageDialogBuilder.showMessageDialog(manager: FragmentManager, fragment: F
     try {
         buildMessageDialog(fragment).show(manager, tag)
     } catch(e: Exception) {
-        a_2.d(e)
+        Timber.d(e)
     }
 }

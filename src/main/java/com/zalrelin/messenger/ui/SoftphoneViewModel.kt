@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @HiltViewModel
 class SoftphoneViewModel @Inject constructor(
@@ -45,7 +45,7 @@ class SoftphoneViewModel @Inject constructor(
             // cancels the scope.
             reportNotificationOpenedUseCase.execute(input).collect(ReportNotificationSettingsCollector)
         } catch(e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
         }
     }
 
@@ -60,7 +60,7 @@ class SoftphoneViewModel @Inject constructor(
             val updateSoftphoneDeviceChangeNotificationShownInput = UpdateSoftphoneDeviceChangeNotificationShownInput(organizationId, previousDeviceID)
             updateSoftphoneDeviceChangeNotificationShownUseCase.execute(updateSoftphoneDeviceChangeNotificationShownInput).collect(UpdateSoftphoneDeviceChangeCollector)
         } catch(e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.apollographql.apollo3.api.Optional
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.showAlignBottom
-import com.skydoves.balloon.BalloonAnimation as n_2
+import com.skydoves.balloon.BalloonAnimation
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
@@ -26,10 +26,10 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInpu
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.SharedPrefs
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.binding.VisitActionsBindingBase
 import kotlinx.coroutines.launch
-import com.skydoves.balloon.overlay.BalloonOverlayCircle as OverlayShape
+import com.skydoves.balloon.overlay.BalloonOverlayCircle
 
 object UserEducationManager {
     private const val CACHE_KEY = "alwaysShow"
@@ -682,7 +682,7 @@ object UserEducationManager {
                     // defaults from createBalloon.
                     b.setArrowPosition(0.4f)
                     b.setOverlayColorResource(R.color.black_overlay)
-                    b.setOverlayShape(OverlayShape(65f))
+                    b.setOverlayShape(BalloonOverlayCircle(65f))
                     b.setIsVisibleOverlay(true)
                 }
             }
@@ -717,9 +717,9 @@ object UserEducationManager {
                 setTextSize(15f)
                 setTextGravity(Gravity.START)
                 setTextColorResource(R.color.white)
-                setIconDrawable(ContextColors.getDrawable(context, R.drawable.ic_tooltip_icon))
+                setIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tooltip_icon))
                 setBackgroundColorResource(R.color.blue_5)
-                setBalloonAnimation(n_2.FADE)
+                setBalloonAnimation(BalloonAnimation.FADE)
                 setLifecycleOwner(lifecycleOwner)
             }
             block(builder)

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import com.zalrelin.messenger.R
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType as b_3
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
 
 /**
  * Keys are file names as received; both "avatar_group.png" and "avatar_usergroup.png" map to the
@@ -49,7 +49,7 @@ fun GradientDrawable.applyCornerStyle(shape: ShapeRect?): Drawable =
  * radius; a null cornerType leaves all corners at missing.
  */
 fun buildShapeAppearance(
-    cornerType: b_3?,
+    cornerType: CornerType?,
     radius: Float,
     missing: Float,
     shapeAppearanceModel: com.google.android.material.shape.ShapeAppearanceModel
@@ -62,54 +62,54 @@ fun buildShapeAppearance(
 
     when (cornerType) {
         null -> builder.setAllCorners(0, missing)
-        b_3.ALL -> builder.setAllCorners(0, radius)
-        b_3.TOP_LEFT -> builder.setTopLeftCorner(0, radius)
-        b_3.TOP_RIGHT -> builder.setTopRightCorner(0, radius)
-        b_3.BOTTOM_LEFT -> builder.setBottomLeftCorner(0, radius)
-        b_3.BOTTOM_RIGHT -> builder.setBottomRightCorner(0, radius)
-        b_3.TOP -> {
+        CornerType.ALL -> builder.setAllCorners(0, radius)
+        CornerType.TOP_LEFT -> builder.setTopLeftCorner(0, radius)
+        CornerType.TOP_RIGHT -> builder.setTopRightCorner(0, radius)
+        CornerType.BOTTOM_LEFT -> builder.setBottomLeftCorner(0, radius)
+        CornerType.BOTTOM_RIGHT -> builder.setBottomRightCorner(0, radius)
+        CornerType.TOP -> {
             builder.setTopLeftCorner(0, radius)
             builder.setTopRightCorner(0, radius)
         }
-        b_3.BOTTOM -> {
+        CornerType.BOTTOM -> {
             builder.setBottomLeftCorner(0, radius)
             builder.setBottomRightCorner(0, radius)
         }
-        b_3.LEFT -> {
+        CornerType.LEFT -> {
             builder.setTopLeftCorner(0, radius)
             builder.setBottomLeftCorner(0, radius)
         }
-        b_3.RIGHT -> {
+        CornerType.RIGHT -> {
             builder.setTopRightCorner(0, radius)
             builder.setBottomRightCorner(0, radius)
         }
         // The OTHER_ variants round every corner except the named one.
-        b_3.OTHER_TOP_LEFT -> {
+        CornerType.OTHER_TOP_LEFT -> {
             builder.setTopRightCorner(0, radius)
             builder.setBottomLeftCorner(0, radius)
             builder.setBottomRightCorner(0, radius)
         }
-        b_3.OTHER_TOP_RIGHT -> {
+        CornerType.OTHER_TOP_RIGHT -> {
             builder.setTopLeftCorner(0, radius)
             builder.setBottomLeftCorner(0, radius)
             builder.setBottomRightCorner(0, radius)
         }
-        b_3.OTHER_BOTTOM_LEFT -> {
+        CornerType.OTHER_BOTTOM_LEFT -> {
             builder.setTopLeftCorner(0, radius)
             builder.setTopRightCorner(0, radius)
             builder.setBottomRightCorner(0, radius)
         }
-        b_3.OTHER_BOTTOM_RIGHT -> {
+        CornerType.OTHER_BOTTOM_RIGHT -> {
             builder.setTopLeftCorner(0, radius)
             builder.setTopRightCorner(0, radius)
             builder.setBottomLeftCorner(0, radius)
         }
         // Diagonal variants round two opposite corners, here top-left and bottom-right.
-        b_3.DIAGONAL_FROM_TOP_LEFT -> {
+        CornerType.DIAGONAL_FROM_TOP_LEFT -> {
             builder.setTopLeftCorner(0, radius)
             builder.setBottomRightCorner(0, radius)
         }
-        b_3.DIAGONAL_FROM_TOP_RIGHT -> {
+        CornerType.DIAGONAL_FROM_TOP_RIGHT -> {
             builder.setTopRightCorner(0, radius)
             builder.setBottomLeftCorner(0, radius)
         }

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.utils.Gradient as GradientSpec
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 data class ImageRequestSrc(@DrawableRes val src: Int, val rect: ShapeRect? = null, private val gradient: GradientSpec? = null) : ImageRequest() {
 
@@ -30,7 +30,7 @@ data class ImageRequestSrc(@DrawableRes val src: Int, val rect: ShapeRect? = nul
 
     override fun buildCoilRequest(context: Context): coil.request.ImageRequest {
         val gradient = gradient?.drawable
-        val drawable = if (src != 0) ContextColors.getDrawable(context, src) else null
+        val drawable = if (src != 0) ContextCompat.getDrawable(context, src) else null
         // With no drawable there is no placeholder at all, even when a gradient is present.
         val layered = if (drawable != null) {
             drawable.layerOver(gradient)

@@ -1,16 +1,16 @@
 package com.zalrelin.messenger.utils
 
 import android.content.Context
-import androidx.compose.ui.text.LinkAnnotation as q_2
-import androidx.compose.ui.text.LinkInteractionListener as r_2
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 
-class LinkClickHandler(val context: Context) : r_2 {
+class LinkClickHandler(val context: Context) : LinkInteractionListener {
 
     /**
      * Only Url links are opened; all other link types are ignored.
      */
-    override fun onClick(link: q_2) {
-        if (link is q_2.Url) {
+    override fun onClick(link: LinkAnnotation) {
+        if (link is LinkAnnotation.Url) {
             UrlClickHandler.openUrl(context, link.url)
         }
     }

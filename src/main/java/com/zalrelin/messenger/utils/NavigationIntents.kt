@@ -92,7 +92,7 @@ import com.zalrelin.messenger.ui.TransparentDialogThemeActivity
 import com.zalrelin.messenger.visits.review.ProviderSubmittedVisitReview
 import com.zalrelin.messenger.voipDeskPhone.OrderVoipDeskPhoneFragment
 import com.zalrelin.messenger.web.FragmentWebView
-import androidx.core.content.ContextCompat as PermissionHelper
+import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import logging.Logger
 import app.portnumber.nav.PortNumberGraph.PortInNumbers
@@ -241,7 +241,7 @@ object NavigationIntents {
   }
 
   private fun hasCallPhonePermission(context: Context): Boolean =
-    PermissionHelper.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) ==
+    ContextCompat.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) ==
       PackageManager.PERMISSION_GRANTED
 
   private fun createDialIntentWithAction(phoneNumber: String, action: String): Intent {

@@ -8,8 +8,8 @@ import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.WindowManager
 import com.zalrelin.messenger.ServerUrls
-import com.google.i18n.phonenumbers.NumberParseException as e_2
-import com.google.i18n.phonenumbers.PhoneNumberUtil as h_2
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 
 object PhoneUtils {
@@ -21,8 +21,8 @@ object PhoneUtils {
      * Created once; if loading the phone library fails, it stays null and extractDialableDigits
      * filters the raw text instead.
      */
-    private val phoneUtil: h_2? = try {
-        h_2.getInstance()
+    private val phoneUtil: PhoneNumberUtil? = try {
+        PhoneNumberUtil.getInstance()
     } catch (ex: Exception) {
         timber.log.Timber.d(ex)
         null
@@ -36,12 +36,12 @@ object PhoneUtils {
         // Text that does not look like a number is returned unchanged.
         if (!ContactUtils.looksLikePhoneNumber(this)) return this
         return try {
-            val util = h_2.getInstance()
+            val util = PhoneNumberUtil.getInstance()
             // Parses with US as the default region, so numbers without a country code are treated
             // as US numbers.
             val looksGoodGuy = util.parse(this, "US")
-            util.format(looksGoodGuy, h_2.PhoneNumberFormat.E164)
-        } catch (e: e_2) {
+            util.format(looksGoodGuy, PhoneNumberUtil.PhoneNumberFormat.E164)
+        } catch (e: NumberParseException) {
             e.printStackTrace()
             this
         }
@@ -52,7 +52,7 @@ object PhoneUtils {
 
     fun isValidPhoneNumber(number: CharSequence): Boolean {
         // "911" is accepted explicitly besides numbers valid for the device's country.
-        return h_2.getInstance().isPossibleNumber(number, Locale.getDefault().country) || TextUtils.equals(number, "911")
+        return PhoneNumberUtil.getInstance().isPossibleNumber(number, Locale.getDefault().country) || TextUtils.equals(number, "911")
     }
 
     fun linkifyPhoneNumbers(s: Spannable?, highlightColor: Int): Boolean {
@@ -122,7 +122,7 @@ object PhoneUtils {
             val phoneMatches = util.findNumbers(
                 value,
                 Locale.getDefault().country,
-                h_2.Leniency.POSSIBLE,
+                PhoneNumberUtil.Leniency.POSSIBLE,
                 Long.MAX_VALUE
             )
             if (phoneMatches != null && phoneMatches.any()) digitSource = phoneMatches.first().rawString()

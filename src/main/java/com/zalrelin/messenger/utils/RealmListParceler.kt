@@ -3,13 +3,13 @@ package com.zalrelin.messenger.utils
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmList
-import io.realm.RealmModel as q2_2
+import io.realm.RealmModel
 import kotlinx.parcelize.Parceler
 
 /**
  * Implementors supply the element class so elements can be written and rebuilt as Parcelables.
  */
-interface RealmListParceler<T> : Parceler<RealmList<T>?> where T : q2_2, T : Parcelable {
+interface RealmListParceler<T> : Parceler<RealmList<T>?> where T : RealmModel, T : Parcelable {
 
   fun getElementClass(): Class<T>
 

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.utils
 
 import io.realm.Realm
-import io.realm.RealmResults as z2_2
+import io.realm.RealmResults
 
 /**
  * Runs inline when the realm is already in a transaction, since nesting one is not allowed;
@@ -58,7 +58,7 @@ fun Realm.executeTransactionOn(transaction: (Realm) -> Unit) {
   }
 }
 
-fun <T> executeAndReturn(execute: (Realm) -> z2_2<T>): z2_2<T> {
+fun <T> executeAndReturn(execute: (Realm) -> RealmResults<T>): RealmResults<T> {
   return RealmProvider.getRealm().let { realm ->
     execute(realm!!)
   }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.zalrelin.messenger.utils.CookieUtils
 import com.twilio.voice.CallInvite
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Gson maps name and number by field name, so these must not be renamed at build time.
@@ -32,7 +32,7 @@ data class CallParams (
                 try {
                     CookieUtils.decode(params)
                 } catch (e: Exception) {
-                    Logger.d(e)
+                    Timber.d(e)
                     null
                 }
             } else {
@@ -44,7 +44,7 @@ data class CallParams (
                 val callParams = Gson().fromJson(decoded, CallParams::class.java)!!
                 callParams
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 CallParams("", "", "", "")
             }
         }

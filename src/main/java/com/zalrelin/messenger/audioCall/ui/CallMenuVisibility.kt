@@ -7,14 +7,14 @@ import com.zalrelin.messenger.audioCall.CallData
 import com.zalrelin.messenger.audioCall.CallDetails
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.CallState2
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Decides which call action buttons are shown as selected and which can be pressed, based on every
  * call group, the current group, and the open bottom sheet.
  */
 internal class CallMenuVisibility(
-    private val callGroups: c_2<CallGroup>,
+    private val callGroups: ImmutableList<CallGroup>,
     private val currentGroup: CallGroup,
     private val callData: CallData,
     private val bottomSheetState: ModalBottomSheetState,

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight as d
-import androidx.compose.foundation.layout.fillMaxWidth as h
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -40,7 +40,7 @@ internal class SoftphoneScreenContent(
         it: PaddingValues,
     ) {
         Box(
-            Modifier.padding(it).d().h(),
+            Modifier.padding(it).fillMaxHeight().fillMaxWidth(),
             Alignment.TopStart,
             false,
         ) {

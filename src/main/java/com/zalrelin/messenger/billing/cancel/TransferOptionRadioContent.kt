@@ -4,7 +4,7 @@ import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.ColumnScope as y_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,20 +12,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 /**
- * Passed as the content lambda of a y_2 scope, so an instance can be handed over wherever that
+ * Passed as the content lambda of a ColumnScope scope, so an instance can be handed over wherever that
  * scoped composable type is expected.
  */
 internal class TransferOptionRadioContent(
   private val option: TransferOption,
-) : @Composable (y_2) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
   @Composable
-  override fun invoke(p1: y_2) {
+  override fun invoke(p1: ColumnScope) {
     renderOption(p1)
   }
 
   @Composable
   private fun renderOption(
-    scope: y_2,
+    scope: ColumnScope,
   ) {
     // The equal 16dp spacers on both sides pad the description text symmetrically within the row.
     Spacer(

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.ManagedCustomField
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.ui.models.CallToActionModel_ as CallToActionModel2
 import app.ui.models.FooterItem_ as FooterHolder
 import app.ui.models.HeaderItem_ as HeaderHolder
@@ -66,7 +66,7 @@ class Controller(
                     add(TextItem_().apply {
                         id("description")
                         text(helpText)
-                        textColor(ContextColors.getColor(context, R.color.neutral_8))
+                        textColor(ContextCompat.getColor(context, R.color.neutral_8))
                         textSizeOverride(14f)
                         drawDivider(false)
                     })

@@ -13,9 +13,9 @@ import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticePreferencesInput
 import com.zalrelin.messenger.domain.interactor.AiTranscriptionSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.UpdatePracticePreferences
-import kotlinx.collections.immutable.persistentListOf as b
-import kotlinx.collections.immutable.ImmutableList as c_2
-import kotlinx.collections.immutable.toImmutableList as i
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onStart
@@ -54,12 +54,12 @@ class AiTranscriptionViewModel @Inject constructor(
         val voicemailOption: TranscriptionOption = TranscriptionOption.TRANSCRIBE_ONLY,
         val callRecordingOption: TranscriptionOption = TranscriptionOption.TRANSCRIBE_ONLY,
         val audioMessageOption: TranscriptionOption = TranscriptionOption.TRANSCRIBE_ONLY,
-        val voicemailModificationPermissions: c_2<PermissionStatus> =
-            b(PermissionStatus.ALLOWED),
-        val callRecordingModificationPermissions: c_2<PermissionStatus> =
-            b(PermissionStatus.ALLOWED),
-        val audioMessageModificationPermissions: c_2<PermissionStatus> =
-            b(PermissionStatus.ALLOWED),
+        val voicemailModificationPermissions: ImmutableList<PermissionStatus> =
+            persistentListOf(PermissionStatus.ALLOWED),
+        val callRecordingModificationPermissions: ImmutableList<PermissionStatus> =
+            persistentListOf(PermissionStatus.ALLOWED),
+        val audioMessageModificationPermissions: ImmutableList<PermissionStatus> =
+            persistentListOf(PermissionStatus.ALLOWED),
         val enableVoicemailSummarizeOption: Boolean = true,
         val enableCallRecordingSummarizeOption: Boolean = true,
         val enableAudioMessageSummarizeOption: Boolean = true,
@@ -202,9 +202,9 @@ class AiTranscriptionViewModel @Inject constructor(
                 voicemailOption = voicemailOption,
                 callRecordingOption = callRecordingOption,
                 audioMessageOption = audioMessageOption,
-                voicemailModificationPermissions = configuration.voicemail.aiTranscriptionConfiguration.allowModifyTranscriptionModes.i(),
-                callRecordingModificationPermissions = configuration.callRecording.aiTranscriptionConfiguration.allowModifyTranscriptionModes.i(),
-                audioMessageModificationPermissions = configuration.audioMessage.aiTranscriptionConfiguration.allowModifyTranscriptionModes.i(),
+                voicemailModificationPermissions = configuration.voicemail.aiTranscriptionConfiguration.allowModifyTranscriptionModes.toImmutableList(),
+                callRecordingModificationPermissions = configuration.callRecording.aiTranscriptionConfiguration.allowModifyTranscriptionModes.toImmutableList(),
+                audioMessageModificationPermissions = configuration.audioMessage.aiTranscriptionConfiguration.allowModifyTranscriptionModes.toImmutableList(),
                 enableVoicemailSummarizeOption = configuration.voicemail.aiTranscriptionConfiguration.allowTranscriptionModeSummarizeAndTranscribe,
                 enableCallRecordingSummarizeOption = configuration.callRecording.aiTranscriptionConfiguration.allowTranscriptionModeSummarizeAndTranscribe,
                 enableAudioMessageSummarizeOption = configuration.audioMessage.aiTranscriptionConfiguration.allowTranscriptionModeSummarizeAndTranscribe,

@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.clinic.aiTranscription
 
-import androidx.compose.runtime.MutableState as b2_2
+import androidx.compose.runtime.MutableState
 import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel.ScreenState
 import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Single click handler invoked when a transcription option radio is tapped.
@@ -17,10 +17,10 @@ import kotlinx.collections.immutable.ImmutableList as c_2
 internal class PermissionClickAction(
     private val item: TranscriptionOptionItem,
     private val screenState: ScreenState,
-    private val permissions: c_2<PermissionStatus>,
+    private val permissions: ImmutableList<PermissionStatus>,
     private val onOptionSelected: (TranscriptionOption) -> Unit,
-    private val upgradeDialogueVisible: b2_2<Boolean>,
-    private val turnOffDialogueVisible: b2_2<Boolean>,
+    private val upgradeDialogueVisible: MutableState<Boolean>,
+    private val turnOffDialogueVisible: MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * A disabled item is decided only by its disabled reason; the permission set is consulted only
@@ -73,10 +73,10 @@ internal class PermissionClickAction(
     }
 }
 
-private fun setUpgradeDialogueVisible(upgradeDialogueVisible: b2_2<Boolean>, visible: Boolean) {
+private fun setUpgradeDialogueVisible(upgradeDialogueVisible: MutableState<Boolean>, visible: Boolean) {
     upgradeDialogueVisible.value = visible
 }
 
-private fun setTurnOffDialogueVisible(turnOffDialogueVisible: b2_2<Boolean>, visible: Boolean) {
+private fun setTurnOffDialogueVisible(turnOffDialogueVisible: MutableState<Boolean>, visible: Boolean) {
     turnOffDialogueVisible.value = visible
 }

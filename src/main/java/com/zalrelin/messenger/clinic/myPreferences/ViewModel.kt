@@ -35,13 +35,13 @@ import com.zalrelin.messenger.domain.interactor.UpdateSoftphoneDeviceChangeNotif
 import com.zalrelin.messenger.endpointMembers.ViewModel.UpdatedMembers
 import com.zalrelin.messenger.utils.Event
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.persistentListOf as emptyImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -72,8 +72,8 @@ class ViewModel @Inject constructor(
         val showDefaultSMSOutboundEndpoint: Boolean = false,
         val defaultFaxOutboundEndpoint: com.zalrelin.messenger.communication.network.responses.Endpoint? = null,
         val showDefaultFaxOutboundEndpoint: Boolean = false,
-        val defaultMembersForNotes: ImmutableList<SimpleEntity> = emptyImmutableList(),
-        val defaultMembersForContacts: ImmutableList<SimpleEntity> = emptyImmutableList(),
+        val defaultMembersForNotes: ImmutableList<SimpleEntity> = persistentListOf(),
+        val defaultMembersForContacts: ImmutableList<SimpleEntity> = persistentListOf(),
         val darkModePreference: DarkModePreference = DarkModePreference.SYSTEM,
     )
 
@@ -147,7 +147,7 @@ class ViewModel @Inject constructor(
         val result = try { syncNow(updateProviderPreferences) {
             darkModePreferenceMobileTablet = Optional.present(DarkModePreferenceInput(darkModePreference))
         } } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
             screenState.update {
                 it.copy(error = e, myPreferences = it.myPreferences.copy(darkModePreference = previousDarkModePreference))
@@ -345,7 +345,7 @@ class ViewModel @Inject constructor(
                     .collect(ViewModelSetDefaultEndpointCollector(this@ViewModel))
             }
         } catch (ex: Exception) {
-            Logger.d(ex)
+            Timber.d(ex)
             error.value = Event(ex)
             // On failure the screen reverts to the last synced snapshot, dropping every optimistic
             // edit, not just this endpoint change; nothing is restored if initMyPreferences was
@@ -406,7 +406,7 @@ class ViewModel @Inject constructor(
             // call has been initiated since this request was sent. This updates will be overriden
             // and not saved.
             if (callTime == latestCallTime) {
-                Logger.d(ex)
+                Timber.d(ex)
                 error.value = Event(ex)
                 screenState.update {
                     it.copy(

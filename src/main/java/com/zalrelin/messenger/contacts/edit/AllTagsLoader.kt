@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class AllTagsLoader(
     private val entityTagsInteractor: EntityTagsInteractor,
@@ -19,7 +19,7 @@ internal class AllTagsLoader(
 
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            a_2.d(e)
+            Timber.d(e)
             // Errors are reported as a one-shot Event instead of being rethrown, so the launching
             // scope is not cancelled.
             viewModel.error.value = Event(e)

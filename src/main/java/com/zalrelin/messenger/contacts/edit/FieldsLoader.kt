@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.interactor.FetchManagedCustomFields
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class FieldsLoader(
     private val fetchManagedCustomFields: FetchManagedCustomFields,
@@ -20,7 +20,7 @@ internal class FieldsLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             // Wrapped in Event so the error is handled once, not redelivered to every new
             // observer.
             viewModel.error.value = Event(e)

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.interactor.DeleteContactListInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class DeleteContactListJob(
     private val deleteContactListInput: DeleteContactListInput,
@@ -33,7 +33,7 @@ class DeleteContactListJob(
             if (e is CancellationException) throw e
             // Any failure, from cancelling work or from the mutation, is logged and posted as an
             // error event instead of propagating.
-            Logger.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
         }
     }

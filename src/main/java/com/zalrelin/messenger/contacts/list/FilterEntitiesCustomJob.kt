@@ -5,7 +5,7 @@ import com.zalrelin.messenger.domain.interactor.FilterEntitiesUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class FilterEntitiesCustomJob(
     private val filterEntities: FilterEntitiesUseCase,
@@ -22,7 +22,7 @@ class FilterEntitiesCustomJob(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
         }
     }

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.detail.ConversationOps
 import com.zalrelin.messenger.conversation.detail.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.binding.EntityPickerAssignBinding
 import app.ui.models.CallToActionModel.CallToActionHolder
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder
@@ -85,7 +85,7 @@ class AssignConversation : ConversationOps() {
         binding.list.run {
             addItemDecoration(DividerItemDecoration(this@AssignConversation.context,
                 DividerItemDecoration.VERTICAL).apply {
-                setDrawable(ContextColors.getDrawable(requireContext(),
+                setDrawable(ContextCompat.getDrawable(requireContext(),
                     R.drawable.simple_list_divider)!!)
             })
 

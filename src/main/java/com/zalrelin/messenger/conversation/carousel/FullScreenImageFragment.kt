@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ViewCompat as d1_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
@@ -18,11 +18,11 @@ import com.zalrelin.messenger.conversation.messages.repository.MessageImageAttac
 import app.binding.FullScreenImageBinding as FragmentFullScreenImageBinding
 import com.zalrelin.messenger.utils.ImageBindingAdapter
 import com.zalrelin.messenger.utils.executeOnRealm
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as t_2
-import androidx.core.view.accessibility.AccessibilityViewCommand as w_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import io.realm.Realm
 import io.realm.kotlin.where
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class FullScreenImageFragment : BaseFragment() {
 
@@ -82,7 +82,7 @@ class FullScreenImageFragment : BaseFragment() {
         }
     }
 
-    private fun onExitRequested(view: View, commandArgs: w_2.CommandArguments?): Boolean {
+    private fun onExitRequested(view: View, commandArgs: AccessibilityViewCommand.CommandArguments?): Boolean {
         requireActivity().onBackPressed()
         // Returning true reports the accessibility action as handled.
         return true
@@ -104,8 +104,8 @@ class FullScreenImageFragment : BaseFragment() {
         binding.photoView.setOnMatrixChangeListener { rect ->
             updateZoomOnMatrixChange(rect)
         }
-        (t_2.AccessibilityActionCompat.ACTION_DISMISS to resources.getString(R.string.exit_full_screen)).let { (action, label) ->
-            d1_2.replaceAccessibilityAction(binding.photoView, action, label, ::onExitRequested)
+        (AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_DISMISS to resources.getString(R.string.exit_full_screen)).let { (action, label) ->
+            ViewCompat.replaceAccessibilityAction(binding.photoView, action, label, ::onExitRequested)
         }
     }
 
@@ -115,7 +115,7 @@ class FullScreenImageFragment : BaseFragment() {
             requestManager: RequestManager
         ): RequestBuilder<*> = requestManager
             .load(ImageBindingAdapter.toGlideModel(imageAttachment.thumbnail ?: imageAttachment.url.orEmpty()))
-            .transition(k_2.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .centerInside()
 
         fun newInstance(

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal suspend fun delayedTextReset(
     delayMs: Long,
@@ -28,6 +28,6 @@ internal suspend fun delayedTextReset(
         text?.clear()
         conversation.getBindingOf().to.setText(endpointValue)
     } catch (ex: CancellationException) {
-        a_2.d(ex)
+        Timber.d(ex)
     }
 }

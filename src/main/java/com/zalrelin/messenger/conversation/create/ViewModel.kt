@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.conversation.create
 
-import kotlin.sequences.Sequence as h_2
+import kotlin.sequences.Sequence
 import android.telephony.PhoneNumberUtils
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
@@ -66,7 +66,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.Locale
 
 @Keep
@@ -80,12 +80,12 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     @get:JvmName("organizationLazy")
     private val organization: Organization by lazy { Session.getOrganization() }
     private val fromEndpointFromLinkClick = MutableLiveData<String?>(null)
-    internal var _availableOutboundEndpoints = MutableLiveData<h_2<Endpoint>>()
-    internal var _defaultOutboundEndpoints = MutableLiveData<h_2<Endpoint>>()
-    private val availableOutboundEndpoints: LiveData<h_2<Endpoint>> = _availableOutboundEndpoints.map {
+    internal var _availableOutboundEndpoints = MutableLiveData<Sequence<Endpoint>>()
+    internal var _defaultOutboundEndpoints = MutableLiveData<Sequence<Endpoint>>()
+    private val availableOutboundEndpoints: LiveData<Sequence<Endpoint>> = _availableOutboundEndpoints.map {
         it
     }
-    private val defaultOutboundEndpoints: LiveData<h_2<Endpoint>> = _defaultOutboundEndpoints.map {
+    private val defaultOutboundEndpoints: LiveData<Sequence<Endpoint>> = _defaultOutboundEndpoints.map {
         it
     }
     private val userSelectedEndpoint = MutableLiveData<Endpoint?>(null)
@@ -109,7 +109,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         // every emission, including repeats of the same key.
         selectedOutboundEndpoint.value = it
     }.catch {
-        a_2.d(it)
+        Timber.d(it)
         error.value = Event(it as Exception)
     }.distinctUntilChangedBy {
         it?.calculateKey()
@@ -197,7 +197,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         1
     )
 
-    fun getAvailableOutboundEndpoints(): LiveData<h_2<Endpoint>> {
+    fun getAvailableOutboundEndpoints(): LiveData<Sequence<Endpoint>> {
         return availableOutboundEndpoints
     }
 
@@ -205,7 +205,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     fun getChips(): MutableLiveData<MutableList<Chip2>> = chips
     fun getComposerFakeThreadId(): String = composerFakeThreadId
     fun getCreateThreadMethod(): MutableLiveData<CreateThreadMethod> = createThreadMethod
-    fun getDefaultOutboundEndpoints(): LiveData<h_2<Endpoint>> {
+    fun getDefaultOutboundEndpoints(): LiveData<Sequence<Endpoint>> {
         return defaultOutboundEndpoints
     }
 
@@ -405,7 +405,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     mapOf("exception" to e.stackTraceToString()),
                     BreadcrumbType.LOG
                 )
-                a_2.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             } finally {
                 mutex.unlock("createThread")
@@ -448,7 +448,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 // Cancellation, for example when a newer query replaces this job, is neither
                 // reported nor shown as a result.
                 if (e !is CancellationException) {
-                    a_2.d(e)
+                    Timber.d(e)
                     error.value =
                         Event(e)
                     // On failure the result keeps the query text and stops loading, so the screen
@@ -506,7 +506,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             ).joinAll()
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.showError
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -72,7 +72,7 @@ class ConversationDetailPatient : Hilt_ConversationDetailPatient() {
       DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
         // Throws if the divider drawable cannot be resolved.
         setDrawable(
-          ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)!!
+          ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!
         )
       }
     )

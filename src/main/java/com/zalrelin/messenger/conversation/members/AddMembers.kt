@@ -16,7 +16,7 @@ import com.zalrelin.messenger.conversation.detail.ConversationOps
 import app.binding.EntityPickerAssignBinding as FragmentEntityPickerAssignConversationBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.resolved as toSimpleEntity
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 class AddMembers : ConversationOps(){
     
@@ -55,7 +55,7 @@ class AddMembers : ConversationOps(){
         setupSearchView(searchView)
         viewModel.bindProgress(viewLifecycleOwner, membersViewModel, binding.progress)
         binding.list.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-            setDrawable(c_2.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
+            setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
         })
         binding.list.setController(controller)
         viewModel.entities.observe(viewLifecycleOwner) { (list) ->

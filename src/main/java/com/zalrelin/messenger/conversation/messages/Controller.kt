@@ -49,7 +49,7 @@ import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.DateFormatter2
 import com.zalrelin.messenger.utils.RefTagHandler
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import controlleritems.BoundaryItem
 import controlleritems.ControllerItem
 import java.util.Calendar
@@ -747,15 +747,15 @@ class Controller(
 		 * Inside notes the corners follow the item's position: ALL for a single item, TOP for the
 		 * first, BOTTOM for the last, null for middle items. Outside notes only index 0 gets TOP.
 		 */
-		private fun getCornerType(message: Message, index: Int, list: Int): ImageCorners.CornerType? {
+		private fun getCornerType(message: Message, index: Int, list: Int): RoundedCornersTransformation.CornerType? {
 			if (message.internalNote) {
 				if (list == 1) {
-					return ImageCorners.CornerType.ALL
+					return RoundedCornersTransformation.CornerType.ALL
 				}
 				if (index == list - 1) {
-					return ImageCorners.CornerType.BOTTOM
+					return RoundedCornersTransformation.CornerType.BOTTOM
 				} else if (index == 0) {
-					return ImageCorners.CornerType.TOP
+					return RoundedCornersTransformation.CornerType.TOP
 				}
 				return null
 			}
@@ -763,7 +763,7 @@ class Controller(
 			val isLast = index == 0
 
 			return when {
-				isLast -> ImageCorners.CornerType.TOP
+				isLast -> RoundedCornersTransformation.CornerType.TOP
 				else -> null
 			}
 		}

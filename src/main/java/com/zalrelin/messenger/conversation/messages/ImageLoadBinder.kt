@@ -1,19 +1,19 @@
 package com.zalrelin.messenger.conversation.messages
 
-import com.airbnb.epoxy.GlidePreloadRequestHolder as f0_2
-import com.airbnb.epoxy.EpoxyModel as u_2
+import com.airbnb.epoxy.GlidePreloadRequestHolder
+import com.airbnb.epoxy.EpoxyModel
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import com.airbnb.epoxy.preload.ViewData as i_2
+import com.airbnb.epoxy.preload.ViewData
 
 class ImageLoadBinder(
-    private val buildRequest: (requestManager: RequestManager, model: u_2<*>, viewData: i_2<*>) -> RequestBuilder<*>
-) : (u_2<*>, f0_2, i_2<*>) -> Unit {
+    private val buildRequest: (requestManager: RequestManager, model: EpoxyModel<*>, viewData: ViewData<*>) -> RequestBuilder<*>
+) : (EpoxyModel<*>, GlidePreloadRequestHolder, ViewData<*>) -> Unit {
 
     override fun invoke(
-        model: u_2<*>,
-        target: f0_2,
-        viewData: i_2<*>
+        model: EpoxyModel<*>,
+        target: GlidePreloadRequestHolder,
+        viewData: ViewData<*>
     ) {
         // Defers building the request until target supplies a RequestManager.
         target.startRequest(viewData) { buildRequest(it, model, viewData) }

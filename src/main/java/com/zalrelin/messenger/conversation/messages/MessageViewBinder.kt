@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.conversation.messages
 
 import android.view.View
-import com.airbnb.epoxy.preload.ViewMetadata as j_2
+import com.airbnb.epoxy.preload.ViewMetadata
 
 /**
- * Builds a fresh j_2 from the given view on each call.
+ * Builds a fresh ViewMetadata from the given view on each call.
  */
-object MessageViewBinder : (View) -> j_2? {
-    override fun invoke(it: View): j_2? = j_2.getDefault(it)
+object MessageViewBinder : (View) -> ViewMetadata? {
+    override fun invoke(it: View): ViewMetadata? = ViewMetadata.getDefault(it)
 }

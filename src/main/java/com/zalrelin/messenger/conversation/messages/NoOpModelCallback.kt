@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.conversation.messages
 
-import com.airbnb.epoxy.EpoxyModel as u_2
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Ignores the model and always returns null.
  */
-object NoOpModelCallback : (u_2<*>) -> Void? {
-    override fun invoke(model: u_2<*>): Void? = null
+object NoOpModelCallback : (EpoxyModel<*>) -> Void? {
+    override fun invoke(model: EpoxyModel<*>): Void? = null
 }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.conversation.provider
 
-import androidx.compose.foundation.layout.WindowInsets as i3_2
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import app.call.keypad.NumberToCallSheet
 import com.afollestad.materialdialogs.MaterialDialog
@@ -41,7 +41,7 @@ class SelectEndpointContent(
     private fun dismissDialog(dialog: MaterialDialog) = dialog.dismiss()
 
     @Composable
-    fun renderSelector(scope: i3_2) {
+    fun renderSelector(scope: WindowInsets) {
         // onDismiss closes the dialog without placing any call.
         NumberToCallSheet(
             scope,

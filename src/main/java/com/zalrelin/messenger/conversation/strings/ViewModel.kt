@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel() : BaseViewModel() {
@@ -52,7 +52,7 @@ class ViewModel() : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Logger.d(e)
+                Timber.d(e)
                 // Wrapped in an Event so the error is delivered once and is not shown again when
                 // an observer re-subscribes.
                 error.value = Event(e)
@@ -70,7 +70,7 @@ class ViewModel() : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Logger.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }

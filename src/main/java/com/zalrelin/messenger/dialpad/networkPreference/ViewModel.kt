@@ -25,7 +25,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCa
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 @Keep
 @HiltViewModel
@@ -123,7 +123,7 @@ class ViewModel @Inject constructor(
             // screen state.
             updateProviderUserEducation.execute(input).collect {}
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
         }
     }
 
@@ -179,7 +179,7 @@ class ViewModel @Inject constructor(
                     PreferencesCollector(this@ViewModel)
                 )
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 // On failure the optimistic currentCallRoute stays as set above; only loading and
                 // error change.
                 screenState.update { it.copy(loading = false, error = e) }
@@ -224,7 +224,7 @@ class ViewModel @Inject constructor(
                 // step lands in the catch below.
                 SessionUtils.updateMeSilent()
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 screenState.update { it.copy(loading = false, error = e) }
             }
         }

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.SpruceSubscription
 import com.zalrelin.messenger.domain.apollo.selections.BillingInfoQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import java.io.IOException
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class BillingInfoQuery(
   val organizationID: String
@@ -23,7 +23,7 @@ data class BillingInfoQuery(
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variables are written through the generated adapter, so organizationID is sent under the
     // name the document declares, $organizationID.
     BillingInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.domain.apollo.type.Query
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import java.io.IOException
 
@@ -35,7 +35,7 @@ data class ContactGroupsQuery(
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ContactGroupsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.domain.apollo
 
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.Mutation as m0_2
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.CreateContactListMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CreateContactListMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.CreateContactListMutationSelections
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateContactListErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that creates a contact list from the given input; the response reports success plus an
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 data class CreateContactListMutation(
     val input: CreateContactListInput
-) : m0_2<CreateContactListMutation.Data> {
+) : ApolloMutation<CreateContactListMutation.Data> {
     companion object {
         /**
          * Hash identifying this exact operation text; it must change whenever OPERATION_DOCUMENT
@@ -37,11 +37,11 @@ data class CreateContactListMutation(
     }
 
     @Throws(IOException::class)
-    override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         CreateContactListMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): q_2 = q_2.Builder("data", Mutation.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
         .selections(CreateContactListMutationSelections.__root)
         .build()
 
@@ -58,7 +58,7 @@ data class CreateContactListMutation(
 
     data class Data(
         val createContactList: CreateContactList
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     /**
      * contactList and errorCode are nullable, so callers should check success before reading

@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.domain.apollo
 
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.Mutation as m0_2
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.CreateEntityMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CreateEntityMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateEntityInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that creates an entity; failure comes back as success false with errorCode and
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 data class CreateEntityMutation(
     val input: CreateEntityInput
-) : m0_2<CreateEntityMutation.Data> {
+) : ApolloMutation<CreateEntityMutation.Data> {
     companion object {
         /**
          * Hash of this operation's document; keep it in step with OPERATION_DOCUMENT whenever the
@@ -37,13 +37,13 @@ data class CreateEntityMutation(
     }
 
     @Throws(IOException::class)
-    override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes the input variable as JSON through the generated variables adapter; it may throw
         // IOException from the writer.
         CreateEntityMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): q_2 = q_2.Builder("data", Mutation.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
         .selections(CreateEntityMutationSelections.__root)
         .build()
 
@@ -60,7 +60,7 @@ data class CreateEntityMutation(
 
     data class Data(
         val createEntity: CreateEntity
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     data class CreateEntity(
         val errorCode: CreateEntityErrorCode?,

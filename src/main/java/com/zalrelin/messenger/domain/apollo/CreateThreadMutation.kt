@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.selections.CreateThreadMutationSelec
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Typed createThread mutation, where the single input is sent as the non-null $input variable and
@@ -40,7 +40,7 @@ data class CreateThreadMutation(
    * Writes only the input variable, using the given scalar adapters for any custom scalars inside
    * CreateThreadInput.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CreateThreadMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

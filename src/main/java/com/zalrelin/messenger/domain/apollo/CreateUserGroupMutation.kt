@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.selections.CreateUserGroupMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.CreateUserGroupInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Typed createUserGroup mutation, where the single input is sent as the non-null $input variable.
@@ -31,7 +31,7 @@ data class CreateUserGroupMutation(
     .selections(CreateUserGroupMutationSelections.__root)
     .build()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CreateUserGroupMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CreateVoiceCallMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CreateVoiceCallMutation_VariablesAdapter
@@ -11,11 +11,11 @@ import com.zalrelin.messenger.domain.apollo.selections.CreateVoiceCallMutationSe
 import com.zalrelin.messenger.domain.apollo.type.CreateCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateVoiceCallInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class CreateVoiceCallMutation(
   val input: CreateVoiceCallInput,
-) : m0_2<CreateVoiceCallMutation.Data> {
+) : ApolloMutation<CreateVoiceCallMutation.Data> {
   override fun id(): String =
       OPERATION_ID
 
@@ -28,7 +28,7 @@ data class CreateVoiceCallMutation(
   /**
    * Writes the input under the $input variable that the document declares as non-null.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CreateVoiceCallMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -47,7 +47,7 @@ data class CreateVoiceCallMutation(
 
   data class Data(
     val createVoiceCall: CreateVoiceCall,
-  ) : m0_2.Data
+  ) : ApolloMutation.Data
 
   /**
    * Nullable fields can be absent in a reply, while success, threads and entities are always

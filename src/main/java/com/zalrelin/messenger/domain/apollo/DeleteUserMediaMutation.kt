@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.DeleteUserMediaMutation_Vari
 import com.zalrelin.messenger.domain.apollo.selections.DeleteUserMediaMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.DeleteUserMediaInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo operation that deletes user media; the caller supplies the whole request as one
@@ -30,7 +30,7 @@ data class DeleteUserMediaMutation(
         .selections(DeleteUserMediaMutationSelections.__root)
         .build()
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         DeleteUserMediaMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.DialInterimCallMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.DialInterimCallMutation_VariablesAdapter
@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.DialInterimCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.DialInterimCallInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the single non-null input that serializeVariables writes as the $input variable of the
@@ -20,10 +20,10 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 data class DialInterimCallMutation(
     val input: DialInterimCallInput
-) : m0_2<DialInterimCallMutation.Data> {
+) : ApolloMutation<DialInterimCallMutation.Data> {
     data class Data(
         val dialInterimCall: DialInterimCall
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     /**
      * Holds both the error fields and the success flag. Error code, message and voiceCall are
@@ -55,7 +55,7 @@ data class DialInterimCallMutation(
     override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Mutation.type).selections(DialInterimCallMutationSelections.__root).build()
 
     @Throws(IOException::class)
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         /**
          * Writes this mutation's input through the generated variables adapter. IOException from
          * the writer propagates to the caller.

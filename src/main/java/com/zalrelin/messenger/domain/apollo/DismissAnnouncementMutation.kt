@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.DismissAnnouncementMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.DismissAnnouncementMutation_VariablesAdapter
@@ -11,17 +11,17 @@ import com.zalrelin.messenger.domain.apollo.selections.DismissAnnouncementMutati
 import com.zalrelin.messenger.domain.apollo.type.DismissAnnouncementInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sends one DismissAnnouncementInput as the required $input variable.
  */
 data class DismissAnnouncementMutation(
     val input: DismissAnnouncementInput
-) : m0_2<DismissAnnouncementMutation.Data> {
+) : ApolloMutation<DismissAnnouncementMutation.Data> {
     data class Data(
         val dismissAnnouncement: DismissAnnouncement
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     /**
      * A false success may come with errorMessage set. errorMessage is nullable even when the call
@@ -40,7 +40,7 @@ data class DismissAnnouncementMutation(
     override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Mutation.type).selections(DismissAnnouncementMutationSelections.__root).build()
 
     @Throws(IOException::class)
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         /**
          * Delegates variable output to the generated adapter. Writer failures surface as
          * IOException.

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.domain.apollo
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -26,7 +26,7 @@ data class EditProfleQuery(
      * Response parsing starts from a synthetic "data" field of type Query, whose selections are
      * the generated tree for this operation; the adapter walks that tree to map JSON into Data.
      */
-    override fun rootField(): Field = Field.Builder("data", Query.type).selections(EditProfleQuerySelections.__root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(EditProfleQuerySelections.__root).build()
     /**
      * Writes only the id variable, which the document declares as ID! and so must not be null.
      */

@@ -1,22 +1,22 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.Query as u0_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Query as ApolloQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.PhoneTreesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.selections.PhoneTreesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.Query
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Takes no variables, so every instance is the same operation; equality and hashing below rely on
  * that.
  */
-class PhoneTreesQuery : u0_2<PhoneTreesQuery.Data> {
-  data class Data(val me: Me) : u0_2.Data
+class PhoneTreesQuery : ApolloQuery<PhoneTreesQuery.Data> {
+  data class Data(val me: Me) : ApolloQuery.Data
 
   data class Me(val account: Account)
 
@@ -53,12 +53,12 @@ class PhoneTreesQuery : u0_2<PhoneTreesQuery.Data> {
   /**
    * Left empty because the PhoneTrees document declares no variables.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, ) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, ) {
   }
 
-  override fun adapter(): b_2<Data> = PhoneTreesQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = PhoneTreesQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): q_2 = q_2.Builder("data", Query.type).selections(PhoneTreesQuerySelections.__root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(PhoneTreesQuerySelections.__root).build()
 
   /**
    * Hashes by class, so all instances collide, matching equals below.

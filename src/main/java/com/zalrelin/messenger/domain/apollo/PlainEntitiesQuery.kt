@@ -1,17 +1,17 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.Query as u0_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Query as ApolloQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.PlainEntitiesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.PlainEntitiesQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
 import com.zalrelin.messenger.domain.apollo.selections.PlainEntitiesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query that loads an organization by ID together with its entities, each entity carrying the
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 data class PlainEntitiesQuery(
   val id: String
-) : u0_2<PlainEntitiesQuery.Data> {
+) : ApolloQuery<PlainEntitiesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -30,15 +30,15 @@ data class PlainEntitiesQuery(
    * Data is never nullable here, so a response without data fails while parsing rather than
    * yielding a null.
    */
-  override fun adapter(): b_2<Data> = PlainEntitiesQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = PlainEntitiesQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): q_2 = q_2.Builder("data",
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
       Query.type).selections(PlainEntitiesQuerySelections.__root).build()
 
   /**
    * Writes the single non-null "id" variable that the operation document declares as ID!.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2): Unit =
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       PlainEntitiesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   /**
@@ -46,7 +46,7 @@ data class PlainEntitiesQuery(
    */
   data class Data(
     val organization: Organization
-  ) : u0_2.Data
+  ) : ApolloQuery.Data
 
   /**
    * Entities are nullable because the document selects them without a non-null guarantee; a

@@ -1,16 +1,16 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.Query as u0_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Query as ApolloQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.PlainEntitiesWithMembersQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.PlainEntitiesWithMembersQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import com.zalrelin.messenger.domain.apollo.selections.PlainEntitiesWithMembersQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Being a data class, equality and hashing follow id, so queries for different organizations stay
@@ -18,8 +18,8 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 data class PlainEntitiesWithMembersQuery(
   val id: String,
-) : u0_2<PlainEntitiesWithMembersQuery.Data> {
-  data class Data(val organization: Organization) : u0_2.Data
+) : ApolloQuery<PlainEntitiesWithMembersQuery.Data> {
+  data class Data(val organization: Organization) : ApolloQuery.Data
 
   data class Organization(
     val __typename: String,
@@ -39,7 +39,7 @@ data class PlainEntitiesWithMembersQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, ) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, ) {
     // Writes id as the $id variable that the document declares as ID!.
     PlainEntitiesWithMembersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
@@ -47,9 +47,9 @@ data class PlainEntitiesWithMembersQuery(
   /**
    * The boolean is passed false here and in the PhoneTrees query.
    */
-  override fun adapter(): b_2<Data> = PlainEntitiesWithMembersQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = PlainEntitiesWithMembersQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): q_2 = q_2.Builder("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
       .selections(PlainEntitiesWithMembersQuerySelections.__root).build()
 
   companion object {

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.Mutation as m0_2
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.Optional as s0_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.PostMessageMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.PostMessageMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItem
@@ -21,10 +21,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class PostMessageMutation(
     val input: PostMessageInput,
-    val crop: s0_2<Boolean?> = s0_2.Absent,
-    val height: s0_2<Int?> = s0_2.Absent,
-    val width: s0_2<Int?> = s0_2.Absent
-) : m0_2<PostMessageMutation.Data> {
+    val crop: Optional<Boolean?> = Optional.Absent,
+    val height: Optional<Int?> = Optional.Absent,
+    val width: Optional<Int?> = Optional.Absent
+) : ApolloMutation<PostMessageMutation.Data> {
 
     companion object {
         /**
@@ -56,13 +56,13 @@ data class PostMessageMutation(
     /**
      * Parses the response into Data through the generated response adapter.
      */
-    override fun adapter(): b_2<Data> = PostMessageMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = PostMessageMutation_ResponseAdapter.Data.obj(false)
 
     /**
      * The root field is named "data" and typed as Mutation, with the generated selections for this
      * operation attached.
      */
-    override fun rootField(): q_2 = q_2.Builder("data", Mutation.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
         .selections(PostMessageMutationSelections.__root)
         .build()
 
@@ -70,7 +70,7 @@ data class PostMessageMutation(
      * Writes input, crop, height and width through the generated variables adapter, which reads
      * them from this instance.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: z_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         PostMessageMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
@@ -79,7 +79,7 @@ data class PostMessageMutation(
      */
     data class Data(
         val postMessage: PostMessage,
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     /**
      * success is always present. errorMessage, itemEdge and uuid are nullable, so callers must

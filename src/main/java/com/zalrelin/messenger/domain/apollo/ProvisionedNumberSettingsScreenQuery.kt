@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 import com.zalrelin.messenger.domain.apollo.fragment.Setting
 import com.zalrelin.messenger.domain.apollo.selections.ProvisionedNumberSettingsScreenQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * subkey defaults to Optional.Absent, which leaves the variable out of the request rather than
@@ -34,7 +34,7 @@ data class ProvisionedNumberSettingsScreenQuery(
      * Variable names written by the adapter must match the $id, $organizationID, $nodeID and
      * $subkey declared in the document.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ProvisionedNumberSettingsScreenQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ResolvePageMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ResolvePageMutation_VariablesAdapter
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.ResolvePageMutationSelect
 import com.zalrelin.messenger.domain.apollo.type.CreatePaymentRequestErrorCode
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.ResolvePageInput
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation operation wrapping a single ResolvePageInput; equality and hashing follow the input, so
@@ -19,14 +19,14 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 data class ResolvePageMutation(
   val input: ResolvePageInput,
-) : m0_2<ResolvePageMutation.Data> {
+) : ApolloMutation<ResolvePageMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ResolvePageMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -42,7 +42,7 @@ data class ResolvePageMutation(
    */
   data class Data(
     val resolvePage: ResolvePage,
-  ) : m0_2.Data
+  ) : ApolloMutation.Data
 
   /**
    * errorCode and errorMessage are nullable and may both be absent while success carries the

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ResolvePagesForThreadsMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ResolvePagesForThreadsMutation_VariablesAdapter
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.ResolvePagesForThreadsMut
 import com.zalrelin.messenger.domain.apollo.type.CreatePaymentRequestErrorCode
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.ResolvePagesForThreadsInput
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as the single-page mutation, but takes a ResolvePagesForThreadsInput and reports one
@@ -19,14 +19,14 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 data class ResolvePagesForThreadsMutation(
   val input: ResolvePagesForThreadsInput,
-) : m0_2<ResolvePagesForThreadsMutation.Data> {
+) : ApolloMutation<ResolvePagesForThreadsMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ResolvePagesForThreadsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -38,7 +38,7 @@ data class ResolvePagesForThreadsMutation(
 
   data class Data(
     val resolvePagesForThreads: ResolvePagesForThreads,
-  ) : m0_2.Data
+  ) : ApolloMutation.Data
 
   /**
    * Only success is guaranteed; errorCode reuses the payment-request error enum and may be null

@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.RestoreAITranscriptionMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.RestoreAITranscriptionMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.RestoreAITranscriptionMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.RestoreAITranscriptionInput
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation operation for RestoreAITranscriptionInput; unlike the page mutations, its result has no
@@ -18,14 +18,14 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 data class RestoreAITranscriptionMutation(
   val input: RestoreAITranscriptionInput,
-) : m0_2<RestoreAITranscriptionMutation.Data> {
+) : ApolloMutation<RestoreAITranscriptionMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     RestoreAITranscriptionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -37,7 +37,7 @@ data class RestoreAITranscriptionMutation(
 
   data class Data(
     val restoreAITranscription: RestoreAITranscription,
-  ) : m0_2.Data
+  ) : ApolloMutation.Data
 
   /**
    * errorMessage is nullable, so a failed result can arrive with success false and no message;

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.Query as u0_2
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadDetailQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadDetailQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.selections.ThreadDetailQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import java.io.IOException
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -26,7 +26,7 @@ data class ThreadDetailQuery(
     val id: String,
     val organizationID: String,
     val includeMembers: Optional<Boolean?> = Optional.Absent,
-) : u0_2<ThreadDetailQuery.Data> {
+) : ApolloQuery<ThreadDetailQuery.Data> {
     companion object {
         /**
          * Identifies this exact document; any change to OPERATION_DOCUMENT must come with a
@@ -98,7 +98,7 @@ data class ThreadDetailQuery(
      * includeMembers is not a value the adapter must write.
      */
     @Throws(IOException::class)
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ThreadDetailQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
@@ -137,7 +137,7 @@ data class ThreadDetailQuery(
     data class Data(
         val threadTags: ThreadTags,
         val thread: Thread,
-    ) : u0_2.Data
+    ) : ApolloQuery.Data
 
     data class ThreadTags(
         val items: List<String>,

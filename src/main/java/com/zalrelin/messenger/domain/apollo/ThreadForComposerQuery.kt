@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.selections.ThreadForComposerQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import com.zalrelin.messenger.domain.apollo.type.ThreadTypeIndicator
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 
 data class ThreadForComposerQuery(
@@ -34,7 +34,7 @@ data class ThreadForComposerQuery(
      */
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) = ThreadForComposerQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 

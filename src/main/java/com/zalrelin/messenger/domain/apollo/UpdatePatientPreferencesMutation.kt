@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePatientPreferencesMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePatientPreferencesMutation_VariablesAdapter
@@ -11,15 +11,15 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdatePatientPreferencesM
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdatePatientPreferencesInput
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UpdatePatientPreferencesMutation(
     val input: UpdatePatientPreferencesInput
-) : m0_2<UpdatePatientPreferencesMutation.Data> {
+) : ApolloMutation<UpdatePatientPreferencesMutation.Data> {
 
     data class Data(
         val updatePatientPreferences: UpdatePatientPreferences
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     /**
      * The server may return success false with an errorMessage; organization is null then or when
@@ -64,7 +64,7 @@ data class UpdatePatientPreferencesMutation(
      * Writes only the input variable, which the document declares as required.
      */
     override fun serializeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) = UpdatePatientPreferencesMutation_VariablesAdapter.toJson(
         writer = writer,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePracticeLinkSettingsMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePracticeLinkSettingsMutation_VariablesAdapter
@@ -11,15 +11,15 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdatePracticeLinkSetting
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticeLinkSettingsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticeLinkSettingsInput
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UpdatePracticeLinkSettingsMutation(
     val input: UpdatePracticeLinkSettingsInput
-) : m0_2<UpdatePracticeLinkSettingsMutation.Data> {
+) : ApolloMutation<UpdatePracticeLinkSettingsMutation.Data> {
 
     data class Data(
         val updatePracticeLinkSettings: UpdatePracticeLinkSettings
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     /**
      * Failure is reported through errorCode and errorMessage, both nullable, alongside success;
@@ -61,7 +61,7 @@ data class UpdatePracticeLinkSettingsMutation(
     ).build()
 
     override fun serializeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) = UpdatePracticeLinkSettingsMutation_VariablesAdapter.toJson(
         writer = writer,

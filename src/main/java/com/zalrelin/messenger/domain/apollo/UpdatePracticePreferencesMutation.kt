@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.Mutation as m0_2
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.Optional as s0_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePracticePreferencesMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePracticePreferencesMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration
@@ -13,14 +13,14 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdatePracticePreferences
 import com.zalrelin.messenger.domain.apollo.type.AdvancedAITranscriptionLevel
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticePreferencesInput
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UpdatePracticePreferencesMutation(
-    val input: s0_2<UpdatePracticePreferencesInput?> = s0_2.Absent,
-) : m0_2<UpdatePracticePreferencesMutation.Data> {
+    val input: Optional<UpdatePracticePreferencesInput?> = Optional.Absent,
+) : ApolloMutation<UpdatePracticePreferencesMutation.Data> {
     data class Data(
         val updatePracticePreferences: UpdatePracticePreferences,
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
     /**
      * The organization can be null even when success is true, because only the field's nullability
      * limits it.
@@ -54,7 +54,7 @@ data class UpdatePracticePreferencesMutation(
      * Wraps the generated Data adapter; the false flag is passed through as given and decides
      * nothing else in this class.
      */
-    override fun adapter(): b_2<Data> = UpdatePracticePreferencesMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = UpdatePracticePreferencesMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -66,13 +66,13 @@ data class UpdatePracticePreferencesMutation(
      * Root selection over the Mutation type under the "data" key; it must stay in step with the
      * selection set in OPERATION_DOCUMENT.
      */
-    override fun rootField(): q_2 = q_2.Builder("data", Mutation.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
         .selections(UpdatePracticePreferencesMutationSelections.__root)
         .build()
 
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) = UpdatePracticePreferencesMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     companion object {

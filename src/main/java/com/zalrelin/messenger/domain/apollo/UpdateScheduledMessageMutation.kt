@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdateScheduledMessageMut
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.ScheduleMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduledMessageInput
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that edits a scheduled message. The crop, height and width variables are not used by
@@ -35,7 +35,7 @@ data class UpdateScheduledMessageMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
         // Writes input plus only the Optional variables that are Present. Absent ones are left

@@ -1,15 +1,15 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.Mutation as m0_2
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSelfServiceScheduledActionsMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSelfServiceScheduledActionsMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.UpdateSelfServiceScheduledActionsMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.zalrelin.messenger.domain.apollo.type.UpdateSelfServiceScheduledActionsInput
 import java.io.IOException
 
@@ -19,9 +19,9 @@ import java.io.IOException
  */
 data class UpdateSelfServiceScheduledActionsMutation(
     val input: UpdateSelfServiceScheduledActionsInput,
-) : m0_2<UpdateSelfServiceScheduledActionsMutation.Data> {
+) : ApolloMutation<UpdateSelfServiceScheduledActionsMutation.Data> {
 
-    override fun adapter(): b_2<Data> = UpdateSelfServiceScheduledActionsMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = UpdateSelfServiceScheduledActionsMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -33,14 +33,14 @@ data class UpdateSelfServiceScheduledActionsMutation(
      * The root field is named "data" and typed as Mutation, so the selections under it match the
      * top level of the JSON response.
      */
-    override fun rootField(): q_2 = q_2.Builder("data",Mutation.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data",Mutation.type)
         .selections(UpdateSelfServiceScheduledActionsMutationSelections.`__root`)
         .build()
 
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) = UpdateSelfServiceScheduledActionsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun toString(): String = "UpdateSelfServiceScheduledActionsMutation(input=$input)"
@@ -52,7 +52,7 @@ data class UpdateSelfServiceScheduledActionsMutation(
 
     data class Data(
         val updateSelfServiceScheduledActions: UpdateSelfServiceScheduledActions,
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     companion object {
         /**

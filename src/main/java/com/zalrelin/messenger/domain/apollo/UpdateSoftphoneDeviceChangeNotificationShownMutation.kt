@@ -1,16 +1,16 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.Mutation as m0_2
-import com.apollographql.apollo3.api.CompiledField as q_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSoftphoneDeviceChangeNotificationShownMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSoftphoneDeviceChangeNotificationShownMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.UpdateSoftphoneDeviceChangeNotificationShownMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateSoftphoneDeviceChangeNotificationShownInput
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 
 /**
@@ -19,13 +19,13 @@ import java.io.IOException
  */
 data class UpdateSoftphoneDeviceChangeNotificationShownMutation(
     val input: UpdateSoftphoneDeviceChangeNotificationShownInput,
-) : m0_2<UpdateSoftphoneDeviceChangeNotificationShownMutation.Data> {
+) : ApolloMutation<UpdateSoftphoneDeviceChangeNotificationShownMutation.Data> {
 
     /**
      * The response adapter is built from the Data adapter, so a field added to the document also
      * needs an adapter that reads it.
      */
-    override fun adapter(): b_2<Data> = UpdateSoftphoneDeviceChangeNotificationShownMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = UpdateSoftphoneDeviceChangeNotificationShownMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -37,14 +37,14 @@ data class UpdateSoftphoneDeviceChangeNotificationShownMutation(
      * Selections under the "data" root field must list errorCode, errorMessage and success,
      * because the classes below expect all three.
      */
-    override fun rootField(): q_2 = q_2.Builder("data",Mutation.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data",Mutation.type)
         .selections(UpdateSoftphoneDeviceChangeNotificationShownMutationSelections.`__root`)
         .build()
 
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) = UpdateSoftphoneDeviceChangeNotificationShownMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun toString(): String = "UpdateSoftphoneDeviceChangeNotificationShownMutation(input=$input)"
@@ -61,7 +61,7 @@ data class UpdateSoftphoneDeviceChangeNotificationShownMutation(
 
     data class Data(
         val updateSoftphoneDeviceChangeNotificationShown: UpdateSoftphoneDeviceChangeNotificationShown,
-    ) : m0_2.Data
+    ) : ApolloMutation.Data
 
     companion object {
         /**

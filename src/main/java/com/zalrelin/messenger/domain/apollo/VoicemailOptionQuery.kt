@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.VoicemailOptionQuery_Variabl
 import com.zalrelin.messenger.domain.apollo.selections.VoicemailOptionQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * nodeID is always sent; subkey defaults to Optional.Absent, so the variable is left out of the
@@ -33,7 +33,7 @@ public data class VoicemailOptionQuery(
     type = Query.type
   ).selections(VoicemailOptionQuerySelections.__root).build()
 
-  public override fun serializeVariables(writer: g_2,
+  public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
     VoicemailOptionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

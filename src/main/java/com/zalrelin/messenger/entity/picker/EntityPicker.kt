@@ -32,7 +32,7 @@ import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.debounce
 import app.ui.models.PersonWithSubtitleModel
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
@@ -119,7 +119,7 @@ abstract class EntityPicker : BaseFragmentWithInsets() {
 
         binding.recyclerView.let { view ->
             val dec = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            val drawable = ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)!!
+            val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!
             dec.setDrawable(drawable)
             view.addItemDecoration(dec)
         }

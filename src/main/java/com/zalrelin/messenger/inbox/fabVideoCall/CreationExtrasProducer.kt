@@ -1,18 +1,18 @@
 package com.zalrelin.messenger.inbox.fabVideoCall
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras as a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProducer(
-    private val extrasProducer: (() -> a_2)?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment
-) : () -> a_2 {
+) : () -> CreationExtras {
 
     /**
      * A supplied producer takes priority; otherwise the activity's default creation extras are
      * used.
      */
-    override fun invoke(): a_2 {
+    override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 /**
@@ -49,7 +49,7 @@ class RunOnResumeObserver(
                     call.addEntityChip(entity, endpoint)
                 }
             } catch (e: CancellationException) {
-                a_2.d(e)
+                Timber.d(e)
             }
         }
     }

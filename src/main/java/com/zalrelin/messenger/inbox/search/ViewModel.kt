@@ -12,7 +12,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Keep
@@ -80,7 +80,7 @@ class ViewModel(
       } catch (exception: CancellationException) {
         throw exception
       } catch (exception: Exception) {
-        a_2.d(exception)
+        Timber.d(exception)
         error.value = Event(exception)
       }
     }.also(::track)

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import com.zalrelin.messenger.utils.toSpannableFromHtml
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.conversation.models.InboxGroupModel
 import app.conversation.models.TagChipModel_
 import app.conversation.models.TagGroupModel
@@ -31,7 +31,7 @@ import app.conversation.models.ThreadModel as ThreadModel_
 import app.conversation.models.ThreadRowItem
 import app.binding.ThreadEdgeItemBinding
 import sections.BottomSpaceModel
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeAppearance
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.ui.models.AnnouncementCardModel_
 import app.ui.models.HeaderItem_ as HeaderModel_
 import app.ui.models.TextItem_ as TextHolder
@@ -282,7 +282,7 @@ class Controller(
                     }
 
 
-                    val shapeAppearanceModelBuilder = ShapeAppearance.builder()
+                    val shapeAppearanceModelBuilder = ShapeAppearanceModel.builder()
 
                     // Open rows are built with full corners so they match the radius reached while
                     // dragging in onUpdate.
@@ -390,7 +390,7 @@ class Controller(
                 add(TextHolder().apply {
                     id("footer_text_holder")
                     text(resources.getString(R.string.patient_inbox_footer))
-                    textColor(ContextColors.getColor(context, R.color.neutral_5))
+                    textColor(ContextCompat.getColor(context, R.color.neutral_5))
                     textSizeOverride(14f)
                     drawDivider = false
                 })

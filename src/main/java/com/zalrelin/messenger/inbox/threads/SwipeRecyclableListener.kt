@@ -3,7 +3,7 @@ package com.zalrelin.messenger.inbox.threads
 import com.daimajia.swipe.SimpleSwipeListener
 import com.daimajia.swipe.SwipeLayout
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class SwipeRecyclableListener internal constructor() : SimpleSwipeListener() {
 
@@ -13,7 +13,7 @@ class SwipeRecyclableListener internal constructor() : SimpleSwipeListener() {
    */
   private fun markRecyclable(recyclable: Boolean, layout: SwipeLayout) {
     EpoxyHolderUtils.findEpoxyHolder(layout)?.setIsRecyclable(recyclable)
-    a_2.d(
+    Timber.d(
       "markRecyclable:$recyclable -- $layout"
     )
   }

@@ -41,7 +41,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.showError
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.models.NotificationDisabledBannerModel_ as PatientNotificationDisabledBannerModel_
 import javax.inject.Inject
@@ -335,7 +335,7 @@ class ThreadList : Hilt_ThreadList() {
         with(binding.threadList) {
             val context = requireContext()
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).also {
-                ContextColors.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.simple_list_divider,
                 )?.let { drawable ->

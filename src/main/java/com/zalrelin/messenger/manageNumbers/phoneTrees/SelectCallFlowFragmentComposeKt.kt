@@ -43,7 +43,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.PhoneTree
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun SelectCallFlowScreen(
@@ -172,7 +172,7 @@ fun SelectCallFlowScreen(
 @Composable
 fun rememberFilteredMenus(
     query: String,
-    evviVia: c_2<PhoneTree>,
+    evviVia: ImmutableList<PhoneTree>,
 ) = remember(query, evviVia) {
     // Matching is a case-insensitive substring test, so "main" matches "Main Line" and "Domain".
     // The list is freshly built each time the keys change.

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.nux.ViewModel
 import com.zalrelin.messenger.nux.YouAreJoiningFragment
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.isUsPhoneNumber
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.binding.EnterProviderMobileNumberBinding
 
 /**
@@ -86,7 +86,7 @@ class EnterProviderMobileNumberFragment : BaseAccountCreationFlowFragment() {
                         phoneNumberUtil.parse(providerNumber, "US"), PhoneNumberUtil.PhoneNumberFormat.E164
                     )
                 } catch (e: NumberParseException) {
-                    Logger.d(e)
+                    Timber.d(e)
                 }
                 flowViewModel.findProvider(providerNumber)
             } else {

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventObserver
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import darkmode.DarkModeManager
 
@@ -69,7 +69,7 @@ class PatientPreferences : Hilt_PatientPreferences() {
         with(binding) {
             recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
                 // The non-null assertion throws if the divider drawable cannot be resolved.
-                setDrawable(ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
+                setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
             })
             recyclerView.setController(controller)
             // An initial build runs before preferences arrive, so the list draws at once and is

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdatePatientPreferencesInput
 import com.zalrelin.messenger.domain.interactor.UpdatePatientPreferences
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 @Keep
 @HiltViewModel
@@ -83,7 +83,7 @@ class ViewModel @Inject constructor(
             } catch (ex: Exception) {
                 // Only the most recent request may report errors and roll back to the synced state
                 if (callTimeSnapshot == latestCallTime) {
-                    Logger.d(ex)
+                    Timber.d(ex)
                     error.value = Event(ex)
                     // Clear the spinner here too, otherwise a failed request would leave it on,
                     // since only a successful response clears it elsewhere.

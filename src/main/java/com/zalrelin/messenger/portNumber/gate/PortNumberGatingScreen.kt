@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.navigationBars as d
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -84,7 +84,7 @@ fun PhoneRegistrationRequiredForNumberTransfer(
         Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.Bottom)),
+            .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val context = LocalContext.current
@@ -147,7 +147,7 @@ fun UnableToTransferNumber(numberType: NumberType) {
         Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.Bottom)),
+            .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(24.dp))

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.interactor.ProvisionPracticeLink
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class ProvisionPracticeLinkCoroutine(
     private val linkConfig: Controller.PracticeLinkConfigurations,
@@ -31,7 +31,7 @@ internal class ProvisionPracticeLinkCoroutine(
             provisionPracticeLink(provisionPracticeLinkInput).collect(ProvisionResultCollector(model))
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            a_2.d(e)
+            Timber.d(e)
             model.error.value = Event(e)
         }
     }

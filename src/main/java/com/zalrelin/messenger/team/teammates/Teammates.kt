@@ -41,7 +41,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.showComposeContent as setContent
 import com.zalrelin.messenger.utils.showError
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.models.PersonWithSubtitleModel
@@ -216,7 +216,7 @@ class Teammates : Hilt_Teammates() {
             it.showError(requireContext())
         })
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        val drawable = ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)
         divider.setDrawable(drawable!!)
         binding.recyclerView.addItemDecoration(divider)
         binding.recyclerView.setController(controller)

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder
 import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextItem_ as TextHolder_
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Models are built off the main thread by AsyncEpoxyController; changing list is the only way
@@ -63,7 +63,7 @@ class Controller(private val context: Context, private val callBack: SelectionCa
             TextHolder_()
                 .id("description")
                 .text(context.getString(R.string.teams_explanation))
-                .also { it.textColor = ContextColors.getColor(context, R.color.neutral_5) }
+                .also { it.textColor = ContextCompat.getColor(context, R.color.neutral_5) }
                 .textSizeOverride(14f)
                 .drawDivider(false)
         )

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 import okhttp3.Call
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * State holder for Compose audio player
@@ -75,7 +75,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 	private val playerListener = object : Player.Listener {
 		override fun onIsPlayingChanged(isPlaying: Boolean) {
 			super.onIsPlayingChanged(isPlaying)
-			a_2.d("onIsPlayingChanged: $isPlaying, ${player?.isPlaying}")
+			Timber.d("onIsPlayingChanged: $isPlaying, ${player?.isPlaying}")
 			if (isPlaying) {
 				isBufferingState.value = false
 			}
@@ -101,7 +101,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 		override fun onPlaybackStateChanged(playbackState: Int) {
 			super.onPlaybackStateChanged(playbackState)
-			a_2.d("onPlaybackStateChanged: $playbackState")
+			Timber.d("onPlaybackStateChanged: $playbackState")
 			when (playbackState) {
 				Player.STATE_BUFFERING -> {
 					isBufferingState.value = true
@@ -132,7 +132,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 		override fun onPlayerError(error: PlaybackException) {
 			super.onPlayerError(error)
-			a_2.e(error, "ComposeAudioPlayer error: ${error.errorCodeName}")
+			Timber.e(error, "ComposeAudioPlayer error: ${error.errorCodeName}")
 			hasErrorState.value = true
 			errorMessageState.value = "Playback error: ${error.errorCodeName}"
 			isPlayingState.value = false
@@ -148,7 +148,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 		override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
 			super.onPlayWhenReadyChanged(playWhenReady, reason)
-			a_2.d("onPlayWhenReadyChanged: $playWhenReady | $reason")
+			Timber.d("onPlayWhenReadyChanged: $playWhenReady | $reason")
 			if (playWhenReady) {
 				startProgressUpdates()
 			} else {
@@ -191,7 +191,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 			}
 		})
 
-		a_2.d("ComposeAudioPlayerState initialized")
+		Timber.d("ComposeAudioPlayerState initialized")
 	}
 
 	/**
@@ -238,7 +238,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 				// replaces it with the player's real value.
 				isPlayingState.value = true
 			} catch (e: Exception) {
-				a_2.e(e, "Failed to prepare audio: $audioUrl")
+				Timber.e(e, "Failed to prepare audio: $audioUrl")
 				hasErrorState.value = true
 				errorMessageState.value = "Failed to load audio: ${e.message}"
 				isBufferingState.value = false
@@ -250,7 +250,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 	 * Pause playback
 	 */
 	fun pause() {
-		a_2.d("pause")
+		Timber.d("pause")
 		player?.playWhenReady = false
 	}
 
@@ -258,7 +258,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 	 * Resume playback, restarting from the beginning if it has ended
 	 */
 	fun togglePlayPause() {
-		a_2.d("togglePlayPause")
+		Timber.d("togglePlayPause")
 		player?.let { p ->
 			if (p.playbackState == Player.STATE_ENDED) {
 				p.seekTo(0)
@@ -272,7 +272,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 	 * Seek to a specific position
 	 */
 	fun seekToProgress(value: Float) {
-		a_2.d("seekToProgress: $value")
+		Timber.d("seekToProgress: $value")
 		// The value is clamped to the 0..1 range; with a 60000 ms duration, 0.25 seeks to 15000
 		// ms. When the duration is still 0 it seeks to 0.
 		val clamp = value.coerceIn(0f, 1f)
@@ -284,7 +284,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 	 * the dragged value.
 	 */
 	fun onSeekStart(value: Float) {
-		a_2.d("onSeekStart")
+		Timber.d("onSeekStart")
 		progressState.floatValue = value
 		positionMillisState.longValue = (getDurationMillis() * value).toLong()
 		isSeeking = true
@@ -298,7 +298,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 	}
 
 	fun setSpeakerMode(enabled: Boolean) {
-		a_2.d("setSpeakerMode: $enabled")
+		Timber.d("setSpeakerMode: $enabled")
 		isSpeakerModeState.value = enabled
 		// Speaker mode forces the speaker route; turning it off clears the preference and lets the
 		// router choose again.
@@ -329,7 +329,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 		scope.cancel()
 		releasePlayer()
 		audioRouter.stopDeviceMonitoring()
-		a_2.d("ComposeAudioPlayerState released")
+		Timber.d("ComposeAudioPlayerState released")
 	}
 
 	/**
@@ -384,7 +384,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 						val current = p.currentPosition
 						val total = p.duration
 
-						a_2.d("currentPos: ${current}, duration: ${total}, durationMillis: ${getDurationMillis()}")
+						Timber.d("currentPos: ${current}, duration: ${total}, durationMillis: ${getDurationMillis()}")
 						positionMillisState.longValue = current
 
 						// Progress is only updated for a positive duration; C.TIME_UNSET and 0

@@ -4,17 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView as q_2
-import androidx.core.view.inputmethod.InputConnectionCompat as c_2
-import androidx.core.view.inputmethod.InputContentInfoCompat as d_2
-import androidx.core.view.inputmethod.EditorInfoCompat as g3_a_2
+import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.core.view.inputmethod.EditorInfoCompat
 
-class ComposerTextView(context: Context, attr: AttributeSet) : q_2(context, attr) {
+class ComposerTextView(context: Context, attr: AttributeSet) : AppCompatMultiAutoCompleteTextView(context, attr) {
     var delegate: PasteHandler? = null
     var imageKeyboardListener: ImageContentListener? = null
 
     interface ImageContentListener {
-        fun onContentReceived(inputContentInfoCompat: d_2): Boolean
+        fun onContentReceived(inputContentInfoCompat: InputContentInfoCompat): Boolean
     }
 
     /**
@@ -32,9 +32,9 @@ class ComposerTextView(context: Context, attr: AttributeSet) : q_2(context, attr
         }
         // Declares the image types the keyboard may commit. Content of other types is not
         // advertised to the input method.
-        g3_a_2.setContentMimeTypes(outAttrs, arrayOf("image/jpeg", "image/png", "image/gif"))
+        EditorInfoCompat.setContentMimeTypes(outAttrs, arrayOf("image/jpeg", "image/png", "image/gif"))
 
-        return c_2.createWrapper(
+        return InputConnectionCompat.createWrapper(
             inputConnection,
             outAttrs
         ) { inputContentInfoCompat, flags, opts ->

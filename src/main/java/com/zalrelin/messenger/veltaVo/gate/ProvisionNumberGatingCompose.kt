@@ -15,7 +15,7 @@ import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class ProvisionNumberGatingCompose : BaseFragment() {
 
@@ -64,7 +64,7 @@ class ProvisionNumberGatingCompose : BaseFragment() {
 
         // A null reason is only logged; the screen is still shown and receives the null reason.
         if (reason == null) {
-            a_2.w("Disallow reason is null")
+            Timber.w("Disallow reason is null")
         }
 
         binding.composeView.apply {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class FragmentWebView : BaseFragment() {
 
@@ -88,7 +88,7 @@ class FragmentWebView : BaseFragment() {
      */
     @JavascriptInterface
     fun postMessage(message: String) {
-        a_2.d("FragmentWebView postMessage: $message")
+        Timber.d("FragmentWebView postMessage: $message")
         // The JavaScript bridge calls this off the main thread, so the work is moved onto the view
         // lifecycle scope, and nothing happens if the view is already gone.
         if (message == "finish") {
@@ -100,7 +100,7 @@ class FragmentWebView : BaseFragment() {
                         // cancellation is logged and the activity is left alone.
                         delay(150L)
                     } catch (e: CancellationException) {
-                        a_2.d(e)
+                        Timber.d(e)
                         return@launch
                     }
                     try {
@@ -113,7 +113,7 @@ class FragmentWebView : BaseFragment() {
                         activity.setResult(android.app.Activity.RESULT_OK, resultIntent)
                         activity.finish()
                     } catch (e: CancellationException) {
-                        a_2.d(e)
+                        Timber.d(e)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class FragmentWebView : BaseFragment() {
                         ensureActive()
                         binding.progress.hide()
                     } catch (e: CancellationException) {
-                        a_2.d(e)
+                        Timber.d(e)
                     }
                 }
             }
@@ -161,7 +161,7 @@ class FragmentWebView : BaseFragment() {
                 runCatching {
                     launchFileChooser(filePathCallback, fileChooserParams)
                 }.onFailure { error ->
-                    a_2.d(error)
+                    Timber.d(error)
                     filePathCallback.onReceiveValue(null)
                 }
                 // Returning true means this fragment owns filePathCallback from here on.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Holds teammate loading and organization deletion state for the default organization; errors are
@@ -69,7 +69,7 @@ internal class OrganizationDeletionViewModel @Inject constructor(
             screenStateFlow.update {
                 it.copy(error = e, loading = false)
             }
-            a_2.d(e)
+            Timber.d(e)
 
         }
     }
@@ -115,7 +115,7 @@ internal class OrganizationDeletionViewModel @Inject constructor(
             screenStateFlow.update {
                 it.copy(error = e, loading = false)
             }
-            a_2.d(e)
+            Timber.d(e)
 
         }
 

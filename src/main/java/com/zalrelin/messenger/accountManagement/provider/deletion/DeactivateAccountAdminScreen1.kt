@@ -38,7 +38,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material.ripple as rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -134,7 +134,7 @@ private fun DeactivateAccountAdminScreen1Main(
 
                             EntitySmallIcon(
                                 modifier = Modifier.clickable(
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     interactionSource = remember { MutableInteractionSource() }
                                 ) {
                                     onSelected(teammate.entity)
@@ -164,7 +164,7 @@ private fun DeactivateAccountAdminScreen1Main(
 
                             EntitySmallIcon(
                                 modifier = Modifier.clickable(
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     interactionSource = remember { MutableInteractionSource() }
                                 ) {
                                     onSelected(teammate.entity)

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
-import androidx.compose.ui.platform.UriHandler as MessageSink
+import androidx.compose.ui.platform.UriHandler
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 
@@ -13,7 +13,7 @@ import app.error.display.ErrorMapper
 internal class ErrorSnackbarContent(
     private val context: Context,
     private val exception: Exception,
-    private val messageSink: MessageSink
+    private val messageSink: UriHandler
 ) : @Composable () -> Unit {
 
     @Composable

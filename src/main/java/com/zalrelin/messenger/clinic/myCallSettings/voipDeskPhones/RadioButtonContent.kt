@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.ColumnScope as y_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,7 +11,7 @@ import app.theme.SpruceTextStyleProvider
 /**
  * Label shown inside a radio button for the given option.
  */
-internal fun RadioButtonContent(option: ViewModel.VoIPDeskPhone): @Composable y_2.() -> Unit = {
+internal fun RadioButtonContent(option: ViewModel.VoIPDeskPhone): @Composable ColumnScope.() -> Unit = {
     Text(
         text = option.name,
         modifier = Modifier.fillMaxWidth(),

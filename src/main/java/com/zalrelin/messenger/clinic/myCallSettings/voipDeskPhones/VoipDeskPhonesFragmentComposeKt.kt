@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton as h
+import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -45,7 +45,7 @@ fun VoipDeskPhonesFragmentScreen(
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
-                    h(onClick = onDismiss) {
+                    TextButton(onClick = onDismiss) {
                         Text(text = stringResource(id = android.R.string.ok))
                     }
                 },
@@ -67,7 +67,7 @@ fun VoipDeskPhonesFragmentScreen(
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
-                    h(onClick = onDismiss) {
+                    TextButton(onClick = onDismiss) {
                         Text(text = stringResource(id = android.R.string.ok))
                     }
                 },

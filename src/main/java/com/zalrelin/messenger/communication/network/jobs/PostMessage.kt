@@ -32,7 +32,7 @@ import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.executeTransaction
 import app.error.DetailedException
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 
 @HiltWorker
 class PostMessage @AssistedInject constructor(
@@ -171,7 +171,7 @@ class PostMessage @AssistedInject constructor(
         } catch (e: Exception) {
             // Retry only these error types, while fewer than 4 attempts have run
             val shouldRetry =
-                (e is ServerErrorException || e is RecoverableException) && e !is NonRetryableException && runAttemptCount < 4
+                (e is ApolloNetworkException || e is RecoverableException) && e !is NonRetryableException && runAttemptCount < 4
 
             // The breadcrumb holds the worker input plus the retry decision and attempt count.
             val args = MessageDraft.workerDataToMap(inputData)

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.communication.network.jobs
 
 import androidx.lifecycle.LifecycleOwner
-import kotlin.Function0 as Action0
+import kotlin.Function0
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.DialogQueue
@@ -17,7 +17,7 @@ class RegisterFCMTokenJobCompanionShowSoftphoneDeviceChangedNotificationInlinedE
     private val queuedDialog: MaterialDialog,
     private val owner: LifecycleOwner,
     private val dialogMessage: String,
-    private val onPositiveButton: Action0<Unit>,
+    private val onPositiveButton: Function0<Unit>,
 ) : suspend (CoroutineScope) -> Unit {
 	/**
 	 * Configures the dialog fully before queuing it, so it is never handed over half set up.

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.error.DetailedException
 import app.error.GraphQlErrorsException
-import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
@@ -104,7 +104,7 @@ class SaveMessage @AssistedInject constructor(
         Logger.log.d(e)
 
         // Server errors are retried for the first attempts; any other failure ends the work flagged as failed.
-        if (e is ServerErrorException && runAttemptCount < 4) {
+        if (e is ApolloNetworkException && runAttemptCount < 4) {
             Result.retry()
         } else {
             // Failures end as success carrying "failed" = true rather than Result.failure(), so

@@ -37,7 +37,7 @@ import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import com.zalrelin.messenger.utils.StopReasonMapper
 import com.zalrelin.messenger.MessengerApplication
-import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.collect
 import kotlinx.serialization.SerialName
@@ -377,7 +377,7 @@ class SaveNormemexWorker @AssistedInject constructor(
             // Retrying stops once runAttemptCount reaches 4: attempts counted 0 through 3 may
             // return retry, and the fifth failure falls through to success with failure data.
             val isRetrying =
-                (e is ServerErrorException || e is RecoverableException) && e !is NonRetryableException && runAttemptCount < 4
+                (e is ApolloNetworkException || e is RecoverableException) && e !is NonRetryableException && runAttemptCount < 4
 
             val breadcrumbMap = linkedMapOf<String, Any?>(
                 "retrying" to isRetrying,

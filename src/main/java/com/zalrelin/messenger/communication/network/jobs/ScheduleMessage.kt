@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.error.DetailedException
 import app.error.GraphQlErrorsException
-import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import app.events.AttachmentDeleteRequest
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Optional.Companion.absent
@@ -130,9 +130,9 @@ class ScheduleMessage @AssistedInject constructor(
                 }
         } catch (e: Exception) {
             Logger.d(e)
-            // Only a ServerErrorException is retried, and only while runAttemptCount is below 4
+            // Only a ApolloNetworkException is retried, and only while runAttemptCount is below 4
             // (attempts 0 to 3); every other failure ends the job at once.
-            if (e is ServerErrorException && runAttemptCount < 4) {
+            if (e is ApolloNetworkException && runAttemptCount < 4) {
                 return Result.retry()
             }
             // Failures finish as success with "failed" = true in the output data, so WorkManager

@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.communication.network.jobs
 
-import kotlin.Function0 as Action0
+import kotlin.Function0
 import com.afollestad.materialdialogs.MaterialDialog
 
 internal class SoftphoneDeviceChangedOkListener(
-	private val onPositiveButton: Action0<Unit>,
+	private val onPositiveButton: Function0<Unit>,
 ) : (MaterialDialog) -> Unit {
 	/**
 	 * Ignores the dialog argument and only forwards the click to the callback.

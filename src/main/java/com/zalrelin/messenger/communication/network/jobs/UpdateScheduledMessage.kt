@@ -6,7 +6,7 @@ import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import app.events.AttachmentDeleteRequest
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
@@ -104,7 +104,7 @@ class UpdateScheduledMessage @AssistedInject constructor(
         }.collect { response ->
           if (!response.success) {
             // The failed flag is saved before throwing, so the draft survives for the user. The
-            // throw then leads to a "failed" result unless it is a ServerErrorException.
+            // throw then leads to a "failed" result unless it is a ApolloNetworkException.
             messageDraft.sendFailed = true
             executeTransactionIfRealmPresent { r ->
               r.copyToRealmOrUpdate(messageDraft)
@@ -141,7 +141,7 @@ class UpdateScheduledMessage @AssistedInject constructor(
       // Server errors are retried while runAttemptCount is 0 to 3, so up to five runs in total.
       // Any other exception, or a server error on the fifth run, ends as success with "failed"
       // set.
-      if (e is ServerErrorException && runAttemptCount < 4) {
+      if (e is ApolloNetworkException && runAttemptCount < 4) {
         return Result.retry()
       }
 

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.executeOnRealm
 import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.StopReasonMapper
-import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import io.realm.Realm
 import logging.Logger
 import okhttp3.MultipartBody
@@ -151,7 +151,7 @@ abstract class UploadAttachment(ctx: Context, params: WorkerParameters) : Sessio
             }
         } catch (ex: Exception) {
             // Only transient failures are retried, for at most four attempts
-            val retryNeeded = (ex is ServerErrorException || ex is RecoverableException || ex is IOException) && runAttemptCount < 4
+            val retryNeeded = (ex is ApolloNetworkException || ex is RecoverableException || ex is IOException) && runAttemptCount < 4
             // Breadcrumb context only. The attachment is looked up again because the realm from
             // the try block is already closed.
             val data = MessageDraft.workerDataToMap(inputData)

@@ -19,7 +19,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
-import com.otaliastudios.transcoder.TranscoderListener as TranscodeListener
+import com.otaliastudios.transcoder.TranscoderListener
 import com.otaliastudios.transcoder.Transcoder
 import app.ui.MediaUploadHook
 import java.io.File
@@ -66,7 +66,7 @@ class VideoUploadHandler : MediaUploadHook {
             Transcoder.into(compressedFile.absolutePath)
                 .setListenerHandler(Handler(Looper.getMainLooper()))
                 .addDataSource(fileDescriptor)
-                .setListener(object : TranscodeListener {
+                .setListener(object : TranscoderListener {
                     override fun onTranscodeCompleted(successCode: Int) {
                         Logger.log.info(">> Transcode completed with success code:" + successCode)
                     }

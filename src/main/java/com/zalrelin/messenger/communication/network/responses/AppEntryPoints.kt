@@ -10,7 +10,7 @@ import dagger.hilt.components.SingletonComponent
 import darkmode.ThemedContext
 import okhttp3.Headers
 import okhttp3.OkHttpClient
-import com.apollographql.apollo3.ApolloClient as GraphClient
+import com.apollographql.apollo3.ApolloClient
 
 /**
  * Shared network and UI dependencies: GraphQL and HTTP clients, headers, endpoints query, theme
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.ApolloClient as GraphClient
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface AppEntryPoints {
-    val apolloClient: GraphClient
+    val apolloClient: ApolloClient
     val endpointsQuery: EndpointsInteractor
     val httpClient: OkHttpClient
     fun themedContext(): ThemedContext

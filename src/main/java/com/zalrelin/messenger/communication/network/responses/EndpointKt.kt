@@ -5,7 +5,7 @@ package com.zalrelin.messenger.communication.network.responses
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import com.afollestad.materialdialogs.callbacks.onCancel as cancelListener
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -150,7 +150,7 @@ fun pickEndpoint(
         }
         expandBottomSheet()
         bindToLifecycle(owner)
-        cancelListener {}
+        onCancel {}
     }
 }
 

@@ -2,18 +2,18 @@ package com.zalrelin.messenger.communication.network.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable invite payload; all fields default to null so a partially filled response still
  * deserializes.
  */
 data class TheInvite(
-    @field:c_2("greeting")
+    @field:SerializedName("greeting")
     val greeting: Popover? = null,
-    @field:c_2("org_id")
+    @field:SerializedName("org_id")
     val orgId: String? = null,
-    @field:c_2("org_name")
+    @field:SerializedName("org_name")
     val orgName: String? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.communication.network.responses
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import com.zalrelin.messenger.MessengerApplication
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 /**
  * Class storing general information about a thread.
@@ -68,7 +68,7 @@ class Thread : Node() {
             // drawable is only looked up for a real resource id.
             val iconResource = typeIndicator?.threadTypeIndicator ?: return null
             if (iconResource == 0) return null
-            return c_2.getDrawable(MessengerApplication.getInstance(), iconResource)
+            return ContextCompat.getDrawable(MessengerApplication.getInstance(), iconResource)
         }
 
     val threadTypeNavIndicator: Drawable?
@@ -77,6 +77,6 @@ class Thread : Node() {
             // no drawable.
             val iconResource = typeIndicator?.threadTypeNavIndicator ?: return null
             if (iconResource == 0) return null
-            return c_2.getDrawable(MessengerApplication.getInstance(), iconResource)
+            return ContextCompat.getDrawable(MessengerApplication.getInstance(), iconResource)
         }
 }

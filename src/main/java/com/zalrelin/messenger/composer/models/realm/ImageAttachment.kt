@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.composer.models.realm
 
-import androidx.work.ListenableWorker as x_2
+import androidx.work.ListenableWorker
 import com.zalrelin.messenger.communication.network.jobs.UploadImage
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.utils.ContactUtils
@@ -67,7 +67,7 @@ open class ImageAttachment(
     /**
      * Uploads for this attachment run through UploadImage.
      */
-    override fun uploadWorker(): Class<out x_2> {
+    override fun uploadWorker(): Class<out ListenableWorker> {
         return UploadImage::class.java
     }
 

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.composer.models.realm
 
-import androidx.work.ListenableWorker as x_2
+import androidx.work.ListenableWorker
 import realm.livedata.UploadableAttachment
 import com.zalrelin.messenger.communication.network.jobs.UploadImage
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
@@ -51,7 +51,7 @@ open class StickerAttachment(var uuid: String = ContactUtils.newUuid(),
     /**
      * Stickers upload through the image worker, matching the IMAGE input type.
      */
-    override fun uploadWorker(): Class<out x_2> = UploadImage::class.java
+    override fun uploadWorker(): Class<out ListenableWorker> = UploadImage::class.java
 
     override fun uuid(): String = uuid
 }

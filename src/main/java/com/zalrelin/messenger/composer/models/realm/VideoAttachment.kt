@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.composer.models.realm
 
-import androidx.work.ListenableWorker as x_2
+import androidx.work.ListenableWorker
 import realm.livedata.UploadableAttachment
 import com.zalrelin.messenger.communication.network.jobs.UploadVideo
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
@@ -50,7 +50,7 @@ open class VideoAttachment(var uuid: String = ContactUtils.newUuid(),
     /**
      * Pairs with the VIDEO input type above.
      */
-    override fun uploadWorker(): Class<out x_2> = UploadVideo::class.java
+    override fun uploadWorker(): Class<out ListenableWorker> = UploadVideo::class.java
 
     override fun uuid(): String = uuid
 }

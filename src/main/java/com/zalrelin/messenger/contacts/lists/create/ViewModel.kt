@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.interactor.CreateContactListUseCase
 import com.zalrelin.messenger.domain.interactor.ModifyContactListInteractor
 import com.zalrelin.messenger.domain.interactor.StructuredEntityListFilter2
 import com.zalrelin.messenger.utils.Event
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 @Keep
 class ViewModel(
@@ -43,7 +43,7 @@ class ViewModel(
                 createdContactList.value = apolloResponse.data?.createContactList?.contactList?.contactList
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             // Failures are wrapped in Event so an observer handles each error once and does not
             // re-show it after reattaching.
             error.value = Event(e)
@@ -60,7 +60,7 @@ class ViewModel(
                 modifiedContactList.value = apolloResponse.data?.modifyContactList?.contactList?.contactList
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
             return@launchAndTrackProgress
         }
@@ -76,7 +76,7 @@ class ViewModel(
                 }
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
             return@launchAndTrackProgress
         }

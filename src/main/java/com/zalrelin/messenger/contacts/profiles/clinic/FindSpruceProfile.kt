@@ -33,10 +33,10 @@ import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentFindSpruceProfileBinding
-import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import javax.inject.Inject
 import com.google.i18n.phonenumbers.NumberParseException as PhoneNumberParseException
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberValidator
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import tokens.TokenHolder
 
 @AndroidEntryPoint
@@ -103,9 +103,9 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
                 try {
                     // The number is parsed with "US" as the default region and rewritten as E.164,
                     // e.g. "(415) 555-0100" becomes "+14155550100".
-                    val validator = PhoneNumberValidator.getInstance()
+                    val validator = PhoneNumberUtil.getInstance()
                     val formattedNumber =
-                        validator.format(validator.parse(phoneNumber, "US"), PhoneNumberValidator.PhoneNumberFormat.E164)
+                        validator.format(validator.parse(phoneNumber, "US"), PhoneNumberUtil.PhoneNumberFormat.E164)
                     phoneNumber = formattedNumber
                 } catch (e: PhoneNumberParseException) {
                     e.printStackTrace()
@@ -118,7 +118,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
                 MaterialDialog(requireContext()).apply {
                     message(R.string.error_invalid_us_phone_number)
                     positiveButton(R.string.okay)
-                    bindLifecycle(viewLifecycleOwner)
+                    lifecycleOwner(viewLifecycleOwner)
                 }.show()
             }
         } else {
@@ -132,7 +132,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
                 MaterialDialog(requireContext()).apply {
                     message(R.string.error_invalid_secure_endpoint)
                     positiveButton(R.string.okay)
-                    bindLifecycle(viewLifecycleOwner)
+                    lifecycleOwner(viewLifecycleOwner)
                 }.show()
             }
         }

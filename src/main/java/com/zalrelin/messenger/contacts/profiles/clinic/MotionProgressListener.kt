@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.contacts.profiles.clinic
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import com.google.android.material.animation.ArgbEvaluatorCompat as ColorEvaluator
+import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.zalrelin.messenger.R
 
 /**
@@ -12,7 +12,7 @@ class MotionProgressListener(
     private val endValue: Int,
     private val profile: Profile,
 ) : MotionLayout.TransitionListener {
-    private val argbEvaluator: ColorEvaluator = ColorEvaluator.getInstance()
+    private val argbEvaluator: ArgbEvaluatorCompat = ArgbEvaluatorCompat.getInstance()
 
     override fun onTransitionChange(
         motionLayout: MotionLayout?,

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.interactor.GetEntityProfileForToken
 import com.zalrelin.messenger.getcare.GetCare
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Screen state for a clinic profile: loads the profile, connects with the practice, and reports
@@ -60,7 +60,7 @@ class ViewModel(
         } catch (e: Exception) {
             // Any exception ends collection and is published once as an error; emissions already
             // handled stay published.
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -84,7 +84,7 @@ class ViewModel(
                     }
                 }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -112,7 +112,7 @@ class ViewModel(
                     }
                 }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

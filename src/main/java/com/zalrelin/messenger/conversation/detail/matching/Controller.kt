@@ -11,7 +11,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
 import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.domain.apollo.fragment.DuplicateEntity
-import androidx.core.text.parseAsHtml as spanned
+import androidx.core.text.parseAsHtml
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel_ as TagChipModel2
@@ -85,7 +85,7 @@ class Controller(
 
                 textHolder {
                     id("multiple-matching-help")
-                    text(help.spanned(1))
+                    text(help.parseAsHtml(1))
                     textColor(ContextCompat.getColor(context, R.color.neutral_10))
                     textSizeOverride(13f)
                 }

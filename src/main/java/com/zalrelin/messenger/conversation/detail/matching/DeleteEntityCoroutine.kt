@@ -11,7 +11,7 @@ import io.realm.Realm
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class DeleteEntityCoroutine(
     private val entityId: String,
@@ -26,7 +26,7 @@ internal class DeleteEntityCoroutine(
             viewModel.entityDeleted.value = Event(Unit)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            a_2.d(e)
+            Timber.d(e)
             // Uses value rather than postValue, so this coroutine must resume on the main thread.
             viewModel.error.value = Event(e)
         }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class GetEntitySyncCoroutine(
     private val get: GetEntityUseCase,
@@ -30,7 +30,7 @@ internal class GetEntitySyncCoroutine(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             // postValue because this may run off the main thread; the error is wrapped in Event
             // and null returned instead of rethrowing.
             viewModel.error.postValue(Event(e))

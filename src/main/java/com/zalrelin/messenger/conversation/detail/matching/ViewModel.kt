@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as a
+import timber.log.Timber
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
@@ -221,7 +221,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         } catch (e: Exception) {
             // Any failure while fetching, building or sending is logged and then posted once as an
             // error event, so observers see it a single time.
-            a.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

@@ -8,7 +8,7 @@ import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import io.realm.Sort
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Paged source over messages of one thread stored in Realm, keyed by each message's index.
@@ -73,7 +73,7 @@ class MessageDataSource(
      */
     private fun onResultsChanged(it: RealmResults<Message>) {
         if (it.isLoaded) {
-            a_2.d(">>>>>invalidate()")
+            Timber.d(">>>>>invalidate()")
             results.removeChangeListener(listener)
             invalidate()
             realm.close()
@@ -95,7 +95,7 @@ class MessageDataSource(
             .map { r.copyFromRealm(it) }
             .reversed()
 
-        a_2.d(">>>>>>load before ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
+        Timber.d(">>>>>>load before ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
     }
 
@@ -128,7 +128,7 @@ class MessageDataSource(
             .sort("index")
             .findAll()
             .map { r.copyFromRealm(it) }
-        a_2.d(">>>>>>load initial, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
+        Timber.d(">>>>>>load initial, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
     }
 
@@ -146,7 +146,7 @@ class MessageDataSource(
             .findAll()
             .map { r.copyFromRealm(it) }
 
-        a_2.d(">>>>>>load after ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
+        Timber.d(">>>>>>load after ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
     }
 }

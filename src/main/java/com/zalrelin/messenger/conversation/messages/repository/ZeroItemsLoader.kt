@@ -9,8 +9,8 @@ import com.zalrelin.messenger.domain.apollo.ThreadQuery
 import com.zalrelin.messenger.utils.BoundaryPager
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.cancellation.CancellationException
-import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
-import timber.log.Timber as a_2
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import timber.log.Timber
 
 /**
  * Runs the first network load when no local items exist, choosing a focused-message query when a
@@ -26,7 +26,7 @@ internal class ZeroItemsLoader(
         try {
             // A null or empty focus id both take the unfocused path.
             if (boundaryCallback.focusItemId.isNullOrEmpty()) {
-                a_2.d(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, networkPageSize: ${boundaryCallback.pageSize}")
+                Timber.d(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, networkPageSize: ${boundaryCallback.pageSize}")
 
                 (message.get()?.let { message ->
                     boundaryCallback.getThread.fetchThread(
@@ -59,7 +59,7 @@ internal class ZeroItemsLoader(
                         ))
                     .collect(InitialThreadCollector(boundaryCallback, callback))
             } else {
-                a_2.d(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, focusedMessageId: ${boundaryCallback.focusItemId}, networkPageSize: ${boundaryCallback.pageSize}")
+                Timber.d(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, focusedMessageId: ${boundaryCallback.focusItemId}, networkPageSize: ${boundaryCallback.pageSize}")
                 // The focus id is passed as the anchor for both the before and after windows, each
                 // sized to half a page; with pageSize 20 that is 10 before and 10 after. Integer
                 // division drops the remainder, so pageSize 21 still asks for 10 each side.
@@ -77,10 +77,10 @@ internal class ZeroItemsLoader(
                     )
                 ).collect(FocusedMessageCollector(boundaryCallback, callback))
             }
-        } catch (e: ServerErrorException) {
+        } catch (e: ApolloNetworkException) {
             // Server errors are reported as a connectivity problem to the user, while the pager
             // still records the failure so it can retry.
-            a_2.d(e)
+            Timber.d(e)
             callback.recordFailure(e)
             boundaryCallback.loadState.postValue(
                 NetworkState.failed(
@@ -91,7 +91,7 @@ internal class ZeroItemsLoader(
             )
         } catch (e: GraphQlErrorsException) {
             // GraphQL errors map to the generic server error message.
-            a_2.d(e)
+            Timber.d(e)
             callback.recordFailure(e)
             boundaryCallback.loadState.postValue(
                 NetworkState.failed(
@@ -105,7 +105,7 @@ internal class ZeroItemsLoader(
         } catch (t: Exception) {
             // Any other exception also maps to the server error; the order of the catch blocks
             // matters because this one would otherwise catch the two more specific types.
-            a_2.d(t)
+            Timber.d(t)
             callback.recordFailure(t)
             boundaryCallback.loadState.postValue(
                 NetworkState.failed(

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.bugsnag.android.BreadcrumbType
-import com.bugsnag.android.Bugsnag as o_2
+import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.conversation.messages.Controller
 import com.zalrelin.messenger.conversation.messages.repository.BannerAttachment
 import com.zalrelin.messenger.conversation.messages.repository.ButtonItem
@@ -54,7 +54,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
         // A breadcrumb with the message and attachment ids is recorded before the log, so a dead
         // banner can be traced to its thread.
         if (TextUtils.isEmpty(bannerAttachment.tapUrl)) {
-            o_2.leaveBreadcrumb(
+            Bugsnag.leaveBreadcrumb(
                 "Attachment not opened",
                 mapOf(
                     "type" to bannerAttachment.type,
@@ -135,7 +135,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
         // Copied into an ArrayList, the concrete list type the carousel intent accepts.
         val allAttachments = ArrayList(images + videos)
 
-        o_2.leaveBreadcrumb("Opened image attachment (scheduled)")
+        Bugsnag.leaveBreadcrumb("Opened image attachment (scheduled)")
         fragment.startActivity(
             NavigationIntents.createCarouselIntent(fragment.requireContext(), allAttachments,
                 attachmentId, "Opened image attachment (scheduled)"))
@@ -150,7 +150,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
 
         val allAttachments = ArrayList(images + videos)
 
-        o_2.leaveBreadcrumb("Opening video attachment (scheduled)")
+        Bugsnag.leaveBreadcrumb("Opening video attachment (scheduled)")
 
         fragment.startActivity(
             NavigationIntents.createCarouselIntent(fragment.requireContext(), allAttachments,

@@ -20,12 +20,11 @@ import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage
 import com.zalrelin.messenger.domain.interactor.FetchScheduledMessagesUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
-import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import sh.ScheduledMessageModel_
 
 @AndroidEntryPoint
@@ -91,11 +90,11 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setToolbar(binding.toolbarInclude.toolbar, ToolbarConfig(getString(R.string.scheduled_messages)))
-        val dividerItemDecoration = ListDividerDecoration(
+        val dividerItemDecoration = DividerItemDecoration(
             context,
             DividerItemDecoration.VERTICAL
         )
-        val drawable = ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)!!
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!
         dividerItemDecoration.setDrawable(drawable)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
 

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.interactor.FetchScheduledMessagesUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.ViewModel() {
@@ -48,7 +48,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
                 refresh.value = Event(Unit)
             }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }.also { track(it) }
@@ -80,7 +80,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
                 }
             }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }.also { track(it) }

@@ -1,27 +1,27 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.AcceptInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.type.AcceptInterimCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.AcceptInterimCallErrorCode_ResponseAdapter
 
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AcceptInterimCallMutation_ResponseAdapter {
-  object Data : b_2<AcceptInterimCallMutation.Data> {
+  object Data : Adapter<AcceptInterimCallMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("acceptInterimCall")
 
     /**
      * Reads fields in whatever order the server sends them; the loop ends when the reader reports
      * no further known name.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): AcceptInterimCallMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInterimCallMutation.Data {
       var _acceptInterimCall: AcceptInterimCallMutation.AcceptInterimCall? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -38,8 +38,8 @@ object AcceptInterimCallMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: AcceptInterimCallMutation.Data,
     ) {
       writer.name("acceptInterimCall")
@@ -47,14 +47,14 @@ object AcceptInterimCallMutation_ResponseAdapter {
     }
   }
 
-  object AcceptInterimCall : b_2<AcceptInterimCallMutation.AcceptInterimCall> {
+  object AcceptInterimCall : Adapter<AcceptInterimCallMutation.AcceptInterimCall> {
     val RESPONSE_NAMES: List<String> = listOf("errorCode", "errorMessage", "success")
 
     override
     /**
      * errorCode and errorMessage may be absent or null and stay null, but success is required.
      */
-    fun fromJson(reader: f_2, customScalarAdapters: z_2): AcceptInterimCallMutation.AcceptInterimCall {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInterimCallMutation.AcceptInterimCall {
       var _errorCode: AcceptInterimCallErrorCode? = null
       var _errorMessage: String? = null
       var _success: Boolean? = null
@@ -79,8 +79,8 @@ object AcceptInterimCallMutation_ResponseAdapter {
 
     override
     fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: AcceptInterimCallMutation.AcceptInterimCall,
     ) {
       // Writes all three keys every time, so a null errorCode or errorMessage is written as an

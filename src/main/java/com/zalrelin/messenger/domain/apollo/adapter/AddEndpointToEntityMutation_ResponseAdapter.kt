@@ -12,14 +12,14 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityDetailImpl_ResponseAd
 import com.zalrelin.messenger.domain.apollo.type.AddEndpointToEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.AddEndpointToEntityErrorCode_ResponseAdapter
 
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object AddEndpointToEntityMutation_ResponseAdapter {
   public object Data : Adapter<AddEndpointToEntityMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("addEndpointToEntity")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AddEndpointToEntityMutation.Data {
       var _addEndpointToEntity: AddEndpointToEntityMutation.AddEndpointToEntity? = null
       // Fields may arrive in any order and are matched by their position in RESPONSE_NAMES. Any
@@ -39,7 +39,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AddEndpointToEntityMutation.Data,
     ) {
@@ -53,7 +53,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("errorMessage", "errorCode", "success",
         "entity")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters):
         AddEndpointToEntityMutation.AddEndpointToEntity {
       // Of these four fields, only success must be present. errorMessage, errorCode and entity may
@@ -88,7 +88,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AddEndpointToEntityMutation.AddEndpointToEntity,
     ) {
@@ -107,7 +107,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
   public object Entity : Adapter<AddEndpointToEntityMutation.Entity> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AddEndpointToEntityMutation.Entity {
       var __typename: String? = null
       var id: String? = null
@@ -131,7 +131,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AddEndpointToEntityMutation.Entity,
     ) {

@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.AddEndpointToEntityMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.AddEndpointToEntityInput_InputAdapter
 
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object AddEndpointToEntityMutation_VariablesAdapter :
     Adapter<AddEndpointToEntityMutation> {
   /**
    * Variables are only ever written. Reading them back throws IllegalStateException.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AddEndpointToEntityMutation = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddEndpointToEntityMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: AddEndpointToEntityMutation,
   ) {

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.AssociateInviteMutation
 import com.zalrelin.messenger.domain.apollo.fragment.AssociateInviteImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object AssociateInviteMutation_ResponseAdapter {
   object Data : Adapter<AssociateInviteMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("associateInvite")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AssociateInviteMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssociateInviteMutation.Data {
       var associateInvite: AssociateInviteMutation.AssociateInvite? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -39,7 +39,7 @@ object AssociateInviteMutation_ResponseAdapter {
   object AssociateInvite : Adapter<AssociateInviteMutation.AssociateInvite> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AssociateInviteMutation.AssociateInvite {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssociateInviteMutation.AssociateInvite {
       var __typename: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

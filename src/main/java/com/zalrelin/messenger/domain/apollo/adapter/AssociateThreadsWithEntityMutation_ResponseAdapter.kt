@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.AssociateThreadsWithEntityMutation
 import com.zalrelin.messenger.domain.apollo.type.AssociateThreadsWithEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.AssociateThreadsWithEntityErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object AssociateThreadsWithEntityMutation_ResponseAdapter {
   object Data : Adapter<AssociateThreadsWithEntityMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("associateThreadsWithEntity")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AssociateThreadsWithEntityMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssociateThreadsWithEntityMutation.Data {
       var associateThreadsWithEntity: AssociateThreadsWithEntityMutation.AssociateThreadsWithEntity? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,7 +42,7 @@ object AssociateThreadsWithEntityMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("errorMessage", "success", "errorCode")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AssociateThreadsWithEntityMutation.AssociateThreadsWithEntity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssociateThreadsWithEntityMutation.AssociateThreadsWithEntity {
       var errorMessage: kotlin.String? = null
       var success: kotlin.Boolean? = null
       var errorCode: AssociateThreadsWithEntityErrorCode? = null

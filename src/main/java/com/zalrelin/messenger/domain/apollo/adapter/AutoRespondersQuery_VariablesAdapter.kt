@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.NullableIntAdapter as k
-import com.apollographql.apollo3.api.NullableBooleanAdapter as l
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.AutoRespondersQuery
 
@@ -29,20 +29,20 @@ public object AutoRespondersQuery_VariablesAdapter : Adapter<AutoRespondersQuery
     // null.
     if (value.crop is Optional.Present) {
       writer.name("crop")
-      l.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           (value.crop as Optional.Present))
     }
 
     if (value.height is Optional.Present) {
       writer.name("height")
-      k.present().toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           (value.height as Optional.Present))
     }
 
-    // width uses the same adapter k as height, with the same rule for Absent values.
+    // width uses the same adapter as height, with the same rule for Absent values.
     if (value.width is Optional.Present) {
       writer.name("width")
-      k.present().toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           (value.width as Optional.Present))
     }
   }

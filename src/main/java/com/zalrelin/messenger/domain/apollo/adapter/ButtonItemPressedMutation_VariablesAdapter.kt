@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.ButtonItemPressedMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ButtonItemPressedInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * never read back from a response.
  */
 object ButtonItemPressedMutation_VariablesAdapter : Adapter<ButtonItemPressedMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ButtonItemPressedMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonItemPressedMutation {
     // Variables only travel from client to server, so any attempt to parse them is treated as a
     // programming error.
     throw IllegalStateException("Input type used in output position")

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ButtonItemsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ButtonItemImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -17,7 +17,7 @@ object ButtonItemsQuery_ResponseAdapter {
   object ButtonItem : Adapter<ButtonItemsQuery.ButtonItem> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ButtonItemsQuery.ButtonItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonItemsQuery.ButtonItem {
       var __typename: String? = null
       while (true) {
         // Field reading stops at the first name not in RESPONSE_NAMES; those remaining fields are
@@ -55,7 +55,7 @@ object ButtonItemsQuery_ResponseAdapter {
   object Data : Adapter<ButtonItemsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("buttonItems")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ButtonItemsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonItemsQuery.Data {
       var buttonItems: List<ButtonItemsQuery.ButtonItem>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ButtonItemsQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ButtonItemsQuery_VariablesAdapter : Adapter<ButtonItemsQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ButtonItemsQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonItemsQuery {
     throw IllegalStateException("Input type used in output position")
   }
 

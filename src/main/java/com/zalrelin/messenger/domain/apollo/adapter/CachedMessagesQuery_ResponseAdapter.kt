@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadBeforeImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItemImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -21,7 +21,7 @@ object CachedMessagesQuery_ResponseAdapter {
   object Before : Adapter<CachedMessagesQuery.Before> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Before {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Before {
       var __typename: String? = null
       var id: String? = null
       while (true) {
@@ -63,7 +63,7 @@ object CachedMessagesQuery_ResponseAdapter {
       "thread"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Data {
       var lastCachedMessage: CachedMessagesQuery.LastCachedMessage? = null
       var before: CachedMessagesQuery.Before? = null
       var thread: CachedMessagesQuery.Thread? = null
@@ -108,7 +108,7 @@ object CachedMessagesQuery_ResponseAdapter {
      * LastCachedMessage may or may not be a ThreadItem; the fragment is parsed only when the
      * runtime type matches.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.LastCachedMessage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.LastCachedMessage {
       var onThreadItem: CachedMessagesQuery.OnThreadItem? = null
       var __typename: String? = null
       var id: String? = null
@@ -163,7 +163,7 @@ object CachedMessagesQuery_ResponseAdapter {
   object OnThreadItem : Adapter<CachedMessagesQuery.OnThreadItem> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.OnThreadItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.OnThreadItem {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -198,7 +198,7 @@ object CachedMessagesQuery_ResponseAdapter {
   object Thread : Adapter<CachedMessagesQuery.Thread> {
     val RESPONSE_NAMES: List<String> = listOf("isSecure", "id", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Thread {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Thread {
       var isSecure: Boolean? = null
       var id: String? = null
       var __typename: String? = null

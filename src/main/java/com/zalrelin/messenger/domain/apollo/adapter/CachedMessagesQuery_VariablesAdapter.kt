@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object CachedMessagesQuery_VariablesAdapter : Adapter<CachedMessagesQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery {
     throw IllegalStateException("Input type used in output position")
   }
 

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.CloneMessageMutation
 import com.zalrelin.messenger.domain.apollo.fragment.Message
 import com.zalrelin.messenger.domain.apollo.type.CloneMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.CloneMessageErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -25,7 +25,7 @@ public object CloneMessageMutation_ResponseAdapter {
   public object Data : Adapter<CloneMessageMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("cloneMessage")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CloneMessageMutation.Data {
       var cloneMessage: CloneMessageMutation.CloneMessage? = null
 
@@ -64,7 +64,7 @@ public object CloneMessageMutation_ResponseAdapter {
      * Only success is required here; errorCode, errorMessage, alerts and threadItem stay null when
      * absent.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CloneMessageMutation.CloneMessage {
       var errorCode: CloneMessageErrorCode? = null
       var errorMessage: String? = null
@@ -124,7 +124,7 @@ public object CloneMessageMutation_ResponseAdapter {
     /**
      * Both id and data are required; a missing one makes the !! at the end throw.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CloneMessageMutation.ThreadItem {
       var id: String? = null
       var `data`: CloneMessageMutation.Data1? = null
@@ -164,7 +164,7 @@ public object CloneMessageMutation_ResponseAdapter {
      * Reads __typename first, then replays the same object into the Message fragment when the type
      * matches.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CloneMessageMutation.Data1 {
       var __typename: String? = null
       var onMessage: CloneMessageMutation.OnMessage? = null
@@ -216,7 +216,7 @@ public object CloneMessageMutation_ResponseAdapter {
     /**
      * Captures __typename, then hands the whole object to the Message fragment adapter.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CloneMessageMutation.OnMessage {
       var __typename: String? = null
 

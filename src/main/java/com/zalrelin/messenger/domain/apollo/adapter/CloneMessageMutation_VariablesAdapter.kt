@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.CloneMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CloneMessageInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the mutation's variables; it is never read back.
  */
 public object CloneMessageMutation_VariablesAdapter : Adapter<CloneMessageMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CloneMessageMutation {
     // Variables only go out to the server, so parsing them is rejected.
     throw IllegalStateException("Input type used in output position")

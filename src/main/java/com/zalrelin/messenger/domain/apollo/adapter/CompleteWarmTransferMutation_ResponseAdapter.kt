@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CompleteWarmTransferMutation
 import com.zalrelin.messenger.domain.apollo.type.CompleteWarmTransferErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.CompleteWarmTransferErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -20,7 +20,7 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
   public object Data : Adapter<CompleteWarmTransferMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("completeWarmTransfer")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CompleteWarmTransferMutation.Data {
       var completeWarmTransfer: CompleteWarmTransferMutation.CompleteWarmTransfer? = null
 
@@ -59,7 +59,7 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
      * success and hideCompleteTransferButton are required and throw when absent; the error fields
      * and voiceCall may be null.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CompleteWarmTransferMutation.CompleteWarmTransfer {
       var errorCode: CompleteWarmTransferErrorCode? = null
       var errorMessage: String? = null
@@ -119,7 +119,7 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
     /**
      * Reads __typename, then replays the same object through the VoiceCall fragment adapter.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CompleteWarmTransferMutation.VoiceCall {
       var __typename: String? = null
 

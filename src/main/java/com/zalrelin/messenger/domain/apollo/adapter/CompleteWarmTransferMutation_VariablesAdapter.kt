@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CompleteWarmTransferMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CompleteWarmTransferInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 public object CompleteWarmTransferMutation_VariablesAdapter :
     Adapter<CompleteWarmTransferMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CompleteWarmTransferMutation {
     // Variables are only serialized for requests, so parsing them always throws.
     throw IllegalStateException("Input type used in output position")

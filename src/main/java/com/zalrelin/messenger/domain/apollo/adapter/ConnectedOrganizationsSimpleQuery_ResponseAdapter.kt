@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.ConnectedOrganizationsSimpleQuery
 import com.zalrelin.messenger.domain.apollo.fragment.AvatarImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -26,7 +26,7 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("id", "displayName", "avatarObject", "__typename")
 
         override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): ConnectedOrganizationsSimpleQuery.ConnectedOrganization {
             var id: String? = null
@@ -73,7 +73,7 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("__typename", "id")
 
         override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): ConnectedOrganizationsSimpleQuery.Organization {
             var __typename: String? = null
@@ -108,7 +108,7 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
     object AvatarObject : Adapter<ConnectedOrganizationsSimpleQuery.AvatarObject> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.AvatarObject {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.AvatarObject {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -136,7 +136,7 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("connectedOrganizations")
 
         override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): ConnectedOrganizationsSimpleQuery.OnPatientOrganization {
             var connectedOrganizations: List<ConnectedOrganizationsSimpleQuery.ConnectedOrganization>? = null
@@ -161,7 +161,7 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("organizations")
 
         override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): ConnectedOrganizationsSimpleQuery.OnPatientAccount {
             var organizations: List<ConnectedOrganizationsSimpleQuery.Organization>? = null
@@ -187,7 +187,7 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
     object Account : Adapter<ConnectedOrganizationsSimpleQuery.Account> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Account {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Account {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -235,7 +235,7 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
     object Me : Adapter<ConnectedOrganizationsSimpleQuery.Me> {
         val RESPONSE_NAMES = listOf("account")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Me {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Me {
             var account: ConnectedOrganizationsSimpleQuery.Account? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -257,7 +257,7 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
     object Data : Adapter<ConnectedOrganizationsSimpleQuery.Data> {
         val RESPONSE_NAMES = listOf("me")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Data {
             var me: ConnectedOrganizationsSimpleQuery.Me? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ContactEntitiesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetailImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PageInfoImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ContactEntitiesQuery_ResponseAdapter {
@@ -20,7 +20,7 @@ object ContactEntitiesQuery_ResponseAdapter {
   object Data : Adapter<ContactEntitiesQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("organization")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.Data {
       var organization: ContactEntitiesQuery.Organization? = null
 
       // selectName returns the index of a known field; any other result ends the loop. A required
@@ -50,7 +50,7 @@ object ContactEntitiesQuery_ResponseAdapter {
   object Organization : Adapter<ContactEntitiesQuery.Organization> {
     val RESPONSE_NAMES: List<String> = listOf("contactEntities", "id", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.Organization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.Organization {
       var contactEntities: ContactEntitiesQuery.ContactEntities? = null
       var id: String? = null
       var __typename: String? = null
@@ -91,7 +91,7 @@ object ContactEntitiesQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("edges", "emptyState", "pageInfo", "total",
         "totalText")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.ContactEntities {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.ContactEntities {
       var edges: List<ContactEntitiesQuery.Edge>? = null
       var emptyState: String? = null
       var pageInfo: ContactEntitiesQuery.PageInfo? = null
@@ -151,7 +151,7 @@ object ContactEntitiesQuery_ResponseAdapter {
   object Edge : Adapter<ContactEntitiesQuery.Edge> {
     val RESPONSE_NAMES: List<String> = listOf("cursor", "entity")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.Edge {
       var cursor: String? = null
       var entity: ContactEntitiesQuery.Entity? = null
 
@@ -185,7 +185,7 @@ object ContactEntitiesQuery_ResponseAdapter {
   object Entity : Adapter<ContactEntitiesQuery.Entity> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.Entity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.Entity {
       var __typename: String? = null
       var id: String? = null
 
@@ -230,7 +230,7 @@ object ContactEntitiesQuery_ResponseAdapter {
   object PageInfo : Adapter<ContactEntitiesQuery.PageInfo> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.PageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery.PageInfo {
       var __typename: String? = null
 
       while (true) {

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.ContactEntitiesQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes query variables only; variables are never parsed back, so fromJson always throws.
  */
 object ContactEntitiesQuery_VariablesAdapter : Adapter<ContactEntitiesQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactEntitiesQuery =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

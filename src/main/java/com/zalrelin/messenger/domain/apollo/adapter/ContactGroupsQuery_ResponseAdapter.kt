@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.type.adapter.AccountType_ResponseAda
 import com.zalrelin.messenger.domain.apollo.type.adapter.CommunicationAction_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityCategory_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.Gender_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -39,7 +39,7 @@ object ContactGroupsQuery_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("me")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery.Data {
                 var _me: ContactGroupsQuery.Me? = null
                 while(true) {
@@ -71,7 +71,7 @@ object ContactGroupsQuery_ResponseAdapter {
   object Me : Adapter<ContactGroupsQuery.Me> {
     val RESPONSE_NAMES: List<String> = listOf("account")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery.Me {
                 var _account: ContactGroupsQuery.Account? = null
                 while(true) {
@@ -102,7 +102,7 @@ object ContactGroupsQuery_ResponseAdapter {
   object Account : Adapter<ContactGroupsQuery.Account> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery.Account {
                 var __typename: String? = null
                 while(true) {
@@ -160,7 +160,7 @@ object ContactGroupsQuery_ResponseAdapter {
   object OnProviderAccount : Adapter<ContactGroupsQuery.OnProviderAccount> {
     val RESPONSE_NAMES: List<String> = listOf("type", "id", "organizations")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery.OnProviderAccount {
                 var _type: AccountType? = null
                 var _id: String? = null
@@ -207,7 +207,7 @@ object ContactGroupsQuery_ResponseAdapter {
   object Organization : Adapter<ContactGroupsQuery.Organization> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery.Organization {
                 var __typename: String? = null
                 var _id: String? = null
@@ -256,7 +256,7 @@ object ContactGroupsQuery_ResponseAdapter {
   object OnProviderOrganization : Adapter<ContactGroupsQuery.OnProviderOrganization> {
     val RESPONSE_NAMES: List<String> = listOf("entities")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery.OnProviderOrganization {
                 var _entities: List<ContactGroupsQuery.Entity>? = null
                 while(true) {
@@ -293,7 +293,7 @@ object ContactGroupsQuery_ResponseAdapter {
         "pronouns", "description", "initials", "isPhone", "isGroup", "isInternal", "saved", "category",
         "hasAccount", "supportedCommunicationActions", "avatarObject", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery.Entity {
                 var _id: String? = null
                 var _displayName: String? = null
@@ -432,7 +432,7 @@ object ContactGroupsQuery_ResponseAdapter {
   object AvatarObject : Adapter<ContactGroupsQuery.AvatarObject> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery.AvatarObject {
                 var __typename: String? = null
                 while(true) {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.ContactGroupsQuery
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityType_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -18,7 +18,7 @@ object ContactGroupsQuery_VariablesAdapter : Adapter<ContactGroupsQuery> {
   /**
    * Variables are never read back from JSON, so any attempt to do so fails here.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ContactGroupsQuery = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CreateUserGroupMutation
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetailImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the createUserGroup mutation response; each nested object gets its own adapter so
@@ -21,7 +21,7 @@ object CreateUserGroupMutation_ResponseAdapter {
   public object Data : Adapter<CreateUserGroupMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("createUserGroup")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreateUserGroupMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserGroupMutation.Data {
       var _createUserGroup: CreateUserGroupMutation.CreateUserGroup? = null
       while (true) {
         // The loop ends when w1 returns an index outside RESPONSE_NAMES, so unlisted keys are
@@ -38,7 +38,7 @@ object CreateUserGroupMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.Data) {
       writer.name("createUserGroup")
       CreateUserGroup.obj().toJson(writer, customScalarAdapters, value.createUserGroup)
     }
@@ -47,7 +47,7 @@ object CreateUserGroupMutation_ResponseAdapter {
   public object CreateUserGroup : Adapter<CreateUserGroupMutation.CreateUserGroup> {
     val RESPONSE_NAMES: List<String> = listOf("errorMessage", "success", "entity")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreateUserGroupMutation.CreateUserGroup {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserGroupMutation.CreateUserGroup {
       var _errorMessage: String? = null
       var _success: Boolean? = null
       var _entity: CreateUserGroupMutation.Entity? = null
@@ -69,7 +69,7 @@ object CreateUserGroupMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.CreateUserGroup) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.CreateUserGroup) {
       writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
@@ -86,7 +86,7 @@ object CreateUserGroupMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreateUserGroupMutation.Entity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserGroupMutation.Entity {
       var __typename: String? = null
       var id: String? = null
       while (true) {
@@ -108,7 +108,7 @@ object CreateUserGroupMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.Entity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.Entity) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")

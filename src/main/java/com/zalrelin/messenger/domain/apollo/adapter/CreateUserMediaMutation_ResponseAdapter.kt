@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CreateUserMediaMutation
 import com.zalrelin.messenger.domain.apollo.fragment.UserMediaImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the createUserMedia mutation response, mirroring the user group adapters but with
@@ -20,7 +20,7 @@ object CreateUserMediaMutation_ResponseAdapter {
   public object Data : Adapter<CreateUserMediaMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("createUserMedia")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreateUserMediaMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserMediaMutation.Data {
       var _createUserMedia: CreateUserMediaMutation.CreateUserMedia? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object CreateUserMediaMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.Data) {
       writer.name("createUserMedia")
       CreateUserMedia.obj().toJson(writer, customScalarAdapters, value.createUserMedia)
     }
@@ -46,7 +46,7 @@ object CreateUserMediaMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("userMedia", "errorMessage", "success")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreateUserMediaMutation.CreateUserMedia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserMediaMutation.CreateUserMedia {
       var _userMedia: CreateUserMediaMutation.UserMedia? = null
       var _errorMessage: String? = null
       var _success: Boolean? = null
@@ -68,7 +68,7 @@ object CreateUserMediaMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.CreateUserMedia) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.CreateUserMedia) {
       writer.name("userMedia")
       UserMedia.obj(true).nullable().toJson(writer, customScalarAdapters, value.userMedia)
       writer.name("errorMessage")
@@ -85,7 +85,7 @@ object CreateUserMediaMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreateUserMediaMutation.UserMedia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserMediaMutation.UserMedia {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -104,7 +104,7 @@ object CreateUserMediaMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.UserMedia) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.UserMedia) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written inline into the same object after __typename.

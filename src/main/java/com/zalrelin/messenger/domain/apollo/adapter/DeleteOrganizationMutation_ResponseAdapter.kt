@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteOrganizationMutation
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the deleteOrganization mutation response, one object per selection level; field
@@ -25,7 +25,7 @@ object DeleteOrganizationMutation_ResponseAdapter {
       "deleteOrganization"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteOrganizationMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteOrganizationMutation.Data {
       var _deleteOrganization: DeleteOrganizationMutation.DeleteOrganization? = null
       while (true) {
         // Any index other than 0 ends the object, and a missing deleteOrganization key then fails
@@ -40,7 +40,7 @@ object DeleteOrganizationMutation_ResponseAdapter {
     /**
      * Writes the single key and delegates the nested object to the child adapter via obj().
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteOrganizationMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteOrganizationMutation.Data) {
       writer.name("deleteOrganization")
       DeleteOrganization.obj().toJson(writer, customScalarAdapters, value.deleteOrganization)
     }
@@ -58,7 +58,7 @@ object DeleteOrganizationMutation_ResponseAdapter {
      * errorMessage, cancellationToken and scheduledFor may be absent or null; only success is
      * required and throws at construction if missing.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteOrganizationMutation.DeleteOrganization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteOrganizationMutation.DeleteOrganization {
       var _errorMessage: String? = null
       var _success: Boolean? = null
       var _cancellationToken: String? = null
@@ -86,7 +86,7 @@ object DeleteOrganizationMutation_ResponseAdapter {
      * Keys are written in the same order as RESPONSE_NAMES, including nulls for absent optional
      * fields.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteOrganizationMutation.DeleteOrganization) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteOrganizationMutation.DeleteOrganization) {
       writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")

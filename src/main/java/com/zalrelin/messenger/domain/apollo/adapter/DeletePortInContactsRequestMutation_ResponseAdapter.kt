@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeletePortInContactsRequestMutation
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the deletePortInContactsRequest mutation response, nested the same way as the other
@@ -22,7 +22,7 @@ object DeletePortInContactsRequestMutation_ResponseAdapter {
       "deletePortInContactsRequest"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeletePortInContactsRequestMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeletePortInContactsRequestMutation.Data {
       var _deletePortInContactsRequest: DeletePortInContactsRequestMutation.DeletePortInContactsRequest? = null
       while (true) {
         // Anything but index 0 returns, and a missing deletePortInContactsRequest key throws on
@@ -34,7 +34,7 @@ object DeletePortInContactsRequestMutation_ResponseAdapter {
       }
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeletePortInContactsRequestMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePortInContactsRequestMutation.Data) {
       writer.name("deletePortInContactsRequest")
       DeletePortInContactsRequest.obj().toJson(writer, customScalarAdapters, value.deletePortInContactsRequest)
     }
@@ -49,7 +49,7 @@ object DeletePortInContactsRequestMutation_ResponseAdapter {
     /**
      * errorMessage may be null or absent; success must appear, otherwise the !! below throws.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeletePortInContactsRequestMutation.DeletePortInContactsRequest {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeletePortInContactsRequestMutation.DeletePortInContactsRequest {
       var _errorMessage: String? = null
       var _success: Boolean? = null
       while (true) {
@@ -68,7 +68,7 @@ object DeletePortInContactsRequestMutation_ResponseAdapter {
     /**
      * Writes both keys every time, emitting null for a missing errorMessage.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeletePortInContactsRequestMutation.DeletePortInContactsRequest) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePortInContactsRequestMutation.DeletePortInContactsRequest) {
       writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")

@@ -5,22 +5,22 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeletePortInContactsRequestMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.DeletePortInContactsRequestInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables adapter for deletePortInContactsRequest; it only writes the mutation's variables.
  */
 object DeletePortInContactsRequestMutation_VariablesAdapter :
     Adapter<DeletePortInContactsRequestMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DeletePortInContactsRequestMutation {
     // Parsing variables back is not supported, so reading always throws IllegalStateException.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: DeletePortInContactsRequestMutation
   ) {

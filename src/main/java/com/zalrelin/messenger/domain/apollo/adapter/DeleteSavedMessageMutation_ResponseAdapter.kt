@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteSavedMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteSavedMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.DeleteSavedMessageErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the deleteSavedMessage mutation response.
@@ -24,7 +24,7 @@ object DeleteSavedMessageMutation_ResponseAdapter {
       "deleteSavedMessage"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteSavedMessageMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSavedMessageMutation.Data {
       var _deleteSavedMessage: DeleteSavedMessageMutation.DeleteSavedMessage? = null
       while (true) {
         // Returns as soon as a non-zero index appears; without deleteSavedMessage the !! throws.
@@ -35,7 +35,7 @@ object DeleteSavedMessageMutation_ResponseAdapter {
       }
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedMessageMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedMessageMutation.Data) {
       writer.name("deleteSavedMessage")
       DeleteSavedMessage.obj().toJson(writer, customScalarAdapters, value.deleteSavedMessage)
     }
@@ -51,7 +51,7 @@ object DeleteSavedMessageMutation_ResponseAdapter {
     /**
      * Only success is required; errorCode and errorMessage stay null when absent.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteSavedMessageMutation.DeleteSavedMessage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSavedMessageMutation.DeleteSavedMessage {
       var _success: Boolean? = null
       var _errorCode: DeleteSavedMessageErrorCode? = null
       var _errorMessage: String? = null
@@ -76,7 +76,7 @@ object DeleteSavedMessageMutation_ResponseAdapter {
      * Key order mirrors RESPONSE_NAMES; errorCode goes through the same nullable enum adapter used
      * for reading.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedMessageMutation.DeleteSavedMessage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedMessageMutation.DeleteSavedMessage) {
       writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("errorCode")

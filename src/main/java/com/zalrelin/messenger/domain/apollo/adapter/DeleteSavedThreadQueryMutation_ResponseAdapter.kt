@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteSavedThreadQueryMutation
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the deleteSavedThreadQuery mutation response.
@@ -21,7 +21,7 @@ object DeleteSavedThreadQueryMutation_ResponseAdapter {
       "deleteSavedThreadQuery"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteSavedThreadQueryMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSavedThreadQueryMutation.Data {
       var _deleteSavedThreadQuery: DeleteSavedThreadQueryMutation.DeleteSavedThreadQuery? = null
       while (true) {
         // Any index other than 0 ends reading, and a missing deleteSavedThreadQuery key fails the
@@ -33,7 +33,7 @@ object DeleteSavedThreadQueryMutation_ResponseAdapter {
       }
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedThreadQueryMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedThreadQueryMutation.Data) {
       writer.name("deleteSavedThreadQuery")
       DeleteSavedThreadQuery.obj().toJson(writer, customScalarAdapters, value.deleteSavedThreadQuery)
     }
@@ -50,7 +50,7 @@ object DeleteSavedThreadQueryMutation_ResponseAdapter {
      * Here errorCode is a plain nullable String, not an enum; only success is mandatory and its
      * absence throws.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteSavedThreadQueryMutation.DeleteSavedThreadQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSavedThreadQueryMutation.DeleteSavedThreadQuery {
       var _errorCode: String? = null
       var _errorMessage: String? = null
       var _success: Boolean? = null
@@ -73,7 +73,7 @@ object DeleteSavedThreadQueryMutation_ResponseAdapter {
      * Writes errorCode, errorMessage and success in list order, with nulls for missing optional
      * values.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedThreadQueryMutation.DeleteSavedThreadQuery) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedThreadQueryMutation.DeleteSavedThreadQuery) {
       writer.name("errorCode")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
       writer.name("errorMessage")

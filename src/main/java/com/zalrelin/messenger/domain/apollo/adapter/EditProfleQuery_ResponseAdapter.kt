@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.EditProfleQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfileComponentsImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfileSectionImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeOfferingImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -30,7 +30,7 @@ public object EditProfleQuery_ResponseAdapter {
      * Reads only __typename here, then hands the whole object to the practice-offering fragment
      * adapter; a missing __typename fails at the !! below with a NullPointerException.
      */
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.AvailablePracticeOffering {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.AvailablePracticeOffering {
       var __typename: String? = null
       while (true) {
         // The loop stops on the first key not in RESPONSE_NAMES, so fields are matched by their
@@ -68,7 +68,7 @@ public object EditProfleQuery_ResponseAdapter {
   public object Organization : Adapter<EditProfleQuery.Organization> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.Organization {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.Organization {
       var __typename: String? = null
       var id: String? = null
       var onProviderOrganization: EditProfleQuery.OnProviderOrganization? = null
@@ -117,7 +117,7 @@ public object EditProfleQuery_ResponseAdapter {
   public object OnProviderOrganization : Adapter<EditProfleQuery.OnProviderOrganization> {
     public val RESPONSE_NAMES: List<String> = listOf("entityProfile", "supportLinks")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.OnProviderOrganization {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.OnProviderOrganization {
       var entityProfile: EditProfleQuery.EntityProfile? = null
       var supportLinks: EditProfleQuery.SupportLinks? = null
       while (true) {
@@ -152,7 +152,7 @@ public object EditProfleQuery_ResponseAdapter {
   public object Data : Adapter<EditProfleQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("organization", "availablePracticeOfferings")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.Data {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.Data {
       var organization: EditProfleQuery.Organization? = null
       var availablePracticeOfferings: List<EditProfleQuery.AvailablePracticeOffering>? = null
       while (true) {
@@ -192,7 +192,7 @@ public object EditProfleQuery_ResponseAdapter {
   public object Section : Adapter<EditProfleQuery.Section> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.Section {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.Section {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -228,7 +228,7 @@ public object EditProfleQuery_ResponseAdapter {
   public object StructuredComponents : Adapter<EditProfleQuery.StructuredComponents> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.StructuredComponents {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.StructuredComponents {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -261,7 +261,7 @@ public object EditProfleQuery_ResponseAdapter {
   public object EntityProfile : Adapter<EditProfleQuery.EntityProfile> {
     public val RESPONSE_NAMES: List<String> = listOf("sections", "structuredComponents")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.EntityProfile {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.EntityProfile {
       var sections: List<EditProfleQuery.Section>? = null
       var structuredComponents: EditProfleQuery.StructuredComponents? = null
       while (true) {
@@ -297,7 +297,7 @@ public object EditProfleQuery_ResponseAdapter {
   public object SupportLinks : Adapter<EditProfleQuery.SupportLinks> {
     public val RESPONSE_NAMES: List<String> = listOf("customizeProfileURL")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.SupportLinks {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.SupportLinks {
       var customizeProfileURL: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.EndInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.EndInterimCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.EndInterimCallErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -29,7 +29,7 @@ public object EndInterimCallMutation_ResponseAdapter {
      * Reads __typename, then rewinds so the voice-call fragment adapter reads every field of the
      * same object.
      */
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EndInterimCallMutation.VoiceCall {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndInterimCallMutation.VoiceCall {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -67,7 +67,7 @@ public object EndInterimCallMutation_ResponseAdapter {
      * Only success is required; errorCode, errorMessage and voiceCall may be null or missing,
      * which lets a failed call come back without a voice call.
      */
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EndInterimCallMutation.EndInterimCall {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndInterimCallMutation.EndInterimCall {
       var errorCode: EndInterimCallErrorCode? = null
       var errorMessage: String? = null
       var success: Boolean? = null
@@ -116,7 +116,7 @@ public object EndInterimCallMutation_ResponseAdapter {
   public object Data : Adapter<EndInterimCallMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("endInterimCall")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EndInterimCallMutation.Data {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndInterimCallMutation.Data {
       var endInterimCall: EndInterimCallMutation.EndInterimCall? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,23 +1,23 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.IncallDataQuery
 
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IncallDataQuery_ResponseAdapter {
-  object Data : b_2<IncallDataQuery.Data> {
+  object Data : Adapter<IncallDataQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("threadForCall", "entity")
 
     /**
      * Both threadForCall and entity are required; if either is absent, the !! after the loop
      * throws.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): IncallDataQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IncallDataQuery.Data {
       var _threadForCall: IncallDataQuery.ThreadForCall? = null
       var _entity: IncallDataQuery.Entity? = null
       while (true) {
@@ -36,8 +36,8 @@ object IncallDataQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: IncallDataQuery.Data,
     ) {
       writer.name("threadForCall")
@@ -47,13 +47,13 @@ object IncallDataQuery_ResponseAdapter {
     }
   }
 
-  object ThreadForCall : b_2<IncallDataQuery.ThreadForCall> {
+  object ThreadForCall : Adapter<IncallDataQuery.ThreadForCall> {
     val RESPONSE_NAMES: List<String> = listOf("id", "__typename")
 
     /**
      * Fields arrive in any order; id and __typename must both be present or construction throws.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): IncallDataQuery.ThreadForCall {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IncallDataQuery.ThreadForCall {
       var _id: String? = null
       var __typename: String? = null
       while (true) {
@@ -70,8 +70,8 @@ object IncallDataQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: IncallDataQuery.ThreadForCall,
     ) {
       writer.name("id")
@@ -81,13 +81,13 @@ object IncallDataQuery_ResponseAdapter {
     }
   }
 
-  object Entity : b_2<IncallDataQuery.Entity> {
+  object Entity : Adapter<IncallDataQuery.Entity> {
     val RESPONSE_NAMES: List<String> = listOf("id", "displayName", "__typename")
 
     /**
      * displayName is read as a non-null string, so a null or missing value fails at construction.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): IncallDataQuery.Entity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IncallDataQuery.Entity {
       var _id: String? = null
       var _displayName: String? = null
       var __typename: String? = null
@@ -110,8 +110,8 @@ object IncallDataQuery_ResponseAdapter {
      * Key order matches RESPONSE_NAMES, so output can be read back by fromJson.
      */
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: IncallDataQuery.Entity,
     ) {
       writer.name("id")

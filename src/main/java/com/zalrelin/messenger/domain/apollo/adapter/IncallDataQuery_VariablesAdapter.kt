@@ -1,15 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.IncallDataQuery
 
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object IncallDataQuery_VariablesAdapter : b_2<IncallDataQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2): IncallDataQuery {
+object IncallDataQuery_VariablesAdapter : Adapter<IncallDataQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IncallDataQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -17,8 +17,8 @@ object IncallDataQuery_VariablesAdapter : b_2<IncallDataQuery> {
    * Writes both variables every time, callSID first, then id; both are non-null strings.
    */
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: IncallDataQuery,
   ) {
     writer.name("callSID")

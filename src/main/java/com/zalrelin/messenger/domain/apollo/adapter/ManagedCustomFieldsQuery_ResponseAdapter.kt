@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.ManagedCustomFieldsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ManagedCustomFieldImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -21,7 +21,7 @@ object ManagedCustomFieldsQuery_ResponseAdapter {
   object Data : Adapter<ManagedCustomFieldsQuery.Data> {
     val RESPONSE_NAMES: List<kotlin.String> = listOf("organization")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.Data {
       var organization: ManagedCustomFieldsQuery.Organization? = null
 
       // selectName returns the index of the next key found in RESPONSE_NAMES, or a value outside
@@ -48,7 +48,7 @@ object ManagedCustomFieldsQuery_ResponseAdapter {
   object ManagedCustomFields : Adapter<ManagedCustomFieldsQuery.ManagedCustomFields> {
     val RESPONSE_NAMES: List<kotlin.String> = listOf("totalAvailable", "paginationToken", "managedCustomFields")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.ManagedCustomFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.ManagedCustomFields {
       var totalAvailable: kotlin.Int? = null
       var paginationToken: kotlin.String? = null
       var managedCustomFields: List<ManagedCustomFieldsQuery.ManagedCustomField>? = null
@@ -85,7 +85,7 @@ object ManagedCustomFieldsQuery_ResponseAdapter {
   object ManagedCustomField : Adapter<ManagedCustomFieldsQuery.ManagedCustomField> {
     val RESPONSE_NAMES: List<kotlin.String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.ManagedCustomField {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.ManagedCustomField {
       var __typename: kotlin.String? = null
       var id: kotlin.String? = null
 
@@ -123,7 +123,7 @@ object ManagedCustomFieldsQuery_ResponseAdapter {
   object OnProviderOrganization : Adapter<ManagedCustomFieldsQuery.OnProviderOrganization> {
     val RESPONSE_NAMES: List<kotlin.String> = listOf("managedCustomFields")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.OnProviderOrganization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.OnProviderOrganization {
       var managedCustomFields: ManagedCustomFieldsQuery.ManagedCustomFields? = null
 
       while (true) {
@@ -148,7 +148,7 @@ object ManagedCustomFieldsQuery_ResponseAdapter {
   object Organization : Adapter<ManagedCustomFieldsQuery.Organization> {
     val RESPONSE_NAMES: List<kotlin.String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.Organization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery.Organization {
       var __typename: kotlin.String? = null
       var id: kotlin.String? = null
       var onProviderOrganization: ManagedCustomFieldsQuery.OnProviderOrganization? = null

@@ -4,14 +4,14 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.ManagedCustomFieldsQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the query's variables into the request; reading variables back is not supported.
  */
 object ManagedCustomFieldsQuery_VariablesAdapter : Adapter<ManagedCustomFieldsQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ManagedCustomFieldsQuery {
     throw IllegalStateException("Input type used in output position")
   }
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadConversationDetailMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetailImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -20,7 +20,7 @@ object MarkThreadsAsReadConversationDetailMutation_ResponseAdapter {
   object Data : Adapter<MarkThreadsAsReadConversationDetailMutation.Data> {
     val RESPONSE_NAMES: List<kotlin.String> = listOf("markThreadsAsRead")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MarkThreadsAsReadConversationDetailMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkThreadsAsReadConversationDetailMutation.Data {
       var markThreadsAsRead: MarkThreadsAsReadConversationDetailMutation.MarkThreadsAsRead? = null
 
       while (true) {
@@ -47,7 +47,7 @@ object MarkThreadsAsReadConversationDetailMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<kotlin.String> = listOf("errorCode", "errorMessage", "success", "organization", "threads")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MarkThreadsAsReadConversationDetailMutation.MarkThreadsAsRead {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkThreadsAsReadConversationDetailMutation.MarkThreadsAsRead {
       var errorCode: kotlin.String? = null
       var errorMessage: kotlin.String? = null
       var success: kotlin.Boolean? = null
@@ -98,7 +98,7 @@ object MarkThreadsAsReadConversationDetailMutation_ResponseAdapter {
   object Thread : Adapter<MarkThreadsAsReadConversationDetailMutation.Thread> {
     val RESPONSE_NAMES: List<kotlin.String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MarkThreadsAsReadConversationDetailMutation.Thread {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkThreadsAsReadConversationDetailMutation.Thread {
       var __typename: kotlin.String? = null
       var id: kotlin.String? = null
 
@@ -140,7 +140,7 @@ object MarkThreadsAsReadConversationDetailMutation_ResponseAdapter {
   object Organization : Adapter<MarkThreadsAsReadConversationDetailMutation.Organization> {
     val RESPONSE_NAMES: List<kotlin.String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MarkThreadsAsReadConversationDetailMutation.Organization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkThreadsAsReadConversationDetailMutation.Organization {
       var __typename: kotlin.String? = null
       var id: kotlin.String? = null
 

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.MergeInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.MergeInterimCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.MergeInterimCallErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object MergeInterimCallMutation_ResponseAdapter {
   public object Data : Adapter<MergeInterimCallMutation.Data> {
@@ -20,7 +20,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
       "mergeInterimCall",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MergeInterimCallMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MergeInterimCallMutation.Data {
       var _mergeInterimCall: MergeInterimCallMutation.MergeInterimCall? = null
       while(true) {
         // Index 0 is "mergeInterimCall"; any other result, including the end of the object, ends
@@ -37,7 +37,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.Data) {
       writer.name("mergeInterimCall")
       MergeInterimCall.obj().toJson(writer, customScalarAdapters, value.mergeInterimCall)
     }
@@ -51,7 +51,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
       "voiceCall",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MergeInterimCallMutation.MergeInterimCall {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MergeInterimCallMutation.MergeInterimCall {
       var _errorCode: MergeInterimCallErrorCode? = null
       var _errorMessage: String? = null
       var _success: Boolean? = null
@@ -77,7 +77,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.MergeInterimCall) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.MergeInterimCall) {
       writer.name("errorCode")
       MergeInterimCallErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
       writer.name("errorMessage")
@@ -94,7 +94,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MergeInterimCallMutation.VoiceCall {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MergeInterimCallMutation.VoiceCall {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -117,7 +117,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
      * No object start or end is written here; the __typename and fragment fields go into the
      * object opened by the caller.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.VoiceCall) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.VoiceCall) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       VoiceCallImpl_ResponseAdapter.VoiceCall.toJson(writer, customScalarAdapters, value.voiceCall)

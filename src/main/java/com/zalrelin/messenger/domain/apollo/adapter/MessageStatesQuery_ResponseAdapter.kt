@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.MessageStatesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ButtonItemImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PageImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object MessageStatesQuery_ResponseAdapter {
   public object Data : Adapter<MessageStatesQuery.Data> {
@@ -23,7 +23,7 @@ public object MessageStatesQuery_ResponseAdapter {
       "me",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Data {
       var _buttonItems: List<MessageStatesQuery.ButtonItem>? = null
       var _pages: List<MessageStatesQuery.Page>? = null
       var _me: MessageStatesQuery.Me? = null
@@ -45,7 +45,7 @@ public object MessageStatesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Data) {
       writer.name("buttonItems")
       ButtonItem.obj(true).list().toJson(writer, customScalarAdapters, value.buttonItems)
       writer.name("pages")
@@ -60,7 +60,7 @@ public object MessageStatesQuery_ResponseAdapter {
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.ButtonItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.ButtonItem {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -77,7 +77,7 @@ public object MessageStatesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.ButtonItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.ButtonItem) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ButtonItemImpl_ResponseAdapter.ButtonItem.toJson(writer, customScalarAdapters, value.buttonItem)
@@ -89,7 +89,7 @@ public object MessageStatesQuery_ResponseAdapter {
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Page {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Page {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -106,7 +106,7 @@ public object MessageStatesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Page) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Page) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PageImpl_ResponseAdapter.Page.toJson(writer, customScalarAdapters, value.page)
@@ -118,7 +118,7 @@ public object MessageStatesQuery_ResponseAdapter {
       "account",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Me {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Me {
       var _account: MessageStatesQuery.Account? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -131,7 +131,7 @@ public object MessageStatesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Me) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Me) {
       writer.name("account")
       Account.obj().toJson(writer, customScalarAdapters, value.account)
     }
@@ -142,7 +142,7 @@ public object MessageStatesQuery_ResponseAdapter {
       "organizations",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Account {
       var _organizations: List<MessageStatesQuery.Organization>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -157,7 +157,7 @@ public object MessageStatesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Account) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Account) {
       writer.name("organizations")
       Organization.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.organizations)
     }
@@ -169,7 +169,7 @@ public object MessageStatesQuery_ResponseAdapter {
       "id",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Organization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Organization {
       // Both __typename and id are required; the error below names __typename because the type
       // check needs it before anything else.
       var __typename: String? = null
@@ -199,7 +199,7 @@ public object MessageStatesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Organization) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Organization) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
@@ -217,7 +217,7 @@ public object MessageStatesQuery_ResponseAdapter {
       "allowShowMessageDeletionAndRestoration",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.OnProviderOrganization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.OnProviderOrganization {
       // The flag is required, so a provider organization without it throws when parsed.
       var _allowShowMessageDeletionAndRestoration: Boolean? = null
       while(true) {
@@ -231,7 +231,7 @@ public object MessageStatesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.OnProviderOrganization) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.OnProviderOrganization) {
       writer.name("allowShowMessageDeletionAndRestoration")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.allowShowMessageDeletionAndRestoration)
     }

@@ -5,16 +5,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.zalrelin.messenger.domain.apollo.MessageStatesQuery
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object MessageStatesQuery_VariablesAdapter : Adapter<MessageStatesQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery {
     // Variables are only written out, never parsed.
     error("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery) {
     // All four variables are written every time, and the two ID lists are lists of non-null
     // strings.
     writer.name("buttonItemIDs")

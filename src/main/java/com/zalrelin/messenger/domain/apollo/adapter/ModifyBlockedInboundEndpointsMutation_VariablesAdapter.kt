@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ModifyBlockedInboundEndpointsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyBlockedInboundEndpointsInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyBlockedInboundEndpointsMutation_VariablesAdapter : Adapter<ModifyBlockedInboundEndpointsMutation> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyBlockedInboundEndpointsMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyBlockedInboundEndpointsMutation {
       // Variables are only ever written to the request, never read back, so decoding them is a
       // programming error and fails at once.
       throw IllegalStateException("Input type used in output position")

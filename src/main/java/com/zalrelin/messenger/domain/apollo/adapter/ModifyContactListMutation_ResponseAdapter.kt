@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.ModifyContactListMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ContactListImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyContactListErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyContactListMutation_ResponseAdapter {
@@ -22,7 +22,7 @@ object ModifyContactListMutation_ResponseAdapter {
          */
         val RESPONSE_NAMES: List<String> = listOf("contactList", "errorCode", "errorMessage", "success")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation.ModifyContactList {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation.ModifyContactList {
             var _contactList: ModifyContactListMutation.ContactList? = null
             var _errorCode: ModifyContactListErrorCode? = null
             var _errorMessage: String? = null
@@ -67,7 +67,7 @@ object ModifyContactListMutation_ResponseAdapter {
          */
         val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation.ContactList {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation.ContactList {
             var __typename: String? = null
             var id: String? = null
             loop@ while (true) {
@@ -103,7 +103,7 @@ object ModifyContactListMutation_ResponseAdapter {
     object Data : Adapter<ModifyContactListMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("modifyContactList")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation.Data {
             var _modifyContactList: ModifyContactListMutation.ModifyContactList? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {

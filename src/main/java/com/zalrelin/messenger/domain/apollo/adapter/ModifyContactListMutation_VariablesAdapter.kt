@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ModifyContactListMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyContactListInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyContactListMutation_VariablesAdapter : Adapter<ModifyContactListMutation> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation {
       // Input variables go out only in requests, so reading them back is unsupported and throws.
       throw IllegalStateException("Input type used in output position")
     }

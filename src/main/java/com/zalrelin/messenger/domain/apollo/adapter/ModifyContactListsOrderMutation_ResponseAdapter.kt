@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ModifyContactListsOrderMutation
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyContactListsOrderErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyContactListsOrderMutation_ResponseAdapter {
@@ -20,7 +20,7 @@ object ModifyContactListsOrderMutation_ResponseAdapter {
          */
         val RESPONSE_NAMES: List<String> = listOf("errorCode", "errorMessage", "success")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListsOrderMutation.ModifyContactListsOrder {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyContactListsOrderMutation.ModifyContactListsOrder {
             var _errorCode: ModifyContactListsOrderErrorCode? = null
             var _errorMessage: String? = null
             var _success: Boolean? = null
@@ -56,7 +56,7 @@ object ModifyContactListsOrderMutation_ResponseAdapter {
     object Data : Adapter<ModifyContactListsOrderMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("modifyContactListsOrder")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListsOrderMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyContactListsOrderMutation.Data {
             var _modifyContactListsOrder: ModifyContactListsOrderMutation.ModifyContactListsOrder? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ModifyContactListsOrderMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyContactListsOrderInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyContactListsOrderMutation_VariablesAdapter : Adapter<ModifyContactListsOrderMutation> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListsOrderMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyContactListsOrderMutation {
       // Variables are only serialized into requests, so decoding them signals misuse and throws.
       throw IllegalStateException("Input type used in output position")
     }

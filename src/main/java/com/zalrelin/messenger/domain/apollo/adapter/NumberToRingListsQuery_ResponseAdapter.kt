@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.NumberToRingListsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoListImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.adapter.AccountType_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -24,7 +24,7 @@ object NumberToRingListsQuery_ResponseAdapter {
     object Data : Adapter<NumberToRingListsQuery.Data> {
         val RESPONSE_NAMES: List<String> = listOf("me")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.Data {
             var _me: NumberToRingListsQuery.Me? = null
             while (true) {
                 // selectName returns the index of the next known field, and any other value ends
@@ -48,7 +48,7 @@ object NumberToRingListsQuery_ResponseAdapter {
     object Me : Adapter<NumberToRingListsQuery.Me> {
         val RESPONSE_NAMES: List<String> = listOf("account")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.Me {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.Me {
             var _account: NumberToRingListsQuery.Account? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -70,7 +70,7 @@ object NumberToRingListsQuery_ResponseAdapter {
     object Account : Adapter<NumberToRingListsQuery.Account> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.Account {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.Account {
             var __typename: String? = null
             var _onProviderAccount: NumberToRingListsQuery.OnProviderAccount? = null
             while (true) {
@@ -107,7 +107,7 @@ object NumberToRingListsQuery_ResponseAdapter {
     object OnProviderAccount : Adapter<NumberToRingListsQuery.OnProviderAccount> {
         val RESPONSE_NAMES: List<String> = listOf("type", "id", "organizations")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.OnProviderAccount {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.OnProviderAccount {
             var _type: AccountType? = null
             var id: String? = null
             var _organizations: List<NumberToRingListsQuery.Organization>? = null
@@ -140,7 +140,7 @@ object NumberToRingListsQuery_ResponseAdapter {
     object Organization : Adapter<NumberToRingListsQuery.Organization> {
         val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.Organization {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.Organization {
             var __typename: String? = null
             var id: String? = null
             var _onProviderOrganization: NumberToRingListsQuery.OnProviderOrganization? = null
@@ -176,7 +176,7 @@ object NumberToRingListsQuery_ResponseAdapter {
     object OnProviderOrganization : Adapter<NumberToRingListsQuery.OnProviderOrganization> {
         val RESPONSE_NAMES: List<String> = listOf("ralriRoLists")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.OnProviderOrganization {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.OnProviderOrganization {
             var _ralriRoLists: List<NumberToRingListsQuery.RalriRoList>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -197,7 +197,7 @@ object NumberToRingListsQuery_ResponseAdapter {
     object RalriRoList : Adapter<NumberToRingListsQuery.RalriRoList> {
         val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.RalriRoList {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberToRingListsQuery.RalriRoList {
             var __typename: String? = null
             var id: String? = null
             // Fully qualified because this adapter's own RalriRoList would otherwise shadow

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.PracticeProfilesListQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each nested object maps JSON field names to PracticeProfilesListQuery models in both directions;
@@ -21,7 +21,7 @@ object PracticeProfilesListQuery_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("items")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PracticeProfilesListQuery.PracticeProfilesList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PracticeProfilesListQuery.PracticeProfilesList {
       var items: List<PracticeProfilesListQuery.Item>? = null
       // Reads fields until selectName gives an index outside the list, which ends this object.
       while(true) {
@@ -39,7 +39,7 @@ object PracticeProfilesListQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PracticeProfilesListQuery.PracticeProfilesList,
     ) {
@@ -56,7 +56,7 @@ object PracticeProfilesListQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("iconURL", "practiceCode", "profileURL", "subtitle",
         "title")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PracticeProfilesListQuery.Item {
       // All five start null so a missing field can be detected after the loop.
       var iconURL: String? = null
@@ -86,7 +86,7 @@ object PracticeProfilesListQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PracticeProfilesListQuery.Item,
     ) {
@@ -111,7 +111,7 @@ object PracticeProfilesListQuery_ResponseAdapter {
   object Data : Adapter<PracticeProfilesListQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("practiceProfilesList")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PracticeProfilesListQuery.Data {
       var practiceProfilesList: PracticeProfilesListQuery.PracticeProfilesList? = null
       while(true) {
@@ -127,7 +127,7 @@ object PracticeProfilesListQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PracticeProfilesListQuery.Data,
     ) {

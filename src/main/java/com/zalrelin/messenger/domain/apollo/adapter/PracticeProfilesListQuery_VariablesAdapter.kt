@@ -5,22 +5,22 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.PracticeProfilesListQuery
 import com.zalrelin.messenger.domain.apollo.type.adapter.LocationInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only serializes variables; the query is never built back from JSON.
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object PracticeProfilesListQuery_VariablesAdapter : Adapter<PracticeProfilesListQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PracticeProfilesListQuery {
     // Reading variables is not supported, so any fromJson call always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: JsonWriter2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PracticeProfilesListQuery,
   ) {

@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.ProvisionPhoneNumberMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLightImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.ProvisionPhoneNumberErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ProvisionPhoneNumberErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the provisionPhoneNumber result; only success, and fields inside Organization and
@@ -28,7 +28,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("organization", "phoneNumber", "errorCode",
         "errorMessage", "success")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ProvisionPhoneNumberMutation.ProvisionPhoneNumber {
       var organization: ProvisionPhoneNumberMutation.Organization? = null
       var phoneNumber: String? = null
@@ -64,7 +64,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ProvisionPhoneNumberMutation.ProvisionPhoneNumber,
     ) {
@@ -88,7 +88,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "contacts", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ProvisionPhoneNumberMutation.Organization {
       var id: String? = null
       var contacts: List<ProvisionPhoneNumberMutation.Contact>? = null
@@ -113,7 +113,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ProvisionPhoneNumberMutation.Organization,
     ) {
@@ -133,7 +133,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
   object Contact : Adapter<ProvisionPhoneNumberMutation.Contact> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ProvisionPhoneNumberMutation.Contact {
       var __typename: String? = null
       while(true) {
@@ -154,7 +154,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ProvisionPhoneNumberMutation.Contact,
     ) {
@@ -171,7 +171,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
   object Data : Adapter<ProvisionPhoneNumberMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("provisionPhoneNumber")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ProvisionPhoneNumberMutation.Data {
       var provisionPhoneNumber: ProvisionPhoneNumberMutation.ProvisionPhoneNumber? = null
       while(true) {
@@ -187,7 +187,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ProvisionPhoneNumberMutation.Data,
     ) {

@@ -5,22 +5,22 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ProvisionPhoneNumberMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ProvisionPhoneNumberInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
-import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes mutation variables only; there is no path that rebuilds a mutation from JSON.
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ProvisionPhoneNumberMutation_VariablesAdapter : Adapter<ProvisionPhoneNumberMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ProvisionPhoneNumberMutation {
     // Reading variables is not supported, so this always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: JsonWriter2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ProvisionPhoneNumberMutation,
   ) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.RalriRoListQuery
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoListImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -18,7 +18,7 @@ object RalriRoListQuery_ResponseAdapter {
     object Data : Adapter<RalriRoListQuery.Data> {
         val RESPONSE_NAMES: List<String> = listOf("ralriRoList")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RalriRoListQuery.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RalriRoListQuery.Data {
             var _ralriRoList: RalriRoListQuery.RalriRoList? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,7 +42,7 @@ object RalriRoListQuery_ResponseAdapter {
     object RalriRoList : Adapter<RalriRoListQuery.RalriRoList> {
         val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RalriRoListQuery.RalriRoList {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RalriRoListQuery.RalriRoList {
             var __typename: String? = null
             var id: String? = null
             // Fully qualified so it refers to the fragment type, not the nested adapter of the

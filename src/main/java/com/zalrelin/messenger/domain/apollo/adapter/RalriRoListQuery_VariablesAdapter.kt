@@ -4,14 +4,14 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.RalriRoListQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the query's variables as JSON; reading them back is not supported.
  */
 object RalriRoListQuery_VariablesAdapter : Adapter<RalriRoListQuery> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RalriRoListQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RalriRoListQuery {
       // Variables only flow out to the server, so any attempt to parse them always throws.
       throw IllegalStateException("Input type used in output position")
     }

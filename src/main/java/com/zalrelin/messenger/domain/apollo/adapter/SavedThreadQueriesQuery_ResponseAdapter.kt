@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.SavedThreadQueriesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries
 import com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueriesImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -15,7 +15,7 @@ object SavedThreadQueriesQuery_ResponseAdapter {
   object Data : Adapter<SavedThreadQueriesQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("me")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SavedThreadQueriesQuery.Data {
       var _me: SavedThreadQueriesQuery.Me? = null
       while (true) {
@@ -49,7 +49,7 @@ object SavedThreadQueriesQuery_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SavedThreadQueriesQuery.Me {
       var __typename: String? = null
       while (true) {

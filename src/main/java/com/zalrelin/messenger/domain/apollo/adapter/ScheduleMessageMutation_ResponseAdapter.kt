@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.ScheduleMessageMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessageImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.ScheduleMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ScheduleMessageErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -20,7 +20,7 @@ object ScheduleMessageMutation_ResponseAdapter {
   object Data : Adapter<ScheduleMessageMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("scheduleMessage")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ScheduleMessageMutation.Data {
       var _scheduleMessage: ScheduleMessageMutation.ScheduleMessage? = null
       while (true) {
@@ -57,7 +57,7 @@ object ScheduleMessageMutation_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("errorCode", "errorMessage", "success",
         "scheduledMessages")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ScheduleMessageMutation.ScheduleMessage {
       var _errorCode: ScheduleMessageErrorCode? = null
       var _errorMessage: String? = null
@@ -112,7 +112,7 @@ object ScheduleMessageMutation_ResponseAdapter {
   object ScheduledMessage : Adapter<ScheduleMessageMutation.ScheduledMessage> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ScheduleMessageMutation.ScheduledMessage {
       var __typename: String? = null
       while (true) {

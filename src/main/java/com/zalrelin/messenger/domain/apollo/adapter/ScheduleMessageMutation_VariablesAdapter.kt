@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.ScheduleMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ScheduleMessageInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ScheduleMessageMutation_VariablesAdapter : Adapter<ScheduleMessageMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ScheduleMessageMutation {
     // Variables are only written, never parsed, so reading them throws IllegalStateException.
     throw IllegalStateException("Input type used in output position")

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ScheduledDeletionQuery
 import com.zalrelin.messenger.domain.apollo.type.ScheduledDeletionType
 import com.zalrelin.messenger.domain.apollo.type.adapter.ScheduledDeletionType_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -17,7 +17,7 @@ object ScheduledDeletionQuery_ResponseAdapter {
   object Data : Adapter<ScheduledDeletionQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("scheduledDeletion")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ScheduledDeletionQuery.Data {
       var _scheduledDeletion: ScheduledDeletionQuery.ScheduledDeletion? = null
       while (true) {
@@ -52,7 +52,7 @@ object ScheduledDeletionQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("allowCancel", "canceled", "name", "requestedAt",
         "requestedBy", "scheduledDeletionType", "scheduledFor")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ScheduledDeletionQuery.ScheduledDeletion {
       var _allowCancel: Boolean? = null
       var _canceled: Boolean? = null

@@ -6,21 +6,21 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.zalrelin.messenger.domain.apollo.SelfServiceSchedulesResourceAssociationsForResourcesQuery
 import com.zalrelin.messenger.domain.apollo.type.adapter.SchedulableResourceAttribute_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the query's variables into the request body, writing each one as a named field. It
  * only writes; variables are never read back from JSON.
  */
 object SelfServiceSchedulesResourceAssociationsForResourcesQuery_VariablesAdapter : Adapter<SelfServiceSchedulesResourceAssociationsForResourcesQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SelfServiceSchedulesResourceAssociationsForResourcesQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelfServiceSchedulesResourceAssociationsForResourcesQuery {
     // Variables only travel outward, so reading them back is an error by design.
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: SelfServiceSchedulesResourceAssociationsForResourcesQuery,
   ) {

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SendCallsToVoiceMailQuery
 import com.zalrelin.messenger.domain.apollo.fragment.SettingImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the response JSON for this query, one adapter per selected object.
@@ -19,7 +19,7 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
       "setting"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendCallsToVoiceMailQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendCallsToVoiceMailQuery.Data {
       var setting: SendCallsToVoiceMailQuery.Setting? = null
       while (true) {
         // An index outside the names list (an unknown key or the end of the object) stops the
@@ -34,7 +34,7 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SendCallsToVoiceMailQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendCallsToVoiceMailQuery.Data) {
       writer.name("setting")
       Setting.obj(true).toJson(writer, customScalarAdapters, value.setting)
     }
@@ -49,7 +49,7 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
       "title"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendCallsToVoiceMailQuery.Setting {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendCallsToVoiceMailQuery.Setting {
       var __typename: String? = null
       var key: String? = null
       var subkey: String? = null
@@ -82,7 +82,7 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SendCallsToVoiceMailQuery.Setting) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendCallsToVoiceMailQuery.Setting) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

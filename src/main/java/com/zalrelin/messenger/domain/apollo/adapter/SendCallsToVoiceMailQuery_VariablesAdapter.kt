@@ -7,16 +7,16 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.SendCallsToVoiceMailQuery
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SendCallsToVoiceMailQuery_VariablesAdapter : Adapter<SendCallsToVoiceMailQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendCallsToVoiceMailQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendCallsToVoiceMailQuery {
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: SendCallsToVoiceMailQuery,
   ) {

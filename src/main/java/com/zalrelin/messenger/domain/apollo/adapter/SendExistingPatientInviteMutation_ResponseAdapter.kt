@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SendExistingPatientInviteMutation
 import com.zalrelin.messenger.domain.apollo.type.SendExistingPatientInviteErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.SendExistingPatientInviteErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SendExistingPatientInviteMutation_ResponseAdapter {
   object Data : Adapter<SendExistingPatientInviteMutation.Data> {
@@ -21,7 +21,7 @@ object SendExistingPatientInviteMutation_ResponseAdapter {
     /**
      * The mutation result object is required, so a missing key throws when Data is built.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendExistingPatientInviteMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendExistingPatientInviteMutation.Data {
       var sendExistingPatientInvite: SendExistingPatientInviteMutation.SendExistingPatientInvite? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ object SendExistingPatientInviteMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SendExistingPatientInviteMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendExistingPatientInviteMutation.Data) {
       writer.name("sendExistingPatientInvite")
       SendExistingPatientInvite.obj().toJson(writer, customScalarAdapters, value.sendExistingPatientInvite)
     }
@@ -51,7 +51,7 @@ object SendExistingPatientInviteMutation_ResponseAdapter {
       "success"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendExistingPatientInviteMutation.SendExistingPatientInvite {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendExistingPatientInviteMutation.SendExistingPatientInvite {
       var errorCode: SendExistingPatientInviteErrorCode? = null
       var errorMessage: String? = null
       var success: Boolean? = null
@@ -72,7 +72,7 @@ object SendExistingPatientInviteMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SendExistingPatientInviteMutation.SendExistingPatientInvite) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendExistingPatientInviteMutation.SendExistingPatientInvite) {
       // Both error fields are always written, as explicit nulls when they are empty.
       writer.name("errorCode")
       SendExistingPatientInviteErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)

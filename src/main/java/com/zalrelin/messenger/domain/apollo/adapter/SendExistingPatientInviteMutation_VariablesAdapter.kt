@@ -5,19 +5,19 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SendExistingPatientInviteMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.SendExistingPatientInviteInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the single "input" variable. Reading variables back is unsupported.
  */
 object SendExistingPatientInviteMutation_VariablesAdapter : Adapter<SendExistingPatientInviteMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendExistingPatientInviteMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendExistingPatientInviteMutation {
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: SendExistingPatientInviteMutation,
   ) {

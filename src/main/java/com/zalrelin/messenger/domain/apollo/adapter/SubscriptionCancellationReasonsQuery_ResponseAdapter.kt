@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.SubscriptionCancellationReasonsQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantExplicitType", "RedundantVisibilityModifier")
@@ -20,7 +20,7 @@ object SubscriptionCancellationReasonsQuery_ResponseAdapter {
         "__typename"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubscriptionCancellationReasonsQuery.Account {
       var __typename: String? = null
       var onProviderAccount: SubscriptionCancellationReasonsQuery.OnProviderAccount? = null
@@ -74,7 +74,7 @@ object SubscriptionCancellationReasonsQuery_ResponseAdapter {
         "me"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubscriptionCancellationReasonsQuery.Data {
       var me: SubscriptionCancellationReasonsQuery.Me? = null
 
@@ -107,7 +107,7 @@ object SubscriptionCancellationReasonsQuery_ResponseAdapter {
         "account"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubscriptionCancellationReasonsQuery.Me {
       var account: SubscriptionCancellationReasonsQuery.Account? = null
 
@@ -140,7 +140,7 @@ object SubscriptionCancellationReasonsQuery_ResponseAdapter {
         "organizations"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubscriptionCancellationReasonsQuery.OnProviderAccount {
       var organizations: List<SubscriptionCancellationReasonsQuery.Organization>? = null
 
@@ -175,7 +175,7 @@ object SubscriptionCancellationReasonsQuery_ResponseAdapter {
         "subscriptionCancellationReasons"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubscriptionCancellationReasonsQuery.OnProviderOrganization {
       var id: String? = null
       var subscriptionCancellationReasons: List<String>? = null
@@ -217,7 +217,7 @@ object SubscriptionCancellationReasonsQuery_ResponseAdapter {
         "id"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubscriptionCancellationReasonsQuery.Organization {
       var __typename: String? = null
       var id: String? = null

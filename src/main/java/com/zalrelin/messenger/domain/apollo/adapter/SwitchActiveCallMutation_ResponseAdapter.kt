@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.SwitchActiveCallMutation
 import com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.SwitchActiveCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.SwitchActiveCallErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantExplicitType", "RedundantVisibilityModifier")
@@ -22,7 +22,7 @@ object SwitchActiveCallMutation_ResponseAdapter {
         "switchActiveCall"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SwitchActiveCallMutation.Data {
       var switchActiveCall: SwitchActiveCallMutation.SwitchActiveCall? = null
 
@@ -58,7 +58,7 @@ object SwitchActiveCallMutation_ResponseAdapter {
         "voiceCall"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SwitchActiveCallMutation.SwitchActiveCall {
       var errorCode: SwitchActiveCallErrorCode? = null
       var errorMessage: String? = null
@@ -115,7 +115,7 @@ object SwitchActiveCallMutation_ResponseAdapter {
         "__typename"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SwitchActiveCallMutation.VoiceCall {
       var __typename: String? = null
 

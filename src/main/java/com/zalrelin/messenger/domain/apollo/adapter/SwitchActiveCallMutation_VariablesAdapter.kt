@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SwitchActiveCallMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.SwitchActiveCallInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantExplicitType", "RedundantVisibilityModifier")
@@ -15,7 +15,7 @@ object SwitchActiveCallMutation_VariablesAdapter : Adapter<SwitchActiveCallMutat
    * Variables are only ever serialized to send the mutation; reading them back is not supported
    * and always throws.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SwitchActiveCallMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ThreadOpenedMutation
 import com.zalrelin.messenger.domain.apollo.fragment.CompletedActions
 import com.zalrelin.messenger.domain.apollo.fragment.CompletedActionsImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 // @generated
@@ -37,7 +37,7 @@ object ThreadOpenedMutation_ResponseAdapter {
   object Data : Adapter<ThreadOpenedMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("threadOpened")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThreadOpenedMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadOpenedMutation.Data {
       var threadOpened: ThreadOpenedMutation.ThreadOpened? = null
 
       loop@ while (true) {
@@ -78,7 +78,7 @@ object ThreadOpenedMutation_ResponseAdapter {
   object ThreadOpened : Adapter<ThreadOpenedMutation.ThreadOpened> {
     val RESPONSE_NAMES: List<String> = listOf("errorMessage", "success", "errorCode", "completedActions")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThreadOpenedMutation.ThreadOpened {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadOpenedMutation.ThreadOpened {
       var errorMessage: String? = null
       var success: Boolean? = null
       var errorCode: String? = null
@@ -132,7 +132,7 @@ object ThreadOpenedMutation_ResponseAdapter {
   object CompletedAction : Adapter<ThreadOpenedMutation.CompletedAction> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThreadOpenedMutation.CompletedAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadOpenedMutation.CompletedAction {
       var `__typename`: String? = null
 
       loop@ while (true) {

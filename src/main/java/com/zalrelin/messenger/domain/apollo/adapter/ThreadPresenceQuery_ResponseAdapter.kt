@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ThreadPresenceQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 // @generated
@@ -31,7 +31,7 @@ object ThreadPresenceQuery_ResponseAdapter {
   object Data : Adapter<ThreadPresenceQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("thread")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThreadPresenceQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadPresenceQuery.Data {
       var thread: ThreadPresenceQuery.Thread? = null
 
       loop@ while (true) {
@@ -71,7 +71,7 @@ object ThreadPresenceQuery_ResponseAdapter {
   object Thread : Adapter<ThreadPresenceQuery.Thread> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "presence")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThreadPresenceQuery.Thread {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadPresenceQuery.Thread {
       var `__typename`: String? = null
       var id: String? = null
       var presence: ThreadPresenceQuery.Presence? = null
@@ -119,7 +119,7 @@ object ThreadPresenceQuery_ResponseAdapter {
   object Presence : Adapter<ThreadPresenceQuery.Presence> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "presenceDescription")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThreadPresenceQuery.Presence {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadPresenceQuery.Presence {
       var `__typename`: String? = null
       var presenceDescription: String? = null
 

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.ThreadQuery
 import com.zalrelin.messenger.domain.apollo.fragment.PageInfoImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.QueryThreadImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItemImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ThreadQuery_ResponseAdapter {
@@ -22,7 +22,7 @@ object ThreadQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("thread", "items")
 
     override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): ThreadQuery.Data {
       var _thread: ThreadQuery.Thread? = null
@@ -66,7 +66,7 @@ object ThreadQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
     override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): ThreadQuery.Thread {
       var __typename: String? = null
@@ -117,7 +117,7 @@ object ThreadQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("items", "id", "__typename")
 
     override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): ThreadQuery.Items {
       var _items: ThreadQuery.Items1? = null
@@ -160,7 +160,7 @@ object ThreadQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("pageInfo", "edges")
 
     override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): ThreadQuery.Items1 {
       var pageInfo: ThreadQuery.PageInfo? = null
@@ -197,7 +197,7 @@ object ThreadQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("node", "cursor")
 
     override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): ThreadQuery.Edge {
       var node: ThreadQuery.Node? = null
@@ -238,7 +238,7 @@ object ThreadQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): ThreadQuery.Node {
       var __typename: String? = null
@@ -277,7 +277,7 @@ object ThreadQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): ThreadQuery.PageInfo {
       var __typename: String? = null

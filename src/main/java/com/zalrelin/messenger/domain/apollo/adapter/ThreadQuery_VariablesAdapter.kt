@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ThreadQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes query variables only; reading them back is not supported.
  */
 object ThreadQuery_VariablesAdapter : Adapter<ThreadQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThreadQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadQuery {
     // Variables are never parsed from JSON, so any call here fails.
     throw IllegalStateException("Input type used in output position")
   }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.UpdatePatientPreferencesMutation
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.domain.apollo.type.adapter.DarkModePreference_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress(
@@ -41,7 +41,7 @@ object UpdatePatientPreferencesMutation_ResponseAdapter {
   object Data : Adapter<UpdatePatientPreferencesMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("updatePatientPreferences")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdatePatientPreferencesMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePatientPreferencesMutation.Data {
       var updatePatientPreferences: UpdatePatientPreferencesMutation.UpdatePatientPreferences? = null
       while (true) {
         // selectName returns the index of the next known key in RESPONSE_NAMES, or a value outside
@@ -70,7 +70,7 @@ object UpdatePatientPreferencesMutation_ResponseAdapter {
   object UpdatePatientPreferences : Adapter<UpdatePatientPreferencesMutation.UpdatePatientPreferences> {
     val RESPONSE_NAMES: List<String> = listOf("organization", "errorMessage", "success")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdatePatientPreferencesMutation.UpdatePatientPreferences {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePatientPreferencesMutation.UpdatePatientPreferences {
       var organization: UpdatePatientPreferencesMutation.Organization? = null
       var errorMessage: String? = null
       var success: Boolean? = null
@@ -111,7 +111,7 @@ object UpdatePatientPreferencesMutation_ResponseAdapter {
   object Organization : Adapter<UpdatePatientPreferencesMutation.Organization> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdatePatientPreferencesMutation.Organization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePatientPreferencesMutation.Organization {
       var __typename: String? = null
       var id: String? = null
       var onPatientOrganization: UpdatePatientPreferencesMutation.OnPatientOrganization? = null
@@ -161,7 +161,7 @@ object UpdatePatientPreferencesMutation_ResponseAdapter {
   object OnPatientOrganization : Adapter<UpdatePatientPreferencesMutation.OnPatientOrganization> {
     val RESPONSE_NAMES: List<String> = listOf("darkModePreferenceMobileTablet")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdatePatientPreferencesMutation.OnPatientOrganization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePatientPreferencesMutation.OnPatientOrganization {
       var darkModePreferenceMobileTablet: DarkModePreference? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.UpdatePracticeLinkSettingsMutation
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeLinkImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticeLinkSettingsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdatePracticeLinkSettingsErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress(
@@ -40,7 +40,7 @@ object UpdatePracticeLinkSettingsMutation_ResponseAdapter {
   object Data : Adapter<UpdatePracticeLinkSettingsMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("updatePracticeLinkSettings")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdatePracticeLinkSettingsMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePracticeLinkSettingsMutation.Data {
       var updatePracticeLinkSettings: UpdatePracticeLinkSettingsMutation.UpdatePracticeLinkSettings? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -65,7 +65,7 @@ object UpdatePracticeLinkSettingsMutation_ResponseAdapter {
   object UpdatePracticeLinkSettings : Adapter<UpdatePracticeLinkSettingsMutation.UpdatePracticeLinkSettings> {
     val RESPONSE_NAMES: List<String> = listOf("errorCode", "errorMessage", "success", "practiceLink")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdatePracticeLinkSettingsMutation.UpdatePracticeLinkSettings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePracticeLinkSettingsMutation.UpdatePracticeLinkSettings {
       var errorCode: UpdatePracticeLinkSettingsErrorCode? = null
       var errorMessage: String? = null
       var success: Boolean? = null
@@ -111,7 +111,7 @@ object UpdatePracticeLinkSettingsMutation_ResponseAdapter {
      * Reads __typename first, then rewinds so the fragment adapter parses the whole object,
      * including fields skipped here.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdatePracticeLinkSettingsMutation.PracticeLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePracticeLinkSettingsMutation.PracticeLink {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdatePracticeLinkSettingsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdatePracticeLinkSettingsInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress(
@@ -28,7 +28,7 @@ object UpdatePracticeLinkSettingsMutation_VariablesAdapter : Adapter<UpdatePract
   /**
    * Variables are only ever serialized into a request, never parsed back, so reading throws.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdatePracticeLinkSettingsMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePracticeLinkSettingsMutation {
     throw IllegalStateException("Input type used in output position")
   }
 

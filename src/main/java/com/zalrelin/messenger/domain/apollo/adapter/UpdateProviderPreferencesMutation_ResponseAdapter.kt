@@ -14,8 +14,8 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityDetailImpl_ResponseAd
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferencesImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.domain.apollo.type.adapter.DarkModePreference_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each nested object reads and writes one level of the mutation's response; field positions in
@@ -24,7 +24,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 object UpdateProviderPreferencesMutation_ResponseAdapter {
 
     object Data : Adapter<UpdateProviderPreferencesMutation.Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.Data {
           var _updateProviderPreferences: UpdateProviderPreferencesMutation.UpdateProviderPreferences? = null
           while (true) {
             // Reading stops at the first key index that matches no branch, so RESPONSE_NAMES and
@@ -41,7 +41,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Data) {
           writer.name("updateProviderPreferences")
           UpdateProviderPreferences.obj().toJson(writer, customScalarAdapters, value.updateProviderPreferences)
         }
@@ -50,7 +50,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
     }
 
     object UpdateProviderPreferences : Adapter<UpdateProviderPreferencesMutation.UpdateProviderPreferences> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.UpdateProviderPreferences {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.UpdateProviderPreferences {
           var _organization: UpdateProviderPreferencesMutation.Organization? = null
           var _errorMessage: String? = null
           var _success: Boolean? = null
@@ -73,7 +73,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.UpdateProviderPreferences) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.UpdateProviderPreferences) {
           writer.name("organization")
           Organization.obj(true).nullable().toJson(writer, customScalarAdapters, value.organization)
           writer.name("errorMessage")
@@ -86,7 +86,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
     }
 
     object Organization : Adapter<UpdateProviderPreferencesMutation.Organization> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.Organization {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.Organization {
           var __typename: String? = null
           var _id: String? = null
           var onProviderOrganization: UpdateProviderPreferencesMutation.OnProviderOrganization? = null
@@ -122,7 +122,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Organization) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Organization) {
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("id")
@@ -138,7 +138,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
     }
 
     object OnProviderOrganization : Adapter<UpdateProviderPreferencesMutation.OnProviderOrganization> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.OnProviderOrganization {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.OnProviderOrganization {
           var _originatingPhoneNumber: String? = null
           var _defaultComposeBarToInternalNote: Boolean? = null
           var _defaultMembersForNotes: List<UpdateProviderPreferencesMutation.DefaultMembersForNote>? = null
@@ -172,7 +172,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.OnProviderOrganization) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.OnProviderOrganization) {
           writer.name("originatingPhoneNumber")
           StringAdapter.nullable().toJson(writer, customScalarAdapters, value.originatingPhoneNumber)
           writer.name("defaultComposeBarToInternalNote")
@@ -191,7 +191,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
     }
 
     object MyEntity : Adapter<UpdateProviderPreferencesMutation.MyEntity> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.MyEntity {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.MyEntity {
           // Here preferences is nullable while id and __typename must be present.
           var _preferences: UpdateProviderPreferencesMutation.Preferences? = null
           var _id: String? = null
@@ -211,7 +211,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.MyEntity) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.MyEntity) {
           writer.name("preferences")
           Preferences.obj(true).nullable().toJson(writer, customScalarAdapters, value.preferences)
           writer.name("id")
@@ -224,7 +224,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
     }
 
     object Preferences : Adapter<UpdateProviderPreferencesMutation.Preferences> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.Preferences {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.Preferences {
           var __typename: String? = null
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -243,7 +243,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Preferences) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Preferences) {
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment adapter writes its own fields into the same object, after __typename,
@@ -255,7 +255,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
     }
 
     object DefaultMembersForNote : Adapter<UpdateProviderPreferencesMutation.DefaultMembersForNote> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.DefaultMembersForNote {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.DefaultMembersForNote {
           var __typename: String? = null
           var _id: String? = null
           while (true) {
@@ -277,7 +277,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.DefaultMembersForNote) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.DefaultMembersForNote) {
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("id")
@@ -291,7 +291,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
     }
 
     object DefaultMembersForContact : Adapter<UpdateProviderPreferencesMutation.DefaultMembersForContact> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.DefaultMembersForContact {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.DefaultMembersForContact {
           var __typename: String? = null
           var _id: String? = null
           while (true) {
@@ -313,7 +313,7 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.DefaultMembersForContact) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.DefaultMembersForContact) {
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           writer.name("id")

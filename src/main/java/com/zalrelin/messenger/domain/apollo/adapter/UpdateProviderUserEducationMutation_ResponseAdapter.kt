@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -20,7 +20,7 @@ public object UpdateProviderUserEducationMutation_ResponseAdapter {
   public object Data : Adapter<UpdateProviderUserEducationMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("updateProviderUserEducation")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateProviderUserEducationMutation.Data {
       var updateProviderUserEducation: UpdateProviderUserEducationMutation.UpdateProviderUserEducation? = null
 
@@ -54,7 +54,7 @@ public object UpdateProviderUserEducationMutation_ResponseAdapter {
   public object OnProviderOrganization : Adapter<UpdateProviderUserEducationMutation.OnProviderOrganization> {
     public val RESPONSE_NAMES: List<String> = listOf("providerUserEducation")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateProviderUserEducationMutation.OnProviderOrganization {
       var providerUserEducation: UpdateProviderUserEducationMutation.ProviderUserEducation? = null
 
@@ -85,7 +85,7 @@ public object UpdateProviderUserEducationMutation_ResponseAdapter {
   public object Organization : Adapter<UpdateProviderUserEducationMutation.Organization> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateProviderUserEducationMutation.Organization {
       var __typename: String? = null
       var id: String? = null
@@ -160,7 +160,7 @@ public object UpdateProviderUserEducationMutation_ResponseAdapter {
      * Field order in the JSON does not matter: each flag is matched by name and assigned whenever
      * it appears.
      */
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateProviderUserEducationMutation.ProviderUserEducation {
       var showInboxTooltip: Boolean? = null
       var showContactsTooltip: Boolean? = null
@@ -240,7 +240,7 @@ public object UpdateProviderUserEducationMutation_ResponseAdapter {
   public object UpdateProviderUserEducation : Adapter<UpdateProviderUserEducationMutation.UpdateProviderUserEducation> {
     public val RESPONSE_NAMES: List<String> = listOf("errorMessage", "success", "organization")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateProviderUserEducationMutation.UpdateProviderUserEducation {
       var errorMessage: String? = null
       var success: Boolean? = null

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateProviderUserEducationInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 public object UpdateProviderUserEducationMutation_VariablesAdapter :
     Adapter<UpdateProviderUserEducationMutation> {
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateProviderUserEducationMutation {
     error("Input type used in output position")
   }

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.UpdateProvisionedNumberSettingsMutat
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contactImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateProvisionedNumberSettingsErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -21,7 +21,7 @@ public object UpdateProvisionedNumberSettingsMutation_ResponseAdapter {
   public object Data : Adapter<UpdateProvisionedNumberSettingsMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("updateProvisionedNumberSettings")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateProvisionedNumberSettingsMutation.Data {
       var updateProvisionedNumberSettings: UpdateProvisionedNumberSettingsMutation.UpdateProvisionedNumberSettings? = null
 
@@ -57,7 +57,7 @@ public object UpdateProvisionedNumberSettingsMutation_ResponseAdapter {
       "contactInfo"
     )
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateProvisionedNumberSettingsMutation.UpdateProvisionedNumberSettings {
       // Only success is required; errorCode, errorMessage and contactInfo may each be absent or
       // JSON null and stay null.
@@ -116,7 +116,7 @@ public object UpdateProvisionedNumberSettingsMutation_ResponseAdapter {
   public object ContactInfo : Adapter<UpdateProvisionedNumberSettingsMutation.ContactInfo> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateProvisionedNumberSettingsMutation.ContactInfo {
       var __typename: String? = null
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateProvisionedNumberSettingsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateProvisionedNumberSettingsInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * serializes.
  */
 object UpdateProvisionedNumberSettingsMutation_VariablesAdapter : Adapter<UpdateProvisionedNumberSettingsMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateProvisionedNumberSettingsMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProvisionedNumberSettingsMutation {
     // Variables are sent, never received, so any attempt to parse them fails immediately.
     throw IllegalStateException("Input type used in output position")
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateSavedThreadQueryMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateSavedThreadQueryErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -24,7 +24,7 @@ object UpdateSavedThreadQueryMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("updateSavedThreadQuery")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateSavedThreadQueryMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSavedThreadQueryMutation.Data {
       var _updateSavedThreadQuery: UpdateSavedThreadQueryMutation.UpdateSavedThreadQuery? = null
 
       // Reads fields in any order until selectName reports a name outside the list, then stops.
@@ -59,7 +59,7 @@ object UpdateSavedThreadQueryMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("savedThreadQuery", "errorCode", "errorMessage", "success")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateSavedThreadQueryMutation.UpdateSavedThreadQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSavedThreadQueryMutation.UpdateSavedThreadQuery {
       var _savedThreadQuery: UpdateSavedThreadQueryMutation.SavedThreadQuery? = null
       var _errorCode: UpdateSavedThreadQueryErrorCode? = null
       var _errorMessage: String? = null
@@ -110,7 +110,7 @@ object UpdateSavedThreadQueryMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "title", "notificationsEnabled", "allowUpdateNotificationsEnabled", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateSavedThreadQueryMutation.SavedThreadQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSavedThreadQueryMutation.SavedThreadQuery {
       var _id: String? = null
       var _title: String? = null
       var _notificationsEnabled: Boolean? = null

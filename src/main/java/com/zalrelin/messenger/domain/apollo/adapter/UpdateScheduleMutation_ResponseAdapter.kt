@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.UpdateScheduleMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduleImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduleErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateScheduleErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -22,7 +22,7 @@ object UpdateScheduleMutation_ResponseAdapter {
   object Data : Adapter<UpdateScheduleMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("updateSchedule")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateScheduleMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateScheduleMutation.Data {
       var _updateSchedule: UpdateScheduleMutation.UpdateSchedule? = null
 
       while (true) {
@@ -53,7 +53,7 @@ object UpdateScheduleMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("schedule", "errorCode", "errorMessage", "success")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateScheduleMutation.UpdateSchedule {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateScheduleMutation.UpdateSchedule {
       var _schedule: UpdateScheduleMutation.Schedule? = null
       var _errorCode: UpdateScheduleErrorCode? = null
       var _errorMessage: String? = null
@@ -105,7 +105,7 @@ object UpdateScheduleMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateScheduleMutation.Schedule {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateScheduleMutation.Schedule {
       var __typename: String? = null
 
       while (true) {

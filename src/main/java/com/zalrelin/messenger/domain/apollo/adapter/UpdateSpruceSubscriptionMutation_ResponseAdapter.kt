@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateSpruceSubscriptionMutation
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -17,7 +17,7 @@ object UpdateSpruceSubscriptionMutation_ResponseAdapter {
   object Data : Adapter<UpdateSpruceSubscriptionMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("updateSpruceSubscription")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateSpruceSubscriptionMutation.Data {
       var _updateSpruceSubscription: UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription? = null
       while (true) {
@@ -53,7 +53,7 @@ object UpdateSpruceSubscriptionMutation_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("errorCode", "errorMessage", "success")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription {
       var _errorCode: String? = null
 

@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateSpruceSubscriptionMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateSpruceSubscriptionInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdateSpruceSubscriptionMutation_VariablesAdapter :
     Adapter<UpdateSpruceSubscriptionMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateSpruceSubscriptionMutation {
     // Variables are only ever serialized, so reading them back is refused outright.
     throw IllegalStateException("Input type used in output position")

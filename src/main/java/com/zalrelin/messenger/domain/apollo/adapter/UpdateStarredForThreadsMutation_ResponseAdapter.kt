@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateStarredForThreadsMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetailImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdateStarredForThreadsMutation_ResponseAdapter {
   object Data : Adapter<UpdateStarredForThreadsMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("updateStarredForThreads")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateStarredForThreadsMutation.Data {
       var _updateStarredForThreads: UpdateStarredForThreadsMutation.UpdateStarredForThreads? = null
       while (true) {
@@ -46,7 +46,7 @@ object UpdateStarredForThreadsMutation_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("errorCode", "errorMessage", "success",
         "threads")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateStarredForThreadsMutation.UpdateStarredForThreads {
       var _errorCode: String? = null
 
@@ -98,7 +98,7 @@ object UpdateStarredForThreadsMutation_ResponseAdapter {
   object Thread : Adapter<UpdateStarredForThreadsMutation.Thread> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateStarredForThreadsMutation.Thread {
       var __typename: String? = null
       var id: String? = null

@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.UpdateStarredForThreadsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateStarredForThreadsInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdateStarredForThreadsMutation_VariablesAdapter :
     Adapter<UpdateStarredForThreadsMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateStarredForThreadsMutation {
     throw IllegalStateException("Input type used in output position")
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.VoiceCallDataQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * or made optional.
  */
 object VoiceCallDataQuery_VariablesAdapter : Adapter<VoiceCallDataQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): VoiceCallDataQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoiceCallDataQuery {
     // Variables only ever flow from client to server, so reading them back is not supported and
     // always throws.
     throw IllegalStateException("Input type used in output position")

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.VoiceCallQualityStatsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CallStatsErrorCode_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object VoiceCallQualityStatsMutation_ResponseAdapter {
@@ -17,7 +17,7 @@ object VoiceCallQualityStatsMutation_ResponseAdapter {
       "voiceCallQualityStats"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): VoiceCallQualityStatsMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoiceCallQualityStatsMutation.Data {
       var _voiceCallQualityStats: VoiceCallQualityStatsMutation.VoiceCallQualityStats? = null
       while(true) {
         // selectName returns the index of the next name in RESPONSE_NAMES; any other value,
@@ -50,7 +50,7 @@ object VoiceCallQualityStatsMutation_ResponseAdapter {
     /**
      * Fields may arrive in any order; each is kept in a local until the object ends, then checked.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): VoiceCallQualityStatsMutation.VoiceCallQualityStats {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoiceCallQualityStatsMutation.VoiceCallQualityStats {
       var _success: Boolean? = null
       var _errorMessage: String? = null
       var _errorCode: com.zalrelin.messenger.domain.apollo.type.CallStatsErrorCode? = null

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.VoiceCallQualityStatsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.VoiceCallQualityStatsInput_InputAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the single input object under the "input" variable name expected by the mutation.
  */
 object VoiceCallQualityStatsMutation_VariablesAdapter : Adapter<VoiceCallQualityStatsMutation> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): VoiceCallQualityStatsMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoiceCallQualityStatsMutation {
     // This adapter is for sending variables only; decoding a mutation from JSON is never valid and
     // always throws.
     throw IllegalStateException("Input type used in output position")

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.VoicemailOptionQuery
 import com.zalrelin.messenger.domain.apollo.fragment.SettingImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object VoicemailOptionQuery_ResponseAdapter {
@@ -16,7 +16,7 @@ object VoicemailOptionQuery_ResponseAdapter {
       "setting"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): VoicemailOptionQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoicemailOptionQuery.Data {
       var _setting: VoicemailOptionQuery.Setting? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -46,7 +46,7 @@ object VoicemailOptionQuery_ResponseAdapter {
       "title"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): VoicemailOptionQuery.Setting {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoicemailOptionQuery.Setting {
       var __typename: String? = null
       var _key: String? = null
       var _subkey: String? = null

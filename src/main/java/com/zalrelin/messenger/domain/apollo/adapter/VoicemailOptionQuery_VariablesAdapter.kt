@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.VoicemailOptionQuery
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object VoicemailOptionQuery_VariablesAdapter : Adapter<VoicemailOptionQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): VoicemailOptionQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoicemailOptionQuery {
     throw IllegalStateException("Input type used in output position")
   }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.zalrelin.messenger.domain.apollo.type.SummarizationError
 import com.zalrelin.messenger.domain.apollo.type.adapter.SummarizationError_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object AISummarizationImpl_ResponseAdapter {
@@ -24,7 +24,7 @@ object AISummarizationImpl_ResponseAdapter {
       "error"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.AISummarization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.AISummarization {
       var _deleted: Boolean? = null
       var _pendingCompletion: Boolean? = null
       var _previewMarkup: String? = null

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.TranscriptionError
 
 /**
@@ -25,7 +25,7 @@ data class AITranscription (
     val allowRestore: Boolean,
     val allowShowRestore: Boolean,
     val allowRestoreFeatureGate: AllowRestoreFeatureGate?,
-) : f0_2.Data {
+) : Fragment.Data {
     /**
      * __typename holds the GraphQL type name; the button details sit in the nested
      * ConfirmableButtonMetadata fragment.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.type.TranscriptionError
 import com.zalrelin.messenger.domain.apollo.type.adapter.TranscriptionError_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -33,7 +33,7 @@ public object AITranscriptionImpl_ResponseAdapter {
         "allowShowDelete", "allowDeleteFeatureGate", "allowRestore", "allowShowRestore",
         "allowRestoreFeatureGate")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.AITranscription {
       var deleteButtonMetadata:
           com.zalrelin.messenger.domain.apollo.fragment.AITranscription.DeleteButtonMetadata? = null
@@ -174,7 +174,7 @@ public object AITranscriptionImpl_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("buttonTitle", "buttonURL", "message",
         "messageMarkup", "title")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.AITranscription.AllowDeleteFeatureGate {
       var buttonTitle: kotlin.String? = null
       var buttonURL: kotlin.String? = null
@@ -231,7 +231,7 @@ public object AITranscriptionImpl_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("buttonTitle", "buttonURL", "message",
         "messageMarkup", "title")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.AITranscription.AllowRestoreFeatureGate {
       var buttonTitle: kotlin.String? = null
       var buttonURL: kotlin.String? = null
@@ -287,7 +287,7 @@ public object AITranscriptionImpl_ResponseAdapter {
       Adapter<com.zalrelin.messenger.domain.apollo.fragment.AITranscription.DeleteButtonMetadata> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.AITranscription.DeleteButtonMetadata {
       // Only __typename is picked out on the first pass. All other keys are left for the fragment
       // adapter after the rewind.
@@ -334,7 +334,7 @@ public object AITranscriptionImpl_ResponseAdapter {
       Adapter<com.zalrelin.messenger.domain.apollo.fragment.AITranscription.RestoreButtonMetadata> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.AITranscription.RestoreButtonMetadata {
       var __typename: kotlin.String? = null
       while(true) {
@@ -372,7 +372,7 @@ public object AITranscriptionImpl_ResponseAdapter {
       Adapter<com.zalrelin.messenger.domain.apollo.fragment.AITranscription.Summarization> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.AITranscription.Summarization {
       var __typename: kotlin.String? = null
       while(true) {

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AddressImpl_ResponseAdapter {
 
@@ -17,7 +17,7 @@ object AddressImpl_ResponseAdapter {
          */
         val RESPONSE_NAMES: List<String> = listOf("id", "name", "addressCity", "addressCountry", "addressLine1", "addressLine2", "addressState", "addressZip", "latitude", "longitude")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Address {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Address {
             var id: String? = null
             var name: String? = null
             var addressCity: String? = null
@@ -67,7 +67,7 @@ object AddressImpl_ResponseAdapter {
          * Writes all ten fields in RESPONSE_NAMES order, and nullable ones are written even when
          * null, so output read back by fromJson fills every field.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.Address) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.Address) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("name")

@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 
 /**
- * Implements the fragment marker interface f0_2.Data, so this class is used as a fragment result;
+ * Implements the fragment marker interface Fragment.Data, so this class is used as a fragment result;
  * the type says nothing more about it.
  */
 data class Attachment(
@@ -14,7 +14,7 @@ data class Attachment(
     val type: AttachmentInputType,
     val url: String,
     val data: Data?
-) : f0_2.Data {
+) : Fragment.Data {
 
     /**
      * The value of __typename selects the matching on* field; the other on* fields are null, so

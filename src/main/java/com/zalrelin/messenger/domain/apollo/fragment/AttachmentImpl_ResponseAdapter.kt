@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.domain.apollo.type.adapter.AttachmentInputType_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the Attachment fragment and its nested objects; each adapter's RESPONSE_NAMES
@@ -22,7 +22,7 @@ object AttachmentImpl_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("dataID", "originalTitle", "title", "type", "url",
         "data")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment {
       var dataID: String? = null
       var originalTitle: String? = null
@@ -63,7 +63,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment,
     ) {
@@ -91,7 +91,7 @@ object AttachmentImpl_ResponseAdapter {
   object Data: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Attachment.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.Data {
       var __typename: String? = null
       var onAudioAttachment:
@@ -168,7 +168,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.Data,
     ) {
@@ -203,7 +203,7 @@ object AttachmentImpl_ResponseAdapter {
   object OnAudioAttachment: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnAudioAttachment> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnAudioAttachment {
       var __typename: String? = null
       while (true) {
@@ -227,7 +227,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnAudioAttachment,
     ) {
@@ -246,7 +246,7 @@ object AttachmentImpl_ResponseAdapter {
   object OnBannerButtonAttachment: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnBannerButtonAttachment> {
     public val RESPONSE_NAMES: List<String> = listOf("ctaText", "iconURL", "tapURL", "title")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnBannerButtonAttachment {
       var ctaText: String? = null
       var iconURL: String? = null
@@ -272,7 +272,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnBannerButtonAttachment,
     ) {
@@ -295,7 +295,7 @@ object AttachmentImpl_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("full", "thumbnail", "mimetype", "thumbnailURL",
         "url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnImageAttachment {
       var full: com.zalrelin.messenger.domain.apollo.fragment.Attachment.Full? = null
       var thumbnail: com.zalrelin.messenger.domain.apollo.fragment.Attachment.Thumbnail? = null
@@ -327,7 +327,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnImageAttachment,
     ) {
@@ -351,7 +351,7 @@ object AttachmentImpl_ResponseAdapter {
   object OnVideoAttachment: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnVideoAttachment> {
     public val RESPONSE_NAMES: List<String> = listOf("mimetype", "thumbnailURL", "url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnVideoAttachment {
       var mimetype: String? = null
       var thumbnailURL: String? = null
@@ -374,7 +374,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnVideoAttachment,
     ) {
@@ -393,7 +393,7 @@ object AttachmentImpl_ResponseAdapter {
   object Full: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Attachment.Full> {
     public val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.Full {
       var url: String? = null
 
@@ -410,7 +410,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.Full,
     ) {
@@ -426,7 +426,7 @@ object AttachmentImpl_ResponseAdapter {
      * height and width go through the Int adapter and are required; a missing one throws at
      * construction.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.Thumbnail {
       var height: Int? = null
       var width: Int? = null
@@ -449,7 +449,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.Thumbnail,
     ) {
@@ -469,7 +469,7 @@ object AttachmentImpl_ResponseAdapter {
   object OnEntityProfileAttachment: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnEntityProfileAttachment> {
     public val RESPONSE_NAMES: List<String> = listOf("tapURL", "title")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnEntityProfileAttachment {
       var tapURL: String? = null
       var title: String? = null
@@ -489,7 +489,7 @@ object AttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnEntityProfileAttachment,
     ) {

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.CallState
 import com.zalrelin.messenger.domain.apollo.type.NetworkType
 import com.zalrelin.messenger.domain.apollo.type.adapter.CallState_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.NetworkType_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -27,7 +27,7 @@ public object CallParticipantImpl_ResponseAdapter {
       "isSecure"
     )
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.CallParticipant.AvatarObject {
       var imageURL: String? = null
       var initials: String? = null
@@ -82,7 +82,7 @@ public object CallParticipantImpl_ResponseAdapter {
       "__typename"
     )
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.CallParticipant.Entity {
       var id: String? = null
       var firstName: String? = null
@@ -155,7 +155,7 @@ public object CallParticipantImpl_ResponseAdapter {
       "entity"
     )
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.CallParticipant {
       var state: CallState? = null
       var twilioIdentity: String? = null

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.AITranscriptionMode
 import com.zalrelin.messenger.domain.apollo.type.CallRecordingConfiguration
 import com.zalrelin.messenger.domain.apollo.type.ContactType
@@ -20,7 +20,7 @@ data class ContactLight(
     val owner: Owner?,
     val callRecordingConfiguration: CallRecordingConfiguration,
     val aiTranscriptionConfiguration: AiTranscriptionConfiguration?,
-) : f0_2.Data {
+) : Fragment.Data {
   /**
    * __typename is kept alongside the fields so the concrete owner type can be told apart at
    * runtime.

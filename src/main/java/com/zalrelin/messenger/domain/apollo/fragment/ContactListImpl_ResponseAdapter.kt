@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ContactListImpl_ResponseAdapter {
@@ -14,7 +14,7 @@ object ContactListImpl_ResponseAdapter {
   object ContactList : Adapter<com.zalrelin.messenger.domain.apollo.fragment.ContactList> {
     val RESPONSE_NAMES = listOf("filter", "id", "name", "ordinal", "ownerEntityID", "url", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.ContactList {
       var filter: com.zalrelin.messenger.domain.apollo.fragment.ContactList.Filter? = null
       var id: String? = null
@@ -80,7 +80,7 @@ object ContactListImpl_ResponseAdapter {
   object Filter : Adapter<com.zalrelin.messenger.domain.apollo.fragment.ContactList.Filter> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.ContactList.Filter {
       var __typename: String? = null
       // Only "__typename" is selected here, so the loop stops at the first other key; the rewind

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.Gender
 
@@ -32,7 +32,7 @@ data class Entity(
     val contacts: List<Contact>,
     val endpoints: List<Endpoint>,
     val __typename: String
-) : f0_2.Data {
+) : Fragment.Data {
     /**
      * Day, month and year are plain integers with no range checks here.
      */

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.CommunicationAction
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
@@ -41,7 +41,7 @@ data class EntityDetail(
     val allowAddToExistingEntity: Boolean,
     val allowCreateNewEntity: Boolean,
     val __typename: String
-) : f0_2.Data {
+) : Fragment.Data {
     /**
      * Birth date as three separate integers rather than a date type.
      */

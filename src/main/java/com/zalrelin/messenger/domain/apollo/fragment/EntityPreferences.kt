@@ -1,13 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
- * Implements f0_2.Data so it can serve as fragment data.
+ * Implements Fragment.Data so it can serve as fragment data.
  */
 data class EntityPreferences(
     val callPreferences: CallPreferences,
-) : f0_2.Data {
+) : Fragment.Data {
     data class CallPreferences(
         val allowIncomingCalls: Boolean,
         val mobilePhonePreferences: MobilePhonePreferences,

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Immutable value holder for an entity profile; image and location may be null, while imageMediaID
@@ -16,7 +16,7 @@ data class EntityProfileComponents(
     val location: Location?,
     val tags: List<String>,
     val offerings: List<Offering>,
-) : f0_2.Data {
+) : Fragment.Data {
 
     /**
      * Address parts and coordinates are nullable, so a location may lack a map position.

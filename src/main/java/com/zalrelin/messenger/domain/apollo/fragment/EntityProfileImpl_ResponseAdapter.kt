@@ -16,8 +16,8 @@ import com.zalrelin.messenger.domain.apollo.type.EntityProfileSectionOffering
 import com.zalrelin.messenger.domain.apollo.type.adapter.ChannelType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityProfileSectionBulletedListStyle_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityProfileSectionOffering_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each nested object holds the adapter for one selection in the EntityProfile fragment. fromJson
@@ -30,7 +30,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * the reader yields is kept as it is.
    */
   internal object BackgroundColor : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BackgroundColor> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BackgroundColor {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BackgroundColor {
       var alpha: Double? = null
       var blue: Double? = null
       var green: Double? = null
@@ -58,7 +58,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BackgroundColor) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BackgroundColor) {
       writer.name("alpha")
       DoubleAdapter.toJson(writer, customScalarAdapters, value.alpha)
       writer.name("blue")
@@ -83,7 +83,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * possible.
    */
   internal object Image : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -104,7 +104,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No field name is written before this call. The fragment's fields go straight into the same
@@ -120,7 +120,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * and url are required and fail with !! when absent.
    */
   internal object Image1 : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image1> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image1 {
       var caption: String? = null
       var captionURL: String? = null
       var image1: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2? = null
@@ -154,7 +154,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image1) {
       writer.name("caption")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
       writer.name("captionURL")
@@ -177,7 +177,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * from the same object. It exists as its own type for the nested image inside Image1.
    */
   internal object Image2 : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -196,7 +196,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SizedImageImpl_ResponseAdapter.SizedImage.toJson(writer, customScalarAdapters, value.sizedImage)
@@ -210,7 +210,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * same object. It relies on a buffered obj(true) caller, as EntityProfile provides.
    */
   internal object StructuredComponents : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.StructuredComponents> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.StructuredComponents {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.StructuredComponents {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -229,7 +229,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.StructuredComponents) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.StructuredComponents) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EntityProfileComponentsImpl_ResponseAdapter.EntityProfileComponents.toJson(writer, customScalarAdapters, value.entityProfileComponents)
@@ -243,7 +243,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * TeammateProfileComponents fragment.
    */
   internal object TeammateComponents : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.TeammateComponents> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.TeammateComponents {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.TeammateComponents {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -262,7 +262,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.TeammateComponents) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.TeammateComponents) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeammateProfileComponentsImpl_ResponseAdapter.TeammateProfileComponents.toJson(writer, customScalarAdapters, value.teammateProfileComponents)
@@ -276,7 +276,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * adapter is wrapped in nullable().
    */
   internal object Button : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Button> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Button {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Button {
       var text: String? = null
       var url: String? = null
     
@@ -294,7 +294,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Button) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Button) {
       writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("url")
@@ -309,7 +309,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * obj(true) so the rewind works.
    */
   internal object Avatar : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -328,7 +328,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       HeaderAvatarImpl_ResponseAdapter.HeaderAvatar.toJson(writer, customScalarAdapters, value.headerAvatar)
@@ -341,7 +341,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * Header requires avatar, initials and name. Only subtitle may be null.
    */
   internal object Header : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Header> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Header {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Header {
       var avatar: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar? = null
       var initials: String? = null
       var name: String? = null
@@ -366,7 +366,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Header) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Header) {
       writer.name("avatar")
       Avatar.obj(true).toJson(writer, customScalarAdapters, value.avatar)
       writer.name("initials")
@@ -386,7 +386,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * a null list fails at !!.
    */
   internal object Subsection : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Subsection> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Subsection {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Subsection {
       var bulletedList: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BulletedList? = null
       var contentMarkdown: String? = null
       var images: List<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image1>? = null
@@ -422,7 +422,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Subsection) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Subsection) {
       writer.name("bulletedList")
       BulletedList.obj().nullable().toJson(writer, customScalarAdapters, value.bulletedList)
       writer.name("contentMarkdown")
@@ -445,7 +445,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * one throws.
    */
   internal object BulletedList : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BulletedList> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BulletedList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BulletedList {
       var bullets: List<String>? = null
       var style: EntityProfileSectionBulletedListStyle? = null
     
@@ -463,7 +463,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BulletedList) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BulletedList) {
       writer.name("bullets")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.bullets)
       writer.name("style")
@@ -478,7 +478,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * are required.
    */
   internal object Section : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Section> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Section {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Section {
       var button: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Button? = null
       var contentMarkdown: String? = null
       var fullWidthImages: List<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.FullWidthImage>? = null
@@ -508,7 +508,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Section) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Section) {
       writer.name("button")
       Button.obj().nullable().toJson(writer, customScalarAdapters, value.button)
       writer.name("contentMarkdown")
@@ -530,7 +530,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * same data.
    */
   internal object Endpoint : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Endpoint> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Endpoint {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Endpoint {
       var __typename: String? = null
       var id: String? = null
       var addressableValue: String? = null
@@ -567,7 +567,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Endpoint) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Endpoint) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
@@ -593,7 +593,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * rewinds to read its SizedImage fragment.
    */
   internal object FullWidthImage : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.FullWidthImage> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.FullWidthImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.FullWidthImage {
       var image: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image? = null
     
       while (true) {
@@ -608,7 +608,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.FullWidthImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.FullWidthImage) {
       writer.name("image")
       Image.obj(true).toJson(writer, customScalarAdapters, value.image)
     }
@@ -622,7 +622,7 @@ internal object EntityProfileImpl_ResponseAdapter {
    * obj().
    */
   internal object EntityProfile : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityProfile> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile {
       var allowEdit: Boolean? = null
       var backgroundColor: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BackgroundColor? = null
       var codes: List<String>? = null
@@ -690,7 +690,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile) {
       writer.name("allowEdit")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.allowEdit)
       writer.name("backgroundColor")

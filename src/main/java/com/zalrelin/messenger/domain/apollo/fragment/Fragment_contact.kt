@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.AITranscriptionMode
 import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
-import kotlin.Deprecated as e_2
+import kotlin.Deprecated
 
 /**
  * The list fields are never null but may be empty. The nullable fields may be absent.
@@ -19,7 +19,7 @@ data class Fragment_contact(
     val label: String?,
     val allowEditMembers: Boolean,
     val allowEditOwner: Boolean,
-    @e_2(message = "No longer supported")
+    @Deprecated(message = "No longer supported")
     val voicemailMedia: VoicemailMedia?,
     val ralriRoList: RalriRoList?,
     val phoneTree: PhoneTree?,
@@ -31,7 +31,7 @@ data class Fragment_contact(
     val autoAssignConversations: Boolean,
     val silenceUnknownCallers: Boolean?,
     val aiTranscriptionConfiguration: AiTranscriptionConfiguration?,
-) : f0_2.Data {
+) : Fragment.Data {
     data class VoicemailMedia(
         val id: String,
         val url: String,

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
 import com.zalrelin.messenger.domain.apollo.type.adapter.AITranscriptionMode_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ContactType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.PermissionStatus_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress(
@@ -50,7 +50,7 @@ object Fragment_contactImpl_ResponseAdapter {
      * Fields may arrive in any order. A field that is missing or repeated is not rejected while
      * reading; a repeated field keeps its last value.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact {
       var id: String? = null
       var type: ContactType? = null
       var value: String? = null
@@ -205,7 +205,7 @@ object Fragment_contactImpl_ResponseAdapter {
      * Only customInstructions may be absent or null. Every other field is required, and a missing
      * one throws at construction.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.CallRecording {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.CallRecording {
       var transcriptionMode: AITranscriptionMode? = null
       var customInstructions: String? = null
       var customInstructionsEnabled: Boolean? = null
@@ -284,7 +284,7 @@ object Fragment_contactImpl_ResponseAdapter {
      * Reads in any order and stops at the end of the object. The required fields are checked by !!
      * below.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.Voicemail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.Voicemail {
       var transcriptionMode: AITranscriptionMode? = null
       var customInstructions: String? = null
       var customInstructionsEnabled: Boolean? = null
@@ -354,7 +354,7 @@ object Fragment_contactImpl_ResponseAdapter {
   public object AiTranscriptionConfiguration: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.AiTranscriptionConfiguration> {
     public val RESPONSE_NAMES: List<String> = listOf("voicemail", "callRecording")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.AiTranscriptionConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.AiTranscriptionConfiguration {
       var voicemail: com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.Voicemail? = null
       var callRecording: com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.CallRecording? = null
       loop@ while (true) {
@@ -392,7 +392,7 @@ object Fragment_contactImpl_ResponseAdapter {
   public object VoicemailMedia: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.VoicemailMedia> {
     public val RESPONSE_NAMES: List<String> = listOf("id", "url", "userMedia", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.VoicemailMedia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.VoicemailMedia {
       var id: String? = null
       var url: String? = null
       var userMedia: com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.UserMedia? = null
@@ -439,7 +439,7 @@ object Fragment_contactImpl_ResponseAdapter {
   public object UserMedia: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.UserMedia> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.UserMedia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.UserMedia {
       var __typename: String? = null
       // Fields other than __typename are left for the fragment adapter in the second pass.
       loop@ while (true) {
@@ -484,7 +484,7 @@ object Fragment_contactImpl_ResponseAdapter {
      * Both __typename and id are required for the wrapper. The fragment adapter applies its own
      * requirements in the second pass.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.RalriRoList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.RalriRoList {
       var __typename: String? = null
       var id: String? = null
       loop@ while (true) {
@@ -532,7 +532,7 @@ object Fragment_contactImpl_ResponseAdapter {
   public object PhoneTree: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.PhoneTree> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.PhoneTree {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.PhoneTree {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -570,7 +570,7 @@ object Fragment_contactImpl_ResponseAdapter {
   public object Schedule: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.Schedule> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.Schedule {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.Schedule {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -609,7 +609,7 @@ object Fragment_contactImpl_ResponseAdapter {
      * Both __typename and id are required. A missing one throws at the !! below, after the
      * fragment has already been read.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.Owner {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.Owner {
       var __typename: String? = null
       var id: String? = null
       loop@ while (true) {
@@ -656,7 +656,7 @@ object Fragment_contactImpl_ResponseAdapter {
      * Each list element is buffered individually, so the rewind covers only the current member,
      * not the whole list.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.MemberEntity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact.MemberEntity {
       var __typename: String? = null
       var id: String? = null
       loop@ while (true) {

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.domain.apollo.type.adapter.MessageDirection_Respon
 import com.zalrelin.messenger.domain.apollo.type.adapter.MessageEventType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.MessageStyle_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadItemIcon_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object MessageImpl_ResponseAdapter {
@@ -34,7 +34,7 @@ object MessageImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("textMarkup", "buttonItems", "activityEvent", "callEvent", "videoCallEvent", "eventTextMarkup", "messageDirection", "messageStyle", "icon", "pages", "source", "destinations", "event", "attachments", "summaryMarkup", "allowShowDelete", "deleteButtonTitle", "sequenceNumber")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message {
       var _textMarkup: String? = null
       var _buttonItems: List<com.zalrelin.messenger.domain.apollo.fragment.Message.ButtonItem>? = null
       var _activityEvent: com.zalrelin.messenger.domain.apollo.fragment.Message.ActivityEvent? = null
@@ -159,7 +159,7 @@ object MessageImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Attachment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Attachment {
       var _fragmentType: String? = null
       // Bounded by `Int.MAX_VALUE` rather than `while (true)`, but it still only stops through the
       // `break` below.
@@ -195,7 +195,7 @@ object MessageImpl_ResponseAdapter {
   object ButtonItem: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.ButtonItem> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.ButtonItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.ButtonItem {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -222,7 +222,7 @@ object MessageImpl_ResponseAdapter {
   object ActivityEvent: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.ActivityEvent> {
     val RESPONSE_NAMES: List<String> = listOf("icon", "text", "url")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.ActivityEvent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.ActivityEvent {
       var _icon: ActivityLinkEventIcon? = null
       var _text: String? = null
       var _url: String? = null
@@ -254,7 +254,7 @@ object MessageImpl_ResponseAdapter {
   object CallEvent: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.CallEvent> {
     val RESPONSE_NAMES: List<String> = listOf("title", "subtexts", "createdTimestamp", "answered", "description", "durationInSeconds", "failed", "inbound", "spam", "internalEndpoint", "targetEndpoint", "targetEntity", "voicemail", "phoneTreeNodeDescription")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.CallEvent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.CallEvent {
       var _title: String? = null
       var _subtexts: List<String>? = null
       var _createdTimestamp: Double? = null
@@ -342,7 +342,7 @@ object MessageImpl_ResponseAdapter {
   object InternalEndpoint: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.InternalEndpoint> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "addressableValue", "channel", "displayValue", "isInternal")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.InternalEndpoint {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.InternalEndpoint {
       var _typename: String? = null
       var _id: String? = null
       var _addressableValue: String? = null
@@ -393,7 +393,7 @@ object MessageImpl_ResponseAdapter {
   object TargetEndpoint: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.TargetEndpoint> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "addressableValue", "channel", "displayValue", "isInternal")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.TargetEndpoint {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.TargetEndpoint {
       var _typename: String? = null
       var _id: String? = null
       var _addressableValue: String? = null
@@ -444,7 +444,7 @@ object MessageImpl_ResponseAdapter {
   object TargetEntity: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.TargetEntity> {
     val RESPONSE_NAMES: List<String> = listOf("id", "displayName", "endpoints", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.TargetEntity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.TargetEntity {
       var _id: String? = null
       var _displayName: String? = null
       var _endpoints: List<com.zalrelin.messenger.domain.apollo.fragment.Message.Endpoint>? = null
@@ -481,7 +481,7 @@ object MessageImpl_ResponseAdapter {
   object Endpoint: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.Endpoint> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "addressableValue", "channel", "displayValue", "isInternal")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Endpoint {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Endpoint {
       var _typename: String? = null
       var _id: String? = null
       var _addressableValue: String? = null
@@ -532,7 +532,7 @@ object MessageImpl_ResponseAdapter {
   object Voicemail: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.Voicemail> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Voicemail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Voicemail {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -558,7 +558,7 @@ object MessageImpl_ResponseAdapter {
   object VideoCallEvent: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.VideoCallEvent> {
     val RESPONSE_NAMES: List<String> = listOf("createdTimestamp", "inbound", "answered", "durationInSeconds", "description")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.VideoCallEvent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.VideoCallEvent {
       var _createdTimestamp: Double? = null
       var _inbound: Boolean? = null
       var _answered: Boolean? = null
@@ -600,7 +600,7 @@ object MessageImpl_ResponseAdapter {
   object Page: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.Page> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Page {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Page {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -626,7 +626,7 @@ object MessageImpl_ResponseAdapter {
   object Source: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.Source> {
     val RESPONSE_NAMES: List<String> = listOf("channel", "id", "addressableValue", "displayValue", "isInternal", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Source {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Source {
       var _channel: ChannelType? = null
       var _id: String? = null
       var _addressableValue: String? = null
@@ -673,7 +673,7 @@ object MessageImpl_ResponseAdapter {
   object Destination: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.Destination> {
     val RESPONSE_NAMES: List<String> = listOf("channel", "id", "addressableValue", "displayValue", "isInternal", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Destination {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Destination {
       var _channel: ChannelType? = null
       var _id: String? = null
       var _addressableValue: String? = null
@@ -720,7 +720,7 @@ object MessageImpl_ResponseAdapter {
   object Event: Adapter<com.zalrelin.messenger.domain.apollo.fragment.Message.Event> {
     val RESPONSE_NAMES: List<String> = listOf("type")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Event {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.Message.Event {
       var _type: MessageEventType? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.NormeMexChannel
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 
@@ -22,7 +22,7 @@ data class NormeMexGroup(
     val schedule: Schedule?,
     // List of triggers belonging to this group
     val triggers: List<Trigger>
-) : f0_2.Data {
+) : Fragment.Data {
     data class Actor(
         val __typename: String,
         val id: String,

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -24,7 +24,7 @@ object OrgAiTranscriptionConfigurationImpl_ResponseAdapter {
     )
 
     @Suppress("ReplaceManualRangeWithIndicesCalls", "UNCHECKED_CAST")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration {
       var _voicemail: com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration.Voicemail? = null
       var _callRecording: com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration.CallRecording? = null
@@ -78,7 +78,7 @@ object OrgAiTranscriptionConfigurationImpl_ResponseAdapter {
     )
 
     @Suppress("ReplaceManualRangeWithIndicesCalls", "UNCHECKED_CAST")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration.Voicemail {
       // Stays null if the object has no __typename field, in which case the !! below throws.
       var __typename: String? = null
@@ -120,7 +120,7 @@ object OrgAiTranscriptionConfigurationImpl_ResponseAdapter {
     )
 
     @Suppress("ReplaceManualRangeWithIndicesCalls", "UNCHECKED_CAST")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration.CallRecording {
       var __typename: String? = null
       while (true) {
@@ -156,7 +156,7 @@ object OrgAiTranscriptionConfigurationImpl_ResponseAdapter {
     )
 
     @Suppress("ReplaceManualRangeWithIndicesCalls", "UNCHECKED_CAST")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration.AudioMessage {
       var __typename: String? = null
       while (true) {

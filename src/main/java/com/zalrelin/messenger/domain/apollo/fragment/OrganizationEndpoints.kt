@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 
 /**
@@ -13,7 +13,7 @@ data class OrganizationEndpoints(
     val allowAppRatingPrompt: Boolean,
     val id: String,
     val onProviderOrganization: OnProviderOrganization?,
-): f0_2.Data {
+): Fragment.Data {
     data class AvailableOutboundEndpoint(
         val __typename: String,
         val id: String,

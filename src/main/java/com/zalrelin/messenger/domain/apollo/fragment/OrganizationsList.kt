@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Immutable data model for a GraphQL fragment result. Nullable properties mirror fields the
  * response may leave out, so callers must handle a null onPatientAccount or organizations list.
  */
-data class OrganizationsList(val account: Account) : f0_2.Data {
+data class OrganizationsList(val account: Account) : Fragment.Data {
     /**
      * onPatientAccount is null when the account is not a patient account; __typename tells which
      * kind it is.

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.type.SelfServiceSchedulePeriodLabelType
 import com.zalrelin.messenger.domain.apollo.type.adapter.SelfServiceSchedulePeriodLabelType_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object PeriodLabelActionFragmentImpl_ResponseAdapter {
 
   object Action : Adapter<com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment.Action> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment.Action {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment.Action {
       var __typename: String? = null
       while (true) {
         // The loop reads only "__typename"; any other index, including the reader's end-of-object
@@ -86,7 +86,7 @@ object PeriodLabelActionFragmentImpl_ResponseAdapter {
      * shared by fragments may be written more than once.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment.Action
     ) {
@@ -114,7 +114,7 @@ object PeriodLabelActionFragmentImpl_ResponseAdapter {
    * NullPointerException from !!.
    */
   object PeriodLabelActionFragment : Adapter<com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment {
       var action: com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment.Action? = null
       var periodLabelID: String? = null
       var periodLabelName: String? = null
@@ -147,7 +147,7 @@ object PeriodLabelActionFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment
     ) {

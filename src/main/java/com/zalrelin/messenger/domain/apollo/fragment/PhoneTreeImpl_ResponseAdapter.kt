@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object PhoneTreeImpl_ResponseAdapter {
@@ -14,7 +14,7 @@ object PhoneTreeImpl_ResponseAdapter {
    * Reads all four fields as required; a missing key throws at the !! when the object is built.
    */
   object PhoneTree : Adapter<com.zalrelin.messenger.domain.apollo.fragment.PhoneTree> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PhoneTree {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PhoneTree {
       var id: String? = null
       var groupKey: String? = null
       var name: String? = null
@@ -42,7 +42,7 @@ object PhoneTreeImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.PhoneTree
     ) {

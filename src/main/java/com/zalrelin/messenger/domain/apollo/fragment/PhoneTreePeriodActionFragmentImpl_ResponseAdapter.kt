@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object PhoneTreePeriodActionFragmentImpl_ResponseAdapter {
@@ -14,7 +14,7 @@ object PhoneTreePeriodActionFragmentImpl_ResponseAdapter {
    * unrelated keys are skipped.
    */
   object PhoneTreePeriodActionFragment : Adapter<com.zalrelin.messenger.domain.apollo.fragment.PhoneTreePeriodActionFragment> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PhoneTreePeriodActionFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PhoneTreePeriodActionFragment {
       var phoneNumberContactID: String? = null
       var phoneTreeID: String? = null
       var __typename: String? = null
@@ -40,7 +40,7 @@ object PhoneTreePeriodActionFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.PhoneTreePeriodActionFragment
     ) {

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntrySoftphoneType
 
 /**
@@ -13,7 +13,7 @@ data class RalriRoEntry(
     val onRalriRoEntryEntity: OnRalriRoEntryEntity?,
     val onRalriRoEntryPhoneNumber: OnRalriRoEntryPhoneNumber?,
     val onRalriRoEntrySoftphone: OnRalriRoEntrySoftphone?
-) : f0_2.Data {
+) : Fragment.Data {
     data class OnRalriRoEntryPhoneNumber(
         val displayValue: String,
         val enabled: Boolean,

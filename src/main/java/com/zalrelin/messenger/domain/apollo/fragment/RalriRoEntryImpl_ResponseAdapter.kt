@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntrySoftphoneType
 import com.zalrelin.messenger.domain.apollo.type.adapter.RalriRoEntrySoftphoneType_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -21,7 +21,7 @@ public object RalriRoEntryImpl_ResponseAdapter {
   public object Entity : Adapter<com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry.Entity> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry.Entity {
       var typename: String? = null
       var id: String? = null
@@ -66,7 +66,7 @@ public object RalriRoEntryImpl_ResponseAdapter {
   public object RalriRoEntry : Adapter<com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry {
       var __typename: String? = null
       var onRalriRoEntryEntity: com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry.OnRalriRoEntryEntity? = null
@@ -136,7 +136,7 @@ public object RalriRoEntryImpl_ResponseAdapter {
       Adapter<com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry.OnRalriRoEntryEntity> {
     public val RESPONSE_NAMES: List<String> = listOf("enabled", "id", "entity")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry.OnRalriRoEntryEntity {
       var enabled: Boolean? = null
       var id: String? = null
@@ -180,7 +180,7 @@ public object RalriRoEntryImpl_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("displayValue", "enabled", "id", "label",
         "number")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry.OnRalriRoEntryPhoneNumber {
       var displayValue: String? = null
       var enabled: Boolean? = null
@@ -235,7 +235,7 @@ public object RalriRoEntryImpl_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("deviceID", "enabled", "id", "label",
         "lastSeenTimestamp", "name", "softphoneType")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry.OnRalriRoEntrySoftphone {
       var deviceID: String? = null
       var enabled: Boolean? = null

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object RalriRoListImpl_ResponseAdapter {
@@ -15,7 +15,7 @@ object RalriRoListImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(
-      reader: JsonReader2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
     ): com.zalrelin.messenger.domain.apollo.fragment.RalriRoList.Entry {
       // __typename stays null if the field is absent, and the !! below then throws.
@@ -58,7 +58,7 @@ object RalriRoListImpl_ResponseAdapter {
             "usage", "__typename")
 
     override fun fromJson(
-      reader: JsonReader2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
     ): com.zalrelin.messenger.domain.apollo.fragment.RalriRoList {
       var allowTeammateEntries: Boolean? = null
@@ -141,7 +141,7 @@ object RalriRoListImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("name", "resourceID")
 
     override fun fromJson(
-      reader: JsonReader2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
     ): com.zalrelin.messenger.domain.apollo.fragment.RalriRoList.Usage {
       var name: String? = null

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // @formatter:off
 
 public object SavedThreadQueriesImpl_ResponseAdapter {
   public object SavedThreadQueries : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries {
       var account: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Account? = null
 
       while (true) {
@@ -39,7 +39,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
     )
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries,
     ) {
@@ -51,7 +51,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
   }
 
   public object Account : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Account> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Account {
       var id: String? = null
       var __typename: String? = null
       var organizations: List<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Organization>? = null
@@ -83,7 +83,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
     )
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Account,
     ) {
@@ -101,7 +101,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
   }
 
   public object Organization : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Organization> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Organization {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Organization {
       var id: String? = null
       var __typename: String? = null
       var savedThreadQueries: List<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.SavedThreadQuery>? = null
@@ -131,7 +131,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
     )
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Organization,
     ) {
@@ -151,7 +151,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
      * Every field of a saved thread query is required, so a response lacking any one of the ten
      * keys fails with a NullPointerException instead of giving defaults.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.SavedThreadQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.SavedThreadQuery {
       var id: String? = null
       var title: String? = null
       var unread: Int? = null
@@ -213,7 +213,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
     )
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.SavedThreadQuery,
     ) {
@@ -250,7 +250,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
   }
 
   public object StructuredQuery : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.StructuredQuery> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.StructuredQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.StructuredQuery {
       var expressions: List<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Expression>? = null
 
       while (true) {
@@ -274,7 +274,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
     )
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.StructuredQuery,
     ) {
@@ -284,7 +284,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
   }
 
   public object Expression : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Expression> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Expression {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Expression {
       // Only __typename is named here; the other keys of the expression are left to the fragment
       // adapter after the rewind.
       var __typename: String? = null
@@ -313,7 +313,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
     )
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Expression,
     ) {

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ThreadAction
 
 /**
@@ -26,7 +26,7 @@ data class SavedThreadQuery(
     val unread: Int, 
     val unseen: Int,
     val __typename: String
-) : f0_2.Data {
+) : Fragment.Data {
     /**
      * Holds the parsed expressions of the query; the list may be empty.
      */

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.type.ThreadAction
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadAction_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -25,7 +25,7 @@ object SavedThreadQueryImpl_ResponseAdapter {
     object Expression : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQuery.Expression> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQuery.Expression {
             var __typename: String? = null
             while (true) {
@@ -72,7 +72,7 @@ object SavedThreadQueryImpl_ResponseAdapter {
         "notificationsEnabled", "ordinal", "query", "structuredQuery", "title", "total", "unread",
         "unseen", "__typename")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQuery {
             var allowEdit: Boolean? = null
             var allowUpdateNotificationsEnabled: Boolean? = null
@@ -225,7 +225,7 @@ object SavedThreadQueryImpl_ResponseAdapter {
     object StructuredQuery : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQuery.StructuredQuery> {
         val RESPONSE_NAMES: List<String> = listOf("expressions")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQuery.StructuredQuery {
             // An empty expressions array gives an empty list, but a missing key fails the !!
             // below.

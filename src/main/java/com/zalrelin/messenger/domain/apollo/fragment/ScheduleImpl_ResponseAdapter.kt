@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -18,7 +18,7 @@ object ScheduleImpl_ResponseAdapter {
          */
         val RESPONSE_NAMES: List<String> = listOf("enabled", "id", "name")
 
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             com.zalrelin.messenger.domain.apollo.fragment.Schedule {
             var enabled: Boolean? = null
             var id: String? = null

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ScheduledMessageImpl_ResponseAdapter {
@@ -27,7 +27,7 @@ object ScheduledMessageImpl_ResponseAdapter {
      * Reads fields in any order; an unknown name or the end of the object ends the loop. A missing
      * or null field throws on the non-null assertion below.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters:
+    override fun fromJson(reader: JsonReader, customScalarAdapters:
         CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage {
       var _id: kotlin.String? = null
 
@@ -92,7 +92,7 @@ object ScheduledMessageImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters:
+    override fun fromJson(reader: JsonReader, customScalarAdapters:
         CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage.ThreadItem {
       var __typename: kotlin.String? = null
       while (true) {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object SendAllCallsToVoicemailPeriodActionFragmentImpl_ResponseAdapter {
@@ -24,7 +24,7 @@ object SendAllCallsToVoicemailPeriodActionFragmentImpl_ResponseAdapter {
      * Fields may arrive in any order; an unknown name or the end of the object stops the loop. A
      * missing or null field throws on the non-null assertion.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters:
+    override fun fromJson(reader: JsonReader, customScalarAdapters:
         CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SendAllCallsToVoicemailPeriodActionFragment {
       var _enabled: kotlin.Boolean? = null
 

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.TypedStringListItemType
 
 /**
@@ -16,7 +16,7 @@ data class SettingValue(
   val onStringListSettingValue: OnStringListSettingValue?,
   val onTextSettingValue: OnTextSettingValue?,
   val onTypedStringListSettingValue: OnTypedStringListSettingValue?,
-) : f0_2.Data {
+) : Fragment.Data {
   data class OnBooleanSettingValue(
     val set: Boolean,
   )

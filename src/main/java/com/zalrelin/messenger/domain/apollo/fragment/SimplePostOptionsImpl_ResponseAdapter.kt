@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import java.io.IOException
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapter for the SimplePostOptions fragment; it converts between JSON fields and the
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 object SimplePostOptionsImpl_ResponseAdapter {
     object SimplePostOptions : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SimplePostOptions> {
         @Throws(IOException::class)
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SimplePostOptions {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SimplePostOptions {
             // Fields start as null so that a field missing from the response can be detected when
             // the result is built.
             var allowCarePlanAttachments: Boolean? = null
@@ -85,7 +85,7 @@ object SimplePostOptionsImpl_ResponseAdapter {
          */
         @Throws(IOException::class)
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: com.zalrelin.messenger.domain.apollo.fragment.SimplePostOptions,
         ) {

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import java.io.IOException
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapter for the SizedImage fragment, following the same read-by-index pattern.
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 object SizedImageImpl_ResponseAdapter {
     object SizedImage : Adapter<com.zalrelin.messenger.domain.apollo.fragment.SizedImage> {
         @Throws(IOException::class)
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SizedImage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.SizedImage {
             var height: Int? = null
             var url: String? = null
             var width: Int? = null
@@ -46,7 +46,7 @@ object SizedImageImpl_ResponseAdapter {
          * expects.
          */
         @Throws(IOException::class)
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.SizedImage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.SizedImage) {
             writer.name("height")
             IntAdapter.toJson(writer, customScalarAdapters, value.height)
             writer.name("url")

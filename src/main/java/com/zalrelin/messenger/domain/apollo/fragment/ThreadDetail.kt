@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.CommunicationAction
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
@@ -45,7 +45,7 @@ data class ThreadDetail(
     val internalEndpoint: InternalEndpoint?,
     val currentOutboundEndpoints: List<CurrentOutboundEndpoint>,
     val __typename: String
-) : f0_2.Data {
+) : Fragment.Data {
     data class InternalEndpoint(
         val channel: ChannelType,
         val id: String,

@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.ThreadTypeIndicator
-import kotlin.Deprecated as e_2
+import kotlin.Deprecated
 
 /**
  * Every property is a val, so an edge is changed only by copy(). displayTimestamp is an Int, like
@@ -19,7 +19,7 @@ data class ThreadEdge(
     val pageID: String?,
     val focusedMessageID: String?,
     val displayInternalEndpoint: DisplayInternalEndpoint?
-): f0_2.Data
+): Fragment.Data
 {
     data class Avatar(
         val __typename: String,
@@ -66,14 +66,14 @@ data class ThreadEdge(
         val archived: Boolean,
         val starred: Boolean,
         val readOnly: Boolean,
-        @e_2(message = "No longer supported")
+        @Deprecated(message = "No longer supported")
         val alwaysAllowOutboundCommunication: Boolean,
         val typeIndicator: ThreadTypeIndicator,
         val isTeamThread: Boolean,
         val avatar: Avatar,
         val postOptions: PostOptions,
         val externalMessageBlockingOverlay: ExternalMessageBlockingOverlay?,
-        @e_2(message = "No longer supported")
+        @Deprecated(message = "No longer supported")
         val availableEndpoints: List<AvailableEndpoint>?,
         val unresolvedPageCount: Int,
         val organizationID: String,

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.CommunicationAction
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
@@ -43,7 +43,7 @@ data class ThreadEntityDetail(
     val hasPotentialDuplicateContacts: Boolean,
     val potentialDuplicateContacts: List<PotentialDuplicateContact>,
     val __typename: String
-) : f0_2.Data {
+) : Fragment.Data {
     /**
      * Unlike dob and invitationBanner, the avatar wrapper and its avatar are non-null.
      */

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Immutable data class, so equality and copy cover every field, including the nested data.
@@ -13,7 +13,7 @@ data class ThreadItem(
     val internalNote: Boolean,
     val internal: Boolean,
     val data: Data,
-) : f0_2.Data {
+) : Fragment.Data {
     data class Actor(
         val __typename: String,
         val id: String,

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.Gender
 
 /**
@@ -29,7 +29,7 @@ data class ThreadItemEntity(
     val isPhone: Boolean,
     val isInternal: Boolean,
     val __typename: String
-) : f0_2.Data {
+) : Fragment.Data {
 
     /**
      * Date of birth held as three separate integers with no range checks here.

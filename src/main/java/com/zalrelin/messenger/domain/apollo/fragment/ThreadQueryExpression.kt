@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryThreadType
@@ -21,7 +21,7 @@ data class ThreadQueryExpression(
     val onThreadQueryExpressionThreadType: OnThreadQueryExpressionThreadType?,
     val onThreadQueryExpressionToken: OnThreadQueryExpressionToken?,
     val onThreadQueryExpressionGroups: OnThreadQueryExpressionGroups?,
-) : f0_2.Data {
+) : Fragment.Data {
   /**
    * Each on* variant carries a not flag that negates its match, so one variant type serves both
    * including and excluding conditions.

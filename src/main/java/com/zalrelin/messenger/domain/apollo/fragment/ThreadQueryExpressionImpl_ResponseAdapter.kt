@@ -14,8 +14,8 @@ import com.zalrelin.messenger.domain.apollo.type.ThreadQueryThreadType
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadQueryChannelType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadQueryFlag_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadQueryThreadType_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * These are the JSON adapters for the ThreadQueryExpression fragment and its nested selections.
@@ -34,7 +34,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.AssignedToEntity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.AssignedToEntity {
       var __typename: String? = null
       var id: String? = null
       while (true) {
@@ -61,7 +61,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.AssignedToEntity,
     ) {
@@ -87,7 +87,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object Channel: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.Channel> {
     val RESPONSE_NAMES: List<String> = listOf("channel", "endpoints")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.Channel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.Channel {
       var channel: ThreadQueryChannelType? = null
       var endpoints: List<String>? = null
       while (true) {
@@ -107,7 +107,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.Channel,
     ) {
@@ -125,7 +125,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object GroupEntity: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.GroupEntity> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.GroupEntity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.GroupEntity {
       var __typename: String? = null
       var id: String? = null
       while (true) {
@@ -146,7 +146,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.GroupEntity,
     ) {
@@ -170,7 +170,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionAssignedTo: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionAssignedTo> {
     val RESPONSE_NAMES: List<String> = listOf("assignedToEntities", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionAssignedTo {
       var assignedToEntities: List<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.AssignedToEntity>? = null
       var not: Boolean? = null
@@ -193,7 +193,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionAssignedTo,
     ) {
@@ -212,7 +212,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionChannelTypes: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionChannelTypes> {
     val RESPONSE_NAMES: List<String> = listOf("channels", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionChannelTypes {
       var channels: List<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.Channel>? = null
       var not: Boolean? = null
@@ -228,7 +228,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionChannelTypes,
     ) {
@@ -246,7 +246,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionContactTags: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionContactTags> {
     val RESPONSE_NAMES: List<String> = listOf("tags", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionContactTags {
       var tags: List<String>? = null
       var not: Boolean? = null
@@ -263,7 +263,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionContactTags,
     ) {
@@ -281,7 +281,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionFlag: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionFlag> {
     val RESPONSE_NAMES: List<String> = listOf("flag", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionFlag {
       var flag: ThreadQueryFlag? = null
       var not: Boolean? = null
@@ -296,7 +296,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionFlag,
     ) {
@@ -314,7 +314,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionGroups: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionGroups> {
     val RESPONSE_NAMES: List<String> = listOf("groupEntities", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionGroups {
       var groupEntities: List<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.GroupEntity>? = null
       var not: Boolean? = null
@@ -331,7 +331,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionGroups,
     ) {
@@ -349,7 +349,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionInternalEndpoints: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionInternalEndpoints> {
     val RESPONSE_NAMES: List<String> = listOf("endpointValues", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionInternalEndpoints {
       var endpointValues: List<String>? = null
       var not: Boolean? = null
@@ -365,7 +365,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionInternalEndpoints,
     ) {
@@ -383,7 +383,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionTags: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionTags> {
     val RESPONSE_NAMES: List<String> = listOf("tags", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionTags {
       var tags: List<String>? = null
       var not: Boolean? = null
@@ -398,7 +398,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionTags,
     ) {
@@ -416,7 +416,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionThreadType: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionThreadType> {
     val RESPONSE_NAMES: List<String> = listOf("threadType", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionThreadType {
       var threadType: ThreadQueryThreadType? = null
       var not: Boolean? = null
@@ -432,7 +432,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionThreadType,
     ) {
@@ -450,7 +450,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
   object OnThreadQueryExpressionToken: Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionToken> {
     val RESPONSE_NAMES: List<String> = listOf("token", "not")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionToken {
       var token: String? = null
       var not: Boolean? = null
@@ -466,7 +466,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionToken,
     ) {
@@ -488,7 +488,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(ThreadQueryExpression.RESPONSE_NAMES)) {
@@ -613,7 +613,7 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
      * more than once.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression,
     ) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -34,7 +34,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
      * Both fragment fields stay null when __typename matches neither condition. The result then
      * carries only the type name.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection {
       var __typename: String? = null
       var onVisitReviewSubsectionStandard: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionStandard? = null
       var onVisitReviewSubsectionStandardMedia: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionStandardMedia? = null
@@ -90,7 +90,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object Item : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item> {
     val RESPONSE_NAMES = listOf("isChecked", "value")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item {
       var isChecked: Boolean? = null
       var value: String? = null
       while (true) {
@@ -122,7 +122,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object Item1 : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item1> {
     val RESPONSE_NAMES = listOf("title", "subitems")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item1 {
       var title: String? = null
       var subitems: List<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Subitem?>? = null
       while (true) {
@@ -157,7 +157,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object Medium : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Medium> {
     val RESPONSE_NAMES = listOf("mediaID", "placeholderURL", "thumbnailURL", "title", "type", "url")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Medium {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Medium {
       var mediaID: String? = null
       var placeholderURL: String? = null
       var thumbnailURL: String? = null
@@ -209,7 +209,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object Subitem : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Subitem> {
     val RESPONSE_NAMES = listOf("content", "description")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Subitem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Subitem {
       var content: String? = null
       var description: String? = null
       while (true) {
@@ -239,7 +239,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object Item2 : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item2> {
     val RESPONSE_NAMES = listOf("title", "media")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item2 {
       var title: String? = null
       var media: List<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Medium>? = null
       while (true) {
@@ -271,7 +271,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object View : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.View> {
     val RESPONSE_NAMES = listOf("values")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.View {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.View {
       var values: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -296,7 +296,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object View1 : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.View1> {
     val RESPONSE_NAMES = listOf("items")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.View1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.View1 {
       var items: List<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item2>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -322,7 +322,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object LeftView : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.LeftView> {
     val RESPONSE_NAMES = listOf("values")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.LeftView {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.LeftView {
       var values: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -348,7 +348,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object RightView : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.RightView> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.RightView {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.RightView {
       // All three fragment fields stay null for a type name that matches no condition.
       var __typename: String? = null
       var onVisitReviewViewCheckXItemsList: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewCheckXItemsList? = null
@@ -406,7 +406,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object Row : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Row> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Row {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Row {
       var __typename: String? = null
       var onVisitReviewSubsectionRowStandardOneColumn: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionRowStandardOneColumn? = null
       var onVisitReviewSubsectionRowStandardTwoColumn: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionRowStandardTwoColumn? = null
@@ -456,7 +456,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object OnVisitReviewSubsectionStandard : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionStandard> {
     val RESPONSE_NAMES = listOf("title", "rows")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionStandard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionStandard {
       var title: String? = null
       var rows: List<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Row>? = null
       while (true) {
@@ -490,7 +490,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object OnVisitReviewSubsectionStandardMedia : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionStandardMedia> {
     val RESPONSE_NAMES = listOf("view")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionStandardMedia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionStandardMedia {
       var view: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.View1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -516,7 +516,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object OnVisitReviewViewCheckXItemsList : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewCheckXItemsList> {
     val RESPONSE_NAMES = listOf("items")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewCheckXItemsList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewCheckXItemsList {
       var items: List<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -542,7 +542,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object OnVisitReviewViewContentLabelsList : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewContentLabelsList> {
     val RESPONSE_NAMES = listOf("values")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewContentLabelsList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewContentLabelsList {
       var values: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -568,7 +568,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object OnVisitReviewViewTitleSubitemsDescriptionContentLabelsDividedItemsList : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewTitleSubitemsDescriptionContentLabelsDividedItemsList> {
     val RESPONSE_NAMES = listOf("items")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewTitleSubitemsDescriptionContentLabelsDividedItemsList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewViewTitleSubitemsDescriptionContentLabelsDividedItemsList {
       var items: List<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.Item1>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -593,7 +593,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object OnVisitReviewSubsectionRowStandardOneColumn : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionRowStandardOneColumn> {
     val RESPONSE_NAMES = listOf("view")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionRowStandardOneColumn {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionRowStandardOneColumn {
       var view: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.View? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -618,7 +618,7 @@ internal object VisitReviewSubsectionImpl_ResponseAdapter {
   object OnVisitReviewSubsectionRowStandardTwoColumn : Adapter<com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionRowStandardTwoColumn> {
     val RESPONSE_NAMES = listOf("leftView", "rightView")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionRowStandardTwoColumn {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.OnVisitReviewSubsectionRowStandardTwoColumn {
       var leftView: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.LeftView? = null
       var rightView: com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection.RightView? = null
       while (true) {

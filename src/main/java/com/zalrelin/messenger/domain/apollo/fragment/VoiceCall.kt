@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.Fragment as f0_2
+import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.VoiceCallParticipantGroupType
 
@@ -13,7 +13,7 @@ data class VoiceCall(
     val internalEndpoint: InternalEndpoint,
     val requestingDeviceTypeCallSID: String,
     val participantGroups: List<ParticipantGroup>,
-) : f0_2.Data {
+) : Fragment.Data {
 
     data class InternalEndpoint(
         val __typename: String,

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.domain.apollo.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as CompiledInlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
@@ -27,7 +27,7 @@ public object ProvisionedNumberSettingsScreenQuerySelections {
       name = "__typename",
       type = CompiledNotNullType(GraphQLString.type)
     ).build(),
-    CompiledInlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "ContactInfo",
       possibleTypes = listOf("ContactInfo")
     ).selections(fragment_contactSelections.__root).build()
@@ -43,7 +43,7 @@ public object ProvisionedNumberSettingsScreenQuerySelections {
       name = "__typename",
       type = CompiledNotNullType(GraphQLString.type)
     ).build(),
-    CompiledInlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "Setting",
       possibleTypes = listOf("SelectSetting", "BooleanSetting", "StringListSetting", "TextSetting",
           "TypedStringListSetting")
@@ -75,7 +75,7 @@ public object ProvisionedNumberSettingsScreenQuerySelections {
       name = "__typename",
       type = CompiledNotNullType(GraphQLString.type)
     ).build(),
-    CompiledInlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "Setting",
       possibleTypes = listOf("SelectSetting", "BooleanSetting", "StringListSetting", "TextSetting",
           "TypedStringListSetting")
@@ -106,7 +106,7 @@ public object ProvisionedNumberSettingsScreenQuerySelections {
       name = "__typename",
       type = CompiledNotNullType(GraphQLString.type)
     ).build(),
-    CompiledInlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "Setting",
       possibleTypes = listOf("SelectSetting", "BooleanSetting", "StringListSetting", "TextSetting",
           "TypedStringListSetting")

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.domain.apollo.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as CompiledInlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
@@ -29,7 +29,7 @@ public object ProvisionedNumbersLightQuerySelections {
       name = "__typename",
       type = CompiledNotNullType(GraphQLString.type)
     ).build(),
-    CompiledInlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "ContactInfo",
       possibleTypes = listOf("ContactInfo")
     ).selections(ContactLightSelections.__root).build()
@@ -74,7 +74,7 @@ public object ProvisionedNumbersLightQuerySelections {
       name = "__typename",
       type = CompiledNotNullType(GraphQLString.type)
     ).build(),
-    CompiledInlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "ProviderOrganization",
       possibleTypes = listOf("ProviderOrganization")
     ).selections(__onProviderOrganization).build(),
@@ -112,7 +112,7 @@ public object ProvisionedNumbersLightQuerySelections {
       name = "__typename",
       type = CompiledNotNullType(GraphQLString.type)
     ).build(),
-    CompiledInlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "ProviderAccount",
       possibleTypes = listOf("ProviderAccount")
     ).selections(__onProviderAccount).build()
@@ -130,7 +130,7 @@ public object ProvisionedNumbersLightQuerySelections {
       name = "__typename",
       type = CompiledNotNullType(GraphQLString.type)
     ).build(),
-    CompiledInlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "Setting",
       possibleTypes = listOf("SelectSetting", "BooleanSetting", "StringListSetting", "TextSetting",
           "TypedStringListSetting")

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.type
 
-import com.apollographql.apollo3.api.EnumType as d0_2
+import com.apollographql.apollo3.api.EnumType
 
 import kotlin.collections.listOf
 
@@ -14,7 +14,7 @@ enum class AcceptInterimCallErrorCode(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("AcceptInterimCallErrorCode", listOf(
+    val type: EnumType = EnumType("AcceptInterimCallErrorCode", listOf(
         "CALL_NOT_ACTIVE",
         "ACCEPT_CALL_NOT_ACTIVE"
     ))

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.type
 
-import com.apollographql.apollo3.api.EnumType as d0_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ stands for any server value this build does not know, so a new route from the schema
@@ -13,7 +13,7 @@ enum class InboundCallRouteMobile(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-         val type: d0_2 = d0_2(
+         val type: EnumType = EnumType(
         "InboundCallRouteMobile", listOf(
         "CELLULAR", "SOFTPHONE", "DO_NOT_RING"
     ))

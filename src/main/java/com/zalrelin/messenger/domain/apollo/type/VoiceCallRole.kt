@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.type
 
-import com.apollographql.apollo3.api.EnumType as d0_2
+import com.apollographql.apollo3.api.EnumType
 
 import kotlin.collections.listOf
 
@@ -14,7 +14,7 @@ enum class VoiceCallRole(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("VoiceCallRole", listOf(
+    val type: EnumType = EnumType("VoiceCallRole", listOf(
         "LOCAL",
         "REMOTE",
         "INTERIM"

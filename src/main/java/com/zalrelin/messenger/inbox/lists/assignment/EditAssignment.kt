@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class EditAssignment : Hilt_EditAssignment() {
@@ -112,7 +112,7 @@ class EditAssignment : Hilt_EditAssignment() {
         // RecyclerView
         binding.recyclerView.apply {
             addItemDecoration(DividerItemDecoration(this@EditAssignment.context, DividerItemDecoration.VERTICAL).apply {
-                setDrawable(c_2.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
+                setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
             })
             setController(controller)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import chips.ChipListModel
 import chips.ChipListModel_
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.EndpointUtils
@@ -155,7 +155,7 @@ class Controller(
     TextItem_()
         .id("filter_header")
         .text(resources.getText(R.string.stq_filter_help))
-        .textColor(ContextColors.getColor(context, R.color.disabledTextColor))
+        .textColor(ContextCompat.getColor(context, R.color.disabledTextColor))
         .textSizeOverride(13f)
         .enabled(false)
         .addTo(this)

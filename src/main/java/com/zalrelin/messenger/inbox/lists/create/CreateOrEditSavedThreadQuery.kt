@@ -56,7 +56,7 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.showError as showErrorMessage
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import java.util.Locale
@@ -200,7 +200,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
   private fun setUpList() {
     val list = binding.list
     val divider = DividerItemDecoration(list.context, DividerItemDecoration.VERTICAL)
-    val d = ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)
+    val d = ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)
     divider.setDrawable(d!!)
     list.addItemDecoration(divider)
     list.setController(controller)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class OrdinalsAndQueriesLaunchJob(
     private val scope: CoroutineScope,
@@ -35,7 +35,7 @@ internal class OrdinalsAndQueriesLaunchJob(
                     // this class.
                     getSavedThreadQueries.fetchSavedThreadQueries(savedThreadQueriesInput).collect()
                 } catch (e: Exception) {
-                    a_2.d(e)
+                    Timber.d(e)
                     viewModel.error.value = Event(e)
                 }
             }

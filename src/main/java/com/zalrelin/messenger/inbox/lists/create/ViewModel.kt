@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
 import com.zalrelin.messenger.inbox.Inbox
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
-import timber.log.Timber as a_2
+import timber.log.Timber
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.StructuredThreadQuery
@@ -75,7 +75,7 @@ class ViewModel(
         } catch (e: Exception) {
             // Any exception from the flow or from onSuccess ends collection. It is logged and
             // posted once as an Event, so a rotated observer does not show it again.
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -112,7 +112,7 @@ class ViewModel(
                 )
             )
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -128,7 +128,7 @@ class ViewModel(
                 StructuredThreadQuery(Optional.presentIfNotNull(Session.getOrganizationId()), query)
             ).collect(PortInRequestDraftCollector(this@ViewModel))
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -150,7 +150,7 @@ class ViewModel(
                     )
                 }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

@@ -31,7 +31,7 @@ import com.zalrelin.messenger.mediaPlayer.toMediaItem
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import kotlinx.coroutines.Job
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -105,7 +105,7 @@ class EditRecordingViewModel (
                     }
                 }
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         })
@@ -124,7 +124,7 @@ class EditRecordingViewModel (
                     }
                 }
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         })
@@ -193,7 +193,7 @@ class EditRecordingViewModel (
                     }
                 }
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         })

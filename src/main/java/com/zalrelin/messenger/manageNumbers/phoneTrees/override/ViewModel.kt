@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.interactor.OverrideScheduleResourceInteract
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as a_2
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -68,7 +68,7 @@ class ViewModel @Inject constructor(
                 // Any failure, including one thrown while collecting, clears both flags so the
                 // screen leaves the loading state.
                 _screenState.update { it.copy(success = false, loading = false) }
-                a_2.d(e)
+                Timber.d(e)
                 // Wrapped in Event so the error is handled once, not replayed when an observer
                 // resubscribes.
                 error.value = Event(e)

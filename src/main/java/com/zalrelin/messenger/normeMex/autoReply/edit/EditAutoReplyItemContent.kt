@@ -30,7 +30,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeables.CardMiddleItem as cardMiddleItem
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.utils.RefTagHandler
-import androidx.core.text.HtmlCompat as HtmlText
+import androidx.core.text.HtmlCompat
 import conversation.messages.epoxy.ResolvableMessageModel
 import app.theme.SpruceColorProvider
 import app.theme.SpruceLinkInteractionProvider
@@ -64,7 +64,7 @@ class EditAutoReplyItemContent(
                     // link colour or listener alone does not rebuild the text.
                     val messageText by remember(state) {
                         val annotated = AnnotatedString.fromHtml(
-                            HtmlText.toHtml(
+                            HtmlCompat.toHtml(
                                 ResolvableMessageModel.formatText(
                                     state.normeMexData.message,
                                     RefTagHandler(R.color.blue_7, context),

@@ -35,7 +35,7 @@ import com.zalrelin.messenger.domain.interactor.GetNormeMexData
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.realmListOf
 
-import io.realm.RealmList as m2_2
+import io.realm.RealmList
 
 import java.util.UUID
 
@@ -94,7 +94,7 @@ class NormeMexEditViewModel @Inject constructor(
 
     val injectDataLiveData = MutableLiveData<Event<InjectData>>()
 
-    var selectedEntityIds: m2_2<String> = realmListOf()
+    var selectedEntityIds: RealmList<String> = realmListOf()
 
     private val hasRestoredDraft = savedState.get<Bundle>("normemex-data-bundle") != null
 

@@ -35,9 +35,8 @@ import com.zalrelin.messenger.domain.interactor.UpdateNormeMexScheduleUseCase
 import com.zalrelin.messenger.manageNumbers.configuration.ViewModel
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.PollViewModel
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.collect
-import timber.log.Timber as a_2
 
 @HiltViewModel
 class AutoReplyViewModel @Inject constructor(
@@ -83,7 +82,7 @@ class AutoReplyViewModel @Inject constructor(
         } catch (e: Exception) {
             // The loading flag is cleared on failure here, as in the toggle and fetch paths.
             screenState.update { it.copy(loading = false, error = e) }
-            a_2.d(e)
+            Timber.d(e)
         }
     }
 
@@ -139,7 +138,7 @@ class AutoReplyViewModel @Inject constructor(
             modifyAutoResponders.modifyNormeMexGroup(modifyNormeMexGroupInput)
                 .collect(ModifiedGroupCollector())
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
             // Restores the group captured before the optimistic update, so the enabled flag shown
             // matches the server again after a failed modify.
             screenState.update { it.copy(loading = false, error = e, normeMexGroup = autoReply) }
@@ -440,7 +439,7 @@ class AutoReplyViewModel @Inject constructor(
 
     data class ScheduleData(
         val scheduleName: String,
-        val enabledPeriodLabelName: c_2<String>
+        val enabledPeriodLabelName: ImmutableList<String>
     )
 
     data class ActiveActionData(

@@ -16,14 +16,14 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Filt
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterRuleType as TagTarget
 import com.zalrelin.messenger.composeables.CardBottomItem as BottomCard
 import com.zalrelin.messenger.composeables.CardMiddleItem as MiddleCard
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Draws one filter rule as a sentence, tag target then match type, within a card group.
  */
 fun FilterRuleItemContent(
     filterRules: List<NormeMexEditViewModel.FilterRule>,
-    allRules: c_2<NormeMexEditViewModel.FilterRule>,
+    allRules: ImmutableList<NormeMexEditViewModel.FilterRule>,
     context: Context,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
         val filterRule = filterRules[index]

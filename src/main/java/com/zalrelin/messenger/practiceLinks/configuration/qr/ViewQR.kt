@@ -26,7 +26,7 @@ import com.zalrelin.messenger.practiceLinks.configuration.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventObserver
-import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import java.io.File
 
 class ViewQR : BaseFragmentWithInsets() {
@@ -67,7 +67,7 @@ class ViewQR : BaseFragmentWithInsets() {
     val linearLayoutManager = LinearLayoutManager(context)
     binding.list.layoutManager = linearLayoutManager
     binding.list.addItemDecoration(
-      ListDividerDecoration(context, linearLayoutManager.orientation).apply {
+      DividerItemDecoration(context, linearLayoutManager.orientation).apply {
         setDrawable(
           ContextCompat.getDrawable(
             context, R.drawable.simple_list_divider

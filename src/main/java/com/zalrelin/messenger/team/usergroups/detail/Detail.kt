@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -145,7 +145,7 @@ class Detail : Hilt_Detail() {
       viewModel.error.observe(viewLifecycleOwner, EventObserver { showError(it) })
 
       binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayout.VERTICAL).apply {
-         setDivider(ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
+         setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
       })
       binding.recyclerView.setController(controller)
 

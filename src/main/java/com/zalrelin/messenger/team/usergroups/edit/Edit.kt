@@ -31,7 +31,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError as showDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import androidx.core.content.ContextCompat as c_2
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -266,7 +266,7 @@ class Edit : Hilt_Edit() {
                 context,
                 DividerItemDecoration.VERTICAL,
             ).apply {
-                setDrawable(c_2.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
+                setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
             },
         )
         binding.recyclerView.setController(controller)

@@ -15,7 +15,7 @@ import com.yalantis.ucrop.UCrop
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Defers handling of an activity result until the fragment's view is resumed, so dialogs and
@@ -131,7 +131,7 @@ class OnResumeResultObserver(
                         return@launch
                     }
                 } catch (e: CancellationException) {
-                    Logger.d(e)
+                    Timber.d(e)
                 }
             }
         }

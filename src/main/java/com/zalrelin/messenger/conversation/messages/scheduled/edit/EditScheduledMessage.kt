@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewCompositionStrategy as t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -96,7 +96,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
     ): View {
         val binding = ComposeFragmentBinding.inflate(inflater, container, false)
         binding.composeView.apply {
-            setViewCompositionStrategy(t3_2.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 // The composable asks for the view model with the same threadId and flag as the

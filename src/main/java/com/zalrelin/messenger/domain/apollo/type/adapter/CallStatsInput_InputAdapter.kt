@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.DoubleAdapter as c
+import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -32,9 +32,9 @@ object CallStatsInput_InputAdapter : Adapter<CallStatsInput> {
     // an explicit JSON null.
     if (value.currentTime is Optional.Present) {
       writer.name("currentTime")
-      // The `c` adapter is used here as it stands; wrapping it in nullable lets Present(null)
+      // The DoubleAdapter is used here as it stands; wrapping it in nullable lets Present(null)
       // serialize as null.
-      c.nullable().optional().toJson(writer, customScalarAdapters, value.currentTime)
+      DoubleAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.currentTime)
     }
     writer.name("entityID")
     StringAdapter.toJson(writer, customScalarAdapters, value.entityID)

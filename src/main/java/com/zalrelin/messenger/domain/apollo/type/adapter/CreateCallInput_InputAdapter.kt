@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CreateCallInput
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateCallInput_InputAdapter : Adapter<CreateCallInput> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateCallInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

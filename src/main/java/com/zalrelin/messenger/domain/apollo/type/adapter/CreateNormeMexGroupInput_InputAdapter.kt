@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.CreateNormeMexGroupInput
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateNormeMexGroupInput_InputAdapter : Adapter<CreateNormeMexGroupInput> {
@@ -15,7 +15,7 @@ object CreateNormeMexGroupInput_InputAdapter : Adapter<CreateNormeMexGroupInput>
    * Input objects only travel from client to server, so reading one back from a response is a
    * usage error and fails fast instead of guessing a shape.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateNormeMexGroupInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

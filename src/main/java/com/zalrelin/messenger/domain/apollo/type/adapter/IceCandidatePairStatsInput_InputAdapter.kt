@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.IceCandidatePairStatsInput
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * into a request, never read back.
  */
 object IceCandidatePairStatsInput_InputAdapter : Adapter<IceCandidatePairStatsInput> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): IceCandidatePairStatsInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IceCandidatePairStatsInput {
     // Input types appear only in variables, so reaching this from a response means the schema and
     // this adapter disagree.
     throw IllegalStateException("Input type used in output position")

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.IceCandidateStatsInput
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * present.
  */
 object IceCandidateStatsInput_InputAdapter : Adapter<IceCandidateStatsInput> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): IceCandidateStatsInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IceCandidateStatsInput {
     // Reading this type from a response is unsupported and fails immediately.
     throw IllegalStateException("Input type used in output position")
   }

@@ -1,21 +1,21 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
-import com.apollographql.apollo3.api.Adapter as b_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.InboundCallRouteMobile
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object InboundCallRouteMobile_ResponseAdapter : b_2<InboundCallRouteMobile> {
+object InboundCallRouteMobile_ResponseAdapter : Adapter<InboundCallRouteMobile> {
   /**
    * A null string fails here on the !!, while an unknown string becomes UNKNOWN__.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2): InboundCallRouteMobile =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboundCallRouteMobile =
       InboundCallRouteMobile.safeValueOf(reader.nextString()!!)
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: InboundCallRouteMobile,
   ) {
     // Writes rawValue, so UNKNOWN__ would go out as the literal "UNKNOWN__".

@@ -4,14 +4,14 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.type.InboundEndpointInput
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the endpoint to be blocked; both fields are required and always emitted.
  */
 object InboundEndpointInput_InputAdapter : Adapter<InboundEndpointInput> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): InboundEndpointInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboundEndpointInput {
     // Input-only type; parsing it from a response is an error.
     throw IllegalStateException("Input type used in output position")
   }

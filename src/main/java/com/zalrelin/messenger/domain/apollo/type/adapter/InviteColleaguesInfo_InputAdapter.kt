@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInfo
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes one colleague invitation; email is required, names and phone are optional.
  */
 object InviteColleaguesInfo_InputAdapter : Adapter<InviteColleaguesInfo> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): InviteColleaguesInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InviteColleaguesInfo {
     // Input-only type, so decoding it is rejected.
     throw IllegalStateException("Input type used in output position")
   }

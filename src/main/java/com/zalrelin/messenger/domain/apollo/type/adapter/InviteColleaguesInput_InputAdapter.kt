@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInput
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the invite mutation input, including the nested list of colleague objects.
  */
 object InviteColleaguesInput_InputAdapter : Adapter<InviteColleaguesInput> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): InviteColleaguesInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InviteColleaguesInput {
     // Input-only type; calling fromJson signals misuse.
     throw IllegalStateException("Input type used in output position")
   }

@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.LeadSource
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the lead source enum to and from its raw string.
  */
 object LeadSource_ResponseAdapter : Adapter<LeadSource> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LeadSource {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeadSource {
     // Null throws here; safeValueOf deals with unrecognized strings.
     val rawValue = reader.nextString()!!
     return LeadSource.safeValueOf(rawValue)

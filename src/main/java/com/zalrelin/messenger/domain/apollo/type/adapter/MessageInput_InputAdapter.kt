@@ -11,19 +11,19 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.MessageInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter: input types are only ever sent, so reading one is an error.
  */
 object MessageInput_InputAdapter : Adapter<MessageInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageInput {
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: MessageInput,
   ) {

@@ -7,19 +7,19 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.ModifyAccountContactInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes only; fromJson always throws because inputs never arrive in responses.
  */
 object ModifyAccountContactInput_InputAdapter : Adapter<ModifyAccountContactInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModifyAccountContactInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyAccountContactInput {
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ModifyAccountContactInput,
   ) {

@@ -5,19 +5,19 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter; all three fields are required and always written.
  */
 object ModifyContactListInput_InputAdapter : Adapter<ModifyContactListInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModifyContactListInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModifyContactListInput {
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ModifyContactListInput,
   ) {

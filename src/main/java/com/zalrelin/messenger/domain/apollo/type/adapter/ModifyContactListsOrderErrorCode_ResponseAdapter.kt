@@ -3,15 +3,15 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderErrorCode
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Raw string adapter for this error code enum, both directions.
  */
 object ModifyContactListsOrderErrorCode_ResponseAdapter :
     Adapter<ModifyContactListsOrderErrorCode> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ModifyContactListsOrderErrorCode {
     // A JSON null fails this assertion, so the field must be non-null in responses.
     val rawValue = reader.nextString()!!
@@ -19,7 +19,7 @@ object ModifyContactListsOrderErrorCode_ResponseAdapter :
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ModifyContactListsOrderErrorCode,
   ) {

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.type.TemplateVariable
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes a TemplateVariable for outgoing requests only; both fields are always written, with
@@ -16,12 +16,12 @@ internal object TemplateVariable_InputAdapter : Adapter<TemplateVariable> {
    * Input objects are never read back from a response, so decoding fails immediately instead of
    * returning a partial value.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TemplateVariable {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TemplateVariable {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: TemplateVariable,
   ) {

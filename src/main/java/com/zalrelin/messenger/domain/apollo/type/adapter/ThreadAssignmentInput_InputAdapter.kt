@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.ThreadAssignmentInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes a thread assignment request; the two entity IDs are optional, the thread ID is required.
  */
 internal object ThreadAssignmentInput_InputAdapter : Adapter<ThreadAssignmentInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadAssignmentInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadAssignmentInput {
     // Input types only go outward, so reading one is a usage error.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadAssignmentInput,
   ) {

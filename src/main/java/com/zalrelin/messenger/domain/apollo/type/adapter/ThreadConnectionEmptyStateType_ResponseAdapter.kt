@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts ThreadConnectionEmptyStateType between the enum and its raw string.
@@ -13,10 +13,10 @@ internal object ThreadConnectionEmptyStateType_ResponseAdapter : Adapter<ThreadC
   /**
    * A null token throws at the non-null assertion; safeValueOf alone decides how the string maps.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadConnectionEmptyStateType = ThreadConnectionEmptyStateType.safeValueOf(reader.nextString()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadConnectionEmptyStateType = ThreadConnectionEmptyStateType.safeValueOf(reader.nextString()!!)
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadConnectionEmptyStateType,
   ) {

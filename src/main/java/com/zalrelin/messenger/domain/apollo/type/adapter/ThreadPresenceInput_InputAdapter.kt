@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.ThreadPresenceInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes ThreadPresenceInput; status is optional and delegates its enum encoding to
  * PresenceStatus_ResponseAdapter.
  */
 internal object ThreadPresenceInput_InputAdapter : Adapter<ThreadPresenceInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadPresenceInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadPresenceInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadPresenceInput,
   ) {

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts ThreadQueryChannelType between the enum and its raw string form.
@@ -13,10 +13,10 @@ internal object ThreadQueryChannelType_ResponseAdapter : Adapter<ThreadQueryChan
   /**
    * A null token fails at the non-null assertion before safeValueOf runs.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadQueryChannelType = ThreadQueryChannelType.safeValueOf(reader.nextString()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadQueryChannelType = ThreadQueryChannelType.safeValueOf(reader.nextString()!!)
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadQueryChannelType,
   ) {

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps ThreadQueryFlag to and from the raw string used on the wire.
@@ -13,10 +13,10 @@ internal object ThreadQueryFlag_ResponseAdapter : Adapter<ThreadQueryFlag> {
   /**
    * A JSON null throws here; safeValueOf resolves every non-null string.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadQueryFlag = ThreadQueryFlag.safeValueOf(reader.nextString()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadQueryFlag = ThreadQueryFlag.safeValueOf(reader.nextString()!!)
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadQueryFlag,
   ) {

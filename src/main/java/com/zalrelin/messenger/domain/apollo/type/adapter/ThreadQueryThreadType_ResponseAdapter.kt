@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryThreadType
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts ThreadQueryThreadType between the enum and its raw string.
@@ -13,10 +13,10 @@ internal object ThreadQueryThreadType_ResponseAdapter : Adapter<ThreadQueryThrea
   /**
    * The non-null assertion throws on a JSON null token; strings go through safeValueOf.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadQueryThreadType = ThreadQueryThreadType.safeValueOf(reader.nextString()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadQueryThreadType = ThreadQueryThreadType.safeValueOf(reader.nextString()!!)
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadQueryThreadType,
   ) {

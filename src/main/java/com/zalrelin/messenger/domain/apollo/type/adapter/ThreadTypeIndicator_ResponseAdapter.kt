@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadTypeIndicator
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes ThreadTypeIndicator as its raw string value.
@@ -13,10 +13,10 @@ internal object ThreadTypeIndicator_ResponseAdapter : Adapter<ThreadTypeIndicato
   /**
    * A null token throws at the non-null assertion; safeValueOf handles the string mapping.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadTypeIndicator = ThreadTypeIndicator.safeValueOf(reader.nextString()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadTypeIndicator = ThreadTypeIndicator.safeValueOf(reader.nextString()!!)
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadTypeIndicator,
   ) {

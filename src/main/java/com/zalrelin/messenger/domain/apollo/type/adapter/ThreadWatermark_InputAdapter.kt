@@ -8,19 +8,19 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.ThreadWatermark
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes ThreadWatermark; the timestamp and thread ID are required, markAsUnread is optional.
  */
 internal object ThreadWatermark_InputAdapter : Adapter<ThreadWatermark> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadWatermark {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreadWatermark {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadWatermark,
   ) {

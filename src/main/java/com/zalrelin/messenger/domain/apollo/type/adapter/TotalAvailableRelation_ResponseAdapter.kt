@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.TotalAvailableRelation
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps TotalAvailableRelation to and from its raw server string.
@@ -13,10 +13,10 @@ internal object TotalAvailableRelation_ResponseAdapter : Adapter<TotalAvailableR
   /**
    * A null token throws at the non-null assertion before safeValueOf is reached.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TotalAvailableRelation = TotalAvailableRelation.safeValueOf(reader.nextString()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TotalAvailableRelation = TotalAvailableRelation.safeValueOf(reader.nextString()!!)
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: TotalAvailableRelation,
   ) {

@@ -3,11 +3,11 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsErrorCode
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateProvisionedNumberSettingsErrorCode_ResponseAdapter : Adapter<UpdateProvisionedNumberSettingsErrorCode> {
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateProvisionedNumberSettingsErrorCode {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProvisionedNumberSettingsErrorCode {
     // The `!!` makes a JSON null fail here rather than reach safeValueOf, so callers only ever get
     // a non-null enum value.
     val rawValue = reader.nextString()!!

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsInput
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateProvisionedNumberSettingsInput_InputAdapter : Adapter<UpdateProvisionedNumberSettingsInput> {
@@ -19,7 +19,7 @@ public object UpdateProvisionedNumberSettingsInput_InputAdapter : Adapter<Update
    * Input types are only ever sent to the server, so reading one back from a response is treated
    * as a programming error.
    */
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateProvisionedNumberSettingsInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProvisionedNumberSettingsInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,

@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduleErrorCode
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateScheduleErrorCode_ResponseAdapter : Adapter<UpdateScheduleErrorCode> {
   /**
    * The `!!` rejects a JSON null; any string goes through safeValueOf.
    */
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateScheduleErrorCode {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateScheduleErrorCode {
     val rawValue = reader.nextString()!!
     return UpdateScheduleErrorCode.safeValueOf(rawValue)
   }

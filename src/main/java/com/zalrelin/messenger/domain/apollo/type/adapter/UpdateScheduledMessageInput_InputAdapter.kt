@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduledMessageInput
-import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateScheduledMessageInput_InputAdapter : Adapter<UpdateScheduledMessageInput> {
   /**
    * Decoding is unsupported for this input type and always throws.
    */
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateScheduledMessageInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateScheduledMessageInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,

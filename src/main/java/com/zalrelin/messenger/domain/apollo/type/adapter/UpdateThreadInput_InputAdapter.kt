@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes UpdateThreadInput for GraphQL variables. Only toJson is usable, since an input type
@@ -22,10 +22,10 @@ public object UpdateThreadInput_InputAdapter : Adapter<UpdateThreadInput> {
    * Input types are only ever written, so reading one means the adapter was wired into an output
    * position. Failing loudly exposes that.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateThreadInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateThreadInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateThreadInput,
   ) {

@@ -8,18 +8,18 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadParticipantsInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the participant change set for one thread. An empty call still sends threadID alone.
  */
 @Suppress("DEPRECATION")
 public object UpdateThreadParticipantsInput_InputAdapter : Adapter<UpdateThreadParticipantsInput> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateThreadParticipantsInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateThreadParticipantsInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateThreadParticipantsInput,
   ) {

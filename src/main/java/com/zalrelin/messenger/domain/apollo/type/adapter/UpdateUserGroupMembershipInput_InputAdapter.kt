@@ -8,18 +8,18 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.UpdateUserGroupMembershipInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes a membership change for one group. groupID is the only key that is always present.
  */
 @Suppress("DEPRECATION")
 public object UpdateUserGroupMembershipInput_InputAdapter : Adapter<UpdateUserGroupMembershipInput> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateUserGroupMembershipInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserGroupMembershipInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateUserGroupMembershipInput,
   ) {

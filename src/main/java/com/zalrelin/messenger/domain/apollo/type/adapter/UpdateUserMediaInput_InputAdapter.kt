@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.UpdateUserMediaInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the editable fields of one user media item. Every field except userMediaID may be left
@@ -17,10 +17,10 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 @Suppress("DEPRECATION")
 public object UpdateUserMediaInput_InputAdapter : Adapter<UpdateUserMediaInput> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateUserMediaInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserMediaInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateUserMediaInput,
   ) {

@@ -8,18 +8,18 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.VerifyEmailForAccountCreationInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the email verification request used during account creation.
  */
 @Suppress("DEPRECATION")
 public object VerifyEmailForAccountCreationInput_InputAdapter : Adapter<VerifyEmailForAccountCreationInput> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): VerifyEmailForAccountCreationInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyEmailForAccountCreationInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: VerifyEmailForAccountCreationInput,
   ) {

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.VerifyEmailForEmailUpdateInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are required, so this adapter has no Optional checks and always writes exactly two
@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
  */
 @Suppress("DEPRECATION")
 public object VerifyEmailForEmailUpdateInput_InputAdapter : Adapter<VerifyEmailForEmailUpdateInput> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): VerifyEmailForEmailUpdateInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyEmailForEmailUpdateInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: VerifyEmailForEmailUpdateInput,
   ) {

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts the verification reason enum to and from its raw string.
@@ -14,10 +14,10 @@ public object VerifyPasswordReason_ResponseAdapter : Adapter<VerifyPasswordReaso
   /**
    * Rejects a JSON null via !!. Any other string is handed to safeValueOf.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): VerifyPasswordReason = VerifyPasswordReason.safeValueOf(reader.nextString()!!)
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyPasswordReason = VerifyPasswordReason.safeValueOf(reader.nextString()!!)
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: VerifyPasswordReason,
   ) {

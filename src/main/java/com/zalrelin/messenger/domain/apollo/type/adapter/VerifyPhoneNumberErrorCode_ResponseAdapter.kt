@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.VerifyPhoneNumberErrorCode
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts phone verification error codes to and from raw strings.
@@ -14,10 +14,10 @@ public object VerifyPhoneNumberErrorCode_ResponseAdapter : Adapter<VerifyPhoneNu
   /**
    * Throws on a null string via !!. How an unknown string maps is left to safeValueOf.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): VerifyPhoneNumberErrorCode = VerifyPhoneNumberErrorCode.safeValueOf(reader.nextString()!!)
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyPhoneNumberErrorCode = VerifyPhoneNumberErrorCode.safeValueOf(reader.nextString()!!)
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: VerifyPhoneNumberErrorCode,
   ) {

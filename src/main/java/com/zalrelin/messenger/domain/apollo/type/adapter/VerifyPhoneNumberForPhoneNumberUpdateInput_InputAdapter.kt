@@ -7,18 +7,18 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.VerifyPhoneNumberForPhoneNumberUpdateInput
-import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the phone update verification request. Only callWithCode may be omitted.
  */
 @Suppress("DEPRECATION")
 public object VerifyPhoneNumberForPhoneNumberUpdateInput_InputAdapter : Adapter<VerifyPhoneNumberForPhoneNumberUpdateInput> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): VerifyPhoneNumberForPhoneNumberUpdateInput = throw IllegalStateException("Input type used in output position")
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyPhoneNumberForPhoneNumberUpdateInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: VerifyPhoneNumberForPhoneNumberUpdateInput,
   ) {

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.utils.Event
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -45,7 +45,7 @@ class ChannelPickerViewModel(
             val loading: Boolean = false,
             val initialized: Boolean = false,
             val error: Exception? = null,
-            val nowSelected: c_2<Endpoint> = persistentListOf()
+            val nowSelected: ImmutableList<Endpoint> = persistentListOf()
     )
 
     val screenState = MutableStateFlow(ScreenState())

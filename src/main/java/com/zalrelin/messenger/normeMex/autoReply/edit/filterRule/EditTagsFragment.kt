@@ -59,7 +59,7 @@ import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceTopAppBar as AppTopBar
 import app.theme.LazyColumnWithInsets
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import androidx.compose.ui.text.font.FontWeight
@@ -332,7 +332,7 @@ fun TagString(
 }
 
 @Composable
-fun rememberFilteredTags(query: String, tags: c_2<String>): SnapshotStateList<String> =
+fun rememberFilteredTags(query: String, tags: ImmutableList<String>): SnapshotStateList<String> =
     remember(query, tags) {
         mutableStateListOf(
             *tags.filter {
