@@ -341,7 +341,7 @@ public abstract class AppComponent extends EntryPointBase {
         @HiltViewModelMap
         ViewModel status(com.zalrelin.messenger.status.ViewModel viewModel);
 
-        // settings area: clinic settings, phone and SMS, numbers, ring lists, auto-replies, notifications (issues 16-24)
+        // settings area: clinic settings, phone and SMS, numbers, ring lists, auto-replies, notifications
         @Binds
         @IntoMap
         @LazyClassKey(com.zalrelin.messenger.clinic.additionalContactsFields.ViewModel.class)
@@ -737,7 +737,7 @@ public abstract class AppComponent extends EntryPointBase {
             return true;
         }
 
-        // settings area: clinic settings, phone and SMS, numbers, ring lists, auto-replies, notifications (issues 16-24)
+        // settings area: clinic settings, phone and SMS, numbers, ring lists, auto-replies, notifications
         @Provides
         @IntoMap
         @LazyClassKey(com.zalrelin.messenger.clinic.additionalContactsFields.ViewModel.class)

@@ -227,7 +227,7 @@ class Resolvers(private val caller: Caller) {
         "updateSelfServiceScheduledActions" { args -> caller.updateSelfServiceScheduledActions(args.input()) }
         "unapplySelfServiceScheduleToResource" { args -> caller.unapplySelfServiceScheduleToResource(args.input()) }
 
-        // composer (issue 11)
+        // composer
         "postMessage" { args -> caller.postMessage(args.input()) }
         "cloneMessage" { args -> caller.cloneMessage(args.input()) }
         "scheduleMessage" { args -> caller.scheduleMessage(args.input()) }
