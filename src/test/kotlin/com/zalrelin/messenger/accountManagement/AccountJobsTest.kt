@@ -61,7 +61,7 @@ inline fun <reified T> NavHostActivity.screenViewModel(): T {
     return checkNotNull(findScreenViewModel(T::class.java)) { "no ${T::class.java.simpleName}" }
 }
 
-/** Issues 17 and 45: account management, in the account screens as Settings and links open them, through their controls. */
+/** Account management, in the account screens as Settings and links open them, through their controls. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     companion object {
@@ -120,7 +120,7 @@ class AccountJobsTest {
         idleUntil(updated)
     }
 
-    /** Job 85: Settings' Account row opens the account's information: its email, phone and two-step method. */
+    /** Settings' Account row opens the account's information: its email, phone and two-step method. */
     @Test fun accountInfoShowsTheAccount() {
         val email = newEmail()
         server.signInProvider(email)
@@ -133,7 +133,7 @@ class AccountJobsTest {
         assertTrue(screen.shows(app.getString(R.string.none))) // no phone number yet
     }
 
-    /** Job 86: the email row's Edit, the password, the new address and the code sent there change the login email. */
+    /** The email row's Edit, the password, the new address and the code sent there change the login email. */
     @Test fun loginEmailChangesAfterTheCodeSentToTheNewAddress() {
         val account = server.data.accountByEmail(newEmail().also { server.signInProvider(it) })!!
         val screen = openFromSettings(R.string.account)
@@ -147,7 +147,7 @@ class AccountJobsTest {
         assertEquals(address, account.email)
     }
 
-    /** Job 87: the phone row's Edit, the password, the new number and the code texted to it give the account that number. */
+    /** The phone row's Edit, the password, the new number and the code texted to it give the account that number. */
     @Test fun phoneNumberChangesAfterTheCodeSentToTheNewNumber() {
         val email = newEmail()
         server.signInProvider(email)
@@ -163,7 +163,7 @@ class AccountJobsTest {
         assertEquals(listOf("+14155550188"), phone())
     }
 
-    /** Job 88: the two-step row's Edit, Email chosen, the password and the code sent to the phone switch codes to email. */
+    /** The two-step row's Edit, Email chosen, the password and the code sent to the phone switch codes to email. */
     @Test fun twoStepMethodSwitchesToEmail() {
         val email = newEmail()
         server.signInProvider(email)
@@ -178,7 +178,7 @@ class AccountJobsTest {
         assertEquals(email, account.twoFactorDestination)
     }
 
-    /** Job 141: a patient's Settings › Account, its Contact support link (under two-step sign-in, which is off): the support practice's profile. */
+    /** A patient's Settings › Account, its Contact support link (under two-step sign-in, which is off): the support practice's profile. */
     @Config(qualifiers = "h1400dp") // the link's card on screen
     @OptIn(ExperimentalComposeUiApi::class)
     @Test fun patientsContactSupportShowsTheSupportProfile() {
@@ -205,7 +205,7 @@ class AccountJobsTest {
         tap(confirm)
     }
 
-    /** Job 89: a patient's Settings › Account, Delete account, the password and the two steps schedule the account's deletion; the confirmation gives its date. */
+    /** A patient's Settings › Account, Delete account, the password and the two steps schedule the account's deletion; the confirmation gives its date. */
     @Test fun patientDeletesTheirAccount() {
         val email = newEmail()
         server.signInPatient(server.data.addOrganization("Harbor Clinic"), email)
@@ -219,7 +219,7 @@ class AccountJobsTest {
         screen.on(app.getString(R.string.patient_account_deleted_confirmation_description_2, DateFormatter.formatLongDate(deletion.scheduledFor)))
     }
 
-    /** Job 90: an admin beside another admin deactivates their account, handing their items to that teammate; the confirmation gives its date. */
+    /** An admin beside another admin deactivates their account, handing their items to that teammate; the confirmation gives its date. */
     @Test fun adminDeactivatesTheirAccount() {
         val email = newEmail()
         freshInstall()
@@ -245,7 +245,7 @@ class AccountJobsTest {
         return open(shadowOf(account).nextStartedActivity)
     }
 
-    /** Job 91: the only admin deletes the organization after the password and the two steps. */
+    /** The only admin deletes the organization after the password and the two steps. */
     @Test fun adminDeletesTheOrganization() {
         val clinic = server.signInProvider(newEmail(), "secret-1").apply { flags["allowDelete"] = true }
         val screen = openOrganizationDeletion()
@@ -256,7 +256,7 @@ class AccountJobsTest {
         assertTrue(server.data.accountManagement.deletions.values.any { it.organizationId == clinic.id && !it.canceled })
     }
 
-    /** Job 91's password step: a wrong password is refused, and the dialog says why. */
+    /** The organization's deletion at its password step: a wrong password is refused, and the dialog says why. */
     @Test fun wrongPasswordDoesNotLetTheOrganizationGo() {
         val email = newEmail()
         server.signInProvider(email, "secret-1")
@@ -267,7 +267,7 @@ class AccountJobsTest {
         assertTrue(server.data.accountManagement.passwordTokens.values.none { it == server.data.accountByEmail(email)!!.id })
     }
 
-    /** Job 92: the restore link of a scheduled organization deletion, and its Restore button, cancel the deletion; past its date, the link tells it is deleted. */
+    /** The restore link of a scheduled organization deletion, and its Restore button, cancel the deletion; past its date, the link tells it is deleted. */
     @Test fun restoreLinkCancelsTheOrganizationDeletion() {
         val clinic = server.signInProvider(newEmail())
         val now = server.data.clock()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18: billing, from the billing screen the settings row opens, through its rows and buttons. */
+/** Billing, from the billing screen the settings row opens, through its rows and buttons. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the billing screens draw vector icons, which need real bitmaps
 class BillingJobsTest : SignedInScreen() {
@@ -36,14 +36,12 @@ class BillingJobsTest : SignedInScreen() {
         return next<FrameActivity>(billing).also { signUpForPlan(it, number, "Choose Basic") }
     }
 
-    /** Job 93. */
     @Test fun billingShowsTheSubscription() {
         subscribed()
         val root = billingScreen().window.decorView
         await { shows(root, "Basic") && shows(root, "bo@harbor.test") && shows(root, "Card ending 0001") }
     }
 
-    /** Job 94. */
     @Test fun subscribingWithAnAcceptedCardStartsThePlan() {
         Stripe.acceptCardsForTest(true)
         val (plans, started) = try {
@@ -59,14 +57,13 @@ class BillingJobsTest : SignedInScreen() {
         assertEquals("1 Harbor Way", server.data.billing.addresses.getValue(clinic.id).line1)
     }
 
-    /** Job 94: the payment stand-in declines the card, and the practice stays without a plan. */
+    /** The payment stand-in declines the card, and the practice stays without a plan. */
     @Test fun declinedCardLeavesThePracticeUnpaid() {
         signUp("4000000000000002")
         dialog("Your card was declined.")
         assertFalse(clinic.id in server.data.billing.subscriptions)
     }
 
-    /** Job 95. */
     @Test fun upgradeChangesThePlan() {
         subscribed(address = true)
         val billing = billingScreen()
@@ -82,7 +79,7 @@ class BillingJobsTest : SignedInScreen() {
         assertEquals("COMMUNICATOR", server.data.billing.subscriptions.getValue(clinic.id).plan)
     }
 
-    /** Job 96: the card row's edit, a new card, and the row shows the new card's last four digits. */
+    /** The card row's edit, a new card, and the row shows the new card's last four digits. */
     @Test fun newCardReplacesTheOneOnFile() {
         subscribed()
         val root = billingScreen().window.decorView
@@ -98,7 +95,6 @@ class BillingJobsTest : SignedInScreen() {
         assertTrue(server.data.billing.subscriptions.getValue(clinic.id).cardToken.endsWith("4444"))
     }
 
-    /** Job 97. */
     @Test fun billingEmailAndAddressAreSaved() {
         subscribed()
         val root = billingScreen().window.decorView
@@ -109,7 +105,7 @@ class BillingJobsTest : SignedInScreen() {
         assertEquals("billing@harbor.test", server.data.billing.subscriptions.getValue(clinic.id).billingEmail)
     }
 
-    /** Job 98: what to do with the numbers, then the reason, acknowledged. */
+    /** What to do with the numbers, then the reason, acknowledged. */
     @Test fun cancellingEndsTheSubscriptionWithTheReason() {
         subscribed()
         val billing = billingScreen()

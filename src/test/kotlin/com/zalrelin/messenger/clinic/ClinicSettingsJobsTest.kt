@@ -42,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 16: clinic settings, from the settings tab's rows and the controls of the screens they open. */
+/** Clinic settings, from the settings tab's rows and the controls of the screens they open. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dark mode screen draws vector icons, which need real bitmaps
 class ClinicSettingsJobsTest : SignedInScreen() {
@@ -57,7 +57,7 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         await { preferences.showTagsInConversationLists }
     }
 
-    /** Issue 96: the server's answer to the tags switch keeps the AI transcription row, which the practice has on. */
+    /** The server's answer to the tags switch keeps the AI transcription row, which the practice has on. */
     @Test fun showTagsKeepsAiTranscriptionRow() {
         val organization = fromSettings(R.string.organization_preferences)
         val viewModel = ViewModelProvider(organization)[ClinicPreferencesViewModel::class.java]
@@ -68,7 +68,7 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         assertTrue(viewModel.screenState.value.clinicPreferences.showAiTranscriptionAndSummarization)
     }
 
-    /** Job 80: the practice's custom contact fields list its field, which a tap renames; a new field is added; the rows follow both. */
+    /** The practice's custom contact fields list its field, which a tap renames; a new field is added; the rows follow both. */
     @Test fun customContactFieldAdded() {
         val allergies = server.data.addManagedCustomField(clinic, "Allergies")
         val organization = fromSettings(R.string.organization_preferences)
@@ -115,7 +115,7 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         await { myPreferences.darkMode == "ON" }
     }
 
-    /** Job 82: of the practice's two numbers, the default phone number picked in Personal preferences is the one shown on reopening. */
+    /** Of the practice's two numbers, the default phone number picked in Personal preferences is the one shown on reopening. */
     @Test fun defaultPhoneNumberPicked() {
         val admin = server.data.entities.values.first { it.organizationId == clinic.id && it.isAdmin }
         val front = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550171", label = "Front desk")
@@ -138,7 +138,7 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         await { !myPreferences.callAvailabilityMobile }
     }
 
-    /** Job 83: the mobile phones' caller ID display set to a partial name: My call settings shows it, and the tablet that rings. */
+    /** The mobile phones' caller ID display set to a partial name: My call settings shows it, and the tablet that rings. */
     @Test fun mobileCallerIdShowsAPartialName() {
         clinic.flags["allowModifyCallRouteMobile"] = true
         myPreferences.tabletDevice = SoftphoneDevice("device-tablet", "Front desk tablet", 1.0)
@@ -154,7 +154,7 @@ class ClinicSettingsJobsTest : SignedInScreen() {
     }
 
     /**
-     * Job 83: the tablets' and the desk phones' sections, shown for the devices the server names: the tablets' Edit, where the
+     * The tablets' and the desk phones' sections, shown for the devices the server names: the tablets' Edit, where the
      * tablet's caller ID is set to a partial name, and the desk phones' Edit, where another of the practice's desk phones is picked.
      */
     @Test fun tabletAndDeskPhoneSettingsEdited() {

@@ -64,7 +64,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 (and issue 5's acceptance test): the composer of a conversation, against the stand-in server. */
+/** The composer of a conversation, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ComposerJobsTest {
     companion object {
@@ -113,7 +113,7 @@ class ComposerJobsTest {
         await { composer.viewModel.currentDraft()?.documents?.firstOrNull() }
     }
 
-    /** Issue 5: text typed in a conversation's composer is kept as the thread's draft and comes back when it reopens. */
+    /** Text typed in a conversation's composer is kept as the thread's draft and comes back when it reopens. */
     @Test fun draftComesBackWhenTheConversationReopens() {
         val intent = conversationIntent()
         val first = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
@@ -128,7 +128,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Issue 60: the message [sent] shows once in the conversation of [screen], not marked as sending: the server's copy, answered
+     * The message [sent] shows once in the conversation of [screen], not marked as sending: the server's copy, answered
      * with the draft's uuid, takes its placeholder's place. Gives the server's copy as the conversation holds it, and the list's texts.
      */
     private fun shownOnce(screen: androidx.fragment.app.FragmentActivity, sent: com.zalrelin.messenger.stubs.server.Message): Pair<com.zalrelin.messenger.conversation.messages.repository.Message, List<String>> {
@@ -155,7 +155,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 37: texts typed in a conversation's composer and sent back to back before the connection is up reach the thread on the
+     * Texts typed in a conversation's composer and sent back to back before the connection is up reach the thread on the
      * server in the order sent (the first with a document, uploaded first), and show once each in the conversation, in that order.
      */
     @Test fun sentMessageReachesTheThread() {
@@ -179,7 +179,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 37 (issue 79): the composer's message type button turns the draft into an internal note and the next one back into a
+     * The composer's message type button turns the draft into an internal note and the next one back into a
      * message, and each reaches the thread on the server as what the button showed.
      */
     @Test fun messageTypeSwitchesBetweenANoteAndAMessage() {
@@ -196,7 +196,7 @@ class ComposerJobsTest {
         assertEquals(typed.map { it to (it == typed[0]) }, sent.map { message -> typed.single { it in message.text } to message.internal })
     }
 
-    /** Job 37: a message sent while the connection is down, the conversation left at once, reaches the thread with its text. */
+    /** A message sent while the connection is down, the conversation left at once, reaches the thread with its text. */
     @Test fun messageSentBeforeLeavingKeepsItsText() {
         val screen = control(ConversationActivity::class.java, conversationIntent())
         val composer = screen.get().fragment<Composer>()
@@ -209,7 +209,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 39: a message scheduled from the composer's schedule sheet waits on the server, not in the thread, at the date and the
+     * A message scheduled from the composer's schedule sheet waits on the server, not in the thread, at the date and the
      * time picked in the sheet's pickers (the 15th of the month after the one the date picker opens on, 4:45 PM).
      */
     @Test fun scheduledMessageWaitsOnTheServer() {
@@ -240,7 +240,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 40: a saved message picked in the library the composer's saved-messages icon opens lands in the thread's draft and the
+     * A saved message picked in the library the composer's saved-messages icon opens lands in the thread's draft and the
      * composer's text. The picker's result is handled at once only when the draft is loaded (else after RESULT_DELAY_MS on the main
      * looper's clock, which await doesn't move); a thread reload replaces composerInput at any time, so the draft is what is checked.
      */
@@ -264,9 +264,9 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 38: a file picked through the composer's attachment sheet (MediaBrokerActivity over the document picker, which
-     * answers with a content:// document) is uploaded and reaches the thread as the sent message's attachment; job 25: its row in the
-     * conversation names the file as it was sent (issue 75).
+     * A file picked through the composer's attachment sheet (MediaBrokerActivity over the document picker, which
+     * answers with a content:// document) is uploaded and reaches the thread as the sent message's attachment; its row in the
+     * conversation names the file as it was sent.
      */
     @Test fun attachedFileReachesTheThread() {
         val screen = launch(ConversationActivity::class.java, conversationIntent())
@@ -285,7 +285,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 41: in a patient's secure thread the attachment sheet's "Request payment" opens the payment-request form; an empty
+     * In a patient's secure thread the attachment sheet's "Request payment" opens the payment-request form; an empty
      * amount is refused there, an amount creates the request for its cents as typed (137.20, not 13719), which comes back to the
      * draft and is posted with the message.
      */
@@ -316,7 +316,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 43: in a patient's secure thread the attachment sheet's "Send a visit" lists the practice's visit layouts by category;
+     * In a patient's secure thread the attachment sheet's "Send a visit" lists the practice's visit layouts by category;
      * a layout's preview opens its web page, and sending it puts the visit in the draft, posted with the message.
      */
     @Test fun visitIsSentToThePatient() {
@@ -343,7 +343,7 @@ class ComposerJobsTest {
         composer.sendButton().performClick()
         val sent = await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Please fill this in" in it.text } }
         assertEquals(listOf(sent.id), await { layout.sentInMessageIds.takeIf { it.isNotEmpty() } })
-        // Issue 60: the conversation's copy of the message shows the visit's banner; the patient has the visit.
+        // The conversation's copy of the message shows the visit's banner; the patient has the visit.
         val (shown, texts) = shownOnce(screen, sent)
         assertEquals(listOf("Flu check" to "VISIT"), shown.banners.map { it.title to it.type })
         assertEquals(1, texts.count { it == "Flu check" })
@@ -352,7 +352,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 42: in a secure thread the attachment sheet's "Attach profile" opens the contact picker; the contact picked opens its
+     * In a secure thread the attachment sheet's "Attach profile" opens the contact picker; the contact picked opens its
      * profile, whose "Select" puts the profile's card in the draft, posted with the message.
      */
     @Test fun profileCardIsPosted() {
@@ -384,7 +384,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 38, a scan: the attachment sheet's "Scan document" opens the document scanner (ML Kit's scan screen, whose stand-in
+     * A scan: the attachment sheet's "Scan document" opens the document scanner (ML Kit's scan screen, whose stand-in
      * scans a blank page), and the scan's PDF comes back to the draft, uploaded and posted with the message.
      */
     @Test fun scannedDocumentIsPosted() {
@@ -410,7 +410,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 38, a voice recording: the attachment sheet's "Record audio" opens the recorder sheet, whose record and stop buttons
+     * A voice recording: the attachment sheet's "Record audio" opens the recorder sheet, whose record and stop buttons
      * attach the recording to the draft, uploaded and posted with the message. Robolectric's recorder writes no file: the test
      * writes the silence the microphone would have recorded into the recorder's file.
      */
@@ -444,7 +444,7 @@ class ComposerJobsTest {
         writeShort(java.lang.Short.reverseBytes(2).toInt()); writeShort(java.lang.Short.reverseBytes(16).toInt()); writeBytes("data"); writeInt(Integer.reverseBytes(1600)); write(ByteArray(1600)) } }.toByteArray()
 
     /**
-     * Job 47: a fax to a contact's fax number, from the fax row of the contact's card, creates the fax thread from the practice's fax
+     * A fax to a contact's fax number, from the fax row of the contact's card, creates the fax thread from the practice's fax
      * number, and the document attached in its composer is posted there.
      */
     @org.robolectric.annotation.Config(qualifiers = "h1400dp") // the card's rows below its header, on screen
@@ -475,7 +475,7 @@ class ComposerJobsTest {
         assertTrue(pdf.contentEquals(server.data.media.getValue(sent.mediaIds.single()).bytes))
     }
 
-    /** Job 46: a team conversation from the home's new-conversation button's "team" item is created with the teammates picked. */
+    /** A team conversation from the home's new-conversation button's "team" item is created with the teammates picked. */
     @Test fun teamConversationIsCreatedWithThePickedTeammates() {
         me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
@@ -494,7 +494,7 @@ class ComposerJobsTest {
         assertEquals(thread.id, await { shadowOf(activity).nextStartedActivity }.getStringExtra("thread_id"))
     }
 
-    /** Job 48: the auto-send link creates the secure conversation with the link's message and opens it. */
+    /** The auto-send link creates the secure conversation with the link's message and opens it. */
     @Test fun autoSendLinkCreatesTheConversation() {
         me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
@@ -508,7 +508,7 @@ class ComposerJobsTest {
     }
 
     /**
-     * Job 45: a secure conversation started from the home's new-conversation button: the recipient typed in its "to" field and picked
+     * A secure conversation started from the home's new-conversation button: the recipient typed in its "to" field and picked
      * among the server's suggestions, the composer under it takes the text, and its send creates the conversation and opens it.
      */
     @Test fun newConversationIsCreatedAndOpened() {
@@ -533,7 +533,7 @@ class ComposerJobsTest {
         await { networkUp(); server.data.messagesOf(thread).firstOrNull { "Your results are ready" in it.text } }
     }
 
-    /** Job 37: text typed in a conversation's composer reaches the server as the teammate's presence there: typing. */
+    /** Text typed in a conversation's composer reaches the server as the teammate's presence there: typing. */
     @Test fun typingReachesTheServerAsPresence() {
         val composer = launch(ConversationActivity::class.java, conversationIntent()).fragment<Composer>()
         await { composer.viewModel.currentDraft() }
@@ -542,7 +542,7 @@ class ComposerJobsTest {
         idleUntil { networkUp(); server.data.conversations.presence[thread.id]?.get(me.id)?.first == "TYPING" }
     }
 
-    /** Job 37: a teammate typing in a conversation shows as "<name> is typing" under the composer of another teammate who has it open. */
+    /** A teammate typing in a conversation shows as "<name> is typing" under the composer of another teammate who has it open. */
     @Test fun teammateTypingShowsInTheOpenConversation() {
         me = server.signInTeammate()
         server.data.addDefaultSavedThreadQueries(me)

@@ -70,7 +70,7 @@ fun contactCard(name: String): FrameActivity {
     }
 }
 
-/** Contacts (issue 14): each job through its screen's own rows, fields, buttons and menus, against the stand-in server. */
+/** Contacts: each job through its screen's own rows, fields, buttons and menus, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp") // a tall screen: the lists share the screen with their counts and headers
 class ContactsJobsTest {
@@ -137,7 +137,7 @@ class ContactsJobsTest {
     /** The screen the [from] screen started last. */
     private fun next(from: android.app.Activity): FrameActivity = launch(FrameActivity::class.java, shadowOf(from).nextStartedActivity)
 
-    /** Jobs 60 and 62: the contacts tab lists the practice's contacts; a row opens the contact's card. */
+    /** The contacts tab lists the practice's contacts; a row opens the contact's card. */
     @Test fun browsingContactsAndOpeningACard() {
         val clinic = server.signInProvider("con2@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
@@ -151,7 +151,7 @@ class ContactsJobsTest {
         assertTrue(shown("+15552223333") != null)
     }
 
-    /** Job 60: a saved contact list, picked from the tab's list-title drop-down, lists its contacts alone. */
+    /** A saved contact list, picked from the tab's list-title drop-down, lists its contacts alone. */
     @Test fun browsingAContactList() {
         val clinic = server.signInProvider("con3@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
@@ -168,7 +168,7 @@ class ContactsJobsTest {
         assertEquals(listOf("Bea Holm"), listed())
     }
 
-    /** Job 61: the tab's search, typed into, finds contacts by name. */
+    /** The tab's search, typed into, finds contacts by name. */
     @Test fun searchingContactsByName() {
         val clinic = server.signInProvider("con4@harbor.test")
         server.data.addEntity(clinic, "Bea", "Holm")
@@ -183,7 +183,7 @@ class ContactsJobsTest {
         assertEquals(listOf("Cy Berg"), found())
     }
 
-    /** Job 63: the card's email row opens a new email conversation to it, its phone row the dialer. */
+    /** The card's email row opens a new email conversation to it, its phone row the dialer. */
     @Test fun contactingAContactFromTheirCard() {
         val clinic = server.signInProvider("con5@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
@@ -201,7 +201,7 @@ class ContactsJobsTest {
     }
 
     /**
-     * Job 64: the tab's "+" opens the new-contact form; the first name typed, its field keeping the focus while the
+     * The tab's "+" opens the new-contact form; the first name typed, its field keeping the focus while the
      * practice's custom fields arrive (the server answers once it is typed), then the last name: Save creates the contact.
      */
     @Test fun creatingAContactFromThePlusButton() {
@@ -226,7 +226,7 @@ class ContactsJobsTest {
         assertEquals(listOf("Halvard" to "Vargas"), created())
     }
 
-    /** Job 64: a contact created from the tab's "+" shows in the tab's list once saved, with no pull to refresh. */
+    /** A contact created from the tab's "+" shows in the tab's list once saved, with no pull to refresh. */
     @Test fun createdContactShowsInTheList() {
         val clinic = server.signInProvider("con18@harbor.test")
         server.data.addEntity(clinic, "Bea", "Holm")
@@ -240,7 +240,7 @@ class ContactsJobsTest {
         idleUntil { networkUp(); shown("Gudrun Bakkevold", listOf(main.window.decorView)) != null }
     }
 
-    /** Job 65: an unsaved contact's "Add to existing contact" picks a saved contact, which takes its number. */
+    /** An unsaved contact's "Add to existing contact" picks a saved contact, which takes its number. */
     @Test fun addingANumberToAnExistingContact() {
         val clinic = server.signInProvider("con7@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
@@ -255,7 +255,7 @@ class ContactsJobsTest {
         assertEquals(listOf("+15557654321"), server.data.endpoints.values.filter { it.ownerEntityId == bea.id }.map { it.address })
     }
 
-    /** Job 66: the card's "Delete contact", confirmed, deletes the contact. */
+    /** The card's "Delete contact", confirmed, deletes the contact. */
     @Test fun deletingAContact() {
         val clinic = server.signInProvider("con8@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
@@ -266,7 +266,7 @@ class ContactsJobsTest {
         assertTrue(bea.id !in server.data.entities)
     }
 
-    /** Job 67: the card's "Add contact tags" opens the practice's tags; the one ticked, Done, tags the contact. */
+    /** The card's "Add contact tags" opens the practice's tags; the one ticked, Done, tags the contact. */
     @Test fun taggingAContactFromTheirCard() {
         val clinic = server.signInProvider("con9@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
@@ -279,7 +279,7 @@ class ContactsJobsTest {
         assertEquals(listOf("follow-up"), bea.tags)
     }
 
-    /** Job 67: with the practice's contact membership on, the card's "Add members" lists the team; the teammate ticked and saved becomes a member. */
+    /** With the practice's contact membership on, the card's "Add members" lists the team; the teammate ticked and saved becomes a member. */
     @Test fun addingAMemberToAContact() {
         com.zalrelin.messenger.freshInstall()
         val clinic = server.data.addOrganization("Harbor Clinic")
@@ -296,7 +296,7 @@ class ContactsJobsTest {
         assertEquals(listOf(myEntity.id), bea.memberIds.toList())
     }
 
-    /** Job 67: the user, unticked from a contact's members and saved, is refused: the dialog says they must stay a member, and the members stay. */
+    /** The user, unticked from a contact's members and saved, is refused: the dialog says they must stay a member, and the members stay. */
     @Test fun leavingAContactsMembersIsRefused() {
         com.zalrelin.messenger.freshInstall()
         val clinic = server.data.addOrganization("Harbor Clinic")
@@ -313,7 +313,7 @@ class ContactsJobsTest {
         assertEquals(listOf(server.data.entityOf(me, clinic.id)!!.id), bea.memberIds.toList())
     }
 
-    /** Job 68: the card's number row menu blocks the number, confirmed; then unblocks it. */
+    /** The card's number row menu blocks the number, confirmed; then unblocks it. */
     @Test fun blockingAndUnblockingANumber() {
         val clinic = server.signInProvider("con10@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")
@@ -338,7 +338,7 @@ class ContactsJobsTest {
         assertTrue(server.data.contacts.blocked.isEmpty())
     }
 
-    /** Job 69: the tab's list-title drop-down, "New list", a name typed and saved: the list is created. */
+    /** The tab's list-title drop-down, "New list", a name typed and saved: the list is created. */
     @Test fun creatingAContactList() {
         val clinic = server.signInProvider("con11@harbor.test")
         val main = contactsTab()
@@ -354,7 +354,7 @@ class ContactsJobsTest {
         assertEquals(1, named().count { it == "Follow-ups" })
     }
 
-    /** Job 69: a list's menu in the tab's list-title drop-down, Edit: the editor shows the list; renamed there and saved, the list is renamed. */
+    /** A list's menu in the tab's list-title drop-down, Edit: the editor shows the list; renamed there and saved, the list is renamed. */
     @Test fun editingAContactList() {
         val clinic = server.signInProvider("con15@harbor.test")
         val me = server.data.entities.values.single { it.organizationId == clinic.id && it.accountId != null }
@@ -377,7 +377,7 @@ class ContactsJobsTest {
         assertEquals(listOf("category:ANY(\"PATIENT\")"), list.filter.terms.filter { it.values.isNotEmpty() }.map { it.text })
     }
 
-    /** Job 70: the card's Invite, confirmed, invites the patient to secure messaging at their number. */
+    /** The card's Invite, confirmed, invites the patient to secure messaging at their number. */
     @Test fun invitingAPatientToSecureMessagingFromTheirCard() {
         val clinic = server.signInProvider("con12@harbor.test")
         server.data.addEndpoint(clinic, ContactType.APP, "harbor-clinic")
@@ -391,7 +391,7 @@ class ContactsJobsTest {
         assertEquals(listOf("+15552223333"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.phoneNumber })
     }
 
-    /** Job 70: the card's Invite, for a patient with no number or email, offers to edit the contact. */
+    /** The card's Invite, for a patient with no number or email, offers to edit the contact. */
     @Test fun invitingAPatientWithNoAddressOffersToEditThem() {
         val clinic = server.signInProvider("con19@harbor.test")
         server.data.addEndpoint(clinic, ContactType.APP, "harbor-clinic")
@@ -402,7 +402,7 @@ class ContactsJobsTest {
         idleUntil { shown("Add a phone number or email to this contact to invite them") != null }
     }
 
-    /** Job 71: a patient connects with a practice from its profile's join button. */
+    /** A patient connects with a practice from its profile's join button. */
     @Test fun aPatientConnectsWithAPracticeFromItsProfile() {
         val practice = server.data.addOrganization("Bay Clinic")
         val token = server.data.addPracticeProfile(practice, "Family care").token
@@ -413,7 +413,7 @@ class ContactsJobsTest {
         assertEquals(practice.id, server.data.patients.connections.getValue(own.id).last())
     }
 
-    /** Job 72: the card's "Share contact link" row hands the contact's link to the share sheet. */
+    /** The card's "Share contact link" row hands the contact's link to the share sheet. */
     @Test fun sharingAContactsLink() {
         val clinic = server.signInProvider("con14@harbor.test")
         val bea = server.data.addEntity(clinic, "Bea", "Holm")

@@ -97,7 +97,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Issue 10: a conversation opened from its link, against the stand-in server. */
+/** A conversation opened from its link, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen (the messages list shares the screen with the composer); pdfium's stand-in for the PDF screen.
 @Config(qualifiers = "h1400dp", shadows = [ShadowPdfRenderer::class, ShadowPdfPage::class])
@@ -150,7 +150,7 @@ class ConversationJobsTest {
         viewModel.posts.value?.map { it.message }?.filter { !it.text.isNullOrEmpty() }?.takeIf { it.isNotEmpty() }
     }
 
-    /** Job 20: the conversation opened from its inbox row shows the thread's messages. */
+    /** The conversation opened from its inbox row shows the thread's messages. */
     @Test fun inboxRowOpensTheConversationWithItsMessages() {
         val thread = threadWith("My prescription ran out")
         server.data.addDefaultSavedThreadQueries(me)
@@ -162,7 +162,7 @@ class ConversationJobsTest {
     }
 
     /**
-     * Jobs 20, 37 and 82 (issue 75): internal notes show in their conversation with their time, another teammate's and the one the
+     * Internal notes show in their conversation with their time, another teammate's and the one the
      * signed-in teammate writes from the composer, whose default is an internal note (read at sign-in).
      */
     @Test fun internalNotesShowWithTheirTime() {
@@ -186,7 +186,7 @@ class ConversationJobsTest {
         }
     }
 
-    /** Jobs 20 and 37 (issue 79): a message's row shows its text once, not again as a summary under it. */
+    /** A message's row shows its text once, not again as a summary under it. */
     @Test fun messageRowShowsItsTextOnce() {
         val text = "Can I move my appointment to Friday?"
         val list = open(threadWith(text)).requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -194,7 +194,7 @@ class ConversationJobsTest {
         assertEquals(listOf(text), row.allViews.filter { it is TextView && it.isShown && text in it.text.toString() }.map { (it as TextView).text.toString() }.toList())
     }
 
-    /** Job 21: a message's "Delete message" (its actions, a long press), confirmed, deletes it on the server. */
+    /** A message's "Delete message" (its actions, a long press), confirmed, deletes it on the server. */
     @Test fun deleteMessageRedactsItOnTheServer() {
         val thread = threadWith("Wrong thread, sorry")
         val messages = open(thread)
@@ -217,7 +217,7 @@ class ConversationJobsTest {
         return detail
     }
 
-    /** Job 30: a team conversation renamed from its details (the title row's editor, saved) gets that subject on the server. */
+    /** A team conversation renamed from its details (the title row's editor, saved) gets that subject on the server. */
     @Test fun detailsRenameTheConversation() {
         me = server.signInTeammate()
         val thread = server.data.addThread(server.data.organizations.getValue(me.organizationId), ThreadType.TEAM, members = listOf(me))
@@ -229,7 +229,7 @@ class ConversationJobsTest {
         assertEquals("Lab results", await { thread.subject })
     }
 
-    /** Job 35: the details' archive row archives the thread on the server. */
+    /** The details' archive row archives the thread on the server. */
     @Test fun detailsArchiveTheConversation() {
         val thread = threadWith("Thanks, all done")
         details(thread).tap(context.getString(R.string.action_archive_conversation))
@@ -237,7 +237,7 @@ class ConversationJobsTest {
         await { thread.archived.takeIf { it } }
     }
 
-    /** Job 30: the details' read-only row, confirmed, marks the conversation read-only on the server; the row then offers to reactivate it. */
+    /** The details' read-only row, confirmed, marks the conversation read-only on the server; the row then offers to reactivate it. */
     @Test fun detailsMarkTheConversationReadOnly() {
         val thread = threadWith("Please stop replying here")
         val detail = details(thread)
@@ -247,7 +247,7 @@ class ConversationJobsTest {
         await { detail.view?.withText("Reactivate conversation") }
     }
 
-    /** Job 35: the details' delete row, confirmed, deletes the conversation on the server and closes the screen. */
+    /** The details' delete row, confirmed, deletes the conversation on the server and closes the screen. */
     @Test fun detailsDeleteTheConversation() {
         val thread = threadWith("Sent to the wrong clinic")
         val detail = details(thread)
@@ -258,7 +258,7 @@ class ConversationJobsTest {
     }
 
     /**
-     * Job 35: a team conversation's member who may not delete it (no admin, not its creator) is offered Leave in its details; left,
+     * A team conversation's member who may not delete it (no admin, not its creator) is offered Leave in its details; left,
      * the conversation is gone from the member's inbox list when they come back to it.
      */
     @Test fun memberLeavesATeamConversation() {
@@ -283,7 +283,7 @@ class ConversationJobsTest {
         await { (home.get().window.decorView.withText("Front desk rota") == null).takeIf { it } }
     }
 
-    /** Job 31: the details' assign row opens the teammates; "Assign to me" assigns the conversation on the server. */
+    /** The details' assign row opens the teammates; "Assign to me" assigns the conversation on the server. */
     @Test fun detailsAssignTheConversation() {
         val thread = threadWith("Who is handling my referral?")
         val detail = details(thread)
@@ -314,7 +314,7 @@ class ConversationJobsTest {
     }
 
     /**
-     * Job 32: a teammate picked through a team thread's "Add teams or teammates", and saved, joins its members on the server.
+     * A teammate picked through a team thread's "Add teams or teammates", and saved, joins its members on the server.
      * The row's tap loads the practice's teammates and opens the picker on their answer; the picker loads them again, and each
      * of its answers redraws the rows unticked. So Fay joins the practice as the first answer comes in, and the tap waits for
      * her row: the picker's own answer is in.
@@ -343,7 +343,7 @@ class ConversationJobsTest {
     }
 
     /**
-     * Job 33: a contact picked through "Manage participants" -> "Add participant", and confirmed, joins the conversation on the
+     * A contact picked through "Manage participants" -> "Add participant", and confirmed, joins the conversation on the
      * server; his row's "More options" -> "Remove from thread", confirmed, takes him out again.
      */
     @Test fun detailsAddAndRemoveAParticipant() {
@@ -377,7 +377,7 @@ class ConversationJobsTest {
         await { server.data.conversations.participants[thread.id]?.takeIf { app.id !in it } }
     }
 
-    /** Job 34: an SMS thread without a contact, linked from its details' "Add contact" row to the contact picked, has it as its contact on the server. */
+    /** An SMS thread without a contact, linked from its details' "Add contact" row to the contact picked, has it as its contact on the server. */
     @Test fun detailsLinkTheConversationToAContact() {
         me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
@@ -393,7 +393,7 @@ class ConversationJobsTest {
         assertEquals(contact.id, await { thread.primaryEntityId.takeIf { it == contact.id } })
     }
 
-    /** Job 28: the unsaved sender's banner blocks the address and archives the thread, and the screen closes. */
+    /** The unsaved sender's banner blocks the address and archives the thread, and the screen closes. */
     @Test fun blockTheSenderAndArchive() {
         val thread = threadWith("Buy cheap pills")
         val endpoint = server.data.endpoints.values.single { it.address == "dee@mail.test" && it.organizationId == me.organizationId }
@@ -407,7 +407,7 @@ class ConversationJobsTest {
         assertEquals(true, thread.archived)
     }
 
-    /** Job 29: the conversation's "Resend invite" banner, for a patient invited and not yet joined, invites their address again on the server. */
+    /** The conversation's "Resend invite" banner, for a patient invited and not yet joined, invites their address again on the server. */
     @Test fun resendTheSecureMessagingInvite() {
         val thread = threadWith("How do I sign up?")
         server.data.addEndpoint(server.data.organizations.getValue(me.organizationId), ContactType.APP, "harbor-app-${me.id}")
@@ -420,7 +420,7 @@ class ConversationJobsTest {
         assertEquals(listOf("dee@mail.test"), server.data.invites.values.filter { it.organizationId == me.organizationId }.map { it.email })
     }
 
-    /** Job 24: a message's "View message details" (its actions, a long press) shows who sent it. */
+    /** A message's "View message details" (its actions, a long press) shows who sent it. */
     @Test fun messageDetailsShowTheSender() {
         val thread = threadWith("When is my appointment?")
         val id = server.data.messagesOf(thread).single().id
@@ -434,7 +434,7 @@ class ConversationJobsTest {
         assertEquals("Sent", detail.sections.first().title)
     }
 
-    /** Job 23: a message the server refused shows as failed in the conversation; retried once the thread takes messages again, it is sent. */
+    /** A message the server refused shows as failed in the conversation; retried once the thread takes messages again, it is sent. */
     @Test fun retryAFailedMessage() {
         val thread = threadWith("Are you open on Sunday?")
         val messages = open(thread).also { it.shown() }
@@ -461,7 +461,7 @@ class ConversationJobsTest {
         assertEquals(me.id, sent.authorEntityId)
     }
 
-    /** Jobs 23 and 37: of three messages sent while the connection is down, the middle one deleted; the other two reach the server in order. */
+    /** Of three messages sent while the connection is down, the middle one deleted; the other two reach the server in order. */
     @Test fun deleteAPendingMessage() {
         val thread = threadWith("Are you open on Sunday?")
         val messages = open(thread).also { it.shown() }
@@ -478,7 +478,7 @@ class ConversationJobsTest {
         assertEquals(listOf(typed[0], typed[2]), sent.map { message -> typed.single { it in message.text } })
     }
 
-    /** Job 27: pressing a button of a structured message answers with the button's text and selects the button on the server. */
+    /** Pressing a button of a structured message answers with the button's text and selects the button on the server. */
     @Test fun pressAButtonOfAStructuredMessage() {
         val thread = threadWith("Can you come on Tuesday?")
         val yes = server.data.addButtonItem(server.data.messagesOf(thread).single(), "Yes")
@@ -491,7 +491,7 @@ class ConversationJobsTest {
         assertEquals("SELECTED", yes.state)
     }
 
-    /** Job 44: a scheduled message opened from the conversation's scheduled messages and deleted there is gone from the server. */
+    /** A scheduled message opened from the conversation's scheduled messages and deleted there is gone from the server. */
     @Test fun deleteAScheduledMessage() {
         val thread = threadWith("Please remind me of my visit")
         val scheduled = server.data.addScheduledMessage(thread, me, "Your visit is tomorrow at 9", server.data.clock() + 86_400)
@@ -512,7 +512,7 @@ class ConversationJobsTest {
         return screen
     }
 
-    /** Job 44: a scheduled message's text changed, then its time, on its edit screen and saved: the server holds both. */
+    /** A scheduled message's text changed, then its time, on its edit screen and saved: the server holds both. */
     @Test fun editAScheduledMessage() {
         val thread = threadWith("Please remind me of my visit")
         val scheduled = server.data.addScheduledMessage(thread, me, "Your visit is tomorrow at 9", server.data.clock() + 86_400)
@@ -535,7 +535,7 @@ class ConversationJobsTest {
         assertEquals(listOf(10, 30), listOf(at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
     }
 
-    /** Job 25: tapping a message's image opens the carousel on that image. */
+    /** Tapping a message's image opens the carousel on that image. */
     @Test fun imageAttachmentOpensTheCarousel() {
         val thread = threadWith("This is the rash")
         val photo = server.data.addMedia(android.util.Base64.decode(PIXEL_PNG, android.util.Base64.DEFAULT), "image/png")
@@ -548,7 +548,7 @@ class ConversationJobsTest {
         launch(CarouselActivity::class.java, intent).fragment<FullScreenImageFragment>()
     }
 
-    /** Job 25: a PDF's Open, in the message that sent it, downloads it from the server and shows it in the app's PDF screen. */
+    /** A PDF's Open, in the message that sent it, downloads it from the server and shows it in the app's PDF screen. */
     @Test fun pdfAttachmentOpensInThePdfScreen() {
         val thread = threadWith("My exercises for this week")
         val page = "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj\n2 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 612 792] >> endobj\n%%EOF\n"
@@ -562,7 +562,7 @@ class ConversationJobsTest {
         await { screen.view?.allViews?.filterIsInstance<PdfRendererView>()?.firstOrNull()?.takeIf { it.totalPageCount == 1 } }
     }
 
-    /** Jobs 36, 141 and 142: a patient's conversation with a practice bears the practice's name, and its details, opened from its header, list the care team. */
+    /** A patient's conversation with a practice bears the practice's name, and its details, opened from its header, list the care team. */
     @Test fun patientSeesTheConversationDetails() {
         val email = "pia${server.data.newId("")}@mail.test"
         val harbor = server.data.addOrganization("Harbor Clinic")
@@ -579,7 +579,7 @@ class ConversationJobsTest {
         details.requireView().findViewById<RecyclerView>(R.id.recyclerView).rowShowing("Ada Lind")
     }
 
-    /** Job 22: a message's actions copy its text, and its link on the deep-link domain, to the clipboard; the sheet closes after each pick. */
+    /** A message's actions copy its text, and its link on the deep-link domain, to the clipboard; the sheet closes after each pick. */
     @Test fun copyAMessagesTextAndLink() {
         val thread = threadWith("Please call me back")
         val messages = open(thread)
@@ -601,7 +601,7 @@ class ConversationJobsTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing || it.window!!.decorView.isAttachedToWindow })
     }
 
-    /** Job 26: an audio attachment's download, saved where the picker points, writes the server's media into that file. */
+    /** An audio attachment's download, saved where the picker points, writes the server's media into that file. */
     @Test fun downloadAnAudioAttachmentToAFile() {
         val thread = threadWith("Here is my voice note")
         val sound = "ID3 voice note".toByteArray()

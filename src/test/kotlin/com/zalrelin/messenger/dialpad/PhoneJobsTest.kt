@@ -80,7 +80,7 @@ import android.media.AudioManager
 import android.widget.TextView
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 
-/** Phone calls (issue 12): placing a call from the dialpad or a contact's number, the call route and the active call, against the stand-in server. */
+/** Phone calls: placing a call from the dialpad or a contact's number, the call route and the active call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneJobsTest {
     companion object {
@@ -134,8 +134,8 @@ class PhoneJobsTest {
     }
 
     /**
-     * Job 49: the dialpad (as the home's dialpad button opens it), a number typed on its keys and its call button pressed: the call
-     * goes over the softphone. Job 50: from the practice's second line, picked by tapping the caller-ID line.
+     * The dialpad (as the home's dialpad button opens it), a number typed on its keys and its call button pressed: the call
+     * goes over the softphone, from the practice's second line, picked by tapping the caller-ID line.
      */
     @Config(qualifiers = "h1400dp")
     @Test fun dialpadPlacesASoftphoneCall() {
@@ -189,7 +189,7 @@ class PhoneJobsTest {
     }
 
     /**
-     * Job 50: the dialpad's route bar opens the call-route screen: Cellular network, made the default, is saved as the route of all
+     * The dialpad's route bar opens the call-route screen: Cellular network, made the default, is saved as the route of all
      * calls, and the dialpad's next call goes over the cellular network.
      */
     @Config(qualifiers = "h1400dp")
@@ -206,7 +206,7 @@ class PhoneJobsTest {
     }
 
     /**
-     * Job 50: the dialpad's route bar names the saved route (the softphone); Cellular network chosen on the call-route screen for this
+     * The dialpad's route bar names the saved route (the softphone); Cellular network chosen on the call-route screen for this
      * call only: the bar names it, and the next call goes over the cellular network (the app forces the route), the saved route staying
      * the softphone.
      */
@@ -226,7 +226,7 @@ class PhoneJobsTest {
     }
 
     /**
-     * Job 50: while the server asks the provider to choose how calls go, the dialpad opens the call-route screen with that prompt (its
+     * While the server asks the provider to choose how calls go, the dialpad opens the call-route screen with that prompt (its
      * Save button) as it opens; the server then counts the prompt as shown.
      */
     @Config(qualifiers = "h1400dp")
@@ -414,7 +414,7 @@ class PhoneJobsTest {
         }
     }
 
-    /** Job 53: after a warm transfer is cancelled, a second one (number typed, Place call) reaches the server. */
+    /** After a warm transfer is cancelled, a second one (number typed, Place call) reaches the server. */
     @Config(qualifiers = "h1400dp")
     @Test fun transferringAgainAfterCancellingAWarmTransfer() {
         val (screen, calls) = callScreenOnACallToBea("pho13@harbor.test")
@@ -476,7 +476,7 @@ class PhoneJobsTest {
     }
 
     /**
-     * Job 52: the call screen shows the call active (as the server has it), its Mute mutes the call, its keypad sends the keys
+     * The call screen shows the call active (as the server has it), its Mute mutes the call, its keypad sends the keys
      * pressed as digits, its audio item routes the call to the speaker, its Hold holds the call on the server, and its End call ends it.
      */
     @Config(qualifiers = "h1400dp")

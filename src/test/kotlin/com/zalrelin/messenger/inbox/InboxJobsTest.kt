@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.zalrelin.messenger.inbox.threads.ViewModel as ThreadsViewModel
 
-/** Issue 9: the provider's inbox on the signed-in home, against the stand-in server. */
+/** The provider's inbox on the signed-in home, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class InboxJobsTest {
     companion object {
@@ -89,14 +89,14 @@ class InboxJobsTest {
         threadItems.value?.takeIf { !it.loading }?.threadEdgeList?.threadEdges?.flatMap { it.edges }?.takeIf { it.isNotEmpty() }
     }
 
-    /** Job 13: the inbox shows the threads of its first list. */
+    /** The inbox shows the threads of its first list. */
     @Test fun inboxShowsTheThreadsOfItsFirstList() {
         val (thread, home) = homeWithThread("Is the clinic open on Friday?")
         val support = server.data.organizations.getValue(thread.organizationId).supportThreadId // the practice's own, below
         assertEquals(listOf(thread.id, support), home.threadList().second.rows().map { it.node.id })
     }
 
-    /** Job 14: the row's archive action archives the thread on the server once the undo window has passed. */
+    /** The row's archive action archives the thread on the server once the undo window has passed. */
     @Test fun rowArchivedFromTheList() {
         val (thread, home) = homeWithThread("Please archive me")
         val (list, threads) = home.threadList()
@@ -106,7 +106,7 @@ class InboxJobsTest {
         await { thread.archived.takeIf { it } }
     }
 
-    /** Job 15: the row's resolve action, in the urgent pages list, resolves the thread's page on the server once the undo window has passed. */
+    /** The row's resolve action, in the urgent pages list, resolves the thread's page on the server once the undo window has passed. */
     @Test fun urgentPageResolvedFromTheList() {
         val (thread, home) = homeWithThread("Call me back, urgent", urgent = true, firstList = "Pages" to "has:unresolvedpage")
         val page = server.data.pages.values.single { it.threadId == thread.id }
@@ -118,7 +118,7 @@ class InboxJobsTest {
     }
 
     /**
-     * Job 16: the inbox toolbar's search opens the search screen; typing a word shows the rows of the threads that match it, and a
+     * The inbox toolbar's search opens the search screen; typing a word shows the rows of the threads that match it, and a
      * word that matches none shows no rows but "No results".
      */
     @Test fun searchFindsTheMatchingThread() {
@@ -151,7 +151,7 @@ class InboxJobsTest {
         return await { fragments().filterIsInstance<ListPicker>().firstOrNull()?.view?.takeIf { it.withText(getString(R.string.new_filter)) != null } }
     }
 
-    /** Job 17: the list picker's new-list row opens the list editor; a list named there and saved is created on the server. */
+    /** The list picker's new-list row opens the list editor; a list named there and saved is created on the server. */
     @Test fun newListCreatedFromTheListPicker() {
         val (thread, home) = homeWithThread("Follow up next week")
         val me = server.data.entities.getValue(thread.memberEntityIds.single())
@@ -181,7 +181,7 @@ class InboxJobsTest {
         menu.performItemClick(menu.getChildAt(item), item, menu.adapter.getItemId(item))
     }
 
-    /** Job 17: a list's menu in the list picker, Edit: the editor shows the list; renamed there and saved, the list is renamed on the server and keeps its filter. */
+    /** A list's menu in the list picker, Edit: the editor shows the list; renamed there and saved, the list is renamed on the server and keeps its filter. */
     @Test fun listEditedFromItsMenu() {
         val (thread, home) = homeWithThread("Put this away")
         val list = server.data.addSavedThreadQuery(server.data.entities.getValue(thread.memberEntityIds.single()), "Urgent", "-type:team is:unarchived tag:urgent")
@@ -199,7 +199,7 @@ class InboxJobsTest {
         assertEquals("-type:team is:unarchived tag:urgent", list.query)
     }
 
-    /** Job 18: a list's menu in the list picker turns the list's notifications off on the server, and back on. */
+    /** A list's menu in the list picker turns the list's notifications off on the server, and back on. */
     @Test fun listPickerTurnsListNotificationsOff() {
         val (thread, home) = homeWithThread("Hello")
         val all = server.data.savedThreadQueriesOf(server.data.entities.getValue(thread.memberEntityIds.single())).first()
@@ -216,7 +216,7 @@ class InboxJobsTest {
         await { all.takeIf { it.notificationsEnabled } }
     }
 
-    /** Job 19: the inbox shows the practice's announcement card; its dismiss button dismisses it on the server. */
+    /** The inbox shows the practice's announcement card; its dismiss button dismisses it on the server. */
     @Test fun announcementCardDismissedFromTheInbox() {
         freshInstall()
         val clinic = server.data.addOrganization("Harbor Clinic")

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 25: biometric unlock, turned on and off in the security settings and unlocking the app, on an enrolled sensor. */
+/** Biometric unlock, turned on and off in the security settings and unlocking the app, on an enrolled sensor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CryptoBiometricPrompt::class])
 class BiometricJobsTest : SignedInScreen() {
@@ -56,7 +56,7 @@ class BiometricJobsTest : SignedInScreen() {
         return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
-    /** Job 138: Settings' Security row, and the security screen's switch turns biometric unlock on (the finger is recognised) and off again. */
+    /** Settings' Security row, and the security screen's switch turns biometric unlock on (the finger is recognised) and off again. */
     @Test fun biometricUnlockTurnsOnAndOff() {
         val main = open<MainActivity>(Intent(context, MainActivity::class.java))
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.settings).performClick()
@@ -83,7 +83,7 @@ class BiometricJobsTest : SignedInScreen() {
         assertEquals(ToggleableState.Off, switch()!!.config[SemanticsProperties.ToggleableState])
     }
 
-    /** Job 139: with biometric unlock on, starting the app asks for the finger first; once recognised, the app opens. */
+    /** With biometric unlock on, starting the app asks for the finger first; once recognised, the app opens. */
     @Test fun biometricsUnlockTheApp() {
         // Biometric unlock as the security screen leaves it: the database key, encrypted under a key of the key store.
         KeystoreCipher.encrypt(KeystoreCipher.createEncryptCipher(KeystoreCipher.generateSecretKey()), Session.getLoginEmail())

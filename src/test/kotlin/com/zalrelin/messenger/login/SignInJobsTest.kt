@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8: sign-in, password reset, sign-up and the lead form, from the screens the app opens. */
+/** Sign-in, password reset, sign-up and the lead form, from the screens the app opens. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the account form draws vector icons, which need real bitmaps
 class SignInJobsTest {
@@ -86,7 +86,7 @@ class SignInJobsTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    /** Job 1: email and password typed into the sign-in screen, remember-me left unchecked; the home opens, signed in. */
+    /** Email and password typed into the sign-in screen, remember-me left unchecked; the home opens, signed in. */
     @Test fun signInOpensTheHome() {
         val email = newEmail("ada")
         server.data.addAccount(email, "secret-1", "Ada", "Lind", server.data.addOrganization("Harbor Clinic"), isAdmin = true)
@@ -100,7 +100,7 @@ class SignInJobsTest {
         assertEquals(email, Session.getEmail())
     }
 
-    /** Job 4: Settings' "Sign out" row asks first, naming the clinic; confirmed, the session ends on the server too. */
+    /** Settings' "Sign out" row asks first, naming the clinic; confirmed, the session ends on the server too. */
     @Test fun signOutFromSettingsEndsTheSession() {
         server.signInProvider(newEmail("ola"))
         val accountId = Session.getAccountId()
@@ -135,7 +135,7 @@ class SignInJobsTest {
         assertEquals(email, Session.getEmail())
     }
 
-    /** Job 2, its resend screen: the code that didn't come is sent again (the sign-in runs again), and the new code signs in. */
+    /** Two-step sign-in, its resend screen: the code that didn't come is sent again (the sign-in runs again), and the new code signs in. */
     @Test fun resentCodeSignsIn() {
         val email = newEmail("ivo")
         server.data.addAccount(email, "secret-1", "Ivo", "Berg", server.data.addOrganization("Vik Clinic"), isAdmin = true)
@@ -158,7 +158,7 @@ class SignInJobsTest {
         assertFalse(loginViewModel(activity).loggingIn)
     }
 
-    /** Job 3: the sign-in screen's reset button opens the reset screen, which mails the link. */
+    /** The sign-in screen's reset button opens the reset screen, which mails the link. */
     @Test fun resetLinkOpensResetScreenThatMailsTheLink() {
         val email = newEmail("oda")
         server.data.addAccount(email, "secret-1", "Oda", "Lie", server.data.addOrganization("Ness Clinic"), isAdmin = true)
@@ -185,7 +185,7 @@ class SignInJobsTest {
         return activity to host
     }
 
-    /** Job 12: a provider who asks to join an existing organization is sent to mail support (signed out, there is no support thread). */
+    /** A provider who asks to join an existing organization is sent to mail support (signed out, there is no support thread). */
     @Test fun joiningAnExistingOrganizationMailsSupport() {
         val activity = startSignUp(listOf(R.id.provider, R.id.joinExisting, R.id.emailSupport)).first
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
@@ -212,9 +212,9 @@ class SignInJobsTest {
         screen.root.allViews.filterIsInstance<android.widget.Button>().single { it.text.toString() == app.getString(label) }.performClick()
 
     /**
-     * The mobile-number step: [phone] typed in, or without one its "secure with email" way, the email step and [email]
-     * (job 7); then the code sent there typed into the code screen and submitted. With [resend], the code screen's
-     * "Resend code" first, and on the SMS resend screen it opens, "Resend code" again (job 6). Returns the address the code
+     * The mobile-number step: [phone] typed in, or without one its "secure with email" way, the email step and [email];
+     * then the code sent there typed into the code screen and submitted. With [resend], the code screen's
+     * "Resend code" first, and on the SMS resend screen it opens, "Resend code" again. Returns the address the code
      * went to.
      */
     private fun NavHostFragment.verify(phone: String?, email: String, resend: Boolean = false, code: (String) -> String? = server.data::lastCodeSentTo): String {
@@ -274,7 +274,7 @@ class SignInJobsTest {
         }
 
     /**
-     * Jobs 6 and 8: a new provider signs up through the screens, asking for the code again on the way (the code screen's
+     * A new provider signs up through the screens, asking for the code again on the way (the code screen's
      * "Resend code", then the SMS resend screen's); the code resent verifies, and the account and its clinic stand on the
      * server, signed in.
      */
@@ -289,7 +289,7 @@ class SignInJobsTest {
     }
 
     /**
-     * Job 10: after creating the account, the new provider allows notifications and turns on biometric sign-in (the sensor
+     * After creating the account, the new provider allows notifications and turns on biometric sign-in (the sensor
      * recognises the finger); the lead form comes next.
      */
     @org.robolectric.annotation.Config(shadows = [CryptoBiometricPrompt::class])
@@ -312,7 +312,7 @@ class SignInJobsTest {
     }
 
     /**
-     * Jobs 7 and 9: a new patient signs up through the screens, secured by email instead of a phone (the email step), and
+     * A new patient signs up through the screens, secured by email instead of a phone (the email step), and
      * finds the provider by the link the clinic gave out (the explanation screen follows, then the profile); the account
      * joins that clinic.
      */
@@ -337,7 +337,7 @@ class SignInJobsTest {
         assertEquals(email, Session.getEmail())
     }
 
-    /** Job 9: a new patient finds the provider by the practice's own phone number, typed in; the practice's confirmation shows, then the profile. */
+    /** A new patient finds the provider by the practice's own phone number, typed in; the practice's confirmation shows, then the profile. */
     @Test fun patientFindsTheProviderByItsPhoneNumber() {
         server.data.addEndpoint(server.data.addOrganization("Aspen Clinic"), com.zalrelin.messenger.stubs.server.ContactType.PHONE, "(415) 555-0142")
         val host = startSignUp(listOf(R.id.patient)).second
@@ -375,7 +375,7 @@ class SignInJobsTest {
         assertTrue(viewModel.isPatientFlow())
     }
 
-    /** Job 6: a wrong code typed into the code screen verifies nothing; the screen stays. */
+    /** A wrong code typed into the code screen verifies nothing; the screen stays. */
     @Test fun wrongVerificationCodeIsRefused() {
         val host = startSignUp(listOf(R.id.provider, R.id.createNewOrganization)).second
         val viewModel = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.account_creation),
@@ -394,7 +394,7 @@ class SignInJobsTest {
     private fun sheetList() = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.allViews
         .filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
 
-    /** Job 11: the new provider describes the practice on the lead form (team size, practice area and type, a feature). */
+    /** The new provider describes the practice on the lead form (team size, practice area and type, a feature). */
     @Test fun newProviderDescribesThePractice() {
         val email = newEmail("lou")
         server.signInProvider(email)

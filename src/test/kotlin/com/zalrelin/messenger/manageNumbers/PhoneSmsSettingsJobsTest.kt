@@ -63,7 +63,7 @@ import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCo
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 19: phone and SMS settings, from the settings tab's "Phone system" row. */
+/** Phone and SMS settings, from the settings tab's "Phone system" row. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the call flow screen's transition draws the number's vector icons, which need real bitmaps
 class PhoneSmsSettingsJobsTest : SignedInScreen() {
@@ -83,7 +83,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         return screen
     }
 
-    /** Job 108: Phone system's "Order VoIP desk phones", for the admin of a practice with a plan: its order button opens the order form. */
+    /** Phone system's "Order VoIP desk phones", for the admin of a practice with a plan: its order button opens the order form. */
     @Test fun deskPhonesOrderFormOpened() {
         server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
         val screen = phoneSmsScreen(R.string.order_voip_desk_phones)
@@ -93,14 +93,13 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         assertEquals("${server.url.replace("127.0.0.1", "localhost")}/org/${clinic.id}/settings/phone/desk-phones/order", form!!.data.toString())
     }
 
-    /** Job 99. */
     @Test fun hubShowsCallFlowsWhenAllowed() {
         server.data.settingsData.selfServiceEvviVia[clinic.id] = "ALLOWED"
         val screen = settingsScreen(R.string.phone_system_phone_and_sms)
         await { tappable(screen.window.decorView, context.getString(R.string.call_flows_phone_trees)) != null }
     }
 
-    /** Job 100: the practice's number and its transfer request listed; the request's menu, Delete, confirmed; then no request shows (none without a draft). */
+    /** The practice's number and its transfer request listed; the request's menu, Delete, confirmed; then no request shows (none without a draft). */
     @Test fun transferRequestDeleted() {
         val draft = server.data.addPortDraft(clinic, "PHONE").apply { numbers["+14155550199"] = "Front desk" }
         server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550100")
@@ -119,7 +118,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { draft.id !in server.data.settingsData.portDrafts && !request() }
     }
 
-    /** Job 106: the legacy voicemail transcription (the practice's AI transcription is off), switched on. */
+    /** The legacy voicemail transcription (the practice's AI transcription is off), switched on. */
     @Test fun voicemailTranscriptionTurnedOn() {
         server.data.settingsData.preferences(clinic).advancedAITranscriptionLevel = "DISABLED"
         val screen = phoneSmsScreen(R.string.phone_system_settings)
@@ -127,7 +126,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { server.data.setting(clinic.id, "transcribe_voicemail", "") == true && tappable(screen.window.decorView, context.getString(R.string.on)) != null }
     }
 
-    /** Job 101: the label's row of a number's configuration, and the label editor it opens. */
+    /** The label's row of a number's configuration, and the label editor it opens. */
     @Test fun numberLabelChanged() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550124", label = "Main line")
         val screen = numberConfiguration(number)
@@ -139,7 +138,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { number.label == "Front desk" }
     }
 
-    /** Job 107: a number's voicemail transcription, from its configuration's row, set not to transcribe. */
+    /** A number's voicemail transcription, from its configuration's row, set not to transcribe. */
     @Test fun numberVoicemailTranscriptionTurnedOff() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550126")
         val configuration = numberConfiguration(number)
@@ -151,7 +150,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
     }
 
     /**
-     * Job 107: a number's custom instructions for its voicemails' summaries, from the transcription screen's card: the screen's
+     * A number's custom instructions for its voicemails' summaries, from the transcription screen's card: the screen's
      * title and texts are whole (none shows an unfilled placeholder); the instructions turned on, typed and saved reach the number.
      */
     @Test fun numberCustomInstructionsSaved() {
@@ -179,7 +178,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { settings().customInstructions["voicemail"] == "Name the pharmacy the caller asks about" && settings().customInstructionsEnabled["voicemail"] == true }
     }
 
-    /** Job 102: from a number's configuration, the voicemail greeting set to a recording of the audio library, picked by its name. */
+    /** From a number's configuration, the voicemail greeting set to a recording of the audio library, picked by its name. */
     @Test fun voicemailGreetingSetToARecording() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550127")
         val recording = server.data.addUserMedia(clinic, "After hours")
@@ -210,7 +209,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         assertTrue(server.data.settingsData.numberSettings[number.id]?.voicemailMediaId == recording.id)
     }
 
-    /** Job 103: a recording of the audio library, opened from the row that shows its name, renamed in its editor, then deleted there. */
+    /** A recording of the audio library, opened from the row that shows its name, renamed in its editor, then deleted there. */
     @Test fun recordingRenamedThenDeleted() {
         val recording = server.data.addUserMedia(clinic, "After hours")
         server.data.addUserMedia(clinic, "Lunch break")
@@ -241,7 +240,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         ShadowDialog.getLatestDialog()?.dismiss()
     }
 
-    /** Job 103: a new recording of the library from an audio document the user picks, uploaded and saved under the name typed. */
+    /** A new recording of the library from an audio document the user picks, uploaded and saved under the name typed. */
     @Test fun uploadedAudioFileBecomesARecording() {
         val library = phoneSmsScreen(R.string.audio_library_greetings_prompts)
         val root = library.window.decorView
@@ -271,7 +270,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
     }
 
-    /** Job 103: a new recording of the library recorded with the microphone in the recorder sheet, uploaded and saved under the name typed. */
+    /** A new recording of the library recorded with the microphone in the recorder sheet, uploaded and saved under the name typed. */
     @Test fun recordedGreetingBecomesARecording() {
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val library = phoneSmsScreen(R.string.audio_library_greetings_prompts)
@@ -301,7 +300,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
     }
 
-    /** Job 104: from a number's configuration, its call flow turned on with the practice's call flow answering around the clock. */
+    /** From a number's configuration, its call flow turned on with the practice's call flow answering around the clock. */
     @Test fun numberCallFlowTurnedOn() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550128")
         val tree = server.data.addPhoneTree(clinic, "Main menu")
@@ -322,7 +321,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { server.data.settingsData.numberSettings[number.id]?.phoneTreeId == tree.id && configuration.fragments().none { it is ManagePhoneTreeFragmentCompose } }
     }
 
-    /** Job 105: from a number's configuration, another call flow answers its calls for the rest of the schedule's period in force. */
+    /** From a number's configuration, another call flow answers its calls for the rest of the schedule's period in force. */
     @Test fun numberCallFlowOverridden() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550129")
         val regular = server.data.addPhoneTree(clinic, "Main menu")
@@ -357,7 +356,7 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         ShadowDialog.getLatestDialog()?.dismiss()
     }
 
-    /** Jobs 101 and 115: a number's numbers-to-ring row opens its ring list; an entry turned on there, the number's status card rings it. */
+    /** A number's numbers-to-ring row opens its ring list; an entry turned on there, the number's status card rings it. */
     @Test fun numberRingListEntryTurnedOn() {
         val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550131")
         val entry = RingEntry(server.data.newId("rle"), "PHONE_NUMBER", "+14155550142", "Cell", false)

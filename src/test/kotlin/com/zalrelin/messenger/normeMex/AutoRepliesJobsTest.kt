@@ -52,7 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 22: auto-replies and auto-welcome messages, from the Settings tab's rows and the screens they open. */
+/** Auto-replies and auto-welcome messages, from the Settings tab's rows and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the reply screen draws vector icons, which need real bitmaps
 class AutoRepliesJobsTest : SignedInScreen() {
@@ -62,14 +62,13 @@ class AutoRepliesJobsTest : SignedInScreen() {
     /** The screen a Settings row opens from the signed-in home. */
     private fun fromSettings(label: Int) = home().run { settingsRow(label).performClick(); nextScreen() as FrameActivity }
 
-    /** Job 120. */
     @Test fun autoRepliesListed() {
         addLunchReply()
         val screen = fromSettings(R.string.autoreplies)
         await { tappable(screen.window.decorView, "Lunch") != null }
     }
 
-    /** Job 125: the list, and its footer naming where to learn more. */
+    /** The list, and its footer naming where to learn more. */
     @Test fun autoWelcomeMessagesListed() {
         addLunchReply().apply { title = "Welcome"; newPatient = true }
         val screen = fromSettings(R.string.auto_welcome_messages)
@@ -78,7 +77,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == footer } }
     }
 
-    /** Job 124: an auto-welcome's Schedule switch turns its schedule off and on again. */
+    /** An auto-welcome's Schedule switch turns its schedule off and on again. */
     @Test fun autoWelcomeScheduleSwitched() {
         val welcome = addLunchReply().apply { title = "Welcome"; newPatient = true }
         val association = server.data.addSchedule(clinic, "Office hours", welcome)
@@ -117,7 +116,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
     private fun icons(root: View) = nodes(root).filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() && SemanticsProperties.ToggleableState !in it.config }
         .sortedWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right }))
 
-    /** Job 120: the reply's screen draws its message from the markup (bold text, a link), not the markup's bare text. */
+    /** The reply's screen draws its message from the markup (bold text, a link), not the markup's bare text. */
     @Test fun autoReplyMessageShown() {
         val reply = addLunchReply().apply { text = "Back at <b>one</b>, see <a href=\"https://clinic.example/hours\">our hours</a>" }
         val screen = fromSettings(R.string.autoreplies)
@@ -130,7 +129,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         assertEquals(listOf("https://clinic.example/hours"), message()!!.getLinkAnnotations(0, message()!!.length).map { (it.item as LinkAnnotation.Url).url })
     }
 
-    /** Job 122: the reply's switch. */
+    /** The reply's switch. */
     @Test fun autoReplyTurnedOff() {
         val reply = addLunchReply()
         val screen = fromSettings(R.string.autoreplies)
@@ -141,7 +140,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { !reply.enabled && !viewModel.screenState.value.loading }
     }
 
-    /** Job 121: from the reply's edit button, its name changed in the label editor and its channel picked, saved. */
+    /** From the reply's edit button, its name changed in the label editor and its channel picked, saved. */
     @Test fun autoReplyEditedAndSaved() {
         val reply = addLunchReply()
         server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550161", label = "Front line")
@@ -170,7 +169,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { networkUp(); reply.title == "Lunch break" }
     }
 
-    /** Job 121: a new auto-reply from the list's "New auto-reply": its name, message (typed in the composer) and channel, saved; saved before its channel is picked, it is refused with the reason. */
+    /** A new auto-reply from the list's "New auto-reply": its name, message (typed in the composer) and channel, saved; saved before its channel is picked, it is refused with the reason. */
     @Test fun autoReplyCreated() {
         addLunchReply() // the list then offers its "New auto-reply" row
         server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550162", label = "Front line")
@@ -200,7 +199,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         assertEquals("Closed until Monday", server.data.settingsData.autoReplies.values.single { it.title == "Holiday" }.text)
     }
 
-    /** Job 124: the reply's delete button, confirmed. */
+    /** The reply's delete button, confirmed. */
     @Test fun autoReplyDeleted() {
         val reply = addLunchReply()
         val screen = fromSettings(R.string.autoreplies)
@@ -213,7 +212,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { reply.id !in server.data.settingsData.autoReplies }
     }
 
-    /** Job 123: a scheduled auto-reply, off in the period in force, overridden on from its screen until the schedule's next period. */
+    /** A scheduled auto-reply, off in the period in force, overridden on from its screen until the schedule's next period. */
     @Test fun autoReplyScheduleOverridden() {
         val reply = addLunchReply()
         val association = server.data.addSchedule(clinic, "Office hours", reply)

@@ -41,7 +41,7 @@ import com.zalrelin.messenger.practiceLinks.PracticeLinksFragment
 import com.zalrelin.messenger.practiceLinks.configuration.PracticeLinkConfiguration
 import com.zalrelin.messenger.practiceLinks.configuration.ViewModel as LinkConfigurationViewModel
 
-/** Issue 24: notifications, number blocking and practice links, from the screens the settings open. */
+/** Notifications, number blocking and practice links, from the screens the settings open. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the blocked numbers screen draws vector icons, which need real bitmaps
 class NotificationsBlockingLinksJobsTest : SignedInScreen() {

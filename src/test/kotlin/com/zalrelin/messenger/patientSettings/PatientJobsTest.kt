@@ -86,7 +86,7 @@ import com.zalrelin.messenger.login.fillInProfile
 import com.zalrelin.messenger.login.screen
 import org.robolectric.annotation.GraphicsMode
 
-/** The patient side (issue 26): the patient's home, get care and About me, against the stand-in server. */
+/** The patient side: the patient's home, get care and About me, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sign-up's account form draws vector icons, which need real bitmaps
 class PatientJobsTest {
@@ -125,7 +125,7 @@ class PatientJobsTest {
         assertEquals(thread.id, await { ViewModelProvider(screen)[ConversationActivity.ConversationViewModel::class.java].thread.value }.id)
     }
 
-    /** Job 142: a practice's unread conversation, opened from the Conversations tab's row, is read on the server. */
+    /** A practice's unread conversation, opened from the Conversations tab's row, is read on the server. */
     @Test fun openingAnUnreadConversationReadsIt() {
         val practice = server.data.addOrganization("Harbor Clinic")
         val own = server.signInPatient(practice, "pat12@mail.test")
@@ -159,7 +159,7 @@ class PatientJobsTest {
     }
 
     /**
-     * Jobs 141 and 143: a patient who signed up from a practice's invite link (the sign-up's view model for the steps, as
+     * A patient who signed up from a practice's invite link (the sign-up's view model for the steps, as
      * SignInJobsTest takes them through the screens) finds that practice, with its link, on the home's Get care tab.
      */
     @Test fun signedUpFromAnInviteSeesThePracticeOnGetCare() {
@@ -190,7 +190,7 @@ class PatientJobsTest {
     }
 
     /**
-     * Jobs 7 and 142: a contact the practice invited by mobile number only signs up from the invite link through the sign-up
+     * A contact the practice invited by mobile number only signs up from the invite link through the sign-up
      * screens, the number typed as the field formats it; the account becomes that contact, and the home's Conversations tab
      * lists the contact's conversation, which the practice wrote on before.
      */
@@ -258,7 +258,7 @@ class PatientJobsTest {
         assertEquals("ON", server.data.patients.darkMode[own.id])
     }
 
-    /** Job 145: dark mode On, chosen on Preferences, is what its row shows once the session's organizations load again (as at the app's start). */
+    /** Dark mode On, chosen on Preferences, is what its row shows once the session's organizations load again (as at the app's start). */
     @Test fun darkModeStaysChosenOnceTheSessionReloads() {
         val own = server.signInPatient(server.data.addOrganization("Harbor Clinic"), "pat13@mail.test")
         val main = patientHome()
@@ -377,7 +377,7 @@ class PatientJobsTest {
         assertEquals(listOf("Harbor Clinic", "Birch Clinic"), vm.organizations.value!!.single().onPatientOrganization.connectedOrganizations.map { it.displayName })
     }
 
-    /** Job 146: Get care's card shows "Enter link" and "Enter phone"; "Enter link", the practice's link typed, its profile's join button: the patient is connected, with a thread. */
+    /** Get care's card shows "Enter link" and "Enter phone"; "Enter link", the practice's link typed, its profile's join button: the patient is connected, with a thread. */
     @Test fun joiningAPracticeFromItsLink() {
         val harbor = server.data.addOrganization("Harbor Clinic")
         val own = server.signInPatient(harbor, "pat10@mail.test")

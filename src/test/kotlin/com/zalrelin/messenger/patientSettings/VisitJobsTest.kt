@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 26, job 147: a patient starts a visit (an intake form of their practice), answers it and submits it. */
+/** A patient starts a visit (an intake form of their practice), answers it and submits it. */
 @RunWith(RobolectricTestRunner::class)
 class VisitJobsTest {
     companion object {
@@ -146,7 +146,7 @@ class VisitJobsTest {
     }
 
     /**
-     * Job 147 through its controls: the patient starts a visit from the composer's start-visit icon (the visit is the thread's),
+     * Through the visit's controls: the patient starts a visit from the composer's start-visit icon (the visit is the thread's),
      * a required question left empty says so, a section is edited from the overview, and the visit is sent: the confirmation shows.
      */
     @Test fun startingAnsweringAndSubmittingAVisit() {
@@ -254,7 +254,7 @@ class VisitJobsTest {
             "when": {"question": "weight", "answer": "200"}}],
         "overview": {"title": "Review your visit", "text": "Check your answers.", "button": "Send to Harbor Clinic"}}"""
 
-    /** Issue 60, job 147: an answer that meets the triage screen's condition opens its page, whose button triages the visit and closes it. */
+    /** An answer that meets the triage screen's condition opens its page, whose button triages the visit and closes it. */
     @Test fun triagePageSendsTheVisitOn() {
         val (frame, visit) = startVisit("visit5@mail.test", triageForm)
         val about = frame.questionScreen("about")
@@ -324,7 +324,7 @@ class VisitJobsTest {
         assertArrayEquals(png, server.data.media.getValue(answer.get("media_id").asString).bytes)
     }
 
-    /** Job 148: the practice's provider opens a submitted visit from the link of its message in the conversation and sees the answers. */
+    /** The practice's provider opens a submitted visit from the link of its message in the conversation and sees the answers. */
     @Test fun providerReviewsASubmittedVisitFromItsMessage() {
         val clinic = server.signInProvider("review${server.data.newId("")}@harbor.test")
         val patient = server.data.addEntity(clinic, "Ida", "Moss")

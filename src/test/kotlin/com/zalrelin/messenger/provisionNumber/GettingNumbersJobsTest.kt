@@ -47,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 20: getting numbers, from the screens the app opens to claim one. */
+/** Getting numbers, from the screens the app opens to claim one. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the plan screens draw vector icons, which need real bitmaps
 class GettingNumbersJobsTest : SignedInScreen() {
@@ -57,7 +57,7 @@ class GettingNumbersJobsTest : SignedInScreen() {
     private fun row(root: View, text: String): View? = root.allViews.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
         ?.let { label -> generateSequence(label as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
 
-    /** Job 109: Manage numbers' "Add new phone number", a new number, and the area code typed on the claim screen it opens. */
+    /** Manage numbers' "Add new phone number", a new number, and the area code typed on the claim screen it opens. */
     @Test fun phoneNumberClaimedByAreaCode() {
         server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
         server.data.addEndpoint(clinic, ContactType.PHONE, "+12065550100")
@@ -78,14 +78,14 @@ class GettingNumbersJobsTest : SignedInScreen() {
         await { screen.isFinishing }
     }
 
-    /** Job 113: the fax numbers, each in a row named by its number. */
+    /** The fax numbers, each in a row named by its number. */
     @Test fun faxNumbersListed() {
         server.data.addEndpoint(clinic, ContactType.FAX, "+14155550177", label = "Fax")
         val screen = settingsScreen(R.string.fax)
         await { screen.window.decorView.allViews.any { it.transitionName?.filter(Char::isDigit)?.endsWith("4155550177") == true } }
     }
 
-    /** Job 114: a fax number's label changed from its configuration, opened from its row in the fax numbers. */
+    /** A fax number's label changed from its configuration, opened from its row in the fax numbers. */
     @Test fun faxNumberLabelChanged() {
         val number = server.data.addEndpoint(clinic, ContactType.FAX, "+14155550178", label = "Fax")
         refreshSession()
@@ -105,7 +105,7 @@ class GettingNumbersJobsTest : SignedInScreen() {
         await { number.label == "Front fax" }
     }
 
-    /** Job 110: a number to port, added from the port link's screens, reaches the practice's request on the server, and the flow moves on to phone registration. */
+    /** A number to port, added from the port link's screens, reaches the practice's request on the server, and the flow moves on to phone registration. */
     @Test fun numberAddedToPort() {
         server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
         refreshSession()
@@ -127,7 +127,7 @@ class GettingNumbersJobsTest : SignedInScreen() {
         await { tappable(root, context.getString(R.string.begin_registration)) != null }
     }
 
-    /** Job 110, a mistake: a number that can't be a phone number stays on the add screen, marked in error, and joins no request. */
+    /** A number to port, a mistake: a number that can't be a phone number stays on the add screen, marked in error, and joins no request. */
     @Test fun impossibleNumberIsNotAddedToPort() {
         server.data.billing.subscriptions[clinic.id] = Subscription("BASIC", "billing@harbor.test", "tok_4242", 1)
         refreshSession()
@@ -145,7 +145,7 @@ class GettingNumbersJobsTest : SignedInScreen() {
         assertTrue(screen.screenViewModel<PortNumberViewModel>().screenState.value.portNumbers.isEmpty())
     }
 
-    /** Job 111: without a plan the port link asks for one; once the plan signed up for has started, the number transfer opens. */
+    /** Without a plan the port link asks for one; once the plan signed up for has started, the number transfer opens. */
     @Test fun planSignedUpBeforePorting() {
         refreshSession()
         val link = Uri.parse("https://${context.getString(R.string.deeplink_domain)}/org/${clinic.id}/settings/phone/numbers/port")

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** Issue 21: numbers to ring, saved ring lists and contact groups, from the Phone & SMS hub's ring-groups row. */
+/** Numbers to ring, saved ring lists and contact groups, from the Phone & SMS hub's ring-groups row. */
 @RunWith(RobolectricTestRunner::class)
 class RingListsJobsTest : SignedInScreen() {
     /** The saved ring lists, opened from the Settings tab's Ring groups row (the tab draws it from the session's practice). */
@@ -37,7 +37,6 @@ class RingListsJobsTest : SignedInScreen() {
         next(lists)
     }
 
-    /** Job 118. */
     @Test fun savedRingListsShown() {
         server.data.addRingList(clinic, "Front desk")
         server.data.addRingList(clinic, "Night shift")
@@ -45,7 +44,7 @@ class RingListsJobsTest : SignedInScreen() {
         await { shows(root, "Front desk") && shows(root, "Night shift") }
     }
 
-    /** Job 115: a number's switch, turned off and confirmed. */
+    /** A number's switch, turned off and confirmed. */
     @Test fun numberToRingTurnedOff() {
         val list = server.data.addRingList(clinic, "Front desk")
         val entry = RingEntry(server.data.newId("rle"), "PHONE_NUMBER", "+14155550142", "Cell", true).also { list.entries += it }
@@ -57,7 +56,7 @@ class RingListsJobsTest : SignedInScreen() {
         await { !entry.enabled }
     }
 
-    /** Job 116: "Add number to ring", a phone number, its number and label typed in the form. */
+    /** "Add number to ring", a phone number, its number and label typed in the form. */
     @Test fun phoneNumberAddedToRing() {
         val list = server.data.addRingList(clinic, "Front desk")
         val ringList = ringList("Front desk")
@@ -72,7 +71,7 @@ class RingListsJobsTest : SignedInScreen() {
         await { list.entries.any { it.value == "4155550143" && it.label == "Cell" } && form.isFinishing }
     }
 
-    /** Job 119: a teammate picked among the teammates and teams offered, handed back to the ring list, joins it. */
+    /** A teammate picked among the teammates and teams offered, handed back to the ring list, joins it. */
     @Test fun teammatePickedToRing() {
         val teammate = server.data.addEntity(clinic, "Grace", "Hopper", EntityKind.TEAMMATE)
         server.data.addGroup(clinic, "Nurses", listOf(teammate))

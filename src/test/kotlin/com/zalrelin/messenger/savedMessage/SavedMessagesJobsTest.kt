@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 23: the saved-message library, opened as the Settings hub opens it. Native graphics: a screen's exit transition draws the
+ * The saved-message library, opened as the Settings hub opens it. Native graphics: a screen's exit transition draws the
  * library's education (a Compose vector icon) into a Bitmap, which the legacy Bitmap shadow can't create with a colour space.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +94,7 @@ class SavedMessagesJobsTest {
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> list.withText(title)?.let(list::findContainingItemView) }
     }
 
-    /** Job 126: the library (the Settings tab's row) shows my saved messages and the team's shared ones, and search narrows them. */
+    /** The library (the Settings tab's row) shows my saved messages and the team's shared ones, and search narrows them. */
     @Test fun libraryShowsMineAndSharedAndSearches() {
         val me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
@@ -115,7 +115,7 @@ class SavedMessagesJobsTest {
         onClock { list.takeIf { it.withText("Refill") == null && it.withText("Closing hours") != null } }
     }
 
-    /** Job 127: deleting a saved message from the library deletes it on the server. */
+    /** Deleting a saved message from the library deletes it on the server. */
     @Test fun deleteRemovesTheSavedMessage() {
         val me = server.signInTeammate()
         val saved = server.data.addSavedMessage(me, "Old greeting", "Hello!")
@@ -157,7 +157,7 @@ class SavedMessagesJobsTest {
     }
 
     /**
-     * Job 127: a saved message created from the library's create button (an untitled save is refused first) joins the library the
+     * A saved message created from the library's create button (an untitled save is refused first) joins the library the
      * editor closes back to, and edited from its row it keeps its id with the new title and text.
      */
     @Test fun savedMessageCreatedAndEdited() {
@@ -210,7 +210,7 @@ class SavedMessagesJobsTest {
     /** The screen the conversation's last action opened. */
     private fun Messages.opened(): Intent = onClock { shadowOf(requireActivity()).nextStartedActivity }
 
-    /** Job 128: a conversation's message saved through its "Save message" action comes into the editor and joins the library as it was. */
+    /** A conversation's message saved through its "Save message" action comes into the editor and joins the library as it was. */
     @Test fun messageOfAConversationSaved() {
         val me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)
@@ -247,7 +247,7 @@ class SavedMessagesJobsTest {
             ?.firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     }
 
-    /** Job 129: the transcript's screen shows the audio message's transcript, and its AI summary once its heading is tapped. */
+    /** The transcript's screen shows the audio message's transcript, and its AI summary once its heading is tapped. */
     @Test fun transcriptAndSummaryRead() {
         val (_, _, screen) = transcriptScreen("Hi, this is Lou, please call me about my refill", "Lou asks for a call back about a refill")
         fun shown(text: String) = onClock {
@@ -260,7 +260,7 @@ class SavedMessagesJobsTest {
     }
 
     /**
-     * Job 130: the transcript's screen deletes it on the server (its Delete, confirmed), and the conversation, opened again, restores
+     * The transcript's screen deletes it on the server (its Delete, confirmed), and the conversation, opened again, restores
      * it (the message's "Restore transcript", confirmed).
      */
     @Test fun transcriptDeletedAndRestored() {
@@ -276,7 +276,7 @@ class SavedMessagesJobsTest {
         await { transcript.deleted.takeIf { !it } }
     }
 
-    /** Job 129: a message with two transcribed audios offers "View transcripts", which opens the list of both, fetched again from the server. */
+    /** A message with two transcribed audios offers "View transcripts", which opens the list of both, fetched again from the server. */
     @Test fun messagesTranscriptsListed() {
         val me = server.signInTeammate()
         val clinic = server.data.organizations.getValue(me.organizationId)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 25: the app's status screen, the referral link, the agreements, help and feedback, opened as the settings rows open them. */
+/** The app's status screen, the referral link, the agreements, help and feedback, opened as the settings rows open them. */
 @RunWith(RobolectricTestRunner::class)
 class StatusJobsTest {
     companion object {
@@ -53,7 +53,7 @@ class StatusJobsTest {
 
     @After fun closeTheScreens() = closeScreens()
 
-    /** Job 137: the status screen's microphone row asks for the permission with its Fix button; allowed, the screen has it granted. */
+    /** The status screen's microphone row asks for the permission with its Fix button; allowed, the screen has it granted. */
     @Test fun statusFixesTheMicrophonePermission() {
         server.signInProvider("una@harbor.test")
         val app = RuntimeEnvironment.getApplication()

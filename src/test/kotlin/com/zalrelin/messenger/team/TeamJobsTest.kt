@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Profiles and team (issue 15): the teammates screen and the profiles, from the Settings tab's rows, against the stand-in server. */
+/** Profiles and team: the teammates screen and the profiles, from the Settings tab's rows, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TeamJobsTest {
     companion object {
@@ -104,7 +104,7 @@ class TeamJobsTest {
     }
 
     /**
-     * Job 78: a team's Edit, a teammate ticked beside the members, saved: they are its members on the server. The Edit shows
+     * A team's Edit, a teammate ticked beside the members, saved: they are its members on the server. The Edit shows
      * its rows at once from the list's and the detail's loads, then reloads both, and each answer redraws the rows with the
      * server's ticks (undoing a tap made before it). So the server changes once the detail has its answer (Di shows), and the
      * tap waits for the Edit's own answers: its members' (Bo ticked) and its team's (Cy shows).

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import androidx.core.view.allViews
 
-/** Video calls (issue 13): starting a video call from a contact's card, and declining or answering and talking in one that rings, against the stand-in server. */
+/** Video calls: starting a video call from a contact's card, and declining or answering and talking in one that rings, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
     companion object {
@@ -53,7 +53,7 @@ class VideoJobsTest {
 
     @After fun closeTheScreens() = closeScreens()
 
-    /** Job 58: the video button of a patient's card (the patient uses the app) calls them and opens the video call screen. */
+    /** The video button of a patient's card (the patient uses the app) calls them and opens the video call screen. */
     @Test fun videoCallingAContactFromTheirCard() {
         val clinic = server.signInProvider("vid1@harbor.test")
         val bea = server.data.entityOf(server.data.addAccount("bea@mail.test", "secret-2", "Bea", "Holm", clinic, AccountType.PATIENT), clinic.id)!!
