@@ -17,7 +17,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * The entry activity's navigator: in-app updates through the app store's update service (a
@@ -80,14 +80,14 @@ class MainNavigator(
                     listener.showUpdateAvailable()
                 }
             }
-            .addOnFailureListener { e -> Logger.d(e) }
+            .addOnFailureListener { e -> Timber.d(e) }
     }
 
     /** Installs the downloaded update; the app restarts into the new version. */
     fun installUpdate() {
         appUpdateManager.completeUpdate()
             .addOnFailureListener { e ->
-                Logger.d(e)
+                Timber.d(e)
                 listener.showUpdateFailed()
             }
     }
@@ -109,7 +109,7 @@ class MainNavigator(
                     listener.showUpdateAvailable()
                 }
             }
-            .addOnFailureListener { e -> Logger.d(e) }
+            .addOnFailureListener { e -> Timber.d(e) }
         if (resumedBefore) {
             listener.onSessionRefresh()
         }
@@ -132,7 +132,7 @@ class MainNavigator(
                 UPDATE_REQUEST_CODE,
             )
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             listener.showUpdateFailed()
         }
     }

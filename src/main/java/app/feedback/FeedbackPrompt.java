@@ -25,7 +25,7 @@ import org.rm3l.maoni.Maoni;
 import org.rm3l.maoni.common.contract.Handler;
 import org.rm3l.maoni.common.model.Feedback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Feedback dialog handler that records the star rating and routes positive ratings toward a store
@@ -135,7 +135,7 @@ public class FeedbackPrompt implements Handler, RatingBar.OnRatingBarChangeListe
 
             JobEnqueuer.enqueue(data, SubmitFeedbackJob.class);
         } catch (Exception e) {
-            Logger.logError(e);
+            Timber.e(e);
         }
 
         AnalyticsEventTracker.INSTANCE.notifyEvent(PromptInteractionEvent.USER_GAVE_FEEDBACK);
@@ -157,7 +157,7 @@ public class FeedbackPrompt implements Handler, RatingBar.OnRatingBarChangeListe
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MessengerApplication.getInstance().startActivity(intent);
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         }
 

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.ActivityLauncher;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.IntentFactory;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class UrlOpeningWebViewClient extends WebViewClient {
     private final Context context;
@@ -38,13 +38,13 @@ public class UrlOpeningWebViewClient extends WebViewClient {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        Logger.logDebug(">>>>> shouldOverrideUrlLoading() called with: url = [" + request.getUrl() + "]");
+        Timber.d(">>>>> shouldOverrideUrlLoading() called with: url = [" + request.getUrl() + "]");
         return handleUrl(view, request.getUrl());
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Logger.logDebug(">>>>> shouldOverrideUrlLoading() called with: url = [" + url + "]");
+        Timber.d(">>>>> shouldOverrideUrlLoading() called with: url = [" + url + "]");
         return handleUrl(view, Uri.parse(url));
     }
 

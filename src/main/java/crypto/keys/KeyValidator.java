@@ -2,7 +2,7 @@ package crypto.keys;
 
 import android.util.Base64;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class KeyValidator {
 
@@ -13,7 +13,7 @@ public class KeyValidator {
             // invalid.
             byteArrayLength = Base64.decode(key, Base64.DEFAULT).length;
         } catch (Throwable t) {
-            Logger.error(t, "encryption key not valid");
+            Timber.e(t, "encryption key not valid");
             return false;
         }
 

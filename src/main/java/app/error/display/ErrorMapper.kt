@@ -8,7 +8,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.api.Error
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.CaughtException
-import logging.Logger
+import timber.log.Timber
 
 object ErrorMapper {
 
@@ -48,7 +48,7 @@ object ErrorMapper {
             messageOrEmpty(it)
           }
 
-          Logger.log.d(CaughtException(Exception(exceptionMessage)))
+          Timber.d(CaughtException(Exception(exceptionMessage)))
         } catch (e: Exception) {
           e.printStackTrace()
         }

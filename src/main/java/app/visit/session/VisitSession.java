@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger;
+import timber.log.Timber;
 import app.events.ErrorEvent;
 
 import app.questionnaire.FormSubmission;
@@ -76,7 +76,7 @@ public class VisitSession {
             .setThumbnailUrl(mediaUploadResponse.thumbUrl)
             .setUrl(mediaUploadResponse.url)
             .build();
-    Logger.debug(">>>>>:" + data);
+    Timber.d(">>>>>:" + data);
 
     return ReplaceIdRequest.newBuilder().setType(
         ReplaceIdRequest.MediaReplacementType.ID_REPLACEMENT_MEDIA_ID).setData(data.toByteString()).build();
@@ -143,11 +143,11 @@ public class VisitSession {
     if (pendingReplaceableIds != null && pendingReplaceableIds.size() > 0) {
       for (Map.Entry<String, MediaUploadResponse> entry : pendingReplaceableIds.entrySet()) {
         try {
-          Logger.debug("VisitManager, replacePendingIds() called");
+          Timber.d("VisitManager, replacePendingIds() called");
           visitApi.replaceId(entry.getKey(), buildIdReplacement(entry.getValue()));
         } catch (Exception e) {
           EventBus.post(new ErrorEvent(e));
-          Logger.error(e);
+          Timber.e(e);
         }
       }
       pendingReplaceableIds = null;
@@ -174,8 +174,8 @@ public class VisitSession {
 
     try {
       ReplaceIdRequest replaceIdRequest = buildIdReplacement(response);
-      Logger.debug(">>>>>IDReplacementData:" + event.replaceableId + ":" + response);
-      Logger.debug(">>>>>IDReplacementData:" + replaceIdRequest);
+      Timber.d(">>>>>IDReplacementData:" + event.replaceableId + ":" + response);
+      Timber.d(">>>>>IDReplacementData:" + replaceIdRequest);
       visitApi.replaceId(event.replaceableId, replaceIdRequest);
       // notify the media screen about the replaced id
       FragmentNavigation navigation = new FragmentNavigation(VisitMediaScreenFragment.class.getName());
@@ -188,7 +188,7 @@ public class VisitSession {
       EventBus.post(new ErrorEvent(e));
       // If replacement fails, for example after destroy nulled visitApi, the response is kept for
       // replacePendingIds.
-      Logger.error(e,
+      Timber.e(e,
           "can't replace id now adding it in pending list, this should never happen unless user left the visit");
       if (pendingReplaceableIds == null) {
         pendingReplaceableIds = new HashMap<>();
@@ -238,7 +238,7 @@ public class VisitSession {
       try {
         getWorkManager().enqueue(request);
       } catch (Exception e) {
-        Logger.error(e, "<<<");
+        Timber.e(e, "<<<");
       }
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.questionnaire.FormSubmission;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Process-wide map of live sessions; a plain HashMap, so it is not safe for concurrent access.
@@ -21,7 +21,7 @@ public class VisitSessionRegistry {
     if (session != null) {
       session.destroy();
       sessions.remove(session.getId());
-      Logger.debug("VisitManager destroyed with managerId:"
+      Timber.d("VisitManager destroyed with managerId:"
           + session.getId()
           + " activeVisitManagers size:"
           + sessions.size());
@@ -34,7 +34,7 @@ public class VisitSessionRegistry {
     if (session != null && session.isFinished()) {
       destroy(session);
     } else if (session == null) {
-      Logger.warn("VisitManager couldn't be found:" + visitManagerId);
+      Timber.w("VisitManager couldn't be found:" + visitManagerId);
     }
   }
 

@@ -39,7 +39,7 @@ import com.zalrelin.messenger.communication.network.JobQueueService;
 
 import io.realm.Realm;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import androidx.multidex.MultiDex;
 
@@ -142,7 +142,7 @@ public class MessengerApplication extends Application {
             // Always applied, independent of the model list above.
             WebRtcAudioManager.setBlacklistDeviceForOpenSLESUsage(true);
         } catch (Exception ex) {
-            Logger.error(ex, "error");
+            Timber.e(ex, "error");
         }
     }
 
@@ -232,7 +232,7 @@ public class MessengerApplication extends Application {
                 try {
                     runnable.run();
                 } catch (Exception e) {
-                    Logger.error(e, "<<<");
+                    Timber.e(e, "<<<");
                 } finally {
                     retryDelay -= 500;
                     // When the counter returns to 2500 it drops to 1000, so the next call waits
@@ -258,7 +258,7 @@ public class MessengerApplication extends Application {
         instance = this;
         // Must precede anything that posts to the main thread.
         mainHandler = new Handler(Looper.getMainLooper());
-        Logger.install(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
 
         configureEchoCanceler();
 
@@ -324,17 +324,17 @@ public class MessengerApplication extends Application {
 
                         @Override
                         public void v(String text, Object... args) {
-                            Logger.warn(text, args);
+                            Timber.w(text, args);
                         }
 
                         @Override
                         public void e(String text, Object... args) {
-                            Logger.error(text, args);
+                            Timber.e(text, args);
                         }
 
                         @Override
                         public void e(Throwable t, String text, Object... args) {
-                            Logger.error(t, text, args);
+                            Timber.e(t, text, args);
                         }
                     });
                     configBuilder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(this, JobQueueService.class), false);

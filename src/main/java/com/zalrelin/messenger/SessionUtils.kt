@@ -15,7 +15,7 @@ import io.realm.Realm
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import com.zalrelin.messenger.communication.network.responses.ContactType as ResponseContactType
 
 object SessionUtils {
@@ -125,7 +125,7 @@ object SessionUtils {
         try {
             updateAllSettings()
         } catch (e: Exception) {
-            Logger.log.d(e)
+            Timber.d(e)
         }
     }
 
@@ -133,7 +133,7 @@ object SessionUtils {
         try {
             updateMe()
         } catch (e: Exception) {
-            Logger.log.d(e)
+            Timber.d(e)
         }
     }
 

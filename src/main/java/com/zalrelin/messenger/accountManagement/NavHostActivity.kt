@@ -17,7 +17,7 @@ import com.zalrelin.messenger.NavGraphHolder
 import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class NavHostActivity : Hilt_NavHostActivity() {
@@ -37,7 +37,7 @@ class NavHostActivity : Hilt_NavHostActivity() {
                     try {
                         requestedOrientation = it
                     } catch (e: Exception){
-                        Logger.d(e)
+                        Timber.d(e)
                     }
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
+import timber.log.Timber
 
 /**
  * ToneManager for playing touch tone feedback
@@ -64,9 +64,9 @@ class ToneManager(private val context: Context) {
           // The flag is set only after the constructor returns, so a failed creation leaves it
           // false and a later initialize call tries again.
           initialized = true
-          Logger.log.info("ToneManager: ToneGenerator initialized successfully")
+          Timber.i("ToneManager: ToneGenerator initialized successfully")
         } catch (e: RuntimeException) {
-          Logger.log.warn(e, "ToneManager: Failed to initialize ToneGenerator")
+          Timber.w(e, "ToneManager: Failed to initialize ToneGenerator")
           toneGenerator = null
           initialized = false
         }
@@ -97,12 +97,12 @@ class ToneManager(private val context: Context) {
                 1,
             ) == 1
           } catch (e: Exception) {
-            Logger.log.warn(e, "ToneManager: Failed to check DTMF settings, assuming enabled")
+            Timber.w(e, "ToneManager: Failed to check DTMF settings, assuming enabled")
             true // Assume enabled if we can't check
           }
 
       if (!dtmfEnabled) {
-        Logger.log.info("ToneManager: DTMF tones disabled in system settings")
+        Timber.i("ToneManager: DTMF tones disabled in system settings")
         return@launch
       }
 
@@ -113,18 +113,18 @@ class ToneManager(private val context: Context) {
             // tone for it; only a thrown exception falls back to normal mode.
             audioManager?.ringerMode
           } catch (e: Exception) {
-            Logger.log.warn(e, "ToneManager: Failed to get ringer mode, assuming normal mode")
+            Timber.w(e, "ToneManager: Failed to get ringer mode, assuming normal mode")
             AudioManager.RINGER_MODE_NORMAL
           }
 
       when {
         ringerMode == null -> {
-          Logger.log.warn("ToneManager: AudioManager not available, skipping tone")
+          Timber.w("ToneManager: AudioManager not available, skipping tone")
           return@launch
         }
         ringerMode == AudioManager.RINGER_MODE_SILENT ||
             ringerMode == AudioManager.RINGER_MODE_VIBRATE -> {
-          Logger.log.info("ToneManager: Device in silent/vibrate mode, skipping tone")
+          Timber.i("ToneManager: Device in silent/vibrate mode, skipping tone")
           return@launch
         }
       }
@@ -135,7 +135,7 @@ class ToneManager(private val context: Context) {
         // Reaching here with no generator means initialize was never called, its creation failed,
         // or release already ran; the tone is dropped rather than queued.
         if (generator == null) {
-          Logger.log.warn("ToneManager: ToneGenerator not initialized, cannot play tone $tone")
+          Timber.w("ToneManager: ToneGenerator not initialized, cannot play tone $tone")
           return@withLock
         }
 
@@ -143,9 +143,9 @@ class ToneManager(private val context: Context) {
           // startTone does not block for durationMs, so the mutex is held only while the tone is
           // started, not while it sounds.
           generator.startTone(tone, durationMs)
-          Logger.log.info("ToneManager: Playing tone $tone for ${durationMs}ms")
+          Timber.i("ToneManager: Playing tone $tone for ${durationMs}ms")
         } catch (e: Exception) {
-          Logger.log.error(e, "ToneManager: Failed to play tone $tone")
+          Timber.e(e, "ToneManager: Failed to play tone $tone")
         }
       }
     }
@@ -177,9 +177,9 @@ class ToneManager(private val context: Context) {
                     toneGenerator?.release()
                     toneGenerator = null
                     initialized = false
-                    Logger.log.info("ToneManager: ToneGenerator released")
+                    Timber.i("ToneManager: ToneGenerator released")
                   } catch (e: Exception) {
-                    Logger.log.error(e, "ToneManager: Error releasing ToneGenerator")
+                    Timber.e(e, "ToneManager: Error releasing ToneGenerator")
                   }
                 }
               }
@@ -192,20 +192,20 @@ class ToneManager(private val context: Context) {
 
           // Close the audio dispatcher to release the thread
           audioDispatcher.close()
-          Logger.log.info("ToneManager: Audio thread closed")
+          Timber.i("ToneManager: Audio thread closed")
         }
           ?: run {
-            Logger.log.warn("ToneManager: Release timed out, forcing cleanup")
+            Timber.w("ToneManager: Release timed out, forcing cleanup")
             // Force cleanup if timed out
             try {
               audioDispatcher.close()
             } catch (e: Exception) {
-              Logger.log.error(e, "ToneManager: Error during forced cleanup")
+              Timber.e(e, "ToneManager: Error during forced cleanup")
             }
           }
       }
     } catch (e: Exception) {
-      Logger.log.error(e, "ToneManager: Error during release")
+      Timber.e(e, "ToneManager: Error during release")
     }
   }
 
@@ -218,15 +218,15 @@ class ToneManager(private val context: Context) {
       mutex.withLock {
         val generator = toneGenerator
         if (generator == null) {
-          Logger.log.info("ToneManager: ToneGenerator not initialized, cannot stop tone")
+          Timber.i("ToneManager: ToneGenerator not initialized, cannot stop tone")
           return@withLock
         }
 
         try {
           generator.stopTone()
-          Logger.log.info("ToneManager: Stopped tone")
+          Timber.i("ToneManager: Stopped tone")
         } catch (e: Exception) {
-          Logger.log.error(e, "ToneManager: Failed to stop tone")
+          Timber.e(e, "ToneManager: Failed to stop tone")
         }
       }
     }

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.SystemInformation
 import com.twilio.voice.Call
 import com.twilio.voice.CallException
-import logging.Logger
+import timber.log.Timber
 import java.util.Calendar
 
 /**
@@ -91,7 +91,7 @@ class CallListener(private val controller: AudioCallController) : Call.Listener 
             BreadcrumbType.LOG
         )
 
-        Logger.log.d(callException)
+        Timber.d(callException)
 
         // Disconnecting with ERROR rather than REMOTE tells the system the call failed instead of
         // being hung up by the other side.

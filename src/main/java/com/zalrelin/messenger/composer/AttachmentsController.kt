@@ -30,7 +30,7 @@ import app.composer.attachments.VideoAttachmentModel_ as VideoAttachmentModel2_
 import app.composer.attachments.VisitAttachmentModel_ as VisitAttachmentModel2_
 import io.realm.RealmChangeListener
 import io.realm.RealmModel
-import logging.Logger
+import timber.log.Timber
 import java.io.File
 
 class AttachmentsController(
@@ -224,7 +224,7 @@ class AttachmentsController(
                                 try {
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    Logger.log.d(e)
+                                    Timber.d(e)
                                 }
                             }
                         }
@@ -291,7 +291,7 @@ class AttachmentsController(
                         val url: String = model.profileAttachment()?.url ?: ""
                         // An attachment with no url, or with a null model, is logged and ignored.
                         if (TextUtils.isEmpty(url)) {
-                            Logger.log.d(IllegalStateException("Attachment not opened:$url"))
+                            Timber.d(IllegalStateException("Attachment not opened:$url"))
                             return@onTap
                         }
                         val uri = Uri.parse(url)

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.composer
 
 import android.util.Xml
 import com.google.gson.Gson
-import logging.Logger
+import timber.log.Timber
 import java.io.StringWriter
 
 data class SpruceEntity(
@@ -43,7 +43,7 @@ data class SpruceEntity(
         val gson = Gson()
         gson.fromJson(jsonString, SpruceEntity::class.java)!!
       } catch (e: Exception) {
-        Logger.log.logException(e)
+        Timber.e(e)
         SpruceEntity("", "", "")
       }
     }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import androidx.lifecycle.asLiveData as toLiveData
-import logging.Logger
+import timber.log.Timber
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicReference
 
@@ -172,7 +172,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
                 }
             }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
             return false
         }

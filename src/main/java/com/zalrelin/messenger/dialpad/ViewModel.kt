@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import logging.Logger
+import timber.log.Timber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 @Keep
@@ -135,7 +135,7 @@ class ViewModel(
                     PhoneNumberUtil.PhoneNumberFormat.NATIONAL
                 )
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
             }
         }
         return formattedNumber

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.interactor.FetchProvisionedNumbersAndPortDr
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 // Loads the fax numbers of the default organization; any failure is logged and reported as an error event.
 internal class FetchProvisionedNumbersLight(
@@ -35,7 +35,7 @@ internal class FetchProvisionedNumbersLight(
             if (error is CancellationException) throw error
             // Only Exception is caught; the error is both logged and posted so the screen can show
             // it once.
-            Logger.log(error)
+            Timber.d(error)
             viewModel.error.value = Event(error)
         }
     }

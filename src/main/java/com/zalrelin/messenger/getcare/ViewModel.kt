@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.interactor.GetCareInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel(
@@ -34,7 +34,7 @@ class ViewModel(
                 }
             }
         } catch (e: Exception) {
-            Logger.log.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

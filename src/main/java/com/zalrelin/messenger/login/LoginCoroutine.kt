@@ -6,7 +6,7 @@ import com.zalrelin.messenger.communication.network.requests.AuthenticateInput
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Failures anywhere in the login attempt are logged and sent to error as an Event instead of being
@@ -21,7 +21,7 @@ internal suspend fun ViewModel.LoginCoroutine(email: String, password: String, c
         // The network call runs off the main thread; the response is handled back in this context.
         handleLoginResponse(withContext(Dispatchers.IO){ LoginCallCoroutine(call) }, email, password, callWithCode)
     }catch (e:Exception){
-        Logger.d(e)
+        Timber.d(e)
         error.value = Event(e)
     }
     // Runs after both success and failure, so the logging-in flag is always cleared.

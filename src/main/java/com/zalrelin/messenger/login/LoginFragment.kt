@@ -42,7 +42,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
 import android.graphics.drawable.Animatable
 import app.ui.CharacterFilter
-import logging.Logger
+import timber.log.Timber
 import com.zalrelin.messenger.Session as LoginSettings
 import darkmode.DarkModeManager
 
@@ -140,7 +140,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         val code = uri.getQueryParameter("c")
         val token = uri.getQueryParameter("t")
         if (code != null && token != null) {
-            Logger.log("autoLogin")
+            Timber.d("autoLogin")
             sessionViewModel.setMode(ProgressViewModel.Mode.STANDARD)
             sessionViewModel.showProgress()
             viewModel.authenticateWith2FA(code, token)

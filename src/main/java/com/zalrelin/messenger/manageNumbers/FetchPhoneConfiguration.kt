@@ -7,7 +7,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Loads the provisioned-number settings for one query and merges each result into the view model's
@@ -25,7 +25,7 @@ class FetchPhoneConfiguration(
 			fetchData.execute(input).collect(ProvisionedSettingsCollector(viewModel))
 		} catch (e: Exception) {
 			if (e is CancellationException) throw e
-			Logger.log.d(e)
+			Timber.d(e)
 			viewModel.error.value = Event(e)
 		}
 	}

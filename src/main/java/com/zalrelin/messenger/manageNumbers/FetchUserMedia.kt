@@ -7,7 +7,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Fetches the user's media and publishes the list on the view model, reporting failures as an
@@ -22,7 +22,7 @@ class FetchUserMedia(
 			userMedia.fetchUserMedia().collect(UserMediaCollector(viewModel))
 		} catch (e: Exception) {
 			if (e is CancellationException) throw e
-			Logger.log.d(e)
+			Timber.d(e)
 			viewModel.error.value = Event(e)
 		}
 	}

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.PollViewModel
 import app.error.DetailedException
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.Job
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class ManageNumbersViewModel @Inject constructor(
                 }
             }
         }catch (e : Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -115,7 +115,7 @@ class ManageNumbersViewModel @Inject constructor(
                 )
             ).collect(PhoneNumbersCollector(this@ManageNumbersViewModel))
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -162,7 +162,7 @@ class ManageNumbersViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Sends one boolean setting change for a node and key/subkey, then asks the screen to refresh on
@@ -45,12 +45,12 @@ class ModifyBooleanSetting(
 				// An unsuccessful response becomes a DetailedException carrying the server's error
 				// message, reported like a thrown failure.
 				val exception = DetailedException(ResponseUtils.errorMessageOf(response))
-				Logger.log.d(exception)
+				Timber.d(exception)
 				viewModel.error.value = Event(exception)
 			}
 		} catch (e: Exception) {
 			if (e is CancellationException) throw e
-			Logger.log.d(e)
+			Timber.d(e)
 			viewModel.error.value = Event(e)
 		}
 	}

@@ -6,7 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Exposes the player's own flows, not copies, so writes through the returned state reach the
@@ -45,7 +45,7 @@ fun rememberMediaItemState(
 ): MediaItemState {
     val mediaPlayerIdState = playerState.playerId.observeAsState()
 
-    Logger.log(
+    Timber.d(
         ">>>>>>Player rememberMediaItemState() called with: key = $key, " +
             "playerState = $playerState, mediaPlayerId = ${currentMediaPlayerId(mediaPlayerIdState)}",
     )
@@ -64,7 +64,7 @@ fun rememberMediaItemState(
     // not on every player id change.
     val audioPlayerState = remember(usingAudioPlayerState) {
         val useMediaPlayerState = isUsingMediaPlayerState(isPlayingSameMedia)
-        Logger.log(
+        Timber.d(
             ">>>>>>Player reinitializing with key = $key, " +
                 "playerState = $playerState, useMediaPlayerState = $useMediaPlayerState",
         )

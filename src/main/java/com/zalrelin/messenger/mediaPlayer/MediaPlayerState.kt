@@ -28,7 +28,7 @@ import com.zalrelin.messenger.videoCall.AudioFocusHelper
 import com.zalrelin.messenger.videoCall.AudioOutputItem
 import com.zalrelin.messenger.videoCall.AudioRoute
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Holds one ExoPlayer and tracks playback state for Compose and LiveData observers. It pauses when
@@ -79,7 +79,7 @@ class MediaPlayerState(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            Logger.e(error, ">>")
+            Timber.e(error, ">>")
             MaterialDialog(getContextValue()).show {
                 message(text = context.getString(R.string.error_media_player, error.errorCodeName))
                 positiveButton(R.string.ok)
@@ -152,7 +152,7 @@ class MediaPlayerState(
     init {
         audioRouter.startDeviceMonitoring()
         audioRouter.setRouteListener(audioOutputListener)
-        Logger.log(">>>>>>Player MediaPlayerStateInitialized mediaPlayerId :${playerId.value}")
+        Timber.d(">>>>>>Player MediaPlayerStateInitialized mediaPlayerId :${playerId.value}")
         exoPlayer.addListener(playerListener)
         useSpeakerRoute()
         // The second argument of setAudioAttributes lets ExoPlayer handle audio focus only for
@@ -270,7 +270,7 @@ class MediaPlayerState(
         // Queued ticks are cleared so none runs against the released player.
         handler.removeCallbacksAndMessages(null)
         audioRouter.stopDeviceMonitoring()
-        Logger.log(">>>>>>Player onDispose called on $this")
+        Timber.d(">>>>>>Player onDispose called on $this")
     }
 
     fun reset() {
@@ -289,12 +289,12 @@ class MediaPlayerState(
         sliderPosition.value = newSliderPosition
         val newPos = duration * newSliderPosition
         setCurrentPosition(newPos.toLong())
-        Logger.log(">>>>>>Player onSeekbarChanged sliderPosition = $newSliderPosition, duration: $duration, newPosition: ${(duration * newSliderPosition).toLong()}")
+        Timber.d(">>>>>>Player onSeekbarChanged sliderPosition = $newSliderPosition, duration: $duration, newPosition: ${(duration * newSliderPosition).toLong()}")
     }
 
     fun onSeekbarChangeFinished() {
         val newPos = (duration * sliderPosition.value).toLong()
-        Logger.log(">>>>>>Player onSeekbarPositionChangeFinished sliderPosition = ${sliderPosition.value}, duration: $duration, newPosition: $newPos")
+        Timber.d(">>>>>>Player onSeekbarPositionChangeFinished sliderPosition = ${sliderPosition.value}, duration: $duration, newPosition: $newPos")
         // Seeks to the slider's final fraction of the duration, then hands the slider back to
         // playback ticks.
         exoPlayer.seekTo(newPos)
@@ -309,11 +309,11 @@ class MediaPlayerState(
             exoPlayer.playWhenReady = false
             isPlaying.value = false
         }
-        Logger.log(">>>>>>Player onTapPause mediaPlayerId :${playerId.value}")
+        Timber.d(">>>>>>Player onTapPause mediaPlayerId :${playerId.value}")
     }
 
     fun play(playableId: String, uri: Uri, duration: Long) {
-        Logger.log(">>>>>>Player onTapPlay mediaPlayerId :${playerId.value}, playerId :$playableId")
+        Timber.d(">>>>>>Player onTapPlay mediaPlayerId :${playerId.value}, playerId :$playableId")
         isPlaying.value = true
         loadMedia(playableId, uri, duration)
         // A finished item must be rewound, or setting playWhenReady would leave it stuck at the

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.apollo.ThreadItemDetailQuery
 import com.zalrelin.messenger.domain.interactor.ThreadItemDetailInteractor as GetMessageDetails
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Holds the detail shown for one thread item, loaded through getMessageDetails, and reports load
@@ -28,7 +28,7 @@ class ViewModel(val getMessageDetails: GetMessageDetails) : BaseViewModel() {
         try {
             getMessageDetails.fetchThreadItemDetail(threadItemId).collect(MessageDetailCollector(this@ViewModel))
         } catch (throwable: Exception) {
-            Logger.d(throwable)
+            Timber.d(throwable)
             error.value = Event(throwable)
         }
     }

@@ -12,7 +12,7 @@ import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.SharedPrefs
-import logging.Logger
+import timber.log.Timber
 
 object AudioCallChannelManager {
 
@@ -37,7 +37,7 @@ object AudioCallChannelManager {
             }
             null
         } catch (e: Exception) {
-            Logger.log.error(e)
+            Timber.e(e)
             null
         }
     }
@@ -57,7 +57,7 @@ object AudioCallChannelManager {
             if (notificationManager != null) {
                 notificationManager.deleteNotificationChannel(channel.id)
             }
-            Logger.log.info("Deleted audio call channel ${channel.id}")
+            Timber.i("Deleted audio call channel ${channel.id}")
             AnalyticsTracker.trackEventFull(
                 "audio_call_channel_deleted",
                 mutableMapOf(
@@ -73,7 +73,7 @@ object AudioCallChannelManager {
             )
             oldVersion
         } catch (e: Exception) {
-            Logger.log.error(e)
+            Timber.e(e)
             -1
         }
     }
@@ -162,7 +162,7 @@ object AudioCallChannelManager {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             notificationManager?.getNotificationChannel(getAudioCallChannelId())
         } catch (e: Exception) {
-            Logger.log.error(e)
+            Timber.e(e)
             null
         }
     }
@@ -177,7 +177,7 @@ object AudioCallChannelManager {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             notificationManager?.getNotificationChannel("default_channel_v2")
         } catch (e: Exception) {
-            Logger.log.error(e)
+            Timber.e(e)
             null
         }
     }
@@ -187,7 +187,7 @@ object AudioCallChannelManager {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             notificationManager?.getNotificationChannel("video_call_v2")
         } catch (e: Exception) {
-            Logger.log.error(e)
+            Timber.e(e)
             null
         }
     }
@@ -200,7 +200,7 @@ object AudioCallChannelManager {
                 // levels before P.
                 return activityManager?.isBackgroundRestricted == true
             } catch (e: Exception) {
-                Logger.log.error(e)
+                Timber.e(e)
             }
         }
         return false
@@ -215,7 +215,7 @@ object AudioCallChannelManager {
                     ?: // if audio call channel doesn't exist, recreate and try to show again
                     run {
                         val replacementChannelId = recreateChannelId(context)
-                        Logger.log.info("Recreated audio call channel")
+                        Timber.i("Recreated audio call channel")
                         val notificationBuilder = Notification.Builder.recoverBuilder(context, notification)
                             .setChannelId(replacementChannelId)
                         val recreatedChannelNotification = notificationBuilder.build()
@@ -230,7 +230,7 @@ object AudioCallChannelManager {
                 if (audioCallChannel.importance < NotificationManager.IMPORTANCE_HIGH) {
                     // if importance is below high, recreate channel
                     val replacementChannelId = recreateChannelId(context)
-                    Logger.log.info("Recreated audio call channel")
+                    Timber.i("Recreated audio call channel")
                     val notificationBuilder = Notification.Builder.recoverBuilder(context, notification)
                         .setChannelId(replacementChannelId)
                     val recreatedChannelNotification = notificationBuilder.build()
@@ -242,7 +242,7 @@ object AudioCallChannelManager {
                 trackIncomingCallShown(twilioCallSid, id, notification)
             } catch (e: Exception) {
                 // just show notification as normal on error
-                Logger.log.error(e)
+                Timber.e(e)
                 notificationManager.notify(tag, id, notification)
                 trackIncomingCallShown(twilioCallSid, id, notification)
             }

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.videoCall.IncomingCallService
 import com.zalrelin.messenger.videoCall.VideoCallService
 import com.twilio.voice.CallInvite
 import darkmode.DarkModeManager
-import logging.Logger
+import timber.log.Timber
 
 object NotificationBuilder {
     // device models (matched against Build.MODEL) that get the fallback incoming call notification
@@ -172,7 +172,7 @@ object NotificationBuilder {
     }
 
     fun getIncomingAudioCallNotification(context: Context, twilioCallSid: String, callInvite: CallInvite, message: String, isWearableEnabled: Boolean): Notification {
-        Logger.log(">>>> Incoming Audio Call getIncomingCallNotification: withCustomView:$isWearableEnabled")
+        Timber.d(">>>> Incoming Audio Call getIncomingCallNotification: withCustomView:$isWearableEnabled")
         // Listed models get the fallback layout; every other device gets the standard incoming
         // call notification.
         return if (isCustomViewDevice()) {
@@ -189,7 +189,7 @@ object NotificationBuilder {
     }
 
     fun getIncomingCallNotification(context: Context, callId: String, message: String, isWearableEnabled: Boolean): Notification {
-        Logger.log(">>>> Incoming Call getIncomingCallNotification: withCustomView:$isWearableEnabled")
+        Timber.d(">>>> Incoming Call getIncomingCallNotification: withCustomView:$isWearableEnabled")
         return if (isCustomViewDevice()) {
             IncomingCallNotifications.buildLegacyNotification(context, callId, message, isWearableEnabled)
         } else {
@@ -210,7 +210,7 @@ object NotificationBuilder {
         return try {
             CallGroupNotifications.createCallStyleNotification(context, callGroup, isWearableEnabled, time)
         } catch (ex: Exception) {
-            Logger.logException(ex)
+            Timber.e(ex)
             CallGroupNotifications.createCustomViewNotification(context, callGroup, isWearableEnabled, time)
         }
     }

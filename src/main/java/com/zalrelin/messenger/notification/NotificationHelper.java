@@ -54,7 +54,7 @@ import me.leolin.shortcutbadger.ShortcutBadgeException;
 import me.leolin.shortcutbadger.ShortcutBadger;
 import me.leolin.shortcutbadger.impl.DefaultBadger;
 import kotlin.Unit;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,14 +211,14 @@ public class NotificationHelper {
                 ContextCompat.startForegroundService(context, callService);
             } catch (Exception exception) {
                 VibrationUtils.releaseWakeLock(wakeLockId);
-                Logger.logError(exception);
+                Timber.e(exception);
             }
             try {
                 // Launched twice, from the given context and from the app context; a failure of
                 // the first is only logged, and the second is not guarded.
                 context.startActivity(intent);
             } catch (Exception exception) {
-                Logger.logError(exception);
+                Timber.e(exception);
             }
             Context appContext = MessengerApplication.getAppContext();
             if (appContext != null) {
@@ -255,7 +255,7 @@ public class NotificationHelper {
                     return Unit.INSTANCE;
                 });
 
-                Logger.logDebug(">>>> onCallInvite: received call invite for call sid: %s", callInvite.getCallSid());
+                Timber.d(">>>> onCallInvite: received call invite for call sid: %s", callInvite.getCallSid());
 
                 NotificationBuilder.INSTANCE.showIncomingAudioCall(context, callInvite.getCallSid(), callInvite, caller, true);
                 Intent intent = IntentFactory.incomingAudioCallIntent(context, twilioCallSid, caller, -1, callInvite);
@@ -274,12 +274,12 @@ public class NotificationHelper {
                     ContextCompat.startForegroundService(context, callService);
                 } catch (Exception exception) {
                     VibrationUtils.releaseWakeLock(wakeLockId);
-                    Logger.logError(exception);
+                    Timber.e(exception);
                 }
                 try {
                     context.startActivity(intent);
                 } catch (Exception exception) {
-                    Logger.logError(exception);
+                    Timber.e(exception);
                 }
                 Context appContext = MessengerApplication.getAppContext();
                 if (appContext != null) {
@@ -301,7 +301,7 @@ public class NotificationHelper {
                     map.put("deltaTime", deltaTime);
                     return Unit.INSTANCE;
                 });
-                Logger.logDebug(">>>> onCancelledCallInvite: received cancelled call invite for call sid: %s", cancelledCallInvite.getCallSid());
+                Timber.d(">>>> onCancelledCallInvite: received cancelled call invite for call sid: %s", cancelledCallInvite.getCallSid());
 
 
                 Context applicationContext = context.getApplicationContext();
@@ -322,7 +322,7 @@ public class NotificationHelper {
                     // close the ringing state. Unlike the invite path, no wake lock is passed.
                     ContextCompat.startForegroundService(context, callService);
                 } catch (Exception exception) {
-                    Logger.logError(exception);
+                    Timber.e(exception);
                 }
 
                 // Releases every wake lock, not just the one taken for this invite, then removes
@@ -372,7 +372,7 @@ public class NotificationHelper {
                 notificationManager.deleteNotificationChannel(channel);
             }
         } catch (Exception exception) {
-            Logger.logError(exception);
+            Timber.e(exception);
         }
     }
 
@@ -444,7 +444,7 @@ public class NotificationHelper {
         try {
             eventBus.register(object);
         } catch (Exception exception) {
-            Logger.logErrorMessage(exception, "couldn't register subscriber");
+            Timber.e(exception, "couldn't register subscriber");
         }
     }
 
@@ -452,7 +452,7 @@ public class NotificationHelper {
         try {
             eventBus.unregister(object);
         } catch (Exception exception) {
-            Logger.logErrorMessage(exception, "couldn't unregister subscriber");
+            Timber.e(exception, "couldn't unregister subscriber");
         }
     }
 
@@ -541,7 +541,7 @@ public class NotificationHelper {
 
             return true;
         } catch (Exception exception) {
-            Logger.logErrorMessage(exception, "couldn't show notification");
+            Timber.e(exception, "couldn't show notification");
         }
         return false;
     }

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 
 class ModifyBooleanSettingsAction(
     private val input: ModifySettingInputType,
@@ -35,7 +35,7 @@ class ModifyBooleanSettingsAction(
             viewModel.screenState.update { it.copy(loading = false) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             foundSetting?.let {
                 (it.value as? BooleanSettingValue)?.set = !boolValue
             }

@@ -5,7 +5,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 
 class UpdateSavedThreadAction(
     private val updateSavedThreadQueryInput: UpdateSavedThreadQueryInput,
@@ -31,7 +31,7 @@ class UpdateSavedThreadAction(
             viewModel.screenState.update { it.copy(loading = false) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             Session.putSavedThreadQuery(
                 query.copy(
                     notificationsEnabled = !setting

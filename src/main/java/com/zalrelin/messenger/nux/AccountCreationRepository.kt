@@ -36,7 +36,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import logging.Logger
 import timber.log.Timber
 
 class AccountCreationRepository @Inject constructor(
@@ -76,7 +75,7 @@ class AccountCreationRepository @Inject constructor(
                 // collect() runs the flow to completion and ignores every emitted value.
                 associateAttributionUseCase.execute(input).collect()
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
             }
         }.await()
     }

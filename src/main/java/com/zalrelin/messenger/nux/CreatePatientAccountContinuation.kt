@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.AnalyticsReset
 import com.zalrelin.messenger.utils.AppStateCleaner
 import com.zalrelin.messenger.utils.ResponseUtils
 import app.error.DetailedException
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -97,7 +97,7 @@ internal class CreatePatientAccountContinuation(
                     ),
                     BreadcrumbType.LOG
                 )
-                Logger.warn("Verification token not found for patient account creation")
+                Timber.w("Verification token not found for patient account creation")
                 throw IllegalStateException("Verification token not found")
             }
 
@@ -117,7 +117,7 @@ internal class CreatePatientAccountContinuation(
                     ),
                     BreadcrumbType.LOG
                 )
-                Logger.warn("Verification not done for patient account creation")
+                Timber.w("Verification not done for patient account creation")
                 throw IllegalStateException("Verification not done")
             }
 

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONObject
 
 internal class DetectInviteCodeCoroutine(
@@ -41,7 +41,7 @@ internal class DetectInviteCodeCoroutine(
                         referringParams.opt(it)?.toString() ?: ""
                     }
                 )
-                Logger.log(">>>>>>referParams: $referringParams")
+                Timber.d(">>>>>>referParams: $referringParams")
 
                 // A missing or non-boolean clicked-link flag counts as false, so an install
                 // without a tapped Branch link goes straight to the not-invited flow.
@@ -76,7 +76,7 @@ internal class DetectInviteCodeCoroutine(
             // Any failure, including a failed invite association, falls back to the not-invited
             // flow and also surfaces an error event.
             viewModel.startNotInvitedFlow()
-            Logger.logException(e)
+            Timber.e(e)
             viewModel.error.value = Event(ViewModel.createError(e))
         }
     }

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class VerifyMobileNumberFragment : Hilt_VerifyMobileNumberFragment() {
@@ -85,7 +85,7 @@ class VerifyMobileNumberFragment : Hilt_VerifyMobileNumberFragment() {
                                 ensureActive()
                                 binding.nextButton.isEnabled = editable != null && editable.isNotBlank()
                             } catch (e: CancellationException) {
-                                Logger.d(e)
+                                Timber.d(e)
                             }
                         }
                     }

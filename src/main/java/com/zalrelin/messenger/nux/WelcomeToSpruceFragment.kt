@@ -46,7 +46,7 @@ import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
-import logging.Logger
+import timber.log.Timber
 
 class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
 
@@ -221,9 +221,9 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
                 requireActivity().finish()
                 deepLink.open(requireContext())
             }
-            Logger.i("clipboardDataUri: $clipboardDataUri")
+            Timber.i("clipboardDataUri: $clipboardDataUri")
         } catch (ex: Exception) {
-            Logger.e(ex, "couldn't parse clipboard uri")
+            Timber.e(ex, "couldn't parse clipboard uri")
         }
     }
 
@@ -234,9 +234,9 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
             if (DeepLinkRouter.isRoutable(clipboardDataUri)) {
                 deeplink.open(requireContext())
             }
-            Logger.i("clipboardDataUri: $clipboardDataUri")
+            Timber.i("clipboardDataUri: $clipboardDataUri")
         } catch (ex: Exception) {
-            Logger.e(ex, "couldn't parse clipboard uri")
+            Timber.e(ex, "couldn't parse clipboard uri")
         }
     }
 

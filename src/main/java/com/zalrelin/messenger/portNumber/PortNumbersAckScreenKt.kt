@@ -62,7 +62,7 @@ import com.zalrelin.messenger.utils.activityViewModel
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTheme
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import logging.Logger
+import timber.log.Timber
 
 @Composable
 internal fun PortNumbersAckScreenMain(
@@ -446,7 +446,7 @@ fun PortNumberFooter() {
                 // yields null, and the settings intent is started on its own.
                 val intentInternal = if (DeepLinkRouter.isRoutable(deepLink)) {
                     DeepLinkRouter.of(deepLink).createIntent(context)
-                        .also { if (it == null) Logger.debug(">> can't handle onClick: $deepLink") }?.also {
+                        .also { if (it == null) Timber.d(">> can't handle onClick: $deepLink") }?.also {
                             // This marks the routed intent as launched from inside the app, as
                             // opposed to an external deep link.
                             it.putExtra("com.zalrelin.messenger.INTERNAL", true)
@@ -527,7 +527,7 @@ fun PortFaxFooter() {
                 // porting intent in the array.
                 val intentInternal = if (DeepLinkRouter.isRoutable(deepLink)) {
                     DeepLinkRouter.of(deepLink).createIntent(context)
-                        .also { if (it == null) Logger.debug(">> can't handle onClick: $deepLink") }?.also {
+                        .also { if (it == null) Timber.d(">> can't handle onClick: $deepLink") }?.also {
                             it.putExtra("com.zalrelin.messenger.INTERNAL", true)
                         }
                 } else {

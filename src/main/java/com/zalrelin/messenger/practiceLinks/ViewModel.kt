@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
@@ -40,7 +40,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         } catch (e: Exception) {
             // Any failure, including one after some responses were already shown, is logged and
             // reported once through error.
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Keep stops shrinking from renaming or removing this class.
@@ -52,7 +52,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         } catch(e: Exception) {
             // Any failure from the request, the refresh jobs or collection ends the collection and
             // is reported once through error.
-            Logger.log.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

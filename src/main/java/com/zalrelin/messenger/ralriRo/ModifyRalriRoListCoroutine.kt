@@ -5,7 +5,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 
 internal class ModifyRalriRoListCoroutine(
     private val getModifyRalriRoListInput: () -> ModifyRalriRoListInput,
@@ -19,7 +19,7 @@ internal class ModifyRalriRoListCoroutine(
             viewModel.modifyUseCase.execute(input, viewModel.ralriRoList).collect { }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             // Failures are reported as a one-shot Event rather than rethrown, so the calling scope
             // keeps running.
             viewModel.error.value = Event(e)

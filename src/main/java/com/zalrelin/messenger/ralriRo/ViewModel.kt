@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import logging.Logger
+import timber.log.Timber
 
 class ViewModel(
     private val getRalriRo: GetRalriRoUseCase,
@@ -73,7 +73,7 @@ class ViewModel(
         // Every mapped state is mirrored into uiState so the catch block can fall back to it.
         setUiState(it)
     }.catch {
-        Logger.logError(it)
+        Timber.e(it)
         error.value = Event(it)
         // On failure the last state reached through setUiState is re-emitted, so an error after a
         // successful load keeps the shown list; before any load an empty list is emitted instead.
@@ -91,7 +91,7 @@ class ViewModel(
             }
         } catch (t: Exception) {
             // Failures are logged and posted to error once; the flag keeps its last value.
-            Logger.logError(t)
+            Timber.e(t)
             error.value = Event(t)
         }
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel : androidx.lifecycle.ViewModel() {
@@ -90,7 +90,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
         try {
             savedMessages.fetchSavedMessages(organizationId).collect(SavedMessagesCollector())
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -99,7 +99,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
         try {
             cloneMessage.execute(CloneMessageInput(organizationID = organizationId, sourceMessageID = messageId)).collect(CloneMessageCollector())
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -130,7 +130,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
             // Restores the list captured before the optimistic removal. Any filtered result built
             // from the removed state is not rebuilt here.
             unfilteredSavedMessages.value = originalSections
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -189,7 +189,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
         try {
             threadForComposer.fetchThreadForComposer(ThreadForComposerQuery(threadId)).collect(ThreadForComposerCollector())
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

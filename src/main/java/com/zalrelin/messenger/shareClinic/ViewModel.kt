@@ -16,7 +16,7 @@ import com.zalrelin.messenger.utils.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 
@@ -37,7 +37,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             fetchData.execute(input)
                 .apply { collect(PracticeLinksCollector(this@ViewModel)) }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             // Wrapped in Event so an observer handles each failure once rather than again on
             // re-subscription.
             error.value = Event(e)
@@ -75,7 +75,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             // assigning value directly is allowed.
             imageFile.value = Event(imgFile)
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.interactor.TeamInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase
 import com.zalrelin.messenger.team.teammates.Controller.TeammateItem
 import com.zalrelin.messenger.utils.Event
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
@@ -46,7 +46,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -59,7 +59,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 refresh.value = Event(Unit)
             }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }
@@ -70,7 +70,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 refresh.value = Event(Unit)
             }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

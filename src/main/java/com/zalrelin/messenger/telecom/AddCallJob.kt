@@ -9,7 +9,7 @@ import com.zalrelin.messenger.utils.AnalyticsTracker
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Call-job coroutine body of [TelecomCallManager.addCall].
@@ -33,7 +33,7 @@ internal class AddCallJob(
             manager.addCall(
                 callAttributes = attributes,
                 onAnswer = { callType ->
-                    Logger.d("TelecomCallManager: [$localGroupId] onAnswer called with callType $callType")
+                    Timber.d("TelecomCallManager: [$localGroupId] onAnswer called with callType $callType")
                     AnalyticsTracker.trackEvent("telecom_on_answer") {
                         it["localGroupId"] = localGroupId
                         it["callType"] = callType.toString()
@@ -50,7 +50,7 @@ internal class AddCallJob(
                     callbacks.onAnswer?.invoke(callType)
                 },
                 onDisconnect = { cause ->
-                    Logger.d("TelecomCallManager: [$localGroupId] onDisconnect called with cause ${cause.code}")
+                    Timber.d("TelecomCallManager: [$localGroupId] onDisconnect called with cause ${cause.code}")
                     AnalyticsTracker.trackEvent("telecom_on_disconnect") {
                         it["localGroupId"] = localGroupId
                         // The cause code is turned into a string because the tracked and
@@ -69,17 +69,17 @@ internal class AddCallJob(
                     callbacks.onDisconnect?.invoke(cause)
                 },
                 onSetActive = {
-                    Logger.d("TelecomCallManager: [$localGroupId] onSetActive called")
+                    Timber.d("TelecomCallManager: [$localGroupId] onSetActive called")
                     callbacks.onSetActive?.invoke()
                 },
                 onSetInactive = {
-                    Logger.d("TelecomCallManager: [$localGroupId] onSetInactive called")
+                    Timber.d("TelecomCallManager: [$localGroupId] onSetInactive called")
                     callbacks.onSetInactive?.invoke()
                 }
             ) {
                 // Reached only once the platform has registered the call; before this, no call
                 // actions can be handled.
-                Logger.d("TelecomCallManager: [$localGroupId] CallControlScope active")
+                Timber.d("TelecomCallManager: [$localGroupId] CallControlScope active")
                 AnalyticsTracker.trackEvent("telecom_call_control_scope_active") {
                     it["localGroupId"] = localGroupId
                 }
@@ -101,9 +101,9 @@ internal class AddCallJob(
                 }
             }
         } catch (e: CancellationException) {
-            Logger.d("TelecomCallManager: [$localGroupId] Call coroutine cancelled")
+            Timber.d("TelecomCallManager: [$localGroupId] Call coroutine cancelled")
         } catch (e: Exception) {
-            Logger.e(e, "TelecomCallManager: [$localGroupId] Exception during call management")
+            Timber.e(e, "TelecomCallManager: [$localGroupId] Exception during call management")
             AnalyticsTracker.trackEvent("telecom_call_exception") {
                 it["localGroupId"] = localGroupId
                 // A missing callSid or exception message is sent as an empty string so the event
@@ -121,7 +121,7 @@ internal class AddCallJob(
                 ), BreadcrumbType.ERROR
             )
         } finally {
-            Logger.d("TelecomCallManager: [$localGroupId] Call job finished, cleaning up")
+            Timber.d("TelecomCallManager: [$localGroupId] Call job finished, cleaning up")
 
             // Runs on every exit path (normal return, cancellation, exception), so the call's
             // entry is dropped even if addCall never reached the control scope.

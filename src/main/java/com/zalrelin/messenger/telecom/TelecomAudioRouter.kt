@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Bridges the Jetpack Telecom API (audio routing) with the VC audio router UI.
@@ -130,7 +130,7 @@ class TelecomAudioRouter(
             AnalyticsTracker.track("telecom_no_matching_endpoint") {
                 put("identifier", identifier)
             }
-            Logger.log.warn("TelecomAudioRouter: No matching endpoint for identifier $identifier")
+            Timber.w("TelecomAudioRouter: No matching endpoint for identifier $identifier")
         }
     }
 }

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.ui.RateResourceDialogue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class SummaryTranscriptDetailFragment : Hilt_SummaryTranscriptDetailFragment() {
 
@@ -133,7 +133,7 @@ class SummaryTranscriptDetailFragment : Hilt_SummaryTranscriptDetailFragment() {
                             try {
                                 startActivity(openIntent)
                             } catch (e: Exception) {
-                                Logger.log.d(e)
+                                Timber.d(e)
                             }
                         }.show()
                 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 @HiltViewModel
@@ -245,7 +245,7 @@ class TranscriptsListViewModel @Inject constructor(
         restoreAITranscriptionMutation.execute(input)
           .collect { refreshData() }
       } catch (e: Exception) {
-        Logger.log.d(e)
+        Timber.d(e)
         // Loading is reset here, so a failed restore does not leave the screen loading.
         _screenState.update { it.copy(loading = false, error = e) }
       }

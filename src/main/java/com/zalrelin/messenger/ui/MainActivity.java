@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.IntentFactory;
 
 import app.biometric.BiometricAuthManager;
 import darkmode.DarkModeManager;
-import logging.Logger;
+import timber.log.Timber;
 import navigation.ComponentHolder;
 import navigation.MainNavigator;
 import startup.AppBootstrap;
@@ -74,10 +74,10 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                 finish();
                 return true;
             }
-            Logger.debug("dataUri: " + parse);
+            Timber.d("dataUri: " + parse);
             return false;
         } catch (Exception e10) {
-            Logger.logError(e10, "couldn't parse");
+            Timber.e(e10, "couldn't parse");
             return false;
         }
     }
@@ -96,10 +96,10 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                 finish();
                 return true;
             }
-            Logger.debug("dataUri: " + parse);
+            Timber.d("dataUri: " + parse);
             return false;
         } catch (Exception e10) {
-            Logger.logError(e10, "couldn't parse");
+            Timber.e(e10, "couldn't parse");
             return false;
         }
     }
@@ -121,10 +121,10 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                 finish();
                 return true;
             }
-            Logger.debug("dataUri: " + parse);
+            Timber.d("dataUri: " + parse);
             return false;
         } catch (Exception e10) {
-            Logger.logError(e10, "couldn't parse");
+            Timber.e(e10, "couldn't parse");
             return false;
         }
     }
@@ -339,7 +339,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                                         callNotifier.isIncomingVideoCallRunning(this);
                                     }
                                 } catch (Exception e10) {
-                                    Logger.logError(e10);
+                                    Timber.e(e10);
                                 }
                                 try {
                                     NotificationBuilder callNotifier2 = NotificationBuilder.INSTANCE;
@@ -347,7 +347,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                                         callNotifier2.isIncomingAudioCallRunning(this);
                                     }
                                 } catch (Exception e11) {
-                                    Logger.logError(e11);
+                                    Timber.e(e11);
                                 }
                                 this.navigator.checkForUpdates();
                             }

@@ -34,7 +34,7 @@ import com.zalrelin.messenger.utils.PermissionUtils;
 
 import app.ui.DialogCallbacks;
 import kotlin.ExceptionsKt;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -306,11 +306,11 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
             metadata.put("resultCode", resultCode);
             metadata.put("exception", ExceptionsKt.stackTraceToString(e));
             Bugsnag.leaveBreadcrumb("MediaBrokerActivity", metadata, BreadcrumbType.LOG);
-            Logger.error(e);
+            Timber.e(e);
             // From API 33 on, a SecurityException here is logged and ends the pick as cancelled,
             // with no permission request.
             if (Build.VERSION.SDK_INT >= 33) {
-                Logger.error(new IllegalStateException("READ_EXTERNAL_STORAGE permission on Android 33+ should never be required"));
+                Timber.e(new IllegalStateException("READ_EXTERNAL_STORAGE permission on Android 33+ should never be required"));
                 setResult(0);
                 finish();
                 return;
@@ -318,7 +318,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
             // With the permission already held, a permission prompt cannot help, so the exception
             // is logged and the pick ends as cancelled.
             if (PermissionUtils.isPermissionGranted("android.permission.READ_EXTERNAL_STORAGE")) {
-                Logger.error(e);
+                Timber.e(e);
                 setResult(0);
                 finish();
                 return;

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.domain.apollo.type.ReportAndroidNotificationSettin
 import com.zalrelin.messenger.domain.apollo.type.ReportNotificationSettingsInput
 import com.zalrelin.messenger.utils.PermissionUtils
 import com.zalrelin.messenger.utils.ResumeAwareTask
-import logging.Logger
+import timber.log.Timber
 import com.apollographql.apollo3.api.Optional
 
 open class NotificationSettingsActivity : InjectedNetworkActivity() {
@@ -69,7 +69,7 @@ open class NotificationSettingsActivity : InjectedNetworkActivity() {
                 // If the availability check throws, registration is still attempted rather than
                 // silently skipped.
                 onActivityResult(REQUEST_CODE_FOR_NOTIFICATION, Activity.RESULT_OK, null)
-                Logger.log.d(e)
+                Timber.d(e)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Base service that runs a polling loop in a coroutine scope tied to the service's lifetime.
@@ -34,16 +34,16 @@ abstract class PollingService : TrackedService() {
             try {
                 poll { pollingAction() }
             } catch (e: Exception) {
-                Logger.log.e(e, "Polling error in ${this@PollingService::class.java.simpleName}")
+                Timber.e(e, "Polling error in ${this@PollingService::class.java.simpleName}")
             }
         }
-        Logger.log.info("Polling started in ${this::class.java.simpleName}")
+        Timber.i("Polling started in ${this::class.java.simpleName}")
     }
 
     protected fun stopPolling() {
         pollingJob?.cancel()
         pollingJob = null
-        Logger.log.info("Polling stopped in ${this::class.java.simpleName}")
+        Timber.i("Polling stopped in ${this::class.java.simpleName}")
     }
 
     override fun onDestroy() {

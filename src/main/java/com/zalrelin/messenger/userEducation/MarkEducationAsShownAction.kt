@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCa
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 import com.zalrelin.messenger.userEducation.UserEducationManager as UserEducation
 
 internal class MarkEducationAsShownAction(
@@ -25,7 +25,7 @@ internal class MarkEducationAsShownAction(
             )
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.log(e)
+            Timber.d(e)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.zalrelin.messenger.R
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Starts activities without crashing when no app handles the intent, and hosts the fragment a
@@ -26,7 +26,7 @@ object ActivityLauncher {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Logger.d(e)
+            Timber.d(e)
             Toast.makeText(context, R.string.no_app_found, Toast.LENGTH_SHORT).show()
         }
     }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -120,7 +120,7 @@ public class CallManager {
         try {
             cancelCalls(calls);
         } catch (NetworkOnMainThreadException e) {
-            Logger.error(e, ">>");
+            Timber.e(e, ">>");
         } finally {
             calls.clear();
         }

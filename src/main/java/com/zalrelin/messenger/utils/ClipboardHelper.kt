@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.MessengerApplication
-import logging.Logger
+import timber.log.Timber
 import android.util.Patterns
 
 class ClipboardHelper(
@@ -36,7 +36,7 @@ class ClipboardHelper(
                     getPrimaryClip(clipboardManager)?.getItemAt(0)
                 }
         } catch (e: Exception) {
-            Logger.log.info("Fetching clipboard content failed with: $e")
+            Timber.i("Fetching clipboard content failed with: $e")
             null
         }
     }
@@ -45,7 +45,7 @@ class ClipboardHelper(
         return try {
             clipboardManager.primaryClipDescription
         } catch (e: Exception) {
-            Logger.log.error(e)
+            Timber.e(e)
             null
         }
     }
@@ -57,7 +57,7 @@ class ClipboardHelper(
         return try {
             clipboardManager.primaryClip
         } catch (e: Exception) {
-            Logger.log.error(e)
+            Timber.e(e)
             null
         }
     }

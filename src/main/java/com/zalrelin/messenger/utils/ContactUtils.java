@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 
-import logging.Logger;
+import timber.log.Timber;
 import retrofit2.Call;
 
 public class ContactUtils {
@@ -105,7 +105,7 @@ public class ContactUtils {
             com.vdurmont.semver4j.Semver candidate = new com.vdurmont.semver4j.Semver(version, com.vdurmont.semver4j.Semver.SemverType.LOOSE);
             return !candidate.isGreaterThanOrEqualTo(current);
         } catch (Exception e) {
-            Logger.logError(e, ">>>>");
+            Timber.e(e, ">>>>");
             return false;
         }
     }

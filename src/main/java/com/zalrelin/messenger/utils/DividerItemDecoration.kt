@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyViewHolder
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Draws a theme divider after each child. Epoxy models implementing Togglable can suppress it by
@@ -37,7 +37,7 @@ class DividerItemDecoration
         val a = context.obtainStyledAttributes(DIVIDER_ATTRS)
         divider = a.getDrawable(0)
         if (divider == null) {
-            Logger.log.warn("@android:attr/listDivider was not set in the theme used for this " +
+            Timber.w("@android:attr/listDivider was not set in the theme used for this " +
                     "DividerItemDecoration. Please set that attribute all call setDrawable()")
         }
         // The TypedArray must be recycled once the drawable has been read.

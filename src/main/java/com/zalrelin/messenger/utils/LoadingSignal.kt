@@ -3,7 +3,7 @@ package com.zalrelin.messenger.utils
 import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Tells a screen, through its handler, that its loading has started (LoadingFragment shows its
@@ -14,7 +14,7 @@ class LoadingSignal(private val name: String, private val handler: Handler) {
     val loading: LiveData<Event<Boolean>> get() = loadingEvents
 
     fun start() {
-        Logger.debug("%s: loading", name)
+        Timber.d("%s: loading", name)
         handler.post { loadingEvents.value = Event(true) }
     }
 }

@@ -94,7 +94,7 @@ import com.zalrelin.messenger.voipDeskPhone.OrderVoipDeskPhoneFragment
 import com.zalrelin.messenger.web.FragmentWebView
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
-import logging.Logger
+import timber.log.Timber
 import app.portnumber.nav.PortNumberGraph.PortInNumbers
 
 object NavigationIntents {
@@ -187,7 +187,7 @@ object NavigationIntents {
     // every dialer fallback and the error dialogs, so the caller gets no system UI at all.
     if (Session.isProvider() && !useMaskedNumber) {
       val errorMessage = "Provider should use masked number"
-      Logger.log("Provider should use masked number for call")
+      Timber.d("Provider should use masked number for call")
       // The breadcrumb carries the flag value so crash reports show why a later call attempt went
       // nowhere.
       Bugsnag.leaveBreadcrumb(

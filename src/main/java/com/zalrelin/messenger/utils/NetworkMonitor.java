@@ -2,7 +2,7 @@ package com.zalrelin.messenger.utils;
 
 import android.os.Handler;
 
-import logging.Logger;
+import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -59,7 +59,7 @@ public class NetworkMonitor {
             if (stopped) {
                 return;
             }
-            Logger.debug("CallbacksPollSchedulerrun() called for:" + tag + " " + (System.currentTimeMillis() - lastRunTime) + " ms dif");
+            Timber.d("CallbacksPollSchedulerrun() called for:" + tag + " " + (System.currentTimeMillis() - lastRunTime) + " ms dif");
             lastRunTime = System.currentTimeMillis();
             poll();
         }

@@ -13,7 +13,7 @@ import android.net.NetworkRequest;
 import android.os.Build;
 import android.os.PowerManager;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Calls onConnectivityChanged when doze mode changes and when an internet network becomes
@@ -56,7 +56,7 @@ public class NetworkMonitor2 {
                 isIdle = true;
             }
         } catch (Exception e) {
-            Logger.logError(e, ">>");
+            Timber.e(e, ">>");
         }
         return isIdle;
     }

@@ -17,7 +17,7 @@ import java.util.UUID;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Opens the app's Realm from a folder whose random name is stored in SharedPrefs under
@@ -55,7 +55,7 @@ public class RealmProvider {
                 Realm.deleteRealm(c);
             }
         } catch (Throwable t) {
-            Logger.error(t, "unable to delete database");
+            Timber.e(t, "unable to delete database");
             realm = c;
         }
     }
@@ -119,18 +119,18 @@ public class RealmProvider {
             }
             return Realm.getInstance(realmConfig);
         } catch (final Throwable t) {
-            Logger.error(t);
+            Timber.e(t);
             deleteDatabase();
             final RealmConfiguration realmConfig = createConfiguration(getRealmFolder());
             if (realmConfig == null) {
-                Logger.error(t, "realmConfiguration null even after trying to delete database");
+                Timber.e(t, "realmConfiguration null even after trying to delete database");
                 return null;
             }
             // if opening still fails, fall back to a newly generated realm folder
             try {
                 return Realm.getInstance(realmConfig);
             } catch (Throwable t1) {
-                Logger.error(t1);
+                Timber.e(t1);
                 final RealmConfiguration config = createConfiguration(createRealmFolder());
                 if (config == null) {
                     return null;

@@ -11,7 +11,7 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Keeps an object too large for a saved-state Bundle across process death: written as JSON to a
@@ -31,7 +31,7 @@ public final class SavedStateStore {
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             writer.write(JsonUtils.toJson(value));
         } catch (Exception e) {
-            Logger.error(e, "can't save state %s", key);
+            Timber.e(e, "can't save state %s", key);
         }
     }
 
@@ -43,7 +43,7 @@ public final class SavedStateStore {
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             return JsonUtils.fromReader(reader, type);
         } catch (Exception e) {
-            Logger.error(e, "can't read saved state %s", key);
+            Timber.e(e, "can't read saved state %s", key);
             return null;
         }
     }

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.R;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Maps style keys to TextView styling. fromKey matches on each constant's key; NONE, with its
@@ -171,13 +171,13 @@ public enum TextStyle {
             case TITLE2_MEDIUM:
             case TITLE_ALL_CAPS:
                 if (!TextUtils.isEmpty(style.key)) {
-                    Logger.format("[ATT] need to create view for style: %s", style.key);
+                    Timber.d("[ATT] need to create view for style: %s", style.key);
                 }
             // Fallback for NONE and any unhandled style: 16sp dark gray text in the regular font.
             // NONE's empty key skips the log.
             default:
                 if (!TextUtils.isEmpty(style.key)) {
-                    Logger.format("[ATT] need to create view for style: %s", style.key);
+                    Timber.d("[ATT] need to create view for style: %s", style.key);
                 }
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 view.setTextColor(MessengerApplication.getColorCompat(R.color.dark_gray));

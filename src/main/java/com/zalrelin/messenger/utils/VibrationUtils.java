@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.PowerManager;
 import android.util.SparseArray;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class VibrationUtils {
 
@@ -66,7 +66,7 @@ public class VibrationUtils {
                 wakeLock.release();
                 wakeLocks.remove(wakeLockId);
             } else {
-                Logger.log("WakeLockHelper" + "No active wake lock id #" + wakeLockId);
+                Timber.d("WakeLockHelper" + "No active wake lock id #" + wakeLockId);
             }
 
             // Returns true even for an unknown or already released id.

@@ -7,7 +7,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.R
-import logging.Logger
+import timber.log.Timber
 
 /**
  * A single shared alert, so at most one ringtone player and one vibrator are held at a time.
@@ -51,7 +51,7 @@ object WakeLocks {
                     @Suppress("DEPRECATION")
                     audioManager.isBluetoothScoOn = true
                 } catch (exception: Exception) {
-                    Logger.log.error(exception)
+                    Timber.e(exception)
                 }
             }
 
@@ -70,7 +70,7 @@ object WakeLocks {
                 player.setDataSource(context, ContactUtils.getResourceUri(context, R.raw.receiving))
                 player.prepareAsync()
             } catch (exception: Exception) {
-                Logger.log.error(exception)
+                Timber.e(exception)
                 // On setup failure the player is released and cleared, and vibration still runs.
                 player.release()
                 ringtonePlayer = null

@@ -4,7 +4,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.media.AudioDeviceInfo
 import android.os.Build
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Routes audio through the communication-device API available from API 31. It picks an available
@@ -55,7 +55,7 @@ class AudioFocusHelperApi31(context: Context, callMode: AudioFocusHelper.CallMod
 
         // Devices are compared by id, so a device that is already active is not set again.
         if (activeRoute != null && activeRoute.id == device.id) {
-            Logger.log(">>>>Audio selectSink: already selected AudioDeviceType ${device.type}")
+            Timber.d(">>>>Audio selectSink: already selected AudioDeviceType ${device.type}")
         } else {
             audioManager.setCommunicationDevice(device)
         }

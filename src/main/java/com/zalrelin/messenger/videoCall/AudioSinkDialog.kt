@@ -24,7 +24,7 @@ import app.binding.VideoVisitBinding
 import com.zalrelin.messenger.audioCall.AudioSinkAdapter
 import com.afollestad.materialdialogs.callbacks.*
 import com.afollestad.materialdialogs.list.customListAdapter
-import logging.Logger
+import timber.log.Timber
 import retrofit2.Callback
 import retrofit2.Response
 import tvi.webrtc.RendererCommon
@@ -114,11 +114,11 @@ class AudioSinkDialog(
     }
 
     private fun fetchCall() {
-        Logger.debug(">>>VideoCall  fetchCall")
+        Timber.d(">>>VideoCall  fetchCall")
         Api.getService().call(callId)
             .enqueue(object : Callback<CallPayload> {
                 override fun onFailure(call: retrofit2.Call<CallPayload>, t: Throwable) {
-                    Logger.warning(">>>VideoCall onFailure() called with: call = [$call], t = [$t]")
+                    Timber.w(">>>VideoCall onFailure() called with: call = [$call], t = [$t]")
                 }
 
                 override fun onResponse(
@@ -173,7 +173,7 @@ class AudioSinkDialog(
      * once.
      */
     private fun initializeRoom(room: Room) {
-        Logger.debug(">>>>initializeRoom: ${room.state}")
+        Timber.d(">>>>initializeRoom: ${room.state}")
         // Video and participant setup needs a connected room; otherwise only the call details are
         // loaded or refreshed below.
         if (room.isConnected()) {
@@ -401,7 +401,7 @@ class AudioSinkDialog(
 
     override fun detachAllSinks(room: Room) {
         super.detachAllSinks(room)
-        Logger.debug(">>>>cleanup: ")
+        Timber.d(">>>>cleanup: ")
         // The local sink is removed here only when the room is no longer connected;
         // removeLocalSinks covers the connected case.
         if (room.isConnected().not()) {
@@ -477,7 +477,7 @@ class AudioSinkDialog(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        Logger.debug(">>>VideoCall onAudioTrackDisabled() called with: remoteParticipant = [$remoteParticipant], remoteAudioTrackPublication = [$remoteAudioTrackPublication]")
+        Timber.d(">>>VideoCall onAudioTrackDisabled() called with: remoteParticipant = [$remoteParticipant], remoteAudioTrackPublication = [$remoteAudioTrackPublication]")
         setRemoteAudioState(
             remoteParticipant,
             remoteAudioTrackPublication.isTrackEnabled
@@ -489,7 +489,7 @@ class AudioSinkDialog(
         remoteParticipant: RemoteParticipant,
         remoteAudioTrackPublication: RemoteAudioTrackPublication
     ) {
-        Logger.debug(">>>VideoCall  onAudioTrackEnabled() called with: remoteParticipant = [$remoteParticipant], remoteAudioTrackPublication = [$remoteAudioTrackPublication]")
+        Timber.d(">>>VideoCall  onAudioTrackEnabled() called with: remoteParticipant = [$remoteParticipant], remoteAudioTrackPublication = [$remoteAudioTrackPublication]")
         setRemoteAudioState(
             remoteParticipant,
             remoteAudioTrackPublication.isTrackEnabled
@@ -528,7 +528,7 @@ class AudioSinkDialog(
         twilioException: TwilioException
     ) {
         setRemoteAudioState(remoteParticipant, false)
-        Logger.error(
+        Timber.e(
             RuntimeException(
                 "onAudioTrackSubscriptionFailed:${
                     JsonUtils.toJson(
@@ -564,7 +564,7 @@ class AudioSinkDialog(
     }
 
     override fun onConnected(room: Room) {
-        Logger.debug(">>>VideoCall onConnected() called with: room = [$room]")
+        Timber.d(">>>VideoCall onConnected() called with: room = [$room]")
         initializeRoom(room)
     }
 
@@ -582,7 +582,7 @@ class AudioSinkDialog(
         // in the fetched call (or before the call has loaded) never shows a remote quality hint.
         resolveDisplayName(remoteParticipant.identity)?.let { displayName ->
 
-            Logger.debug(">>>VideoCall  >>>>onNetworkQualityLevelChanged: remote $networkQualityLevel")
+            Timber.d(">>>VideoCall  >>>>onNetworkQualityLevelChanged: remote $networkQualityLevel")
             // Pending remote-indicator updates are posted with endCallIcon as their token;
             // clearing by that token drops only the previous remote update, leaving the local one
             // (token screenShareIcon) untouched.
@@ -657,7 +657,7 @@ class AudioSinkDialog(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        Logger.debug(">>>VideoCall onVideoTrackPublished() called with: remoteParticipant = [$remoteParticipant], remoteVideoTrackPublication = [$remoteVideoTrackPublication]")
+        Timber.d(">>>VideoCall onVideoTrackPublished() called with: remoteParticipant = [$remoteParticipant], remoteVideoTrackPublication = [$remoteVideoTrackPublication]")
         remoteVideoTrackPublication.remoteVideoTrack?.run {
             attachRemoteVideo(remoteParticipant, this)
         }
@@ -668,7 +668,7 @@ class AudioSinkDialog(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         remoteVideoTrack: RemoteVideoTrack
     ) {
-        Logger.debug(">>>VideoCall onVideoTrackSubscribed() called with: remoteParticipant = [$remoteParticipant], remoteVideoTrackPublication = [$remoteVideoTrackPublication], remoteVideoTrack = [$remoteVideoTrack]")
+        Timber.d(">>>VideoCall onVideoTrackSubscribed() called with: remoteParticipant = [$remoteParticipant], remoteVideoTrackPublication = [$remoteVideoTrackPublication], remoteVideoTrack = [$remoteVideoTrack]")
         attachRemoteVideo(remoteParticipant, remoteVideoTrack)
     }
 
@@ -679,7 +679,7 @@ class AudioSinkDialog(
     ) {
         setRemoteVideoState(remoteParticipant, false)
 
-        Logger.error(
+        Timber.e(
             RuntimeException(
                 "onVideoTrackSubscriptionFailed:${
                     JsonUtils.toJson(
@@ -695,7 +695,7 @@ class AudioSinkDialog(
         remoteParticipant: RemoteParticipant,
         remoteVideoTrackPublication: RemoteVideoTrackPublication
     ) {
-        Logger.debug(">>>VideoCall onVideoTrackUnpublished() called with: remoteParticipant = [$remoteParticipant], remoteVideoTrackPublication = [$remoteVideoTrackPublication]")
+        Timber.d(">>>VideoCall onVideoTrackUnpublished() called with: remoteParticipant = [$remoteParticipant], remoteVideoTrackPublication = [$remoteVideoTrackPublication]")
         setRemoteVideoState(remoteParticipant, false)
     }
 
@@ -704,7 +704,7 @@ class AudioSinkDialog(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         remoteVideoTrack: RemoteVideoTrack
     ) {
-        Logger.debug(">>>VideoCall onVideoTrackUnsubscribed() called with: remoteParticipant = [$remoteParticipant], remoteVideoTrackPublication = [$remoteVideoTrackPublication], remoteVideoTrack = [$remoteVideoTrack]")
+        Timber.d(">>>VideoCall onVideoTrackUnsubscribed() called with: remoteParticipant = [$remoteParticipant], remoteVideoTrackPublication = [$remoteVideoTrackPublication], remoteVideoTrack = [$remoteVideoTrack]")
         detachRemoteVideo(remoteParticipant, remoteVideoTrack)
 
     }
@@ -719,7 +719,7 @@ class AudioSinkDialog(
 
         if (config == null || !config.networkIndicatorEnabled) return
 
-        Logger.debug(">>>VideoCall  >>>>onNetworkQualityLevelChanged: local $networkQualityLevel")
+        Timber.d(">>>VideoCall  >>>>onNetworkQualityLevelChanged: local $networkQualityLevel")
 
         // Uses screenShareIcon as the token so the local and remote indicators are cancelled and
         // rescheduled independently on the same handler.

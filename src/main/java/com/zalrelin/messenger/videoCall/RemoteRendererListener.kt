@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.view.View
 import com.twilio.video.VideoScaleType
 import app.binding.VideoVisitBinding
-import logging.Logger
+import timber.log.Timber
 import tvi.webrtc.RendererCommon.RendererEvents
 import kotlin.math.abs
 import kotlin.math.max
@@ -114,7 +114,7 @@ class RemoteRendererListener(
             // Assigns only on a change, so repeated frames of the same shape leave the view
             // untouched.
             if (binding.localVideo.videoScaleType !== scaleType) {
-                Logger.log(">>>>adjustRemoteVideoScaleType: $scaleType")
+                Timber.d(">>>>adjustRemoteVideoScaleType: $scaleType")
                 binding.localVideo.videoScaleType = scaleType
             }
         }

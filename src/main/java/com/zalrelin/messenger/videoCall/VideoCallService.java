@@ -92,7 +92,7 @@ import java.util.Map;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import kotlin.jvm.functions.Function0;
 
@@ -138,7 +138,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
 
     public class RoomListener implements Room.Listener {
         @Override public void onConnected(@androidx.annotation.NonNull Room room) {
-            Logger.d(">>>VideoCall onConnected() called with: room = [" + room + "]");
+            Timber.d(">>>VideoCall onConnected() called with: room = [" + room + "]");
             AnalyticsTracker.instance.trackEventDefault("room_connected");
             // As caller, the other side may already be in the room when the connect finishes, so
             // the call is counted as started here; otherwise onParticipantConnected does that.
@@ -154,7 +154,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         }
 
         @Override public void onReconnecting(@androidx.annotation.NonNull Room room, @androidx.annotation.NonNull TwilioException e) {
-            Logger.d(">>>VideoCall onReconnecting() called with: room = [" + room + "], twilioExceptionCode = [" + e.getCode() + "]");
+            Timber.d(">>>VideoCall onReconnecting() called with: room = [" + room + "], twilioExceptionCode = [" + e.getCode() + "]");
             Map<String, String> params = new HashMap<>();
             params.put("exception", e.getCode() + ": " + e.getExplanation());
             AnalyticsTracker.instance.trackEventFull("room_reconnecting", params, false);
@@ -172,7 +172,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         @Override public void onReconnected(@androidx.annotation.NonNull Room room) {
             AnalyticsTracker.instance.trackEventDefault("room_reconnected");
 
-            Logger.d(">>>VideoCall onReconnected() called with: room = [" + room + "]");
+            Timber.d(">>>VideoCall onReconnected() called with: room = [" + room + "]");
             if (videoListener != null) {
                 videoListener.onReconnected(room);
             }
@@ -184,7 +184,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         }
 
         @Override public void onConnectFailure(@androidx.annotation.NonNull Room room, @androidx.annotation.NonNull TwilioException e) {
-            Logger.logError(e, "<<<");
+            Timber.e(e, "<<<");
             // 53002 is handled as a signaling connection timeout, the one error that triggers a
             // reconnect attempt rather than failing the call.
             if (e.getCode() == 53002) {
@@ -205,7 +205,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         }
 
         @Override public void onDisconnected(@androidx.annotation.NonNull Room room, TwilioException e) {
-            Logger.d(">>>VideoCall onDisconnected() called with: e = [" + e + "]");
+            Timber.d(">>>VideoCall onDisconnected() called with: e = [" + e + "]");
             // The exception is null on a normal disconnect, so only a 53002 error leads to a
             // rejoin. Any other disconnect just releases audio focus and leaves ending the call to
             // other paths.
@@ -227,7 +227,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         }
 
         @Override public void onParticipantConnected(@androidx.annotation.NonNull Room room, @androidx.annotation.NonNull RemoteParticipant remoteParticipant) {
-            Logger.d(">>>VideoCall onParticipantConnected() called with: room = [" + room + "], remoteParticipant = [" + remoteParticipant + "]");
+            Timber.d(">>>VideoCall onParticipantConnected() called with: room = [" + room + "], remoteParticipant = [" + remoteParticipant + "]");
             handleCallStarted();
             reportConnected();
             if (videoListener != null) {
@@ -238,7 +238,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         }
 
         @Override public void onParticipantDisconnected(@androidx.annotation.NonNull Room room, @androidx.annotation.NonNull RemoteParticipant remoteParticipant) {
-            Logger.d(">>>VideoCall onParticipantDisconnected() called with: room = [" + room + "], remoteParticipant = [" + remoteParticipant + "]");
+            Timber.d(">>>VideoCall onParticipantDisconnected() called with: room = [" + room + "], remoteParticipant = [" + remoteParticipant + "]");
             if (videoListener != null) {
                 videoListener.onParticipantDisconnected(room, remoteParticipant);
             }
@@ -249,14 +249,14 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         }
 
         @Override public void onRecordingStarted(@androidx.annotation.NonNull Room room) {
-            Logger.d(">>>VideoCall onRecordingStarted() called with: room = [" + room + "]");
+            Timber.d(">>>VideoCall onRecordingStarted() called with: room = [" + room + "]");
             if (videoListener != null) {
                 videoListener.onRecordingStarted(room);
             }
         }
 
         @Override public void onRecordingStopped(@androidx.annotation.NonNull Room room) {
-            Logger.d(">>>VideoCall onRecordingStopped() called with: room = [" + room + "]");
+            Timber.d(">>>VideoCall onRecordingStopped() called with: room = [" + room + "]");
             if (videoListener != null) {
                 videoListener.onRecordingStopped(room);
             }
@@ -452,7 +452,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                 try {
                     openActiveCall(VideoCallService.this);
                 } catch (Exception e) {
-                    Logger.logError(e, ">>");
+                    Timber.e(e, ">>");
                 }
             }
         });
@@ -552,7 +552,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
      */
     @Override public void onDestroy() {
         super.onDestroy();
-        Logger.d(">>>VideoCall onDestroy() called");
+        Timber.d(">>>VideoCall onDestroy() called");
         ended = true;
         handler.removeCallbacksAndMessages(null);
         activeCall = null;
@@ -588,7 +588,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                 audioFocusHelper.release();
             }
         } catch (Exception e) {
-            Logger.logError(e, "<<<");
+            Timber.e(e, "<<<");
         }
     }
 
@@ -641,7 +641,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                         VideoCodecHelper.INSTANCE.applyFrameCropProcessor(localVideoTrack);
                     }
                 } catch (Exception e) {
-                    Logger.logError(e, "cameraCapturer failed");
+                    Timber.e(e, "cameraCapturer failed");
                 }
                 if (call.getRole() == CallRole.CALLER) {
                     playRingtone(R.raw.calling, true);
@@ -662,7 +662,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
      * Clean up and stop the service.
      */
     public void stopCallService() {
-        Logger.d(">>>VideoCall stopService() called");
+        Timber.d(">>>VideoCall stopService() called");
         // On Android 8 and later, a service started with startForegroundService must call
         // startForeground before it stops, or the system treats it as an error.
         if (!foregroundStarted) {
@@ -748,7 +748,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
             }
             releaseLocalTracks();
         } catch (Exception e) {
-            Logger.logError(e, ">>>");
+            Timber.e(e, ">>>");
         } finally {
             setAudioFocus(false);
             // callObservable still holds the previous call here, because handleStartIntent
@@ -803,7 +803,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
             return;
         }
 
-        Logger.d(">>>VideoCall  fetchCall");
+        Timber.d(">>>VideoCall  fetchCall");
 
         Api.getService()
             .call(call.getId())
@@ -813,7 +813,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                     if (ended) {
                         return;
                     }
-                    Logger.warn(">>>VideoCall onFailure() called with: call = [" + call + "], t = [" + t + "]");
+                    Timber.w(">>>VideoCall onFailure() called with: call = [" + call + "], t = [" + t + "]");
                     schedulePoll();
                 }
 
@@ -1008,7 +1008,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
             tearDownOverlay();
             releaseLocalTracks();
         } catch (Exception e) {
-            Logger.logError(e, ">>>");
+            Timber.e(e, ">>>");
         } finally {
             setAudioFocus(false);
             // A null state means the final state is not reported here; callers pass null when the
@@ -1033,7 +1033,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
      * reset the phase.
      */
     private void handleCallStarted() {
-        Logger.d(">>>VideoCall onCallStarted() called");
+        Timber.d(">>>VideoCall onCallStarted() called");
         callPhase = 2;
 
         if (callStartTime == 0) {
@@ -1123,7 +1123,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
      * playRingtone call.
      */
     private void playRingtone(int id, boolean loop) {
-        Logger.d(">>>VideoCall playRingtone() called with: id = [" + id + "], loop = [" + loop + "]");
+        Timber.d(">>>VideoCall playRingtone() called with: id = [" + id + "], loop = [" + loop + "]");
         try {
             Uri ringtoneUri = ContactUtils.getResourceUri(this, id);
             releaseRingtone();
@@ -1143,7 +1143,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
             ringtonePlayer.prepare();
             ringtonePlayer.start();
         } catch (Exception e) {
-            Logger.logException(e);
+            Timber.e(e);
         }
     }
 
@@ -1166,7 +1166,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                 handler.sendEmptyMessageDelayed(1, 2 * DateUtils.SECOND_IN_MILLIS);
             }
         } else {
-            Logger.d(">>>VideoCall pollIfNecessary() called: " + ended);
+            Timber.d(">>>VideoCall pollIfNecessary() called: " + ended);
         }
     }
 
@@ -1179,7 +1179,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
             try {
                 ringtonePlayer.release();
             } catch (Exception e) {
-                Logger.logException(e);
+                Timber.e(e);
             }
         }
     }
@@ -1437,7 +1437,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         // Changes the name on the shared cached builder as well, so later builds use the room name
         // reported by the room that dropped.
         ConnectOptions connectOptions = connectOptionsBuilder.roomName(room.getName()).build();
-        Logger.d(">>>VideoCall rejoinRoom() called with: roomToJoin = [" + room + "]");
+        Timber.d(">>>VideoCall rejoinRoom() called with: roomToJoin = [" + room + "]");
         Map<String, String> params = new HashMap<>();
         params.put("callId", call.getId());
         AnalyticsTracker.instance.trackEventFull("re_joining_room", params, false);

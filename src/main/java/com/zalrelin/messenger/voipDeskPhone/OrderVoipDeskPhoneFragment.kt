@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.Event
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class OrderVoipDeskPhoneFragment : Hilt_OrderVoipDeskPhoneFragment() {
@@ -184,7 +184,7 @@ class OrderVoipDeskPhoneFragment : Hilt_OrderVoipDeskPhoneFragment() {
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.log.d(e)
+                    Timber.d(e)
                     error.value = Event(e)
                 }
             }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.api.mutation
 
 import io.reactivex.observers.DisposableObserver
-import logging.Logger
+import timber.log.Timber
 
 /**
  * The observer a use case or repository reports its result to: onNext with each value, then
@@ -11,7 +11,7 @@ abstract class ResultObserver<T> : DisposableObserver<T>() {
     override fun onNext(value: T & Any) {}
 
     override fun onError(e: Throwable) {
-        Logger.log.error(e)
+        Timber.e(e)
     }
 
     override fun onComplete() {}

@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable
 
 import app.call.CallServiceBinder
 
-import logging.Logger
+import timber.log.Timber
 
 class IncomingAudioCallService : TrackedService() {
 
@@ -109,7 +109,7 @@ class IncomingAudioCallService : TrackedService() {
                     } else {
                         mediaButtonEvent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
                     } ?: return super.onMediaButtonEvent(mediaButtonEvent)
-                Logger.log(Exception("ke:incoming::$keyEvent"))
+                Timber.d(Exception("ke:incoming::$keyEvent"))
                 Log.d("IncomingAudioCallSrvc", "onMediaButtonEvent() called with: keyEvent = $keyEvent")
                 // Acting only on ACTION_UP keeps a single press, which sends both down and up,
                 // from firing twice.
@@ -221,7 +221,7 @@ class IncomingAudioCallService : TrackedService() {
     }
 
     private fun stopThisService() {
-        Logger.log(">>>> Incoming Audio Call: stopThisService")
+        Timber.d(">>>> Incoming Audio Call: stopThisService")
         // Removes the foreground notification before stopSelf; the call alert is cancelled
         // separately afterwards.
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
@@ -239,7 +239,7 @@ class IncomingAudioCallService : TrackedService() {
     }
 
     private fun cancelCall(cancelledCallInvite: CancelledCallInvite) {
-        Logger.log(">>>> Incoming Audio Call cancelCall")
+        Timber.d(">>>> Incoming Audio Call cancelCall")
         val twilioCallSid = currentCall?.twilioCallSid.orEmpty()
         Bugsnag.leaveBreadcrumb(
             "CancellingIncomingCall",
@@ -262,7 +262,7 @@ class IncomingAudioCallService : TrackedService() {
     override fun onCreate() {
         super.onCreate()
         running = true
-        Logger.log(">>>> Incoming Audio Call onCreate")
+        Timber.d(">>>> Incoming Audio Call onCreate")
         // Entering the foreground right away in onCreate keeps the service within the platform's
         // foreground-start deadline even before an invite is parsed.
         startForegroundNotification("service_on_create")
@@ -272,7 +272,7 @@ class IncomingAudioCallService : TrackedService() {
         try {
             registerReceiver(screenOffReceiver, filter)
         } catch (e: Exception) {
-            Logger.logError(e)
+            Timber.e(e)
         }
     }
 
@@ -284,7 +284,7 @@ class IncomingAudioCallService : TrackedService() {
             try {
                 unregisterReceiver(it)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Timber.e(e)
             }
         }
         // The session is deactivated before release so it stops receiving media buttons.
@@ -297,7 +297,7 @@ class IncomingAudioCallService : TrackedService() {
         activeCall = null
         wakeLockIds.forEach { VibrationUtils.releaseWakeLock(it) }
         binder.value.detach()
-        Logger.log(">>>> Incoming Audio Call onDestroy: ")
+        Timber.d(">>>> Incoming Audio Call onDestroy: ")
     }
 
     override fun onStartCommand(
@@ -414,7 +414,7 @@ class IncomingAudioCallService : TrackedService() {
                 } else {
                     getParcelable<CallInvite>("call_invite")
                 } ?: run {
-                    Logger.log(">>>> Incoming Audio Call callInvite is null")
+                    Timber.d(">>>> Incoming Audio Call callInvite is null")
                     stopIfIdle()
                     return
                 }
@@ -438,10 +438,10 @@ class IncomingAudioCallService : TrackedService() {
                         params,
                         BreadcrumbType.LOG,
                     )
-                    Logger.logException(
+                    Timber.e(
                         Exception("ConcurrentIncomingCallRejected"),
                     )
-                    Logger.log(">>>> Incoming Audio Call rejecting callInvite: $callInvite")
+                    Timber.d(">>>> Incoming Audio Call rejecting callInvite: $callInvite")
                     callInvite.reject(this@IncomingAudioCallService)
                     stopIfIdle()
                 }
@@ -510,7 +510,7 @@ class IncomingAudioCallService : TrackedService() {
         currentCall = null
         activeCall = null
         if (finishActivity) {
-            Logger.log(">>>> finishing activity: ${activity != null}")
+            Timber.d(">>>> finishing activity: ${activity != null}")
             activity?.finish()
         }
         stopThisService()
@@ -533,7 +533,7 @@ class IncomingAudioCallService : TrackedService() {
         notification: Notification,
         origin: String,
     ) {
-        Logger.log(">>>>Incoming startAsForeground Origin: $origin")
+        Timber.d(">>>>Incoming startAsForeground Origin: $origin")
         Bugsnag.leaveBreadcrumb("Incoming Audio Call Service", mapOf("startAsForeground" to "true", "origin" to origin), BreadcrumbType.LOG)
         try {
             // 20 is the notification id used for the foreground notification. Failures are logged
@@ -541,7 +541,7 @@ class IncomingAudioCallService : TrackedService() {
             ServiceCompat.startForeground(this, 20, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST)
         } catch (e: Exception) {
             Bugsnag.leaveBreadcrumb("Incoming Audio Call Service", mapOf("startForegroundFailed" to "true", "origin" to origin, "exception" to e), BreadcrumbType.LOG)
-            Logger.logError(e)
+            Timber.e(e)
         }
     }
 

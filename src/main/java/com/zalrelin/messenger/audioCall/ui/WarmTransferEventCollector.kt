@@ -15,7 +15,7 @@ import com.zalrelin.messenger.audioCall.AudioCallViewModel.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Collects screen states carrying a transfer result and updates the call sheet, snackbar and
@@ -70,7 +70,7 @@ internal class WarmTransferEventCollector(
                     ),
                     BreadcrumbType.LOG
                 )
-                Logger.log.error("Interim group is null")
+                Timber.e("Interim group is null")
                 completeWarmTransferRequestInProgressState.value = false
                 viewModel.clearInterimState()
                 return@launch

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.interactor.ManagedCustomFieldInteractor
 import com.zalrelin.messenger.domain.interactor.ModifyManagedCustomFieldInteractor
 import com.zalrelin.messenger.domain.interactor.ModifyManagedCustomFieldsOrder
 import com.zalrelin.messenger.utils.Event
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -59,7 +59,7 @@ class ViewModel @Inject constructor(
             }
             .onEach { putBack = it }
             .catch {
-                Logger.log.d(it)
+                Timber.d(it)
                 // The cast succeeds only for Exception subclasses; an Error reaching catch would
                 // throw ClassCastException here instead of being reported.
                 error.value = Event(it as java.lang.Exception)
@@ -79,7 +79,7 @@ class ViewModel @Inject constructor(
                 createManagedCustomField.createManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
-                Logger.log.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }
@@ -90,7 +90,7 @@ class ViewModel @Inject constructor(
                 deleteManagedCustomField.deleteManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
-                Logger.log.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }
@@ -101,7 +101,7 @@ class ViewModel @Inject constructor(
                 modifyManagedCustomField.modifyManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
-                Logger.log.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }
@@ -112,7 +112,7 @@ class ViewModel @Inject constructor(
                 modifyManagedCustomFieldsOrder.modifyManagedCustomFieldsOrder(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
-                Logger.log.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.interactor.EntityPreferencesInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.atomic.AtomicReference
-import logging.Logger
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -191,7 +191,7 @@ class ViewModel @Inject constructor(
         } catch (e: Exception) {
             // Failures while loading are logged and surfaced through error; the screen keeps
             // whatever preferences it already had.
-            Logger.log.d(e)
+            Timber.d(e)
 
             screenState.update {
                 it.copy(
@@ -249,7 +249,7 @@ class ViewModel @Inject constructor(
                 )
             }
         } catch (e: Exception) {
-            Logger.log.d(e)
+            Timber.d(e)
             // Loading is cleared on failure too, so the progress state never stays set after an
             // error.
             screenState.update {

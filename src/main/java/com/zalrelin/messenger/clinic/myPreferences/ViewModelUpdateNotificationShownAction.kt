@@ -4,7 +4,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.type.UpdateSoftphoneDeviceChangeNotificationShownInput
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Marks the softphone device-change notification as shown for the default organization and the
@@ -28,7 +28,7 @@ internal class ViewModelUpdateNotificationShownAction(
                     .collect(ViewModelNotificationShownCollector)
           } catch (e: Exception) {
               if (e is CancellationException) throw e
-                Logger.d(e)
+                Timber.d(e)
           }
     }
 }

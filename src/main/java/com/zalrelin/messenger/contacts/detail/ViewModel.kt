@@ -36,7 +36,7 @@ import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.ResponseUtils
 import com.zalrelin.messenger.utils.mutate
 import app.error.DetailedException
-import logging.Logger
+import timber.log.Timber
 import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -163,7 +163,7 @@ class ViewModel(
           EntityPlacer.enqueuePlacement(entityId = id)
           refresh.value = Event(Unit)
         } catch (e: Exception) {
-          Logger.d(e)
+          Timber.d(e)
           error.value = Event(e)
           // On failure the last synced data is restored through the controllerEntityData setter,
           // which also republishes editedEntityData, undoing the optimistic local edit.
@@ -255,11 +255,11 @@ class ViewModel(
         }
       } else {
         val exception = DetailedException(ResponseUtils.errorMessageOf(response))
-        Logger.d(exception)
+        Timber.d(exception)
         error.value = Event(exception)
       }
     } catch (e: Exception) {
-      Logger.d(e)
+      Timber.d(e)
       error.value = Event(e)
     }
   }

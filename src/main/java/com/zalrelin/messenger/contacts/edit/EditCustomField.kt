@@ -19,7 +19,7 @@ import com.zalrelin.messenger.base.viewBinding
 import app.binding.EditCustomFieldBinding as FragmentEditCustomFieldBinding
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.KeyboardUtils
-import logging.Logger
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class EditCustomField : BaseFragment() {
                         binding.executePendingBindings()
                         placeCursorAtEnd()
                     } catch (e: CancellationException) {
-                        Logger.d(e)
+                        Timber.d(e)
                     }
                 }
             }

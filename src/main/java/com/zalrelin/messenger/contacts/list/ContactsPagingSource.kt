@@ -11,7 +11,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.utils.RealmProvider
 import io.realm.Realm
 import io.realm.RealmResults
-import logging.Logger
+import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -172,7 +172,7 @@ class ContactsPagingSource(val contactList: ViewModel.SelectedList) :
     }
 
     private fun invalidateOnMain() {
-        Logger.log(">>>>>invalidate() contact List ${contactList.name} - $this")
+        Timber.d(">>>>>invalidate() contact List ${contactList.name} - $this")
         refreshData()
     }
 

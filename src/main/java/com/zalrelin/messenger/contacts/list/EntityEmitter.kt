@@ -7,7 +7,7 @@ import com.zalrelin.messenger.conversation.fromContactEntity as toSimpleEntityFr
 import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.executeOnRealm
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 
 class EntityEmitter(
     private val placer: EntityPlacer,
@@ -48,7 +48,7 @@ class EntityEmitter(
                 copyListFromRealm.entities.removeAll(
                     EntityIdMatcherCopy(entityId)
                 )
-                Logger.log(">>>>> adding entity ${entityToBeAdded.name} to list ${copyListFromRealm.name}")
+                Timber.d(">>>>> adding entity ${entityToBeAdded.name} to list ${copyListFromRealm.name}")
                 copyListFromRealm.entities.add(entityToBeAdded)
             }
             // The list is written back only if it still exists in Realm, so a list deleted while

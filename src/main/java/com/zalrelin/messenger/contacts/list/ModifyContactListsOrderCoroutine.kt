@@ -7,7 +7,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 
 internal class ModifyContactListsOrderCoroutine(
     private val modifyContactListsOrder: ModifyContactListsOrderInteractor,
@@ -29,7 +29,7 @@ internal class ModifyContactListsOrderCoroutine(
             // Refetching on failure too restores the server's order on screen after a reorder that
             // did not apply.
             viewModel.fetchContactFilters(contactFilters)
-            Logger.d(e)
+            Timber.d(e)
             // Reordered still fires on failure so that observers leave their reordering state, and
             // error comes after it.
             viewModel.reordered.value = Event(Unit)

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.interactor.FetchContactFilters
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 internal class UpdateContactFiltersSyncCoroutine(
     private val contactFilters: FetchContactFilters,
@@ -15,7 +15,7 @@ internal class UpdateContactFiltersSyncCoroutine(
             contactFilters.invoke().collect(ContactFiltersCollector(viewModel))
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             // postValue is used because this may run off the main thread, where setting value
             // directly would throw.
             viewModel.error.postValue(Event(e))

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.distinctUntilChanged
 import realm.livedata.RealmResultsLiveData
 import realm.livedata.toRealmResultsLiveData
 import io.realm.Realm
-import logging.Logger
+import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -158,7 +158,7 @@ class ViewModel @Inject constructor(
             try {
                 updateContactFiltersSync(contactFilters)
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }
@@ -212,7 +212,7 @@ class ViewModel @Inject constructor(
                 // Cancellation by a newer search or by clearing is expected and is neither logged
                 // nor shown as an error.
                 if (e !is CancellationException) {
-                    Logger.d(e)
+                    Timber.d(e)
                     error.value = Event(e)
                 }
             }

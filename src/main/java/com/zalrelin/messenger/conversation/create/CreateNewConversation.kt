@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -547,7 +547,7 @@ class CreateNewConversation : Hilt_CreateNewConversation() {
                     conversation.showEndpointResult(entity, endpoint)
 
                 } catch (e: CancellationException) {
-                    Logger.d(e)
+                    Timber.d(e)
                 }
             }
         }
@@ -625,7 +625,7 @@ class CreateNewConversation : Hilt_CreateNewConversation() {
                     })
 
                 } catch (e: CancellationException) {
-                    Logger.d(e)
+                    Timber.d(e)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.utils.Event
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 // Runs once on the first resume, then stops observing; with a delay it only runs if still resumed (or alwaysRun).
 class EndpointSelectOnResumeObserver(
@@ -47,7 +47,7 @@ class EndpointSelectOnResumeObserver(
                 } catch (cce: CancellationException) {
                     // Cancellation is logged and not rethrown, so a destroyed view ends the wait
                     // silently.
-                    Logger.d(cce)
+                    Timber.d(cce)
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.Event
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 // Runs once on the first resume, then stops observing; with a delay it only runs if still resumed (or alwaysRun).
 class EntityAddOnResumeObserver(
@@ -83,7 +83,7 @@ class EntityAddOnResumeObserver(
                 } catch (cce: CancellationException) {
                     // Cancellation from the view being destroyed is logged and swallowed so the
                     // work is simply skipped.
-                    Logger.d(cce)
+                    Timber.d(cce)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 // Runs once on the first resume, then stops observing; with a delay it only runs if still resumed (or alwaysRun).
 class FromEndpointOnResumeObserver(
@@ -40,7 +40,7 @@ class FromEndpointOnResumeObserver(
                     }
                 } catch (cce: CancellationException) {
                     // Cancellation from the view going away is logged and swallowed.
-                    Logger.d(cce)
+                    Timber.d(cce)
                 }
             }
         }

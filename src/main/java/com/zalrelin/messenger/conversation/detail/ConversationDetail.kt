@@ -41,7 +41,7 @@ import com.zalrelin.messenger.videoCall.VideoCallService
 import dagger.hilt.android.AndroidEntryPoint
 import app.error.display.ErrorMapper
 import app.error.GraphQlErrorsException
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Fragment showing a conversation's detail list with star, archive and copy-link actions. It
@@ -356,7 +356,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
                     try {
                         VideoCallService.openActiveCall(context)
                     } catch (e: PendingIntent.CanceledException) {
-                        Logger.e(e, "<<<<")
+                        Timber.e(e, "<<<<")
                     }
                 }
                 negativeButton(R.string.cancel)

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.ThreadWatermark
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 internal class SyncArchiveCoroutine(
     private val threadWatermark: ThreadWatermark,
@@ -29,7 +29,7 @@ internal class SyncArchiveCoroutine(
             if (e is CancellationException) throw e
             // On any failure the error is logged and published as a one-shot Event, then
             // model.undo() is called.
-            Logger.log.d(e)
+            Timber.d(e)
             model.error.value = Event(e)
             model.undo()
         }

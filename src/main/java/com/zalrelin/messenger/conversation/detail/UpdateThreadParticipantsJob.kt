@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateThreadParticipantsInput
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Encapsulates the job of updating the thread's participants
@@ -30,7 +30,7 @@ internal class UpdateThreadParticipantsJob(private val viewModel: ViewModel, pri
             if (e is CancellationException) throw e
             // Any exception from the request or the collector ends here; it is logged and not
             // rethrown.
-            Logger.log.d(e)
+            Timber.d(e)
             viewModel.screenState.update { it.copy(loading = false, error = e) }
             // Runs after the error is stored, so the screen keeps the failure while the local
             // participant change is rolled back.

@@ -56,7 +56,7 @@ import com.zalrelin.messenger.utils.ResponseUtils.isSuccess
 import com.zalrelin.messenger.utils.mutate
 import app.error.DetailedException
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -330,7 +330,7 @@ class ViewModel @Inject constructor(
                     )
                 ).collect(ThreadAssignmentsCollector(this@ViewModel))
             } catch (e: Exception) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 error.value = Event(e)
                 undo()
             }
@@ -361,7 +361,7 @@ class ViewModel @Inject constructor(
                     )
                 ).join()
             } catch (e: Exception) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 // An UndoCancellationException means the user undid the archive on purpose, so the
                 // flag is restored without showing an error.
                 if (e !is UndoCancellationException) {
@@ -390,7 +390,7 @@ class ViewModel @Inject constructor(
             updateThread.updateThread(input.toUpdateThreadInput(getThreadId()))
                 .collect(UpdateThreadCollector(this@ViewModel))
         } catch (e: Exception) {
-            Logger.log.logException(e)
+            Timber.e(e)
             error.value = Event(e)
             undo()
         }
@@ -493,7 +493,7 @@ class ViewModel @Inject constructor(
                     .collect()
                 refresh.value = Event(Unit)
             } catch (e: Exception) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 error.value = Event(e)
                 undo()
             }
@@ -509,7 +509,7 @@ class ViewModel @Inject constructor(
                 unassociateThreadsWithEntity.unassociateThreadsWithEntity(input).collect()
                 refresh.value = Event(Unit)
             } catch (e: Exception) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 error.value = Event(e)
                 undo()
             }
@@ -521,7 +521,7 @@ class ViewModel @Inject constructor(
             try {
                 starThreads.invoke(input).collect(StarredCollector(this@ViewModel))
             } catch (e: Exception) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 error.value = Event(e)
                 undo()
             }
@@ -534,7 +534,7 @@ class ViewModel @Inject constructor(
                     .execute(input)
                     .collect(MarkReadOnlyCollector(this@ViewModel))
             } catch (e: Exception) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 error.value = Event(e)
                 undo()
             }
@@ -553,7 +553,7 @@ class ViewModel @Inject constructor(
                 )
             ).collect(MarkReadCollector(this@ViewModel))
         } catch (e: Exception) {
-            Logger.log.logException(e)
+            Timber.e(e)
             error.value = Event(e)
             undo()
             updateReadReceipt = true
@@ -584,7 +584,7 @@ class ViewModel @Inject constructor(
                     "endpoints" to simpleEntity.endpoints.joinToString { it.channelEnum.name }
                 ), BreadcrumbType.LOG
             )
-            Logger.log.logMessage("No app endpoint found: ${simpleEntity.id}")
+            Timber.d("No app endpoint found: ${simpleEntity.id}")
             return
         }
 
@@ -662,7 +662,7 @@ class ViewModel @Inject constructor(
             // was changed optimistically.
             threadDeleted.value = Event(Unit)
         } catch (e: Exception) {
-            Logger.log.logException(e)
+            Timber.e(e)
             error.value = Event(e)
         }
     }.also { track(it) }
@@ -678,7 +678,7 @@ class ViewModel @Inject constructor(
             // the thread.
             threadDeleted.value = Event(Unit)
         } catch (e: Exception) {
-            Logger.log.logException(e)
+            Timber.e(e)
             error.value = Event(e)
         }
     }.also { track(it) }
@@ -725,7 +725,7 @@ class ViewModel @Inject constructor(
                 }
                 jobsFinished.value = Event(Unit)
             } catch (e: Exception) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 error.value = Event(e)
             }
         }
@@ -740,7 +740,7 @@ class ViewModel @Inject constructor(
                 listOf(EntityType.PROVIDER, EntityType.GROUP)
             ).collect(ContactGroupsCollector(this@ViewModel))
         } catch (e: Exception) {
-            Logger.log.logException(e)
+            Timber.e(e)
             error.value = Event(e)
         }
     }
@@ -767,7 +767,7 @@ class ViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             if (now == latestCallTime) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 error.value = Event(e)
             }
         }
@@ -796,11 +796,11 @@ class ViewModel @Inject constructor(
                     // A response that is not successful is turned into an exception and reported
                     // the same way as a thrown one.
                     val e: Exception = DetailedException(getError(createVideoCallResponse))
-                    Logger.log.logException(e)
+                    Timber.e(e)
                     error.value = Event(e)
                 }
             } catch (e: Exception) {
-                Logger.log.logException(e)
+                Timber.e(e)
                 error.value = Event(e)
             }
         }

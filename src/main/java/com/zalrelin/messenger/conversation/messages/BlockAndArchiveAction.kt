@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInt
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Blocks one inbound endpoint and routes every failure, including the collector's thrown
@@ -41,7 +41,7 @@ internal class BlockAndArchiveAction(
             ).collect(BlockAndArchiveCollector(viewModel, blockableEndpoint))
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.log.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
         }
     }

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 internal class DeleteRemoteMessageAction(
     private val message: Message,
@@ -44,7 +44,7 @@ internal class DeleteRemoteMessageAction(
             viewModel.messageDeleted.value = Event(message)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.log.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
         }
     }

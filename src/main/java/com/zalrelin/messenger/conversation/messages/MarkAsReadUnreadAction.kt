@@ -6,7 +6,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Runs the mark-as-read request once and reports any failure through the view model.
@@ -23,7 +23,7 @@ internal class MarkAsReadUnreadAction(
             markThreadsAsRead.invoke(params).collect()
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.log.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
         }
     }

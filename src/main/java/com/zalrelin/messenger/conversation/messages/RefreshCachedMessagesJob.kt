@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
 import io.realm.Sort
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Runs as a coroutine job that refreshes the cached messages of the current thread, starting from
@@ -37,7 +37,7 @@ internal class RefreshCachedMessagesJob(private val viewModel: ViewModel) : susp
             if (e is CancellationException) throw e
             // Failures are only logged and never reach viewModel.error, so a failed background
             // refresh stays silent.
-            Logger.d(e)
+            Timber.d(e)
         }
     }
 }

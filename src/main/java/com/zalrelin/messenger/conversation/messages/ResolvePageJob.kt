@@ -11,7 +11,7 @@ import io.realm.Realm
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Toggles a page's resolved state, updating Realm optimistically and sending the toggled value to
@@ -36,7 +36,7 @@ internal class ResolvePageJob(
             resolvePage.execute(ResolvePageInput(organizationId, listOf(page.id), !oldResolved)).collect()
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
             // Rolls back by writing the snapshot over the optimistic change, then the error is
             // shown through viewModel.error.

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 internal class RestoreDeletedMessageJob(
     private val message: Message,
@@ -30,7 +30,7 @@ internal class RestoreDeletedMessageJob(
             viewModel.messageRestored.value = Event(message)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
         }
     }

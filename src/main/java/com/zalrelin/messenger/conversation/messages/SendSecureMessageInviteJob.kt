@@ -5,7 +5,7 @@ import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 internal class SendSecureMessageInviteJob(
     private val sendSecureMessageInvite: SendSecureMessageInviteUseCase,
@@ -20,7 +20,7 @@ internal class SendSecureMessageInviteJob(
         sendSecureMessageInvite.execute(input).collect(SendSecureMessageInviteCollector(viewModel))
     } catch (e: Exception) {
         if (e is CancellationException) throw e
-        Logger.d(e)
+        Timber.d(e)
         viewModel.error.value = Event(e)
         Unit
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 
 internal class ThreadOpenedJob(
     private val threadOpened: ThreadOpenedInteractor,
@@ -22,7 +22,7 @@ internal class ThreadOpenedJob(
             threadOpened.execute(ThreadOpenedInput(threadId)).collect()
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
         }
     }

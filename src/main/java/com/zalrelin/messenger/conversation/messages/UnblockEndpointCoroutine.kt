@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInt
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 internal class UnblockEndpointCoroutine(
     private val endpointType: BlockedInboundEndpointType,
@@ -36,7 +36,7 @@ internal class UnblockEndpointCoroutine(
                 .collect(UnblockResponseCollector(viewModel))
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.log.d(e)
+            Timber.d(e)
             viewModel.error.value = Event(e)
         }
     }

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Keep
@@ -53,7 +53,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
                     .collect(SearchResultCollector(this@ViewModel, params))
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Logger.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.utils.Event
 
 import java.util.concurrent.CancellationException
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Runs the suggestions query for the default organization and collects every emitted response into
@@ -34,7 +34,7 @@ internal suspend fun ViewModel.fetchDestinationSuggestions(
     // failures publish the error and a data-less result with inFlight false, which ends the
     // pending state for that query.
     if (t !is CancellationException) {
-      Logger.log.d(t)
+      Timber.d(t)
       error.value = Event(t)
       queryResult.value = ViewModel.DestinationSuggestionsResponse(query = query, loading = false)
     }

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
 import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
 import com.zalrelin.messenger.utils.Event
 
-import logging.Logger
+import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -21,7 +21,7 @@ internal suspend fun ViewModel.sendSecureMessageInvite(
   } catch (c: CancellationException) {
     throw c
   } catch (t: Exception) {
-    Logger.log.d(t)
+    Timber.d(t)
     error.value = Event(t)
   }
 }

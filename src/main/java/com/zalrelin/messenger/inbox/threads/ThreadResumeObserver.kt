@@ -11,7 +11,7 @@ import com.zalrelin.messenger.utils.Event
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * One-shot observer that applies a returned conversation result or read receipt to the list on the
@@ -70,7 +70,7 @@ internal class ThreadResumeObserver(
                         }
                     }
                 } catch (e: CancellationException) {
-                    Logger.d(e)
+                    Timber.d(e)
                 }
             }
         }

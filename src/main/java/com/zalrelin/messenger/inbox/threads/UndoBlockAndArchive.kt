@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInt
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Undoes an earlier block-and-archive by removing the blocked endpoint and the affected thread IDs
@@ -42,7 +42,7 @@ internal class UndoBlockAndArchive(
             viewModel.refreshNow.value = Event(Unit)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.log.d(e)
+            Timber.d(e)
             // Any failure is logged and shown through the view model's error event, so the job
             // itself never throws.
             viewModel.error.value = Event(e)

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 
 internal class UpdateStarredForThreadsJob(
 	private val params: UpdateStarredForThreadsInput,
@@ -33,7 +33,7 @@ internal class UpdateStarredForThreadsJob(
 			if (e is CancellationException) throw e
 			// The backup is null when no local edge was modified, so there is nothing to restore.
 			backup?.run { viewModel.putBack(this) }
-			Logger.log.d(e)
+			Timber.d(e)
 			viewModel.error.value = Event(e)
 		}
 	}

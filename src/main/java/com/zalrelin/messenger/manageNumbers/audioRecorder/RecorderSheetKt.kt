@@ -58,7 +58,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.zalrelin.messenger.R
-import logging.Logger
+import timber.log.Timber
 import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceButton as PrimaryButton
 import app.theme.CRIMSON as RecordButtonColor
@@ -179,7 +179,7 @@ internal fun RecordAudioButton(
                     firstTimeOrDontAsk = true
                 }
             } else {
-                Logger.d(">>>Recorder isPressed:$isPressed")
+                Timber.d(">>>Recorder isPressed:$isPressed")
                 // A press starts recording; the next press state change stops it
                 if (isPressed && !isRecording) {
                     recorderState.startRecording()
@@ -201,7 +201,7 @@ internal fun RecordAudioButton(
                     ),
                     role = Role.Button,
                     onClick = {
-                        Logger.d(">>>Recorder onClick- $isPressed")
+                        Timber.d(">>>Recorder onClick- $isPressed")
                         when {
                             // Tap path: with permission granted, RecorderState decides what a
                             // click means, alongside the press handling in the LaunchedEffect

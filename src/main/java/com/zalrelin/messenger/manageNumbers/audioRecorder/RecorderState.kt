@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.FileUtils
 import java.io.File
 import kotlinx.coroutines.flow.combine
-import logging.Logger
+import timber.log.Timber
 
 class RecorderState(
     private val haptic: HapticFeedback,
@@ -83,7 +83,7 @@ class RecorderState(
         setRemainingMillis(millisUntilFinished)
         // Example: with 240000 ms left, elapsed is 60000 ms and progress is 0.2.
         setElapsedMillis(maxDuration - remainingMillis)
-        Logger.debug(">>>>>>Recorder state >  setProgress $elapsedMillis -- $remainingMillis")
+        Timber.d(">>>>>>Recorder state >  setProgress $elapsedMillis -- $remainingMillis")
         updateProgressFraction()
     }
 
@@ -112,9 +112,9 @@ class RecorderState(
     fun startRecording() {
         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         timer.start()
-        Logger.debug(">>>Recorder state > startRecording() called")
+        Timber.d(">>>Recorder state > startRecording() called")
         val recordingFileName = outputFile.absolutePath
-        Logger.debug(">>>Recorder state > recordingFileName:$recordingFileName")
+        Timber.d(">>>Recorder state > recordingFileName:$recordingFileName")
         viewModel.startRecording(recordingFileName)
     }
 
@@ -122,7 +122,7 @@ class RecorderState(
         viewModel.stopRecording()
         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         timer.cancel()
-        Logger.debug(">>>Recorder state > stopRecording() called")
+        Timber.d(">>>Recorder state > stopRecording() called")
         // Reports elapsedMillis before the reset below, so the caller gets the last ticked
         // duration, which can lag the actual stop by up to one second.
         onRecordingFinished(Uri.fromFile(outputFile), elapsedMillis, viewModel.mimeType)

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.zalrelin.messenger.base.BaseViewModel
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 class RecorderViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
@@ -63,12 +63,12 @@ class RecorderViewModel(private val savedState: SavedStateHandle) : BaseViewMode
         try {
             recorder.startRecording()
             recording.value = true
-            Logger.debug(">>>Recorder recording started")
+            Timber.d(">>>Recorder recording started")
         } catch (e: Exception) {
             // recording is still false here, so the failed recorder is released directly.
             recorder.release()
             mediaRecorder = null
-            Logger.debug(">>>Recorder prepare() failed")
+            Timber.d(">>>Recorder prepare() failed")
         }
     }
 
@@ -78,13 +78,13 @@ class RecorderViewModel(private val savedState: SavedStateHandle) : BaseViewMode
     fun stopRecording() {
         // A null value does not equal false, so only an explicit false skips the stop.
         if (recording.value == false) return
-        Logger.debug(">>>Recorder stopRecording() called")
+        Timber.d(">>>Recorder stopRecording() called")
         try {
             mediaRecorder?.stopRecording()
-            Logger.debug(">>>Recorder recording stopped")
+            Timber.d(">>>Recorder recording stopped")
         } catch (e: Exception) {
-            Logger.error(e)
-            Logger.debug(">>>Recorder recording stop failed")
+            Timber.e(e)
+            Timber.d(">>>Recorder recording stop failed")
         }
         // Cleared even when stop() throws, so the next startRecording() always builds a fresh
         // recorder.

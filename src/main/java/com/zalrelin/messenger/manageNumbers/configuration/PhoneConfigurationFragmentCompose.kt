@@ -61,7 +61,7 @@ import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import com.zalrelin.messenger.utils.NavigationIntents
 
 @AndroidEntryPoint
@@ -396,7 +396,7 @@ class PhoneConfigurationFragmentCompose : Hilt_PhoneConfigurationFragmentCompose
                 )
             )
         } else {
-            Logger.error("contact id not present")
+            Timber.e("contact id not present")
         }
     }
 
@@ -415,7 +415,7 @@ class PhoneConfigurationFragmentCompose : Hilt_PhoneConfigurationFragmentCompose
                 )
             )
         } else {
-            Logger.error("contact id not present")
+            Timber.e("contact id not present")
         }
     }
 

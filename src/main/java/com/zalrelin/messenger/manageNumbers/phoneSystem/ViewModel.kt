@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -110,7 +110,7 @@ class ViewModel @Inject constructor(
                 }
                 _screenState.update { it.copy(loading = false, initialized = true) }
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 _screenState.update {
                     it.copy(
                         loading = false,
@@ -167,7 +167,7 @@ class ViewModel @Inject constructor(
                 val enabled = res?.onBooleanSetting?.value?.settingValue?.onBooleanSettingValue?.set == true
                 _screenState.update { it.copy(loading = false, legacyVoicemailTranscriptionEnabled = enabled) }
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 // On failure the toggle flips back to the opposite of the requested value, undoing
                 // the optimistic update; it assumes the value before the request was !enabled.
                 _screenState.update { it.copy(loading = false, error = e, legacyVoicemailTranscriptionEnabled = !enabled) }

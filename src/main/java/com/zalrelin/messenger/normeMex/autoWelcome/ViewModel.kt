@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.interactor.DeleteNormeMexGroupInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateNormeMexScheduleUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Keep
@@ -44,7 +44,7 @@ class ViewModel : BaseViewModel() {
       autoResponders.fetchAutoResponders(organizationId)
         .collect(AutoRespondersCollector(this@ViewModel))
     } catch (e: Exception) {
-      Logger.log.d(e)
+      Timber.d(e)
       error.value = com.zalrelin.messenger.utils.Event(e)
     }
   }
@@ -67,7 +67,7 @@ class ViewModel : BaseViewModel() {
         // Restores the snapshot taken before the local change, so any data set after it, including
         // a fetched result, is overwritten.
         autoRespondersData.value = data
-        Logger.log.d(e)
+        Timber.d(e)
         error.value = com.zalrelin.messenger.utils.Event(e)
       }
     }
@@ -109,7 +109,7 @@ class ViewModel : BaseViewModel() {
         updateSchedule.updateNormeMexSchedule(input).collect()
       } catch (e: java.lang.Exception) {
         autoRespondersData.value = data
-        Logger.log.d(e)
+        Timber.d(e)
         error.value = com.zalrelin.messenger.utils.Event(e)
       }
     }

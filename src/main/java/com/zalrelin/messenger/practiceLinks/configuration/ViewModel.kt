@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.stringInputOf
 import com.zalrelin.messenger.utils.toOptional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import java.io.File
 
 @Keep
@@ -95,7 +95,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     )
                 )
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }
@@ -223,7 +223,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     UpdatePracticeLinkSettingsInputData().also { it.buildInput() }.toInput(token)
                 ).collect(UpdateResultCollector(this@ViewModel))
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 error.value = Event(e)
                 // On failure the local edit is replaced by the last synced link, discarding the
                 // optimistic change so the screen matches the server again. If nothing was ever

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.interactor.ModifyRalriRoList
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -67,7 +67,7 @@ class AddNumberViewModel @Inject constructor(
                     }
                 }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             error.value = Event(e)
             screenState.update {
                 // error is written only here and in the check's catch block, so a later success
@@ -100,7 +100,7 @@ class AddNumberViewModel @Inject constructor(
                         error = e,
                     )
                 }
-                Logger.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 
 class ViewModel(
     val modifyRalriRoListUseCase: ModifyRalriRoListUseCase,
@@ -59,7 +59,7 @@ class ViewModel(
                 }
             }
         } catch (ex: Exception) {
-            Logger.d(ex)
+            Timber.d(ex)
             error.value = Event(ex)
             // displayValue is cleared on failure so a number that was not added is not shown.
             screenState.update { screenState ->
@@ -94,7 +94,7 @@ class ViewModel(
                     error = ex
                 )
             }
-            Logger.d(ex)
+            Timber.d(ex)
             error.value = Event(ex)
         }
     }

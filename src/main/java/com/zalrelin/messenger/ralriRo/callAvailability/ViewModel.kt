@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 @HiltViewModel
@@ -58,7 +58,7 @@ class ViewModel @Inject constructor(
             try {
                 getCallAvailability(userId).collect { showSetting(it) }
             } catch (e: Exception) {
-                Logger.logError(e)
+                Timber.e(e)
                 uiState.update { it.copy(isLoading = false) }
                 errors.value = Event(e)
             }
@@ -74,7 +74,7 @@ class ViewModel @Inject constructor(
             try {
                 modifySettings.modifySetting(input).collect { showSetting(it) }
             } catch (e: Exception) {
-                Logger.logError(e)
+                Timber.e(e)
                 errors.value = Event(e)
             }
         }

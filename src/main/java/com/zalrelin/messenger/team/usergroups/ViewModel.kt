@@ -16,7 +16,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.ViewModel() {
@@ -60,7 +60,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
             } catch (exception: Exception) {
                 // Exceptions are logged and posted to error rather than rethrown, so the job
                 // completes normally.
-                Logger.d(exception)
+                Timber.d(exception)
                 error.value = Event(exception)
             }
         }
@@ -85,7 +85,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
                         }
                     }
             } catch (exception: Exception) {
-                Logger.d(exception)
+                Timber.d(exception)
                 error.value = Event(exception)
             }
         }
@@ -104,7 +104,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
                 updateEntity.execute(input).collect()
                 refresh.value = Event(Unit)
             } catch (exception: Exception) {
-                Logger.d(exception)
+                Timber.d(exception)
                 error.value = Event(exception)
             }
         }

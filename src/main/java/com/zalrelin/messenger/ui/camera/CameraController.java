@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import com.zalrelin.messenger.utils.EventBus;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public class CameraController {
                 cameraInfos.add(info);
             }
         } catch (Exception e) {
-            Logger.error(e, "camera");
+            Timber.e(e, "camera");
         }
         initied = true;
         EventBus.post(new CameraInitiatedEvent());
@@ -110,7 +110,7 @@ public class CameraController {
             camera.startPreview();
             return true;
         } catch (Exception e) {
-            Logger.error(e, "camera");
+            Timber.e(e, "camera");
             close(session);
             return false;
         }
@@ -127,7 +127,7 @@ public class CameraController {
             session.camera.stopPreview();
             session.camera.release();
         } catch (Exception e) {
-            Logger.error(e, "camera");
+            Timber.e(e, "camera");
         }
         session.camera = null;
     }
@@ -145,7 +145,7 @@ public class CameraController {
         try {
             session.camera.startPreview();
         } catch (Exception e) {
-            Logger.error(e, "camera");
+            Timber.e(e, "camera");
         }
     }
 
@@ -167,7 +167,7 @@ public class CameraController {
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         out.write(data);
                     } catch (Exception e) {
-                        Logger.error(e, "camera");
+                        Timber.e(e, "camera");
                     }
                     startPreview(session);
                     if (callback != null) {
@@ -177,7 +177,7 @@ public class CameraController {
             });
             return true;
         } catch (Exception e) {
-            Logger.error(e, "camera");
+            Timber.e(e, "camera");
             return false;
         }
     }
@@ -222,7 +222,7 @@ public class CameraController {
                 AndroidUtilities.runOnUIThread(onStart);
             }
         } catch (Exception e) {
-            Logger.error(e, "camera");
+            Timber.e(e, "camera");
             recorder = null;
             if (mediaRecorder != null) {
                 mediaRecorder.release();
@@ -250,7 +250,7 @@ public class CameraController {
             mediaRecorder.stop();
         } catch (Exception e) {
             // Stopping right after the start leaves no valid file.
-            Logger.error(e, "camera");
+            Timber.e(e, "camera");
         }
         mediaRecorder.release();
         if (session != null && session.camera != null) {
@@ -258,7 +258,7 @@ public class CameraController {
                 session.camera.lock();
                 session.camera.startPreview();
             } catch (Exception e) {
-                Logger.error(e, "camera");
+                Timber.e(e, "camera");
             }
         }
         if (!cancel && callback != null) {

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import androidx.core.graphics.Insets;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -158,7 +158,7 @@ public class CameraFragment extends BaseFragment {
 
             @Override
             public void onShutterCancel() {
-                Logger.debug(">>>>shutterCancel() called");
+                Timber.d(">>>>shutterCancel() called");
                 // Cancel deletes the partial file, then stops the session with the cancel flag
                 // set.
                 FileUtils.deleteFile(cameraFile);
@@ -168,7 +168,7 @@ public class CameraFragment extends BaseFragment {
 
             @Override
             public void onShutterLongPressed() {
-                Logger.debug(">>>>shutterLongPressed() called");
+                Timber.d(">>>>shutterLongPressed() called");
                 if (takingPhoto) {
                     return;
                 }
@@ -184,7 +184,7 @@ public class CameraFragment extends BaseFragment {
 
             @Override
             public void onShutterReleased() {
-                Logger.debug(">>>>shutterReleased() called");
+                Timber.d(">>>>shutterReleased() called");
                 if (cameraView == null || takingPhoto || requestingMicrophonePermission) {
                     return;
                 }
@@ -236,9 +236,9 @@ public class CameraFragment extends BaseFragment {
                                     orientation[0] = 270;
                                 }
                             } catch (Exception e) {
-                                Logger.error(e, "tmessages");
+                                Timber.e(e, "tmessages");
                             }
-                            Logger.info(">>>>>" + orientation[0]);
+                            Timber.i(">>>>>" + orientation[0]);
                             // The result arrives in onActivityResult with
                             // REQUEST_CODE_CHOOSE_IMAGE. cameraFile must still name this photo
                             // then, which is why onSaveInstanceState stores its path.
@@ -795,7 +795,7 @@ public class CameraFragment extends BaseFragment {
         try {
             cameraFile = FileUtils.createMediaFile(getContext(), ".mp4");
         } catch (IOException e) {
-            Logger.error(e, "<<");
+            Timber.e(e, "<<");
             resetRecordState();
             return;
         }

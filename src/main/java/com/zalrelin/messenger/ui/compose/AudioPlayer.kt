@@ -35,7 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.zalrelin.messenger.R
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Player with a seek slider, play/pause, elapsed/total time, optional download and speaker toggle.
@@ -56,7 +56,7 @@ fun AudioPlayer(
         // Keyed on the message so each distinct error is logged once rather than on every
         // recomposition while hasError stays true.
         LaunchedEffect(state.errorMessage) {
-            Logger.log.error("Audio player error: ${state.errorMessage}")
+            Timber.e("Audio player error: ${state.errorMessage}")
         }
     }
 

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.NavigationHelper;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +271,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
                 CharSequence ttl = TextUtils2.withTypefaceSpan(TextUtils.isEmpty(title) ? "" : title, FontUtils.getInstance().getTypeface("roboto-medium"));
                 ab.setTitle(ttl);
             } else {
-                Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
+                Timber.e("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
             }
         }
     }
@@ -285,7 +285,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
                 CharSequence sbtl = TextUtils2.withTypefaceSpan(TextUtils.isEmpty(subtitle) ? "" : subtitle, FontUtils.getInstance().getTypeface("roboto-regular"));
                 ab.setSubtitle(sbtl);
             } else {
-                Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
+                Timber.e("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
             }
         }
     }
@@ -298,7 +298,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
             if (ab != null) {
                 ab.setDisplayHomeAsUpEnabled(enabled);
             } else {
-                Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
+                Timber.e("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
             }
         }
     }
@@ -335,7 +335,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
         if (toolbar != null) {
             toolbar.setSubtitle(TextUtils2.withTypefaceSpan(subtitle, FontUtils.getInstance().getTypeface("roboto-regular")));
         } else {
-            Logger.error("[ERR] make sure that you call setSupportActionBar(toolbar) or adjustShadow(toolbar) before calling this method");
+            Timber.e("[ERR] make sure that you call setSupportActionBar(toolbar) or adjustShadow(toolbar) before calling this method");
         }
     }
 
@@ -343,7 +343,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
         if (toolbar != null) {
             toolbar.setTitle(TextUtils2.withTypefaceSpan(title, FontUtils.getInstance().getTypeface("roboto-medium")));
         } else {
-            Logger.error("[ERR] make sure that you call setToolbar(toolbar) or adjustShadow(toolbar) before calling this method");
+            Timber.e("[ERR] make sure that you call setToolbar(toolbar) or adjustShadow(toolbar) before calling this method");
         }
     }
 
@@ -364,7 +364,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
                 }
             });
         } else {
-            Logger.error("[ERR] make sure that you call setSupportActionBar(toolbar) or adjustShadow(toolbar) before calling this method");
+            Timber.e("[ERR] make sure that you call setSupportActionBar(toolbar) or adjustShadow(toolbar) before calling this method");
         }
     }
 
@@ -380,7 +380,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
             if (ab != null) {
                 ab.setHomeAsUpIndicator(iconResId);
             } else {
-                Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
+                Timber.e("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
             }
         }
     }
@@ -397,8 +397,8 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
 
         @Override
         public void onInitFinished(JSONObject referringParams, io.branch.referral.BranchError error) {
-            Logger.debug(">>>Latest Params:" + io.branch.referral.Branch.getInstance().getLatestReferringParams());
-            Logger.debug(">>>referringParams:" + referringParams);
+            Timber.d(">>>Latest Params:" + io.branch.referral.Branch.getInstance().getLatestReferringParams());
+            Timber.d(">>>referringParams:" + referringParams);
 
             // Results that arrive after delivery are still stored, and onResume clears them
             // through deliverPending without forwarding.

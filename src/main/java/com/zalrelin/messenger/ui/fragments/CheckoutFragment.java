@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Shows one payment request and lets the user pay it with a chosen payment method. The request is
@@ -68,7 +68,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                         // method.
                         binding.submitButton.setEnabled(true);
                         final String message = ResponseUtils.getErrorMessage(response);
-                        Logger.log(new AddCreditCardFragment.CardFlowException("acceptPayment() " + message), "<<<");
+                        Timber.d(new AddCreditCardFragment.CardFlowException("acceptPayment() " + message), "<<<");
                         LegacyError.INSTANCE.showFragmentError(CheckoutFragment.this, message);
                     }
                 }
@@ -144,7 +144,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                     bindPaymentRequest();
                 } else {
                     final String message = ResponseUtils.getErrorMessage(response);
-                    Logger.log(new AddCreditCardFragment.CardFlowException("fetchPaymentRequest() " + message), "<<<");
+                    Timber.d(new AddCreditCardFragment.CardFlowException("fetchPaymentRequest() " + message), "<<<");
                     LegacyError.INSTANCE.showFragmentError(CheckoutFragment.this, message);
                 }
             }

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.ApplicationContextProvider;
 import com.zalrelin.messenger.utils.CacheStorage;
 import com.zalrelin.messenger.utils.JsonUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Fragment that restores JSON from CacheStorage under getCacheKey() when the activity is created
@@ -64,7 +64,7 @@ public class DataCachingFragment extends BaseFragment {
           cacheData = DataCachingFragment.readCacheOf(DataCachingFragment.this, ApplicationContextProvider.getApplicationContext());
         } catch (Exception e)
         {
-          Logger.error(e, "something is wrong with cache");
+          Timber.e(e, "something is wrong with cache");
           // Any read or parse failure wipes the storage and yields null, so a corrupt entry is not
           // read again on the next load.
           clearCache(ApplicationContextProvider.getApplicationContext());
@@ -76,7 +76,7 @@ public class DataCachingFragment extends BaseFragment {
       @Override
       protected void onPostExecute(JsonElement result) {
         super.onPostExecute(result);
-        Logger.log("Cache ready in:" + (System.currentTimeMillis() - startTime) + "ms");
+        Timber.d("Cache ready in:" + (System.currentTimeMillis() - startTime) + "ms");
         // The result is dropped if the fragment has detached while the read was running, so
         // onCacheLoaded only runs while attached.
         if (getActivity() != null) {
@@ -87,7 +87,7 @@ public class DataCachingFragment extends BaseFragment {
       @Override
       protected void onPreExecute() {
         super.onPreExecute();
-        Logger.log("Cache loading started at:" + (System.currentTimeMillis() - startTime) + "ms");
+        Timber.d("Cache loading started at:" + (System.currentTimeMillis() - startTime) + "ms");
         // Runs on the main thread before the background read starts, so onCacheLoadStarted always
         // precedes onCacheLoaded.
         onCacheLoadStarted();

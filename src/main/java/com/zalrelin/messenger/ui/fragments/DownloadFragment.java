@@ -61,7 +61,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class DownloadFragment extends NetworkFragment implements DialogResultCallback {
 
@@ -188,7 +188,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
                             FilesKt.copyTo(image, file, true, 8192);
                             handleFile(file);
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Timber.e(e);
                             startDownload();
                         }
                     }
@@ -239,12 +239,12 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
         FileHandler handler = handlers.get(key);
         if (handler == null) {
             String message = "Can't handle:" + mimeType;
-            Logger.logExceptionWithMessage(new IllegalStateException(message), message);
+            Timber.e(new IllegalStateException(message), message);
             return false;
         }
         boolean handled = handler.handle(file);
         if (!handled) {
-            Logger.logException(new IllegalStateException("Attachment downloaded but could not be handled/opened:" + key + ", size:" + file.length()));
+            Timber.e(new IllegalStateException("Attachment downloaded but could not be handled/opened:" + key + ", size:" + file.length()));
         }
         return handled;
     }

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import logging.Logger
+import timber.log.Timber
 import com.zalrelin.messenger.utils.TextUtils2
 
 /**
@@ -84,7 +84,7 @@ class FetchAuthorizedEncryptionKeyModel(
                 meUpdated.value = Unit
             }
         } catch (e: Exception) {
-            Logger.log.d(e)
+            Timber.d(e)
             error.value = Event(e)
         }
     }

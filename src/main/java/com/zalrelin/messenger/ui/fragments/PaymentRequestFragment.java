@@ -42,7 +42,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Takes a US dollar amount, reformatting it as currency while it is typed. It sends the amount in
@@ -281,7 +281,7 @@ public class PaymentRequestFragment extends NetworkFragment {
 
             return number.doubleValue();
         } catch (Exception e) {
-            Logger.error(e, ">>>");
+            Timber.e(e, ">>>");
 
             return 0;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Connects page events to native code through a JavaScript object named "SpruceAndroid".
@@ -63,7 +63,7 @@ public class PracticeProfileWebViewFragment extends ProgressWebViewFragment {
         @Keep
         @JavascriptInterface
         public void finishedLoading(String query) {
-            Logger.debug(">>>>>>>> SpruceAndroid finishedLoading() called:" + query);
+            Timber.d(">>>>>>>> SpruceAndroid finishedLoading() called:" + query);
             // This field is written on the bridge thread, not on the main thread.
             loadedQuery = query;
             handler2.post(new Runnable() {
@@ -82,7 +82,7 @@ public class PracticeProfileWebViewFragment extends ProgressWebViewFragment {
 
                 @Override
                 public void run() {
-                    Logger.debug(">>>>>>>> SpruceAndroid errorLoading() called");
+                    Timber.d(">>>>>>>> SpruceAndroid errorLoading() called");
                 }
             });
         }

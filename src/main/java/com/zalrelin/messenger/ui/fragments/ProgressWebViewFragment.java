@@ -29,7 +29,7 @@ import com.zalrelin.messenger.utils.DimensionUtils;
 
 import java.util.Map;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Wraps the parent's WebView in a layout with a loading view that stays up from page start until
@@ -55,7 +55,7 @@ public class ProgressWebViewFragment extends WebViewFragmentCompat {
 
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                Logger.info(consoleMessage.message() + "  " + consoleMessage.lineNumber() + " " + consoleMessage.sourceId());
+                Timber.i(consoleMessage.message() + "  " + consoleMessage.lineNumber() + " " + consoleMessage.sourceId());
                 return super.onConsoleMessage(consoleMessage);
             }
         };
@@ -163,7 +163,7 @@ public class ProgressWebViewFragment extends WebViewFragmentCompat {
         Map<String, String> headers = Api.getHeadersMapWithCookies();
         WebView webView = getWebView();
         if (webView != null) {
-            Logger.debug(">>>> loadUrl() called with: url = [" + url + "]");
+            Timber.d(">>>> loadUrl() called with: url = [" + url + "]");
             webView.loadUrl(url, headers);
         }
     }
@@ -232,7 +232,7 @@ public class ProgressWebViewFragment extends WebViewFragmentCompat {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.debug(">>>> onPageFinished() called with: jsInjected = [" + jsInjected + "], url = [" + url + "]");
+                Timber.d(">>>> onPageFinished() called with: jsInjected = [" + jsInjected + "], url = [" + url + "]");
                 // onPageFinished can fire more than once per load, such as for redirects or
                 // frames; the flag keeps the listeners from being added twice to the same page.
                 if (jsInjected) {
@@ -246,7 +246,7 @@ public class ProgressWebViewFragment extends WebViewFragmentCompat {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Logger.debug(">>>> onPageStarted() called with: jsInjected = [" + jsInjected + "], url = [" + url + "], favicon = [" + favicon + "]");
+                Timber.d(">>>> onPageStarted() called with: jsInjected = [" + jsInjected + "], url = [" + url + "], favicon = [" + favicon + "]");
                 // Every new page gets a fresh window, so the listeners must be injected again and
                 // the loading view held until that page signals it is ready.
                 jsInjected = false;

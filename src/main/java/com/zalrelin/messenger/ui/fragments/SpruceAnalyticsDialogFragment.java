@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.zalrelin.messenger.utils.AccessibilityUtils;
 import com.zalrelin.messenger.utils.AnalyticsTracker;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Base dialog that reports view and event analytics under a screen name, and applies accessibility
@@ -36,7 +36,7 @@ public abstract class SpruceAnalyticsDialogFragment extends DialogFragment {
     public String getScreenName() {
         // This default logs a reminder on every call, so subclasses are expected to override it.
         String name = getClass().getSimpleName();
-        Logger.log("Spruce Analytics, Fix " + name + " for analytics");
+        Timber.d("Spruce Analytics, Fix " + name + " for analytics");
         return name;
     }
 

@@ -29,7 +29,7 @@ import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 
-import logging.Logger;
+import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -131,7 +131,7 @@ public class TwoFAFragment extends NetworkFragment {
             public void onFailure(Call<AuthenticatePayload> call, Throwable t) {
                 showProgress(false);
                 submitting = false;
-                Logger.reportException(new Exception("Login Failure: " + t));
+                Timber.e(new Exception("Login Failure: " + t));
                 BaymaxUtils.showThrowable(TwoFAFragment.this, t);
             }
         });
@@ -143,7 +143,7 @@ public class TwoFAFragment extends NetworkFragment {
      */
     private void logPayloadError(AuthenticatePayload payload) {
         try {
-            Logger.reportException(new Exception("Login Failure: " + JsonUtils.toJson(payload)));
+            Timber.e(new Exception("Login Failure: " + JsonUtils.toJson(payload)));
         } catch (Exception error) {
             // Nevermind.
         }

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -108,7 +108,7 @@ public class TwoFANeedHelp extends LoginHelperFragment {
     @Override
     public void onNetworkFailure(Call<AuthenticatePayload> call, Throwable throwable) {
         showProgress(false);
-        Logger.logException(throwable, "Login Failure");
+        Timber.e(throwable, "Login Failure");
         BaymaxUtils.showThrowable(this, throwable);
     }
 

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.utils.FragmentPagerAdapterBase;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Hosts a pager of child page fragments and handles back navigation across pages.
@@ -256,7 +256,7 @@ public class ViewPagerFragment extends NetworkFragment implements ViewPager.OnPa
                     toolbar.setNavigationIcon(null);
                 }
             } else {
-                Logger.logError("[ERR] make sure that you call setSupportActionBar(toolbar) or adjustShadow(toolbar) before calling this method");
+                Timber.e("[ERR] make sure that you call setSupportActionBar(toolbar) or adjustShadow(toolbar) before calling this method");
             }
         }
 

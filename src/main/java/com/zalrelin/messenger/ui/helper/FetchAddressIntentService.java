@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Background service that uses Geocoder to retrieve the state of the given location
@@ -45,7 +45,7 @@ public class FetchAddressIntentService extends IntentService {
         receiver = intent.getParcelableExtra("RECEIVER");
 
         if (receiver == null) {
-            Logger.log("FetchAddressISNo receiver received. There is nowhere to send the results.");
+            Timber.d("FetchAddressISNo receiver received. There is nowhere to send the results.");
             return;
         }
 
@@ -53,7 +53,7 @@ public class FetchAddressIntentService extends IntentService {
 
         if (location == null) {
             String errorMessage = getString(R.string.no_location_data_provided);
-            Logger.log("FetchAddressIS" + errorMessage);
+            Timber.d("FetchAddressIS" + errorMessage);
             // Failure is signalled with -100 and success with 100. The location is null here, so
             // the receiver gets a null LOCATION_DATA_EXTRA.
             deliverResult(-100, errorMessage, location);
@@ -73,11 +73,11 @@ public class FetchAddressIntentService extends IntentService {
         } catch (IOException ioException) {
             // Catch network or other I/O problems.
             errorMessage = getString(R.string.service_not_available);
-            Logger.error(ioException, "FetchAddressIS" + errorMessage);
+            Timber.e(ioException, "FetchAddressIS" + errorMessage);
         } catch (IllegalArgumentException iae) {
             // Catch invalid latitude or longitude values.
             errorMessage = getString(R.string.invalid_lat_long_used);
-            Logger.error(iae, "FetchAddressIS" + errorMessage + ". " +
+            Timber.e(iae, "FetchAddressIS" + errorMessage + ". " +
                     "Latitude = " + location.getLatitude() +
                     ", Longitude = " + location.getLongitude());
         }
@@ -87,7 +87,7 @@ public class FetchAddressIntentService extends IntentService {
         if (addresses == null || addresses.size() == 0) {
             if (errorMessage.isEmpty()) {
                 errorMessage = getString(R.string.no_address_found);
-                Logger.log("FetchAddressIS" + errorMessage);
+                Timber.d("FetchAddressIS" + errorMessage);
             }
             deliverResult(-100, errorMessage, location);
         } else {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 
 @HiltViewModel
 class ProviderAccountDeactivationViewModel @Inject constructor(
@@ -81,7 +81,7 @@ class ProviderAccountDeactivationViewModel @Inject constructor(
                     loading = false
                 )
             }
-            Logger.log.d(e)
+            Timber.d(e)
         }
     }
 
@@ -153,7 +153,7 @@ class ProviderAccountDeactivationViewModel @Inject constructor(
                     loading = false
                 )
             }
-            Logger.log.d(e)
+            Timber.d(e)
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
-import logging.Logger
+import timber.log.Timber
 
 /**
  * After a log-out: unregisters the Twilio Voice access token from this device's FCM token, then
@@ -40,7 +40,7 @@ class DeRegisterFCMTokenJob(context: Context, params: WorkerParameters) : Corout
         FirebaseMessaging.getInstance().deleteToken().await()
         Result.success()
     } catch (e: Exception) {
-        Logger.log.error(e)
+        Timber.e(e)
         if (runAttemptCount < 5) Result.retry() else Result.success()
     }
 

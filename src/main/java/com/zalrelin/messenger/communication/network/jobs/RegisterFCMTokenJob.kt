@@ -40,7 +40,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
-import logging.Logger
+import timber.log.Timber
 
 class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionCoroutineWorker(context, params) {
 
@@ -55,7 +55,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
             // With no session the server call cannot be made for any user; finishing with success
             // stops WorkManager from retrying until a new request is enqueued.
             if (!Session.hasAnySession()) {
-                Logger.log.info("User is not logged in, not registering FCM token")
+                Timber.i("User is not logged in, not registering FCM token")
                 return Result.success()
             }
             // A null result covers every failure inside registerToken, which catches its own
@@ -67,7 +67,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
 
             Result.success()
         } catch (e: IOException) {
-            Logger.log.error(e)
+            Timber.e(e)
             SharedPrefs.putBoolean("TOKEN_SENT_TO_SERVER", false)
             // Each failure retries with linear backoff while runAttemptCount is below 5, so at
             // most six attempts run; after that the work reports success so it leaves the queue,
@@ -125,7 +125,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
                 deviceRegistration
             }
         } catch (e: Exception) {
-            Logger.log.error(e)
+            Timber.e(e)
             null
         }
 
@@ -154,7 +154,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
                         ),
                         BreadcrumbType.LOG,
                     )
-                    Logger.log.error(registrationException, "Failed to register twilio voice")
+                    Timber.e(registrationException, "Failed to register twilio voice")
                     it.resumeWithException(registrationException)
                 }
 
@@ -162,7 +162,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
                     accessToken: String,
                     fcmToken: String,
                 ) {
-                    Logger.log.debug("Successfully registered twilio voice")
+                    Timber.d("Successfully registered twilio voice")
                     it.resume(Unit)
                 }
             })
@@ -180,7 +180,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
             return try {
                 Gson().fromJson(stringDevice, RegisterDeviceForPushPayload.SoftphoneDevice::class.java)
             } catch (e: Exception) {
-                Logger.log.error(e)
+                Timber.e(e)
                 null
             }
         }
@@ -225,7 +225,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
             val fcmToken = try {
                 FirebaseMessaging.getInstance().token.await()
             } catch (e: Exception) {
-                Logger.log.error(e)
+                Timber.e(e)
                 return null
             }
             return registerToken(fcmToken)

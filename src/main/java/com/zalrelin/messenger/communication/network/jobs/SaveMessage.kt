@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.interactor.SaveMessage2
 import com.zalrelin.messenger.utils.RealmProvider
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.transform
-import logging.Logger
+import timber.log.Timber
 
 @HiltWorker
 class SaveMessage @AssistedInject constructor(
@@ -101,7 +101,7 @@ class SaveMessage @AssistedInject constructor(
 
         Result.success()
     } catch (e: Exception) {
-        Logger.log.d(e)
+        Timber.d(e)
 
         // Server errors are retried for the first attempts; any other failure ends the work flagged as failed.
         if (e is ApolloNetworkException && runAttemptCount < 4) {

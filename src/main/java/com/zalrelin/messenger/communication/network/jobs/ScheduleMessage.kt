@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import io.realm.RealmList
 import kotlinx.coroutines.flow.map
-import logging.Logger
+import timber.log.Timber
 
 @HiltWorker
 class ScheduleMessage @AssistedInject constructor(
@@ -129,7 +129,7 @@ class ScheduleMessage @AssistedInject constructor(
                     }
                 }
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
             // Only a ApolloNetworkException is retried, and only while runAttemptCount is below 4
             // (attempts 0 to 3); every other failure ends the job at once.
             if (e is ApolloNetworkException && runAttemptCount < 4) {

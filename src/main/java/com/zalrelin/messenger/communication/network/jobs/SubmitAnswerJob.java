@@ -12,7 +12,7 @@ import com.zalrelin.messenger.communication.network.responses.SubmitVisitAnswers
 
 import app.questionnaire.ClientAnswer;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -44,13 +44,13 @@ public class SubmitAnswerJob extends SessionWorker {
             }
             SubmitVisitAnswersPayload.SubmitVisitAnswersPayloadResponse result = payload.data.submitVisitAnswers;
             if (result == null || !Boolean.TRUE.equals(result.success)) {
-                Logger.error(new Exception("answer refused for " + answer.getQuestionId()),
+                Timber.e(new Exception("answer refused for " + answer.getQuestionId()),
                         result == null ? "no answer" : result.errorMessage);
                 return Result.failure();
             }
             return Result.success();
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
             return Result.retry();
         }
     }

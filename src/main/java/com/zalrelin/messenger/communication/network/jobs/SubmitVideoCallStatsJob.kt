@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.JsonUtils
 import com.twilio.video.NetworkQualityLevel
 import com.twilio.video.StatsReport
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -199,7 +199,7 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
             Result.success()
         } catch (e: Exception) {
             // Any failure is logged here, then handled by the retry logic below.
-            Logger.log.d(e)
+            Timber.d(e)
             // The first three attempts (runAttemptCount 0, 1 and 2) ask WorkManager to retry; on
             // the fourth failure the stats file is dropped, so it does not linger once the work
             // gives up.

@@ -24,7 +24,7 @@ import okio.ByteString.Companion.decodeBase64
 import okio.GzipSource
 import okio.buffer
 import okio.GzipSink
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Uploads call-quality stats that setInput stored in the WorkManager input Data.
@@ -42,7 +42,7 @@ class SubmitVoiceCallStatsJob @AssistedInject constructor(
             voiceCallStats.invoke(toCallStatsInput(statsInput)).first()
             Result.success()
         } catch (ex: Exception) {
-            Logger.d(ex)
+            Timber.d(ex)
             // runAttemptCount starts at 0, so a failing job runs at most four times (attempts 0 to
             // 3) before it reports failure. Every exception counts the same, parse errors
             // included.

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.communication.network.responses.CallFailureReason
 import com.zalrelin.messenger.communication.network.responses.CallState
 import com.zalrelin.messenger.communication.network.responses.NetworkType
 import java.io.IOException
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Reports a video call's state to the server (updateCall). Its input is what the call services put
@@ -33,12 +33,12 @@ class UpdateCallStateJob(context: Context, params: WorkerParameters) : SessionWo
             if (payload?.isSuccess == true) {
                 Result.success()
             } else {
-                Logger.log.error("updateCall failed for $callId: ${payload?.errorMessage}")
+                Timber.e("updateCall failed for $callId: ${payload?.errorMessage}")
                 Result.failure()
             }
         } catch (e: IOException) {
             // A network failure is retried with the request's backoff.
-            Logger.log.error(e)
+            Timber.e(e)
             Result.retry()
         }
     }

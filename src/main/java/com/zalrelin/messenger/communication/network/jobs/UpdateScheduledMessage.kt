@@ -22,7 +22,7 @@ import app.error.DetailedException
 import app.error.GraphQlErrorsException
 import io.realm.RealmList
 import kotlinx.coroutines.flow.transform
-import logging.Logger
+import timber.log.Timber
 
 @HiltWorker
 class UpdateScheduledMessage @AssistedInject constructor(
@@ -136,7 +136,7 @@ class UpdateScheduledMessage @AssistedInject constructor(
 
       return Result.success()
     } catch (e: Exception) {
-      Logger.log.d(e)
+      Timber.d(e)
 
       // Server errors are retried while runAttemptCount is 0 to 3, so up to five runs in total.
       // Any other exception, or a server error on the fifth run, ends as success with "failed"

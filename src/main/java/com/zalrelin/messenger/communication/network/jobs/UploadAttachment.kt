@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.StopReasonMapper
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import io.realm.Realm
-import logging.Logger
+import timber.log.Timber
 import okhttp3.MultipartBody
 import java.io.File
 import java.io.IOException
@@ -194,7 +194,7 @@ abstract class UploadAttachment(ctx: Context, params: WorkerParameters) : Sessio
                             attachment.setUploadState(managedState)
                         }
                     } else {
-                        Logger.log.e(ex, "Attachment upload failed")
+                        Timber.e(ex, "Attachment upload failed")
                     }
                 }
             } catch (ex: Exception) {

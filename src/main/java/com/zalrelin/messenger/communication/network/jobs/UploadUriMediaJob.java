@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Background worker that uploads one media file from a file or content URI as a multipart form,
@@ -113,13 +113,13 @@ public class UploadUriMediaJob extends SessionWorker {
      */
     private void cleanup() {
         if (compressedFileUri != null) {
-            Logger.debug(">> Compressed File deleted:" + FileUtils.deleteFile(new File(Uri.parse(compressedFileUri).getPath())));
+            Timber.d(">> Compressed File deleted:" + FileUtils.deleteFile(new File(Uri.parse(compressedFileUri).getPath())));
         }
         deleteOriginalFile();
     }
 
     private void deleteOriginalFile() {
-        Logger.debug(">> File deleted:" + FileUtils.deleteFile(new File(Uri.parse(uri).getPath())));
+        Timber.d(">> File deleted:" + FileUtils.deleteFile(new File(Uri.parse(uri).getPath())));
     }
 
     private static void reportProgress(UploadUriMediaJob job, int progress) {
@@ -214,7 +214,7 @@ public class UploadUriMediaJob extends SessionWorker {
         // retried.
         if (!new File(Uri.parse(uri).getPath()).exists()) {
             debug.append("FileMissing:").append(uri).append("\n");
-            Logger.report(new IllegalStateException(debug.toString()), "File Not Found");
+            Timber.e(new IllegalStateException(debug.toString()), "File Not Found");
             afterCancel(true);
             return Result.success();
         }
@@ -248,7 +248,7 @@ public class UploadUriMediaJob extends SessionWorker {
                 }
             } else {
                 compressedUri = preCompressedUri;
-                Logger.debug("> already compressed, skipping");
+                Timber.d("> already compressed, skipping");
             }
 
             debug.append("compressedFileUri:").append(compressedFileUri).append("\n");
@@ -291,7 +291,7 @@ public class UploadUriMediaJob extends SessionWorker {
 
                     debug.append(errorText).append("\n");
                     Exception exception = new Exception(debug.toString());
-                    Logger.report(exception, errorText);
+                    Timber.e(exception, errorText);
                     throw exception;
                 }
 
@@ -301,7 +301,7 @@ public class UploadUriMediaJob extends SessionWorker {
                 deleteOriginalFile();
                 return Result.success();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
                 // Attempts 1 to 4 are retried; from the fifth attempt on the
                 // work ends as failure.
                 if (getRunAttemptCount() < 5) {
@@ -312,7 +312,7 @@ public class UploadUriMediaJob extends SessionWorker {
             }
         }  finally {
             EventBus.unregister(this);
-            Logger.debug(debug.toString());
+            Timber.d(debug.toString());
         }
 
     }

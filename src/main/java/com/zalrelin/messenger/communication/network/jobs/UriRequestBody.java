@@ -19,7 +19,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Request body that streams a file or content URI through the content resolver without loading it
@@ -85,7 +85,7 @@ public class UriRequestBody extends RequestBody {
         try {
             return MediaType.parse(mimeType);
         } catch (Exception e) {
-            Logger.report(new Exception(" uri:" + uri, e), "<<");
+            Timber.e(new Exception(" uri:" + uri, e), "<<");
         }
         return null;
     }

@@ -12,7 +12,7 @@ import android.webkit.URLUtil
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.FileUtils
-import logging.Logger
+import timber.log.Timber
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -68,19 +68,19 @@ class VideoUploadHandler : MediaUploadHook {
                 .addDataSource(fileDescriptor)
                 .setListener(object : TranscoderListener {
                     override fun onTranscodeCompleted(successCode: Int) {
-                        Logger.log.info(">> Transcode completed with success code:" + successCode)
+                        Timber.i(">> Transcode completed with success code:" + successCode)
                     }
 
                     override fun onTranscodeCanceled() {
-                        Logger.log.info(">> Transcode canceled")
+                        Timber.i(">> Transcode canceled")
                     }
 
                     override fun onTranscodeFailed(exception: Throwable) {
-                        Logger.log.e(exception, "Transcode failed")
+                        Timber.e(exception, "Transcode failed")
                     }
 
                     override fun onTranscodeProgress(progress: Double) {
-                        Logger.log.info(">> Compressing:$progress")
+                        Timber.i(">> Compressing:$progress")
                     }
 
                 })
@@ -100,7 +100,7 @@ class VideoUploadHandler : MediaUploadHook {
             // Removes a partial output. compressedFile may still be null if the failure happened
             // before creation.
             FileUtils.deleteFile(compressedFile)
-            Logger.log.e(e, "Could not compress" + uri);
+            Timber.e(e, "Could not compress" + uri);
             logCompressionFailed(uri, e.message ?: "")
             uri
         } finally {
@@ -135,7 +135,7 @@ class VideoUploadHandler : MediaUploadHook {
         data["compressionError"] = error
 
         AnalyticsTracker.trackEventFull("video_compressed", data, false)
-        Logger.log.info(">>Compression Failed:" + data)
+        Timber.i(">>Compression Failed:" + data)
     }
 
     private fun logCompression(uri: Uri, originalSize: Long, compressedSize: Long) {
@@ -159,7 +159,7 @@ class VideoUploadHandler : MediaUploadHook {
         data["spaceSavedPercent"] =
             (100 * (1 - compressedSize.toFloat() / originalSize)).toString()
         AnalyticsTracker.trackEventFull("video_compressed", data, false)
-        Logger.log.info(">>Compressed:" + data)
+        Timber.i(">>Compressed:" + data)
 
     }
 

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.communication.network.JsonMapping;
 
 import java.lang.reflect.Type;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Picks the concrete class for a union from the object's __typename, as mapped by JsonMapping.
@@ -33,7 +33,7 @@ public class UnionAdapter implements JsonDeserializer<Object> {
         // response.
         if (cls == null) {
             String message = "No class found for:" + typeName + ", make sure to register it in JsonMapping.java";
-            Logger.logError(new IllegalStateException(message), message);
+            Timber.e(new IllegalStateException(message), message);
             cls = Union.class;
         }
         return context.deserialize(json, cls);

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * One-shot observer that fetches the profile on the first resume, optionally after a delay.
@@ -31,7 +31,7 @@ class ResumeLifecycleObserver(
                 try {
                     delay(delayMs)
                 } catch (e: CancellationException) {
-                    Logger.log(e)
+                    Timber.d(e)
                     return@launch
                 }
 
@@ -47,7 +47,7 @@ class ResumeLifecycleObserver(
                         profile.fetchProfile()
                     }
                 } catch (e: CancellationException) {
-                    Logger.log(e)
+                    Timber.d(e)
                     return@launch
                 }
             }

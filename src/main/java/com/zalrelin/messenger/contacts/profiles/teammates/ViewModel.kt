@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.interactor.EntityProfileInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel constructor(private val savedState: SavedStateHandle) : BaseViewModel() {
@@ -35,7 +35,7 @@ class ViewModel constructor(private val savedState: SavedStateHandle) : BaseView
             } catch (ex: CancellationException) {
                 throw ex
             } catch (ex: Exception) {
-                Logger.d(ex)
+                Timber.d(ex)
                 error.value = Event(ex)
             }
         }

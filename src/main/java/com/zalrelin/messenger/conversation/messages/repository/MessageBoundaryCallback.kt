@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import controlleritems.BoundaryItem
 
 class MessageBoundaryCallback(
@@ -69,7 +69,7 @@ class MessageBoundaryCallback(
         openRealm().where(Message::class.java).equalTo("threadId", threadId)
             .isNotEmpty("threadItemId").equalTo("breaksChain", false)
             .sort("index", Sort.DESCENDING).findFirst()?.let {
-                Logger.log.debug(
+                Timber.d(
                     ">>>>>> onItemAtEndLoaded: $threadId, threadItemId: ${latestOnEndMessage.threadItemId}, index: ${latestOnEndMessage.index}, from: ${it.threadItemId}, fromIndex: ${it.index}"
                 )
                 // The row is copied out of Realm because the register block reads it later on an
@@ -82,7 +82,7 @@ class MessageBoundaryCallback(
             // With an empty threadItemId there is no server cursor to page after. The request is
             // marked successful and zeroLoaded is posted instead of querying.
             if (threadItemId.isEmpty()) {
-                Logger.log.debug(
+                Timber.d(
                     ">>>>>> onItemAtEndLoaded: $threadId, threadItemId: $threadItemId, index: ${latestOnEndMessage.index}, initiatePoll"
                 )
                 zeroLoaded.postValue(Event(Unit))
@@ -94,7 +94,7 @@ class MessageBoundaryCallback(
             scope.launch {
                 withContext(Dispatchers.IO) {
                     try {
-                        Logger.log.debug(
+                        Timber.d(
                             ">>>>>> onItemAtEndLoaded: $threadId, threadItemId: $threadItemId, index: ${latestOnEndMessage.index}, networkPageSize: $networkPageSize"
                         )
                         // Forward paging asks for the first networkPageSize items after the
@@ -136,7 +136,7 @@ class MessageBoundaryCallback(
                             }
                         }
                     } catch (e: Exception) {
-                        Logger.log.error(e)
+                        Timber.e(e)
                         it.recordFailure(e)
                     }
                 }
@@ -153,7 +153,7 @@ class MessageBoundaryCallback(
         openRealm().where(Message::class.java).equalTo("threadId", threadId)
             .isNotEmpty("threadItemId").equalTo("breaksChain", false)
             .sort("index", Sort.ASCENDING).findFirst()?.let {
-                Logger.log.debug(
+                Timber.d(
                     ">>>>>> onItemAtFrontLoaded: $threadId, threadItemId: ${oldestOnFrontMessage.threadItemId}, index: ${oldestOnFrontMessage.index}, from: ${it.threadItemId}, fromIndex: ${it.index}"
                 )
                 oldestOnFrontMessage = openRealm().copyFromRealm(it)
@@ -165,7 +165,7 @@ class MessageBoundaryCallback(
             // as successful first, then the initial load path runs.
             if (threadItemId.isEmpty()) {
                 it.recordSuccess()
-                Logger.log.debug(
+                Timber.d(
                     ">>>>>> onItemAtFrontLoaded: $threadId, threadItemId: $threadItemId, index: ${oldestOnFrontMessage.index}, calling onZeroItemsLoaded"
                 )
                 onZeroItemsLoaded()
@@ -175,7 +175,7 @@ class MessageBoundaryCallback(
             scope.launch {
                 withContext(Dispatchers.IO) {
                     try {
-                        Logger.log.debug(
+                        Timber.d(
                             ">>>>>> onItemAtFrontLoaded: $threadId, threadItemId: $threadItemId, index: ${oldestOnFrontMessage.index}, networkPageSize: $networkPageSize"
                         )
                         // Backward paging asks for the last networkPageSize items before the
@@ -209,7 +209,7 @@ class MessageBoundaryCallback(
                             }
                         }
                     } catch (e: Exception) {
-                        Logger.log.error(e)
+                        Timber.e(e)
                         it.recordFailure(e)
                     }
                 }

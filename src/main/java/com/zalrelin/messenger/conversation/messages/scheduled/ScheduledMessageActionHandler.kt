@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Click callbacks for the scheduled-messages list; handlers left empty ignore that interaction on
@@ -33,7 +33,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
     ) {
         // An empty or null tap URL is logged and dropped so Uri.parse never sees it.
         if (TextUtils.isEmpty(attachment.tapUrl)) {
-            Logger.d(IllegalStateException("Attachment not opened:${attachment.tapUrl}"))
+            Timber.d(IllegalStateException("Attachment not opened:${attachment.tapUrl}"))
             return
         }
         val uri = Uri.parse(attachment.tapUrl)
@@ -64,7 +64,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
                     "local" to item.local
                 ), BreadcrumbType.LOG
             )
-            Logger.d(IllegalStateException("Attachment not opened:${bannerAttachment.tapUrl}"))
+            Timber.d(IllegalStateException("Attachment not opened:${bannerAttachment.tapUrl}"))
             return
         }
 

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.StructuredThreadQuery
 import com.zalrelin.messenger.domain.interactor.StructuredThreadUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Fetches the structured thread query for the default organization; failures are logged and
@@ -38,7 +38,7 @@ internal class FetchStructuredThreadQueryJob(
         } catch (e: Exception) {
             // Catching Exception also catches CancellationException, so a cancelled fetch is
             // reported to the view model as an error.
-            Logger.log.d(e)
+            Timber.d(e)
             model.error.value = Event(e)
         }
     }

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Runs the saved thread query update; failures are logged and posted to the view model's error.
@@ -30,7 +30,7 @@ internal class UpdateSavedThreadQueryJob(
         } catch (e: Exception) {
             // Catching Exception also catches CancellationException, so cancelling the update
             // surfaces as an error event.
-            Logger.log.d(e)
+            Timber.d(e)
             model.error.value = Event(e)
         }
     }

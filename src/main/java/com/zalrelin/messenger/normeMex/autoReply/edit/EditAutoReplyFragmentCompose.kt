@@ -22,7 +22,7 @@ import androidx.work.workDataOf
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.MessengerApplication
-import logging.Logger
+import timber.log.Timber
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterCondition
@@ -278,7 +278,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
             .where(MessageDraft::class.java)
             .equalTo("threadId", composerViewModel.composerFakeThreadId)
             .findFirst() ?: run {
-            Logger.reportException(IllegalStateException("Auto-Reply draft not found"))
+            Timber.e(IllegalStateException("Auto-Reply draft not found"))
             realm.close()
             showError(R.string.error_server)
             return null

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.interactor.FetchEntityMembersUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import java.util.Locale
 
 @Keep
@@ -51,7 +51,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
       } catch (e: Exception) {
          // Any failure of the flow ends collection; earlier results stay in the map and the error
          // is delivered once.
-         Logger.v(e)
+         Timber.v(e)
          error.value = Event(e)
       }
    }.also { track(it) }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 
 @Keep
 class ViewModel(
@@ -57,7 +57,7 @@ class ViewModel(
                 // collector in order.
                 updateUserGroupMembers.updateUserGroupMembership(input).collect(MyFlowCollector(this@ViewModel))
             }catch (e: Exception){
-                Logger.log.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }

@@ -36,7 +36,7 @@ import app.questionnaire.ValidationResult;
 import app.binding.VisitNotSupportedBinding;
 
 import org.greenrobot.eventbus.Subscribe;
-import logging.Logger;
+import timber.log.Timber;
 import app.events.ErrorEvent;
 
 /**
@@ -142,7 +142,7 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
             return (VisitFragment) parent;
         } else {
             // The failure is logged and null is returned, so callers must handle null.
-            Logger.error(new IllegalStateException("getParent() is not VisitFragment, its " + parent),
+            Timber.e(new IllegalStateException("getParent() is not VisitFragment, its " + parent),
                     "can't cast " + parent + " into VisitFragment");
             return null;
         }
@@ -187,7 +187,7 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
     }
 
     public void reportVisitCrash(Exception e) {
-        Logger.error(e, "visit crashed screenId: %s", this.screenId);
+        Timber.e(e, "visit crashed screenId: %s", this.screenId);
         showError(getView(), getString(R.string.error_server));
     }
 

@@ -58,7 +58,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -157,12 +157,12 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
             // An empty id asks the session for the first screen. It is added straight to the
             // adapter without scrolling, because the pager starts at index 0.
             VisitPageDescriptor discriptor = (VisitPageDescriptor) visitManager.getNextScreen("");
-            Logger.debug("adding descriptor " + discriptor);
+            Timber.d("adding descriptor " + discriptor);
             pagerAdapter.add(discriptor);
         }
         catch (Exception exception)
         {
-            Logger.error(exception, ">>>");
+            Timber.e(exception, ">>>");
             new MaterialDialog(requireContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
                     .cancelable(false)
                     .cancelOnTouchOutside(false)
@@ -261,7 +261,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
 
         String visitId = getArguments().getString("visit_id");
         Call<VisitPayload> call = Api.getService().visit(visitId);
-        Logger.debug("visit with id:" + visitId);
+        Timber.d("visit with id:" + visitId);
         trackRequest(call, callback);
     }
 
@@ -484,7 +484,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
             }
             metaData.put("screenId", screenId);
             Bugsnag.leaveBreadcrumb("visit info: couldn't get screen for id:" + screenId, metaData, BreadcrumbType.ERROR);
-            Logger.error(exception, "visit info: couldn't get screen for id:" + screenId);
+            Timber.e(exception, "visit info: couldn't get screen for id:" + screenId);
             EventBus.post(new ErrorEvent(exception));
         }
         return null;
@@ -545,7 +545,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
 
         if((fragment instanceof Completable) && !((Completable) fragment).isComplete())
         {
-            Logger.warn("validation failed");
+            Timber.w("validation failed");
             return;
         }
 
@@ -565,7 +565,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                         .create(result.getMessage(), getString(R.string.okay), null)
                         .show(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
 
-                Logger.warn("Error couldn't be shown in:" + fragment);
+                Timber.w("Error couldn't be shown in:" + fragment);
             }
             else
             {
@@ -576,14 +576,14 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                 }
                 catch (Exception exception)
                 {
-                   Logger.error(new Exception("crashed for VisitPageDescriptor:" + discriptor + " currentScreen:" + currentScreenId + " current fragment:" + tagged, exception), ">>>");
+                   Timber.e(new Exception("crashed for VisitPageDescriptor:" + discriptor + " currentScreen:" + currentScreenId + " current fragment:" + tagged, exception), ">>>");
                    EventBus.post(new ErrorEvent(exception));
                 }
             }
         }
         catch (Exception exception)
         {
-            Logger.error(exception, ">>>");
+            Timber.e(exception, ">>>");
             EventBus.post(new ErrorEvent(exception));
         }
     }
@@ -602,14 +602,14 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
         {
             ScreenData.ScreenDataType screenType = visitManager.getScreen(screenId).getType();
             VisitPageDescriptor descriptor = (VisitPageDescriptor) ScreenRegistry.create(screenType, screenId);
-            Logger.debug(">>> adding descriptor from screen:" + screenId + ">" + descriptor);
+            Timber.d(">>> adding descriptor from screen:" + screenId + ">" + descriptor);
             insertPage(descriptor, smoothScroll);
         }
         catch (Exception exception)
         {
-            Logger.error(exception, ">>>");
+            Timber.e(exception, ">>>");
             EventBus.post(new ErrorEvent(exception));
-            Logger.debug("ViewPager AT:" + binding.pager.getCurrentItem() + ":" + (pagerAdapter.getCount() - 1));
+            Timber.d("ViewPager AT:" + binding.pager.getCurrentItem() + ":" + (pagerAdapter.getCount() - 1));
         }
     }
 
@@ -634,14 +634,14 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
            {
                for(EntryListProvider.Entry entry : list)
                {
-                   Logger.info("visit info:setting answer:" + entry.key);
+                   Timber.i("visit info:setting answer:" + entry.key);
                    try
                    {
                        visitManager.setAnswerForQuestion(entry.key, entry.value.toByteArray());
                    }
                    catch (Exception exception)
                    {
-                       Logger.error(exception, ">>");
+                       Timber.e(exception, ">>");
                        EventBus.post(new ErrorEvent(exception));
                    }
                }

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.questionnaire.ScreenData;
 import app.questionnaire.ScreenLayout;
@@ -142,7 +142,7 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
             metaData.put("screenId", getScreenId());
             metaData.put("screenName", getScreenName());
             Bugsnag.leaveBreadcrumb("Parsing failed", metaData, BreadcrumbType.ERROR);
-            Logger.error(exception, "Parsing failed");
+            Timber.e(exception, "Parsing failed");
             return createErrorDialog(exception);
         }
         final FragmentActivity context = getActivity();

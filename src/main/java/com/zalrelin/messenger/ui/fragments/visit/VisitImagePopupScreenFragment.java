@@ -25,7 +25,7 @@ import app.questionnaire.ScreenModel;
 
 import app.binding.FragmentVisitImagePopupBinding;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.HashMap;
 
@@ -129,7 +129,7 @@ public class VisitImagePopupScreenFragment extends VisitDialogBaseFragment {
             metadata.put("screenId", getScreenId());
             metadata.put("screenName", getScreenName());
             Bugsnag.leaveBreadcrumb("Parsing failed", metadata, BreadcrumbType.ERROR);
-            Logger.error(e, "Parsing failed");
+            Timber.e(e, "Parsing failed");
             // An error dialog replaces the popup; returning here keeps a null view model from ever
             // reaching the binding.
             return createErrorDialog(e);

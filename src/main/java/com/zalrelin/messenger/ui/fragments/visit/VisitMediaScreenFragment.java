@@ -78,7 +78,7 @@ import app.binding.VisitMediaSectionTitleBinding;
 import app.binding.VisitPhotoBinding;
 import app.binding.VisitPhotoQuestionSlotBinding;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,7 +269,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
             } else {
               int idx = 0;
               for (EntryList.Entry.MediaItem answer : mediaAnswers) {
-                Logger.debug(">>>>> fillAdapter() " + answer);
+                Timber.d(">>>>> fillAdapter() " + answer);
                 // Only the first answer in a slot is marked firstInGroup, which controls the label
                 // and whether retake is offered.
                 items.add(new MediaItem(idx == 0, slot, answer, entries.getQuestionInfo()));
@@ -318,7 +318,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
             if (mediaItems == null) {
               mediaItems = new ArrayList<>();
             }
-            Logger.debug(">>>>>>>produceAnswer() called:" + orderBy.answer);
+            Timber.d(">>>>>>>produceAnswer() called:" + orderBy.answer);
             mediaItems.add(orderBy.answer);
           }
         }
@@ -430,7 +430,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
    * Saving goes through the visit fragment, which calls getEntries on this fragment.
    */
   private void persistCurrentAnswers2() {
-    Logger.debug(">>>>>>> persistCurrentAnswers()");
+    Timber.d(">>>>>>> persistCurrentAnswers()");
     getVisitFragment().saveAnswers(this);
     // Rebuilding the list after a save is deferred through checkAnimations, so the insert or
     // remove animation started by the caller is not cut off by adapter.setItems.
@@ -448,7 +448,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       metaData.put("screenId", getScreenId());
       metaData.put("screenName", getScreenName());
       Bugsnag.leaveBreadcrumb("Parsing failed", metaData, BreadcrumbType.ERROR);
-      Logger.error(e, "Parsing failed");
+      Timber.e(e, "Parsing failed");
       DialogUtils.showErrorDialog(this, e, true);
       return;
     }
@@ -605,7 +605,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     // uploadInProgress set makes getEntries emit every section with no media groups; the second
     // save then writes the current media.
     if (event.screenId == null || TextUtils.equals(event.screenId, screenModel.getScreenInfo().getId())) {
-      Logger.debug(">>>>>>MediaUploaded requesting persistCurrentAnswers()");
+      Timber.d(">>>>>>MediaUploaded requesting persistCurrentAnswers()");
       uploadInProgress = true;
       getVisitFragment().saveAnswers(this);
       uploadInProgress = false;
@@ -725,7 +725,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
         //this message is for us
         if (TextUtils.equals(targetScreenId, screenModel.getScreenInfo().getId())) {
           EventBus.removeStickyEvent(event);
-          Logger.debug("VisitMediaScreenFragment, utilizing onRefreshEvent() called with: event = [" + event + "]");
+          Timber.d("VisitMediaScreenFragment, utilizing onRefreshEvent() called with: event = [" + event + "]");
           loadScreen();
         }
       }
@@ -742,7 +742,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
         question.restoreState(outState);
       }
     }
-    Logger.debug(">>>>onSaveInstanceState() called with: outState = [" + outState + "]");
+    Timber.d(">>>>onSaveInstanceState() called with: outState = [" + outState + "]");
   }
 
   @Override
@@ -786,7 +786,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
             if (firstError == -1) {
               firstError = i;
             }
-            Logger.warn("validation failed for media question at:" + mediaItem.question.getTitle() + " index:" + i);
+            Timber.w("validation failed for media question at:" + mediaItem.question.getTitle() + " index:" + i);
             required = false;
           }
         }
@@ -1280,7 +1280,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
         if (itemAnimator != null) {
           // isRunning with a listener only registers it: when animations are running loadScreen
           // waits for onAnimationsFinished, otherwise the listener fires at once.
-          Logger.debug(">>>>> running:" + itemAnimator.isRunning(itemAnimatorListener));
+          Timber.d(">>>>> running:" + itemAnimator.isRunning(itemAnimatorListener));
         } else {
           loadScreen();
         }

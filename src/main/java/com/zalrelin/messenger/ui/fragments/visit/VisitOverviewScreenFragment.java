@@ -52,7 +52,7 @@ import app.binding.VisitOverviewBinding;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.Unit;
 import app.events.EmptyEventMarker;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -224,7 +224,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     // With no screen data there is nothing to render, so the activity is closed instead of showing
     // an empty overview.
     if (data == null) {
-      Logger.error(new NullPointerException("data is null for VisitOverViewScreen=" + getScreenId()),
+      Timber.e(new NullPointerException("data is null for VisitOverViewScreen=" + getScreenId()),
           "data is null");
       getActivity().finish();
       return;
@@ -233,7 +233,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     try {
       this.overview = VisitOverviewScreen.ADAPTER.decode(data.toByteArray());
     } catch (IOException e) {
-      Logger.error(e, "couldn't parse VisitOverViewScreen from data for screenId=%s", getScreenId());
+      Timber.e(e, "couldn't parse VisitOverViewScreen from data for screenId=%s", getScreenId());
       getActivity().finish();
       return;
     }
@@ -331,10 +331,10 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
             showValidationError(getView(), result);
             return;
           }
-          Logger.debug(">>>> handleUri: " + result.getStatus());
+          Timber.d(">>>> handleUri: " + result.getStatus());
           waitForUploads();
         } catch (Exception e) {
-          Logger.error(e);
+          Timber.e(e);
           EventBus.post(new app.events.ErrorEvent(e));
         }
         return;
@@ -497,7 +497,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     String visitManagerId = getParentTitle();
     if (TextUtils.isEmpty(visitManagerId)) {
       getActivity().finish();
-      Logger.error(new IllegalStateException("visitManagerId is null, parent=" + getParentFragment()),
+      Timber.e(new IllegalStateException("visitManagerId is null, parent=" + getParentFragment()),
           ">>>");
       return;
     }

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import logging.Logger
+import timber.log.Timber
 
 class ActivityResultObserver(private val fragment: Fragment, private val delayMs: Long, private val guaranteedRun: Boolean, private val resultCode: Int, private val data: Intent?, private val profile: EditProfile, private val requestCode: Int) : BaseLifecycleObserver() {
 
@@ -40,7 +40,7 @@ class ActivityResultObserver(private val fragment: Fragment, private val delayMs
 
           handleResult(profile, requestCode, resultCode, data)
         } catch (cancellationException: CancellationException) {
-          Logger.d(cancellationException)
+          Timber.d(cancellationException)
         }
       }
     }

@@ -30,7 +30,7 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import com.google.common.base.Strings.nullToEmpty
 import com.zalrelin.messenger.domain.apollo.type.StringInput
-import logging.Logger
+import timber.log.Timber
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -139,7 +139,7 @@ class ViewModel(private val savedState: SavedStateHandle): BaseViewModel() {
 
                 saved.value = Event(Unit)
             } catch (e: Exception) {
-                Logger.d(e)
+                Timber.d(e)
                 error.value = Event(e)
             }
         }
