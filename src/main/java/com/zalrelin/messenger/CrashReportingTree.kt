@@ -6,12 +6,12 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.exception.ApolloHttpException
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import logging.Logger
+import timber.log.Timber
 
-class CrashReportingTree : Logger.Tree() {
+class CrashReportingTree : Timber.Tree() {
 
-    override fun errorWithMessage(t: Throwable?, message: String?, vararg args: Any?) = logInternal(Log.ERROR, t, message, *args)
-    override fun error(t: Throwable?) = logInternal(Log.ERROR, t, null)
+    override fun e(t: Throwable?, message: String?, vararg args: Any?) = logInternal(Log.ERROR, t, message, *args)
+    override fun e(t: Throwable?) = logInternal(Log.ERROR, t, null)
 
     private fun logInternal(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
         // The empty tag is passed because this tree ignores tags.
