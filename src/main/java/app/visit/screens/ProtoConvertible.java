@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite;
 
 public interface ProtoConvertible {
     /**
-     * Converts the implementer into a protobuf message of type s0_2.
+     * Converts the implementer into a protobuf message of type MessageLite.
      */
     MessageLite toProto();
 }

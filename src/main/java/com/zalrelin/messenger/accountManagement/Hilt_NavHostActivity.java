@@ -36,7 +36,7 @@ public abstract class Hilt_NavHostActivity extends BaseProgressActivity implemen
     }
 
     private void initLifecycleComponent() {
-        // The lifecycle component is only created when the application implements tj.b_2;
+        // The lifecycle component is only created when the application implements GeneratedComponentManager;
         // otherwise it stays null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             lifecycleComponent = componentManager().getSavedStateHandleHolder();
@@ -92,7 +92,7 @@ public abstract class Hilt_NavHostActivity extends BaseProgressActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application did not implement tj.b_2, so it is skipped.
+        // Null when the application did not implement GeneratedComponentManager, so it is skipped.
         if (lifecycleComponent != null) {
             lifecycleComponent.clear();
         }

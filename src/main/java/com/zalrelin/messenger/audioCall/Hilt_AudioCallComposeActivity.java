@@ -29,8 +29,8 @@ public abstract class Hilt_AudioCallComposeActivity extends NetworkActivity {
 
     @Override
     protected void injectOnce() {
-        // The component comes from tj.e_2.a(this) cast to tj.c_2, so that object must implement
-        // tj.c_2.
+        // The component comes from UnsafeCasts.unsafeCast(this) cast to GeneratedComponentManagerHolder, so that object must implement
+        // GeneratedComponentManagerHolder.
         if (!injected2) {
             injected2 = true;
             ((AudioCallComposeActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())

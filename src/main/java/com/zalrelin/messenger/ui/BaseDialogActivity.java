@@ -26,7 +26,7 @@ abstract class BaseDialogActivity extends FrameActivity {
         // Listeners from every class in the chain call this override, so the flag keeps injection
         // to one run.
         if (!this.injected5) {
-            // The cast throws ClassCastException unless tj.e_2.a(this) returns a
+            // The cast throws ClassCastException unless UnsafeCasts.unsafeCast(this) returns a
             // TransparentDialogThemeActivity.
             this.injected5 = true;
             ((TransparentDialogActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembers((TransparentDialogThemeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

@@ -40,7 +40,7 @@ public abstract class CallBarActivityBase extends BaseProgressActivity implement
     }
 
     private void initComponentLifecycle() {
-        // Skipped unless the Application is a tj.b_2, which leaves viewModelComponent null for
+        // Skipped unless the Application is a GeneratedComponentManager, which leaves viewModelComponent null for
         // onDestroy to ignore.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             this.viewModelComponent = componentManager().getSavedStateHandleHolder();
@@ -91,7 +91,7 @@ public abstract class CallBarActivityBase extends BaseProgressActivity implement
     public void onDestroy() {
         super.onDestroy();
         // Local copy plus null check, since the field is never set for applications that are not
-        // tj.b_2.
+        // GeneratedComponentManager.
         dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelLifecycle = this.viewModelComponent;
         if (viewModelLifecycle != null) {
             viewModelLifecycle.clear();

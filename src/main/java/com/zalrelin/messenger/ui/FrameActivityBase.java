@@ -40,7 +40,7 @@ public abstract class FrameActivityBase extends BaseProgressActivity implements 
     }
 
     private void initComponentLifecycle() {
-        // Only a tj.b_2 application gets this setup. Otherwise viewModelComponent stays null and
+        // Only a GeneratedComponentManager application gets this setup. Otherwise viewModelComponent stays null and
         // onDestroy skips it.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             this.viewModelComponent = componentManager().getSavedStateHandleHolder();
@@ -91,7 +91,7 @@ public abstract class FrameActivityBase extends BaseProgressActivity implements 
     public void onDestroy() {
         super.onDestroy();
         // Read into a local and null-checked because it stays null for applications that are not
-        // tj.b_2.
+        // GeneratedComponentManager.
         dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelLifecycle = this.viewModelComponent;
         if (viewModelLifecycle != null) {
             viewModelLifecycle.clear();

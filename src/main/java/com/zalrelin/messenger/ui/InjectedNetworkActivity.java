@@ -26,7 +26,7 @@ public abstract class InjectedNetworkActivity extends NetworkActivity {
         // Both the base listener and this one call this override, so the flag prevents a second
         // injection.
         if (!this.injected3) {
-            // The cast throws ClassCastException unless tj.e_2.a(this) returns a
+            // The cast throws ClassCastException unless UnsafeCasts.unsafeCast(this) returns a
             // NotificationSettingsActivity.
             this.injected3 = true;
             ((BaseActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembers((NotificationSettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

@@ -26,7 +26,7 @@ abstract class MainActivityBase extends NotificationSettingsActivity {
         // Every constructor in the chain registers a listener calling this override, so the flag
         // stops repeat injection.
         if (!this.injected4) {
-            // The cast throws ClassCastException unless tj.e_2.a(this) returns a MainActivity.
+            // The cast throws ClassCastException unless UnsafeCasts.unsafeCast(this) returns a MainActivity.
             this.injected4 = true;
             ((MainActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembers((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }

@@ -33,7 +33,7 @@ abstract class NetworkActivityBase extends BaseProgressActivity implements dagge
     }
 
     private void initComponentLifecycle() {
-        // Runs only for a tj.b_2 application. Otherwise viewModelComponent remains null and
+        // Runs only for a GeneratedComponentManager application. Otherwise viewModelComponent remains null and
         // onDestroy skips it.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             this.viewModelComponent = componentManager().getSavedStateHandleHolder();
@@ -92,7 +92,7 @@ abstract class NetworkActivityBase extends BaseProgressActivity implements dagge
     public void onDestroy() {
         super.onDestroy();
         // Local copy, null-checked because the field stays null for applications that are not
-        // tj.b_2.
+        // GeneratedComponentManager.
         dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelLifecycle = this.viewModelComponent;
         if (viewModelLifecycle != null) {
             viewModelLifecycle.clear();

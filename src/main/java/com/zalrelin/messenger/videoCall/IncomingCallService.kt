@@ -354,7 +354,7 @@ class IncomingCallService : LifecycleService() {
     private fun subscribeToCallUpdates() {
         // Polls the call endpoint for callId: each completion re-subscribes after a 2 second
         // delay, errors are retried at once with no limit, and polling stops once isCallEnded is
-        // set. Results are delivered on the fg.b_2.c() scheduler.
+        // set. Results are delivered on the main thread (AndroidSchedulers.mainThread()).
         disposable?.dispose()
         disposable = Api.getService()
             .callObservable(callId)

@@ -37,7 +37,7 @@ public abstract class HiltConversationActivity extends BaseProgressActivity impl
   }
 
   private void setupViewModelComponent() {
-    // The view-model lifecycle holder is only set up when the application implements tj.b_2;
+    // The view-model lifecycle holder is only set up when the application implements GeneratedComponentManager;
     // otherwise lifecycleHolder stays null and onDestroy skips it.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       lifecycleHolder = componentManager().getSavedStateHandleHolder();

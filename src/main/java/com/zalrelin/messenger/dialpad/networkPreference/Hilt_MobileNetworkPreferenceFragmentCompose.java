@@ -31,7 +31,7 @@ public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFr
   private boolean injectedFlag = false;
 
   /**
-   * Runs once: the first non-null wrapper is kept, and injected records what nj.a_2.a reports for
+   * Runs once: the first non-null wrapper is kept, and injected records what FragmentGetContextFix.isFragmentGetContextFixDisabled reports for
    * that context.
    */
   private void initializeBaseContext() {

@@ -46,7 +46,7 @@ data class CreateContactListMutation(
         .build()
 
     /**
-     * Response adapter for Data, built by d_2.d with the arguments false, 1 and null.
+     * Response adapter for Data, built by obj() with its default arguments.
      */
     override fun adapter(): com.apollographql.apollo3.api.Adapter<CreateContactListMutation.Data> = CreateContactListMutation_ResponseAdapter.Data.obj()
 

@@ -48,7 +48,7 @@ data class CreateEntityMutation(
         .build()
 
     /**
-     * Response adapter for Data, built by d_2.d with the arguments false, 1 and null.
+     * Response adapter for Data, built by obj() with its default arguments.
      */
     override fun adapter(): com.apollographql.apollo3.api.Adapter<CreateEntityMutation.Data> = CreateEntityMutation_ResponseAdapter.Data.obj()
 
