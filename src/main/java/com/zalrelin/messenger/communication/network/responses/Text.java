@@ -12,7 +12,7 @@ import com.zalrelin.messenger.utils.TextStyle;
 
 import app.binding.TreatmentTextBinding;
 
-import serial.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Renders one styled text item. The view is inflated without attaching, so the caller adds the
