@@ -784,7 +784,7 @@ class ViewModel @Inject constructor(
                 )
                 if (isSuccess(createVideoCallResponse)) {
                     val createCallPayloadResponse: CreateCallPayload.CreateCallResponse? =
-                        (createVideoCallResponse.body() as CreateCallPayload?)
+                        createVideoCallResponse.body()
                             ?.data?.createVideoCall
 
                     // A successful response with no createVideoCall data posts nothing and raises

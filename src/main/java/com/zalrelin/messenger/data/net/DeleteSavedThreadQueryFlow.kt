@@ -27,7 +27,7 @@ class DeleteSavedThreadQueryFlow(
                 throw GraphQlErrorsException(response.errors)
             }
             response.data ?: throw DetailedException()
-            (response.data as DeleteSavedThreadQueryMutation.Data?)?.deleteSavedThreadQuery?.run {
+            response.data?.deleteSavedThreadQuery?.run {
                 // Non-null errorCode or errorMessage, either one, marks the mutation as failed.
                 if (errorCode != null || errorMessage != null) {
                     // errorCode defaults to 0 when only a message is present.

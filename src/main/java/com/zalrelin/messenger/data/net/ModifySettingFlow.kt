@@ -27,7 +27,7 @@ class ModifySettingFlow(
                 throw GraphQlErrorsException(response.errors)
             }
             response.data ?: throw DetailedException()
-            (response.data as ModifySettingMutation.Data?)?.modifySetting?.run {
+            response.data?.modifySetting?.run {
                 // Any error field being non-null aborts the flow before the setting is emitted.
                 if (errorCode != null || errorMessage != null) {
                     throw DetailedException(errorMessage, errorCode ?: 0)
@@ -35,7 +35,7 @@ class ModifySettingFlow(
             }
             // Null at any level of modifySetting, setting or the fragment is emitted as null
             // instead of throwing.
-            collector.emit((response.data as ModifySettingMutation.Data?)?.modifySetting?.setting?.setting)
+            collector.emit(response.data?.modifySetting?.setting?.setting)
         }
     }
 }

@@ -29,7 +29,7 @@ class TransferVOIPCallFlow(
                 throw GraphQlErrorsException(response.errors)
             }
             response.data ?: throw DetailedException()
-            (response.data as TransferVOIPCallMutation.Data?)?.transferVOIPCall?.run {
+            response.data?.transferVOIPCall?.run {
                 // Either field alone counts as failure, so a payload with only a message or only a
                 // code still throws.
                 if (errorCode != null || errorMessage != null) {

@@ -20,7 +20,7 @@ class UnapplySelfServiceScheduleToResourceCollector<T>(
             throw GraphQlErrorsException(response.errors)
         }
         response.data ?: throw DetailedException()
-        (response.data as UnapplySelfServiceScheduleToResourceMutation.Data?)?.unapplySelfServiceScheduleToResource?.run {
+        response.data?.unapplySelfServiceScheduleToResource?.run {
             // A null payload skips this check, so the response is still emitted.
             if (!success) {
                 throw DetailedException(errorMessage, 0)

@@ -29,7 +29,7 @@ class UpdateUserMediaFlow(
             // Absent data throws even without GraphQL errors, so downstream never sees a response
             // with null data.
             response.data ?: throw DetailedException()
-            (response.data as UpdateUserMediaMutation.Data?)?.updateUserMedia?.run {
+            response.data?.updateUserMedia?.run {
                 // Failure is signalled by the success flag alone; errorMessage may be null and the
                 // code is always 0.
                 if (!success) {
@@ -37,7 +37,7 @@ class UpdateUserMediaFlow(
                 }
             }
             // A null updateUserMedia payload passes the check above and is emitted as null.
-            collector.emit((response.data as UpdateUserMediaMutation.Data?)?.updateUserMedia)
+            collector.emit(response.data?.updateUserMedia)
         }
     }
 }

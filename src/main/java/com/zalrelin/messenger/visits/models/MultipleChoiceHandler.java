@@ -491,7 +491,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
     protected void uncheckType(QuestionPayload.PotentialAnswer.PotentialAnswerType type) {
         List<Checkable> others = checkablesByType.get(type);
         for (Checkable other : others) {
-            ((Checkable) other).setChecked(false);
+            other.setChecked(false);
         }
     }
 

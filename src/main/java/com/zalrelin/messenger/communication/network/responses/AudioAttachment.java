@@ -40,7 +40,7 @@ public class AudioAttachment extends AttachmentData {
 
     @Override
     public void onBind(AttachmentViewHolder holder, ThreadItem item, final Attachment attachment, ViewBindingFactory factory, LayoutInflater inflater) {
-        final CardBinding binding = (CardBinding) ViewBindingFactory.Companion.inflate(inflater, R.layout.audio_attachment, holder.audioAttachments, false, factory, CardBinding.class);
+        final CardBinding binding = ViewBindingFactory.Companion.inflate(inflater, R.layout.audio_attachment, holder.audioAttachments, false, factory, CardBinding.class);
         final View view = binding.getRoot();
         // The player view is kept as a tag on the inflated root, so a root reused by the binding
         // factory keeps its player instead of getting a new one.

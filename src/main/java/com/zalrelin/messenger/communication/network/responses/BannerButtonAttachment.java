@@ -44,7 +44,7 @@ public class BannerButtonAttachment extends AttachmentData {
 
     @Override
     public void onBind(final AttachmentViewHolder holder, ThreadItem item, Attachment attachment, ViewBindingFactory factory, LayoutInflater inflater) {
-        BannerButtonBinding binding = (BannerButtonBinding) ViewBindingFactory.Companion.inflate(inflater, R.layout.banner_button_attachment, holder.bannerAttachments, false, factory, BannerButtonBinding.class);
+        BannerButtonBinding binding = ViewBindingFactory.Companion.inflate(inflater, R.layout.banner_button_attachment, holder.bannerAttachments, false, factory, BannerButtonBinding.class);
         binding.setAttachment(this);
         binding.setClickListener(bannerClickListener);
         holder.bannerAttachments.addView(binding.getRoot());

@@ -83,7 +83,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
     @Override
     public void onBind(ViewDataBinding viewDataBinding, ThreadItem threadItem, final LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
         AttachmentViewHolder audioContainerBinding = (AttachmentViewHolder) viewDataBinding;
-        final CardBinding audioBinding = (CardBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.audio_attachment, audioContainerBinding.audioAttachments, false, viewBindingFactory, CardBinding.class);
+        final CardBinding audioBinding = ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.audio_attachment, audioContainerBinding.audioAttachments, false, viewBindingFactory, CardBinding.class);
 
         View componentLayout = audioBinding.getRoot();
         // The player is cached on the view tag so a reused view keeps one player instead of

@@ -146,7 +146,7 @@ public class LocalDocumentAttachment extends UploadableLocalAttachmentData {
     @Override
     public void onBind(ViewDataBinding viewDataBinding, ThreadItem message, LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
         AttachmentViewHolder attachmentBinding = (AttachmentViewHolder) viewDataBinding;
-        BannerButtonBinding buttonBinding = (BannerButtonBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.banner_button_attachment, attachmentBinding.bannerAttachments, false, viewBindingFactory, BannerButtonBinding.class);
+        BannerButtonBinding buttonBinding = ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.banner_button_attachment, attachmentBinding.bannerAttachments, false, viewBindingFactory, BannerButtonBinding.class);
         View view = buttonBinding.getRoot();
         buttonBinding.setAttachment(BannerButtonAttachment.from(this));
         // Every document shows the same bundled icon; iconUrl is not used here.

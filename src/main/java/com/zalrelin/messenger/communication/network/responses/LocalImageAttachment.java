@@ -88,7 +88,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
     @Override
     public void onBind(ViewDataBinding viewDataBinding, ThreadItem threadItem, final LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
         AttachmentViewHolder imageContainer = (AttachmentViewHolder) viewDataBinding;
-        final ImageAttachmentBinding2 viewBinding = (ImageAttachmentBinding2) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.image_attachment, imageContainer.attachmentContainer, false, viewBindingFactory, ImageAttachmentBinding2.class);
+        final ImageAttachmentBinding2 viewBinding = ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.image_attachment, imageContainer.attachmentContainer, false, viewBindingFactory, ImageAttachmentBinding2.class);
 
         View view = viewBinding.getRoot();
         // The local file wins while it exists; once uri is cleared the thumbnail is shown.

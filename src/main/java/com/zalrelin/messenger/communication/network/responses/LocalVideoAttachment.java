@@ -182,7 +182,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 	@Override
 	public void onBind(ViewDataBinding binding, final ThreadItem threadItem, final LocalAttachment attachment,
 					   final ViewBindingFactory viewBindingFactory, final LayoutInflater inflater) {
-		VideoAttachmentBinding videoAttachmentBinding = (VideoAttachmentBinding) ViewBindingFactory.Companion.inflate(inflater,
+		VideoAttachmentBinding videoAttachmentBinding = ViewBindingFactory.Companion.inflate(inflater,
 				R.layout.video_attachment, ((AttachmentViewHolder) binding).container, false, viewBindingFactory,
 				VideoAttachmentBinding.class);
 		View view = videoAttachmentBinding.getRoot();

@@ -26,7 +26,7 @@ public class VideoAttachment extends AttachmentData {
         VideoAttachmentBinding binding;
         // Inflated with attachToRoot false, so the view is added to the container explicitly at
         // the end of onBind.
-        binding = (VideoAttachmentBinding) ViewBindingFactory.Companion.inflate(inflater, R.layout.video_attachment, holder.attachmentContainer, false, viewBindingFactory, VideoAttachmentBinding.class);
+        binding = ViewBindingFactory.Companion.inflate(inflater, R.layout.video_attachment, holder.attachmentContainer, false, viewBindingFactory, VideoAttachmentBinding.class);
         ImageRequest imageRequest = binding.getImageRequest();
         // Reuses the binding's existing ImageRequest when there is one, and builds a new one only
         // on first bind.

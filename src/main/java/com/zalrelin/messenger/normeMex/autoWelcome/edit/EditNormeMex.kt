@@ -491,7 +491,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
             // ViewModel's data. If nothing is chosen, the default organization is put first
             // instead.
             val teams = data.teams.toMutableList()
-            val selectedActor: PlainEntity? = editViewModel.selectedActorEntity.value as PlainEntity?
+            val selectedActor: PlainEntity? = editViewModel.selectedActorEntity.value
             // Sort by selected default teams entity
             val selectedActorId = selectedActor?.id ?: Session.getOrganizationId()
             val actor = teams.firstOrNull {
@@ -856,7 +856,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
                     SaveNormemexWorker.SaveNormemexWorkerInput.AutoWelcome(
                         uuid = (composeData.uuid ?: ""),
                         normeMexId = (normeMexId ?: ""),
-                        entityId = ((editViewModel.selectedActorEntity.value as PlainEntity?)?.id ?: Session.getOrganizationId()),
+                        entityId = (editViewModel.selectedActorEntity.value?.id ?: Session.getOrganizationId()),
                         organizationId = Session.getOrganizationId(),
                         endpoints = endpoints,
                         title = title,
