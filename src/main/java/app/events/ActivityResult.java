@@ -18,9 +18,6 @@ public class ActivityResult {
 
     @Override
     public String toString() {
-        int i = this.requestCode;
-        int i2 = this.resultCode;
-        Intent intent = this.data;
-        return "ActivityResult{requestCode=" + i + ", resultCode=" + i2 + ", data=" + intent + "}";
+        return "ActivityResult{requestCode=" + this.requestCode + ", resultCode=" + this.resultCode + ", data=" + this.data + "}";
     }
 }

@@ -18,10 +18,7 @@ public class ResultEvent {
 
     @Override
     public String toString() {
-        int i = this.requestCode;
-        int i2 = this.resultCode;
-        Intent intent = this.data;
         // Printed as AttachResult, so logs show that name rather than ResultEvent.
-        return "AttachResult{requestCode=" + i + ", resultCode=" + i2 + ", data=" + intent + "}";
+        return "AttachResult{requestCode=" + this.requestCode + ", resultCode=" + this.resultCode + ", data=" + this.data + "}";
     }
 }

@@ -81,8 +81,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         String title = tabs.get(position).title;
         if (!TextUtils.isEmpty(title)) {
-            CharSequence ss = TextUtils2.withTypefaceSpan(title, FontUtils.getInstance().getTypeface("roboto-regular"));
-            return ss;
+            return TextUtils2.withTypefaceSpan(title, FontUtils.getInstance().getTypeface("roboto-regular"));
         }
         return title;
     }

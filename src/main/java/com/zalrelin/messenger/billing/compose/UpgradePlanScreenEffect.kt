@@ -29,8 +29,7 @@ internal class UpgradePlanScreenEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         val source =
             snapshotFlow {
-                val state = screenState.value
-                state
+                screenState.value
             }
         val filteredFlow = FilteredUpgradeStateFlow(source)
         val lifecycleFlow =

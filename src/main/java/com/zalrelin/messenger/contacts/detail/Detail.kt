@@ -772,9 +772,8 @@ class Detail : Hilt_Detail() {
         // A deletion request counts as pending only while PENDING or IN_PROGRESS; COMPLETED is
         // handled separately below.
         val pendingDeletion = entity.accountDeletionRequest.let {
-            val result = it != null && (it.status == ScheduledDeletionStatus.PENDING ||
+            it != null && (it.status == ScheduledDeletionStatus.PENDING ||
                     it.status == ScheduledDeletionStatus.IN_PROGRESS)
-            result
         }
 
         // The invite button is hidden without an invitation banner or during a pending deletion.

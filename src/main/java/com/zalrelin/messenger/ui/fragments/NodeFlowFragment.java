@@ -240,8 +240,7 @@ public abstract class NodeFlowFragment extends ViewPagerFragment {
             timber.log.Timber.e("currentNode = null, looking for:" + Arrays.toString(pathIndices));
             return null;
         }
-        NodeFlow nextNode2 = nextNode.withParams(this.flowParams);
-        return nextNode2;
+        return nextNode.withParams(this.flowParams);
     }
 
     protected abstract NodeFlow createRootNode();
