@@ -80,8 +80,8 @@ sealed class PortNumberGraph : NavGraphHolder() {
          * Writes one placeholder int so that createFromParcel has a matching value to read; the
          * object itself carries no state.
          */
-        override fun writeToParcel(p0: Parcel, p1: Int) {
-            p0.writeInt(1)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
         }
         @JvmField
         val CREATOR: Parcelable.Creator<PortInNumbers> = object : Parcelable.Creator<PortInNumbers> {
@@ -94,7 +94,7 @@ sealed class PortNumberGraph : NavGraphHolder() {
                 PortInNumbers
             }
             // Used by the framework to size arrays when unparcelling; the entries start as null.
-            override fun newArray(p0: Int): Array<PortInNumbers?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<PortInNumbers?> = arrayOfNulls(size)
         }
     }
 }

@@ -19,8 +19,8 @@ public class SpruceFileProvider extends FileProvider {
     }
 
     // Appends the display name as a query parameter so query() can report it.
-    public static Uri getFileUri(Context context, String str, File file, String str1) {
-        return FileProvider.getUriForFile(context, str, file).buildUpon().appendQueryParameter("fileName", str1).build();
+    public static Uri getFileUri(Context context, String authority, File file, String fileName) {
+        return FileProvider.getUriForFile(context, authority, file).buildUpon().appendQueryParameter("fileName", fileName).build();
     }
 
     @Override
@@ -39,8 +39,8 @@ public class SpruceFileProvider extends FileProvider {
     }
 
     @Override
-    public Cursor query(final Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        return new CursorWrapper(super.query(uri, strArr, str, strArr2, str2)) {
+    public Cursor query(final Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return new CursorWrapper(super.query(uri, projection, selection, selectionArgs, sortOrder)) {
             private boolean hasFileName;
             final String fileName = uri.getQueryParameter("fileName");
             // getColumnIndex returns -1 when the column is absent; no real index is -1, so

@@ -121,12 +121,12 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
         val displayValue = contact?.displayValue
         // TextUtils.isEmpty treats null and "" alike, so a missing contact and a blank address
         // both pick CreateDomainFragment.
-        val str: String =
+        val fragmentClassName: String =
             (if (TextUtils.isEmpty(displayValue)) CreateDomainFragment::class.java else ManageEmailsFragment::class.java).name
         clinic.startActivity(
             ScreenIntents.emailSetupIntent(
                 clinic.context,
-                str,
+                fragmentClassName,
                 displayValue
             )
         )

@@ -28,10 +28,10 @@ public class DebugLoginList extends FullScreenBottomSheet {
     private static class DebugLoginEntry {
         final int type;
 
-        private DebugLoginEntry(int i10, String str, String str2) {
-            this.type = i10;
-            this.email = str;
-            this.password = str2;
+        private DebugLoginEntry(int type, String email, String password) {
+            this.type = type;
+            this.email = email;
+            this.password = password;
         }
 
         final String email;
@@ -80,7 +80,7 @@ public class DebugLoginList extends FullScreenBottomSheet {
     }
 
     public interface DebugLoginListener {
-        void onLoginSelected(String str, String str2);
+        void onLoginSelected(String email, String password);
     }
 
     private class DebugLoginAdapter extends RecyclerView.Adapter<DebugLoginAdapter.DebugLoginViewHolder> {
@@ -116,15 +116,15 @@ public class DebugLoginList extends FullScreenBottomSheet {
         }
 
         @Override
-        public void onBindViewHolder(DebugLoginViewHolder debugLoginViewHolder, int i10) {
-            DebugLoginEntry debugLoginEntry = this.items.get(i10);
+        public void onBindViewHolder(DebugLoginViewHolder debugLoginViewHolder, int position) {
+            DebugLoginEntry debugLoginEntry = this.items.get(position);
             debugLoginViewHolder.emailPasswordView.setText(debugLoginEntry.email + ";" + debugLoginEntry.password);
             // Type 0 is shown as a provider and any other value as a patient.
             debugLoginViewHolder.typeView.setText(debugLoginEntry.type == 0 ? "Provider" : "Patient");
         }
 
         @Override
-        public DebugLoginViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+        public DebugLoginViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new DebugLoginViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_debug_login, viewGroup, false));
         }
 
@@ -139,7 +139,7 @@ public class DebugLoginList extends FullScreenBottomSheet {
         }
     }
 
-    public static void addAccount(int i10, String str, String str2) {
+    public static void addAccount(int type, String email, String password) {
     }
 
     /**

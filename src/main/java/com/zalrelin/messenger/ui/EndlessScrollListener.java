@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener implements PageLoadListener {
     private final PaginationHandler delegate;
 
-    public abstract void onLoadMore(int i);
+    public abstract void onLoadMore(int page);
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
         // With the default maxPages of 1, pages load near the end of the list.

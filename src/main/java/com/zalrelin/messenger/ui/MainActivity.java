@@ -226,16 +226,16 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
     }
 
     @Override // android.app.Activity
-    protected void onActivityResult(int i10, int i11, Intent intent) {
-        super.onActivityResult(i10, i11, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Navigator and delegate may be null when onCreate left early, so both are checked.
         MainNavigator mainNavigator = this.navigator;
         if (mainNavigator != null) {
-            mainNavigator.handleActivityResult(i10, i11, intent);
+            mainNavigator.handleActivityResult(requestCode, resultCode, intent);
         }
         ActivityDelegate activityDelegate = this.lifecycleDelegate;
         if (activityDelegate != null) {
-            activityDelegate.onActivityResult(i10, i11, intent);
+            activityDelegate.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -310,12 +310,12 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                             boolean isBiometricEnabled = BiometricAuthManager.isBiometricEnabled();
                             // A non-null bundle means the activity is being recreated, and
                             // recreation skips the biometric lock.
-                            boolean z10 = bundle != null;
+                            boolean isRecreated = bundle != null;
                             SecurityState securityState = SecurityState.INSTANCE;
                             boolean enabled = securityState.getEnabled();
                             // The lock screen shows only for a fresh launch with biometrics on, no
                             // pending security screen, and the state still locked.
-                            if (isBiometricEnabled && !enabled && !z10 && !securityState.isUnlocked()) {
+                            if (isBiometricEnabled && !enabled && !isRecreated && !securityState.isUnlocked()) {
                                 redirectTo(intent);
                                 return;
                             }

@@ -4,5 +4,5 @@ public interface PageLoadListener {
     /**
      * ScrollLoadHandler always passes DEFAULT_THRESHOLD, 101, as the page argument.
      */
-    void loadPage(int i);
+    void loadPage(int page);
 }

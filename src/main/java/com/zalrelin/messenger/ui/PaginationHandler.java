@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * to one.
  */
 public interface PaginationHandler {
-    void onScrolled(RecyclerView recyclerView, int i, int i2);
+    void onScrolled(RecyclerView recyclerView, int dx, int dy);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 }

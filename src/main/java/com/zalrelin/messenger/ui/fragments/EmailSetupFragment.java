@@ -133,7 +133,7 @@ public class EmailSetupFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 

@@ -617,10 +617,10 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
                     return false;
                 }
                 // Lowercased to match the lowercased query.
-                String obj = endpointValue.toLowerCase(Locale.US);
+                String lowerValue = endpointValue.toLowerCase(Locale.US);
 
                 // First rule: the whole value starts with the query.
-                if (obj.startsWith(query)) {
+                if (lowerValue.startsWith(query)) {
                     results.add(endpointItem);
                     return true;
                 }
@@ -629,11 +629,11 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
                 BreakIterator iterator = BreakIterator.getWordInstance(Locale.US);
                 // Second rule: any word of the value starts with the query. For example, "home
                 // line" with query "li" fails the first rule but matches on the word "line".
-                iterator.setText(obj);
+                iterator.setText(lowerValue);
                 int start = iterator.first();
                 int end = iterator.next();
                 while (end != BreakIterator.DONE) {
-                    String word = obj.substring(start, end);
+                    String word = lowerValue.substring(start, end);
                     char first = word.charAt(0);
                     // Word iteration also returns runs of spaces and punctuation. Checking the
                     // first character skips those, so a space-only query cannot match a gap
@@ -648,7 +648,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
                 }
 
                 // The search term may appear once punctuation and spaces are stripped.
-                String filtered = stripNonAlnum(obj);
+                String filtered = stripNonAlnum(lowerValue);
                 if (filtered.contains(query)) {
                     results.add(endpointItem);
                     return true;

@@ -27,7 +27,7 @@ public class OverviewSectionButton extends FrameLayout {
         binding = OverviewSectionButtonBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
-    public void setNumber(int i) {
-        binding.label.setText(String.valueOf(i));
+    public void setNumber(int number) {
+        binding.label.setText(String.valueOf(number));
     }
 }

@@ -118,13 +118,13 @@ public class UploadUriMediaJobRealm extends Job {
         }
     }
 
-    private String getConcreteMimeType(String str, AttachmentInputType attachmentInputType, Uri uri) {
-        return (TextUtils.isEmpty(str) || str.contains("*")) ? getMimeType(uri, attachmentInputType, str) : str;
+    private String getConcreteMimeType(String mimeType, AttachmentInputType attachmentInputType, Uri uri) {
+        return (TextUtils.isEmpty(mimeType) || mimeType.contains("*")) ? getMimeType(uri, attachmentInputType, mimeType) : mimeType;
     }
 
-    private String getMimeType(Uri uri, AttachmentInputType attachmentInputType, String str) {
-        String uri2 = uri.toString();
-        String type = URLUtil.isContentUrl(uri2) ? MessengerApplication.getInstance().getContentResolver().getType(uri) : null;
+    private String getMimeType(Uri uri, AttachmentInputType attachmentInputType, String mimeType) {
+        String uriString = uri.toString();
+        String type = URLUtil.isContentUrl(uriString) ? MessengerApplication.getInstance().getContentResolver().getType(uri) : null;
         if (!TextUtils.isEmpty(type)) {
             this.debug.append("getMimeTypeReturn1:").append(type).append("\n");
             return type;
@@ -147,8 +147,8 @@ public class UploadUriMediaJobRealm extends Job {
             this.debug.append("getMimeTypeReturn2:").append(type).append("\n");
             return type;
         }
-        this.debug.append("getMimeTypeReturn3:").append(str).append("\n");
-        return str;
+        this.debug.append("getMimeTypeReturn3:").append(mimeType).append("\n");
+        return mimeType;
     }
 
     private Realm getRealm() {

@@ -136,8 +136,8 @@ public class EntityInfoInput implements Parcelable {
         }
 
         @Override
-        public EntityInfoInput[] newArray(int i) {
-            return new EntityInfoInput[i];
+        public EntityInfoInput[] newArray(int size) {
+            return new EntityInfoInput[size];
         }
     };
 

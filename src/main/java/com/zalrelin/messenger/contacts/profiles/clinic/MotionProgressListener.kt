@@ -36,17 +36,17 @@ class MotionProgressListener(
     }
 
     override fun onTransitionStarted(
-        p0: MotionLayout?,
-        p1: Int,
-        p2: Int,
+        motionLayout: MotionLayout?,
+        startId: Int,
+        endId: Int,
     ) {
     }
 
     override fun onTransitionTrigger(
-        p0: MotionLayout?,
-        p1: Int,
-        p2: Boolean,
-        p3: Float,
+        motionLayout: MotionLayout?,
+        triggerId: Int,
+        positive: Boolean,
+        progress: Float,
     ) {
     }
 }
