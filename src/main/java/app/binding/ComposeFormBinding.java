@@ -230,7 +230,7 @@ public class ComposeFormBinding extends CreateConversationFragmentBinding {
                 }
             }
             // hide the subtitle label when there is no subtitle
-            subtitleIsEmpty2 = subtitleEmpty ? 8 : 0;
+            subtitleIsEmpty2 = subtitleEmpty ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0xaL) != 0) {

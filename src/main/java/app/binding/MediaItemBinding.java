@@ -139,7 +139,7 @@ public class MediaItemBinding extends VisitPhotoQuestionSlotBinding {
                 }
             }
             // An empty or null answer hides label (8 is GONE); non-empty shows it.
-            label = (empty ? 8 : 0);
+            label = (empty ? View.GONE : View.VISIBLE);
         }
         if (bindingValues3 != 0x0L) {
             FontUtils2.setFont(this.questionLabel, "roboto-regular");

@@ -176,7 +176,7 @@ public class SheetBinding extends ScrollableContentBinding  {
 
                 // 8 is View.GONE, so a null or empty title hides actionText; otherwise 0 (VISIBLE)
                 // shows it.
-                titleViewGONE = titleIsEmpty ? 8 : 0;
+                titleViewGONE = titleIsEmpty ? View.GONE : View.VISIBLE;
         }
         // Mask 0x6 means the subtitle changed or a full rebind is pending.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -194,7 +194,7 @@ public class SheetBinding extends ScrollableContentBinding  {
 
                 // An empty or null subtitle hides footerText and actionLayout as well as leaving
                 // actionSubtext empty.
-                subtitleViewGONE = subtitleIsEmpty ? 8 : 0;
+                subtitleViewGONE = subtitleIsEmpty ? View.GONE : View.VISIBLE;
         }
 
         // Fonts are applied only on a full rebind, because they never depend on the variables.

@@ -152,7 +152,7 @@ public class TextBubbleBinding extends TouchTextBinding {
                 }
             }
             // An empty or null subtitle hides titleText (8 is GONE, 0 VISIBLE).
-            titleText = (empty ? 8 : 0);
+            titleText = (empty ? View.GONE : View.VISIBLE);
             final TextView bodyText = this.bodyText;
             // Empty subtitle gives dp_8 side margins on the body, otherwise dp_0; e.g. a null
             // subtitle hides the title and indents the body by the dp_8 dimension.

@@ -248,7 +248,7 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
                 assignIconDrawable = AppCompatResources.getDrawable(assignIcon.getContext(), R.drawable.ic_profile_circle);
             }
             assignLabel = assignText.getResources().getString(isUnassigned ? R.string.action_assign : R.string.action_reassign);
-            assigneeVisibility = isAssigned ? 0 : 8;
+            assigneeVisibility = isAssigned ? View.VISIBLE : View.GONE;
         }
 
         CharSequence threadEdgeTimeText = null;
@@ -314,11 +314,11 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
             readTextRes = ContactUtils.getReadLabel(threadEdgeUnread);
             // Unread uses INVISIBLE (4), not GONE, so the row layout keeps its space; the starred
             // icon uses GONE (8).
-            unreadVisibility = threadEdgeUnread ? 0 : 4;
+            unreadVisibility = threadEdgeUnread ? View.VISIBLE : View.INVISIBLE;
             readIconRes = ContactUtils.getInboxIcon(threadEdgeUnread);
             starIconRes = ContactUtils.getStarIcon(threadEdgeStarred);
             starTextRes = ContactUtils.getStarLabel(threadEdgeStarred);
-            starredVisibility = threadEdgeStarred ? 0 : 8;
+            starredVisibility = threadEdgeStarred ? View.VISIBLE : View.GONE;
             archiveIconRes = ContactUtils.getArchiveIcon(threadEdgeArchived);
             archiveTextRes = ContactUtils.getArchiveLabel(threadEdgeArchived);
             // The count text is set even when 0, though the view is then hidden.
@@ -344,8 +344,8 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
                     dirtyFlags |= 0x200L;
                 }
             }
-            tagsVisibility = threadEdgeTagsEmpty ? 8 : 0;
-            unresolvedCountVisibility = noUnresolvedPages ? 8 : 0;
+            tagsVisibility = threadEdgeTagsEmpty ? View.GONE : View.VISIBLE;
+            unresolvedCountVisibility = noUnresolvedPages ? View.GONE : View.VISIBLE;
         }
 
         // View writes follow the same bits as the computations above, so a view is never set from

@@ -118,7 +118,7 @@ public class VisitBinding2 extends FrameBinding {
             // hide the title and its divider when there is no title
             if (titleEmpty) {
                 // 8 is View.GONE; the default 0 is View.VISIBLE, so a non-empty title shows again.
-                titleViewVisibility = 8;
+                titleViewVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -28,7 +28,7 @@ abstract class MessageEventModel2 : EpoxyModelWithHolder<MessageEventModel2.Mess
      * HIDDEN_VISIBILITY equals View.GONE.
      */
     companion object Constants {
-        const val HIDDEN_VISIBILITY = 8
+        const val HIDDEN_VISIBILITY = View.GONE
         /**
          * Default colour passed for references inside the event text; the links themselves use
          * blue_7.

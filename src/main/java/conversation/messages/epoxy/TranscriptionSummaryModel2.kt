@@ -28,7 +28,7 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
         /**
          * Same value as View.GONE, so hidden sections take no layout space.
          */
-        const val HIDDEN_VISIBILITY = 8
+        const val HIDDEN_VISIBILITY = View.GONE
     }
 
     /**

@@ -47,6 +47,6 @@ public class FirstEverFragment extends NodeFlowFragment.NodeFlowPageFragment {
       // Up is shown only when an invite was detected.
       this.setToolbarDisplayHomeAsUpEnabled(inviteDetected);
       // The notice shows only for a device with a previous account and no detected invite.
-      this.binding.notice.setVisibility(Session.hasPreviousAccount() && !inviteDetected ? 0 : 8);
+      this.binding.notice.setVisibility(Session.hasPreviousAccount() && !inviteDetected ? View.VISIBLE : View.GONE);
    }
 }
