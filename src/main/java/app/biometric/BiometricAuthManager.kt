@@ -121,7 +121,7 @@ class BiometricAuthManager {
             .setNegativeButtonText(negativeButtonText)
     }
 
-    @TargetApi(23)
+    @TargetApi(android.os.Build.VERSION_CODES.M)
     private fun checkStatusAndAuthenticate(
         promptInfo: PromptInfo.Builder,
         biometricPrompt: BiometricPrompt
@@ -427,7 +427,7 @@ class BiometricAuthManager {
 
         fun getPromptStrings(): Strings {
             // androidx.biometric 1.1.0 has no getStrings; the platform's manager has it from API 31.
-            val result = if (android.os.Build.VERSION.SDK_INT >= 31) MessengerApplication.getInstance()
+            val result = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) MessengerApplication.getInstance()
                 .getSystemService(android.hardware.biometrics.BiometricManager::class.java)?.getStrings(
                 Authenticators.BIOMETRIC_STRONG
             ) else null
@@ -460,7 +460,7 @@ class BiometricAuthManager {
 
         private fun getAndroidBiometricManager() = BiometricManager.from(MessengerApplication.getInstance())
 
-        @TargetApi(23)
+        @TargetApi(android.os.Build.VERSION_CODES.M)
         private fun canAuthenticate() =
             BiometricManager.from(MessengerApplication.getInstance())
                 .canAuthenticate(Authenticators.BIOMETRIC_STRONG)

@@ -21,18 +21,18 @@ object KeystoreCipher {
      */
     private val algoCBC = "${KeyProperties.KEY_ALGORITHM_AES}/${KeyProperties.BLOCK_MODE_CBC}/${KeyProperties.ENCRYPTION_PADDING_PKCS7}"
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun buildKeySpec() = KeyGenParameterSpec.Builder(KEY_NAME, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
         .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
         .setUserAuthenticationRequired(true)
         .apply {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // New biometric enrollment permanently invalidates the key, so cipher init then
                 // throws.
                 setInvalidatedByBiometricEnrollment(true)
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Timeout 0 means every single operation needs a strong biometric.
                 setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG)
             }
@@ -52,11 +52,11 @@ object KeystoreCipher {
         return Cipher.getInstance(algoCBC)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun generateSecretKey() = generateKey2(buildKeySpec())
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun getSecretKey(): SecretKey? {
         val keyStore = KeyStore.getInstance("AndroidKeyStore")
         // The keystore must be loaded before lookup. Returns null when no secret key exists under

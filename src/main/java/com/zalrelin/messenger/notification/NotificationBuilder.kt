@@ -269,7 +269,7 @@ object NotificationBuilder {
 
         // appStandbyBucket only exists from API 28, so older devices report no standbyBucket entry
         // at all.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 // A failure to read the standby bucket is swallowed so that the rest of the
                 // diagnostics are still sent.

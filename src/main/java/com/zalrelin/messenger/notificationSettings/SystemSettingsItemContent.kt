@@ -18,7 +18,7 @@ internal class SystemSettingsItemContent(
     override fun invoke() {
         SettingToggleRow(setting.title, setting.subtitle, setting.enabled, setting.onCheckedChanged)
         // Only shown on API 34 and above
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Divider()
             FullScreenIntentRow(onTapOpenFullScreenIntentSettings, screenState.fullScreenNotificationEnabled)
         }

@@ -119,9 +119,9 @@ class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
         // Below API 33 notifications need no runtime permission, so they count as enabled; a
         // result of 0 is PackageManager.PERMISSION_GRANTED.
         val isNotificationsPermissionEnabled =
-            if (Build.VERSION.SDK_INT < 33) true else ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) true else ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0
 
-        val shouldRequestNotificationsPermission = Build.VERSION.SDK_INT >= 33 && !isNotificationsPermissionEnabled
+        val shouldRequestNotificationsPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !isNotificationsPermissionEnabled
         val isBiometricAvailable = BiometricAuthManager.isBiometricAvailable()
         val isBiometricEnabled = BiometricAuthManager.isBiometricEnabled()
         val shouldPromptFingerprint = isBiometricAvailable && !isBiometricEnabled

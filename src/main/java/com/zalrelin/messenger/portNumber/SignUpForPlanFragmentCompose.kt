@@ -67,7 +67,7 @@ class SignUpForPlanFragmentCompose : Hilt_SignUpForPlanFragmentCompose() {
     private fun getNumberType(): NumberType {
         // The typed getSerializable overload exists only from API 33; older releases need the
         // untyped call and a safe cast.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getArgumentsOrEmpty().getSerializable("NumberType", NumberType::class.java)
         } else {
             getArgumentsOrEmpty().getSerializable("NumberType") as? NumberType

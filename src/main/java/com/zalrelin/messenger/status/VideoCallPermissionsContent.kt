@@ -43,11 +43,11 @@ internal class VideoCallPermissionsContent(
             val permissions = ArrayList<String>()
             permissions.add("android.permission.CAMERA")
             val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= 28) {
+            if (sdkInt >= Build.VERSION_CODES.P) {
                 // Added from API 28 up, the level that introduced this permission.
                 permissions.add("android.permission.FOREGROUND_SERVICE")
             }
-            if (sdkInt >= 34) {
+            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // API 34 added typed foreground services, so the camera service type permission is
                 // requested as well.
                 permissions.add("android.permission.FOREGROUND_SERVICE_CAMERA")

@@ -309,7 +309,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
             Logger.error(e);
             // From API 33 on, a SecurityException here is logged and ends the pick as cancelled,
             // with no permission request.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Logger.error(new IllegalStateException("READ_EXTERNAL_STORAGE permission on Android 33+ should never be required"));
                 setResult(0);
                 finish();

@@ -15,7 +15,7 @@ class RateResourceActivity : BackHandlingActivity() {
     // API 33 and up uses the typed getSerializable; older versions cast, and any mismatch or
     // absence falls back to UNKNOWN__.
     val resourceType =
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         extras.getSerializable("resourceType", RateResourceType::class.java)
       } else {
         @Suppress("DEPRECATION") extras.getSerializable("resourceType") as? RateResourceType

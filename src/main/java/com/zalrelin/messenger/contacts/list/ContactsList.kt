@@ -826,7 +826,7 @@ class ContactsList : Hilt_ContactsList() {
   }
 
   private fun getAnnouncementCard(): AnnouncementCard? {
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       return requireArguments().getParcelable("announcement_card", AnnouncementCard::class.java)
     }
     return requireArguments().getParcelable("announcement_card")

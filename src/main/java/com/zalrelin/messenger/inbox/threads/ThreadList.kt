@@ -189,7 +189,7 @@ class ThreadList : Hilt_ThreadList() {
         }
     }
 
-    @TargetApi(33)
+    @TargetApi(Build.VERSION_CODES.TIRAMISU)
     private fun loadAnnouncementCard(): AnnouncementCard? {
         // The typed getParcelable overload exists only from API 33, and older devices use the
         // deprecated untyped call.

@@ -56,7 +56,7 @@ class ManageParticipantsFragmentCompose : Hilt_ManageParticipantsFragmentCompose
     // On API 33+ the typed getParcelableExtra overload is used; older releases only have the
     // untyped one. A missing result, extra or entity ends the flow with no dialog.
     val pickedParticipant =
-        (if (Build.VERSION.SDK_INT >= 33) {
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           data.getParcelableExtra("entity", SimpleEntity::class.java)
         } else {
           data.getParcelableExtra<SimpleEntity>("entity")
