@@ -30,7 +30,7 @@ internal object IncomingCallNotifications {
                 .setAutoCancel(false)
                 .setOnlyAlertOnce(true).withFlags(45784, true)
             .setOngoing(true)
-            .setPriority(2)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setCategory("call")
             .setLights(45784, 500, 500)
             .setContentIntent(pendingIntent)

@@ -37,7 +37,7 @@ object IncomingCallNotifier {
             .setOngoing(true)
             .withFlags(45784, colorized = true)
             .setOnlyAlertOnce(true)
-            .setPriority(2)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setCategory(Notification.CATEGORY_CALL)
             .setLights(45784, 500, 500)
             .setContentIntent(intent)

@@ -115,7 +115,7 @@ object NotificationBuilder {
             .setSmallIcon(R.drawable.ic_push)
             .setAutoCancel(true)
             .setOngoing(true)
-            .setPriority(-1)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
             .setCategory("service")
             .setContentIntent(PendingIntentHelper.createActivityPendingIntent(context, 30, launchIntent()))
             .build()

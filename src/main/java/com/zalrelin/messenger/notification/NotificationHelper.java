@@ -164,7 +164,7 @@ public class NotificationHelper {
         // are none); otherwise show the caller's name.
         boolean hasCallerIdentity = TextUtils.equals(Session.getEntityId(), call.getCaller().getEntity().id);
         String caller = hasCallerIdentity ? (CollectionUtils.isNotEmpty(call.getRecipients()) ? call.getRecipients().get(0).getEntity().getDisplayName() : "") : call.getCaller().getEntity().getDisplayName();
-        Notification notification = NotificationBuilder.withFlags(new NotificationCompat.Builder(context, "silent").setContentTitle(context.getString(R.string.app_name)).setContentText(caller).setSubText(context.getString(R.string.video_call)).setSmallIcon(R.drawable.ic_incoming_call).setAutoCancel(false).setOngoing(true).setPriority(-1).setOnlyAlertOnce(true).setUsesChronometer(fullScreenIntent).setContentIntent(intent), 45784, true).build();
+        Notification notification = NotificationBuilder.withFlags(new NotificationCompat.Builder(context, "silent").setContentTitle(context.getString(R.string.app_name)).setContentText(caller).setSubText(context.getString(R.string.video_call)).setSmallIcon(R.drawable.ic_incoming_call).setAutoCancel(false).setOngoing(true).setPriority(NotificationCompat.PRIORITY_LOW).setOnlyAlertOnce(true).setUsesChronometer(fullScreenIntent).setContentIntent(intent), 45784, true).build();
         // Bit 32 is Notification.FLAG_NO_CLEAR, so the user cannot swipe the incoming call away.
         notification.flags |= 32;
         return notification;
@@ -491,7 +491,7 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default_channel_v2")
                 .setContentTitle(context.getString(R.string.app_name)).setContentText(caller.getDisplayName())
                 .setSubText(context.getString(R.string.missed_video_call)).setSmallIcon(R.drawable.ic_call_missed).setAutoCancel(true)
-                .setPriority(1).setDefaults(4).setContentIntent(pendingIntent).setGroup(caller.id);
+                .setPriority(NotificationCompat.PRIORITY_HIGH).setDefaults(NotificationCompat.DEFAULT_LIGHTS).setContentIntent(pendingIntent).setGroup(caller.id);
 
         NotificationCompat.Builder groupBuilder = new NotificationCompat.Builder(context, "default_channel_v2")
                 .setContentTitle(context.getString(R.string.missed_calls)).setSmallIcon(R.drawable.ic_call_missed)
@@ -525,9 +525,9 @@ public class NotificationHelper {
             if (uri == null) {
                 // With no custom sound, defaults value 7 enables sound, vibration and lights; 6
                 // drops the default sound in favour of the given URI.
-                builder.setDefaults(7);
+                builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
             } else {
-                builder.setDefaults(6).setSound(uri);
+                builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS).setSound(uri);
             }
 
             NotificationCompat.Builder groupBuilder = new NotificationCompat.Builder(context, "default_channel_v2")

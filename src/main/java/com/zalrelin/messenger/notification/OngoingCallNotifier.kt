@@ -34,7 +34,7 @@ object OngoingCallNotifier {
             .setAutoCancel(false)
             .setOngoing(true)
             .withFlags(45784, colorized = true)
-            .setPriority(-1)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
             .setOnlyAlertOnce(true)
             .setShowWhen(showWhen)
             .setWhen(whenMillis)

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.media.AudioManager;
@@ -470,7 +471,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
      * replaced rather than duplicated. -1 passes every foreground service type.
      */
     private void startForeground(@NonNull Notification notification) {
-        ServiceCompat.startForeground(this, 10, notification, -1);
+        ServiceCompat.startForeground(this, 10, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
         foregroundStarted = true;
     }
 
@@ -668,7 +669,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         if (!foregroundStarted) {
             startForegroundNotification();
         }
-        ServiceCompat.stopForeground(this, 1);
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
         stopSelf();
     }
 
