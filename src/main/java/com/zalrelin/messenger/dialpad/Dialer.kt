@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.dialpad
 
 import android.Manifest
+import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.ProgressBar
@@ -102,7 +103,7 @@ class Dialer : Hilt_Dialer() {
         EventBus.removeStickyEvent(result)
         // -1 is Activity.RESULT_OK. Any other result code or request code is ignored, and the
         // sticky event is still consumed.
-        if (result.resultCode == -1 && result.requestCode == 101) {
+        if (result.resultCode == Activity.RESULT_OK && result.requestCode == 101) {
             val endpoint = result.data.getParcelableExtra<Endpoint>("endpoint")
             if (endpoint != null) {
                 selectedEndpoint = endpoint

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.nux
 
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -119,7 +120,7 @@ class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
         // Below API 33 notifications need no runtime permission, so they count as enabled; a
         // result of 0 is PackageManager.PERMISSION_GRANTED.
         val isNotificationsPermissionEnabled =
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) true else ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) true else ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
 
         val shouldRequestNotificationsPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !isNotificationsPermissionEnabled
         val isBiometricAvailable = BiometricAuthManager.isBiometricAvailable()

@@ -146,7 +146,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
         if (CollectionUtils.isNotEmpty(skippedFiles)) {
             result.putExtra("skipped_files", (Parcelable[]) skippedFiles.toArray(new SkippedFile[skippedFiles.size()]));
         }
-        setResult(-1, result);
+        setResult(RESULT_OK, result);
         finish();
     }
 
@@ -277,8 +277,8 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
      */
     private void handlePickerResult(int requestCode, int resultCode, Intent result) {
         // A null result intent is treated the same as a cancelled one.
-        if (result == null || resultCode == 0) {
-            setResult(0);
+        if (result == null || resultCode == RESULT_CANCELED) {
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
@@ -311,7 +311,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
             // with no permission request.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Logger.error(new IllegalStateException("READ_EXTERNAL_STORAGE permission on Android 33+ should never be required"));
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 return;
             }
@@ -319,7 +319,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
             // is logged and the pick ends as cancelled.
             if (PermissionUtils.isPermissionGranted("android.permission.READ_EXTERNAL_STORAGE")) {
                 Logger.error(e);
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 return;
             }

@@ -546,7 +546,7 @@ public class CameraFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A resultCode of 0 (Activity.RESULT_CANCELED) discards the captured file and leaves the
         // camera open for another try.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             FileUtils.deleteFile(cameraFile);
             return;
         }
