@@ -108,7 +108,7 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.EditTextHolder
             binding.text.isFocusableInTouchMode = false
             // A zero input type, together with focus being disabled, keeps the keyboard from
             // editing the field.
-            binding.text.inputType = 0
+            binding.text.inputType = InputType.TYPE_NULL
             // Drops any watcher left from an earlier editable bind of this view.
             TextWatcherHelper.removeTextWatcher(R.id.change, holder.binding.text)
             binding.text.minLines = minLines.toInt()

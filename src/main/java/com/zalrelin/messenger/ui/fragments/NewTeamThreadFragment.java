@@ -8,6 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -322,7 +323,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
                 // event is null for soft-keyboard actions, and action 0 (ACTION_DOWN) stops a key
                 // press from firing twice. The action ids 2, 4 and 5 are GO, SEND and NEXT.
                 // Returning false leaves the default editor handling in place.
-                if ((event == null || event.getAction() == 0) && (actionId == 2 || actionId == 4 || actionId == 5)) {
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_NEXT)) {
                     NewTeamThreadFragment.this.createTeamThread();
                     KeyboardUtils.hideKeyboard(NewTeamThreadFragment.this.binding.title);
                 }

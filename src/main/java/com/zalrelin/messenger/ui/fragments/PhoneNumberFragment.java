@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,7 +162,7 @@ public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 5 is IME_ACTION_NEXT. It submits only while Next is enabled, so an invalid
                 // number never goes through the keyboard path.
-                if (actionId != 5 || !PhoneNumberFragment.this.binding.next.isEnabled()) {
+                if (actionId != EditorInfo.IME_ACTION_NEXT || !PhoneNumberFragment.this.binding.next.isEnabled()) {
                     return false;
                 }
                 PhoneNumberFragment.this.binding.next.performClick();
