@@ -69,7 +69,7 @@ class ChannelPicker : BaseFragmentWithInsets() {
                 } else false
             }
         }
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1).also {
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).also {
             it.setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
         })
         binding.recyclerView.setController(controller)

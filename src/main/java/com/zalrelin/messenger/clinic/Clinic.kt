@@ -102,7 +102,7 @@ class Clinic : Hilt_Clinic() {
             if (success) startActivity(IntentFactory.restartAppIntent(requireContext()))
         })
 
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1).apply {
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
             setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
         })
         binding.recyclerView.setController(controller)

@@ -4,6 +4,7 @@ import android.animation.TimeInterpolator
 import android.graphics.Color
 import android.os.Bundle
 import android.view.GestureDetector
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.MotionEvent
@@ -191,9 +192,9 @@ class ListPicker : DialogFragment() {
     interpolator: TimeInterpolator,
   ): TransitionSet {
     return TransitionSet().apply {
-      setOrdering(0)
+      setOrdering(TransitionSet.ORDERING_TOGETHER)
       addTransition(Fade().addTarget(ViewIds.dismiss))
-      addTransition(Slide(48).addTarget(ViewIds.listPickerRecyclerView))
+      addTransition(Slide(Gravity.TOP).addTarget(ViewIds.listPickerRecyclerView))
       setDuration(duration)
       setInterpolator(interpolator)
     }

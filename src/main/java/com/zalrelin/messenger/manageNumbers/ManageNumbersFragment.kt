@@ -244,7 +244,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
             addItemDecoration(
                 DividerItemDecoration(
                     context = requireContext(),
-                    orientation = 1,
+                    orientation = DividerItemDecoration.VERTICAL,
                 ).apply {
                     ContextCompat.getDrawable(context, R.drawable.simple_list_divider)?.let { setDivider(it) }
                 }

@@ -171,7 +171,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
             return;
         }
         // Duration -2 keeps the snackbar up until the user acts on it or dismisses it.
-        Snackbar snackbar = Snackbar.make(findViewById, getString(R.string.update_download_failed_message), -2);
+        Snackbar snackbar = Snackbar.make(findViewById, getString(R.string.update_download_failed_message), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(getString(R.string.retry_cap), view -> retryDownload(view));
         snackbar.show();
     }
@@ -181,7 +181,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
         if (findViewById == null) {
             return;
         }
-        Snackbar snackbar = Snackbar.make(findViewById, getString(R.string.update_message), -2);
+        Snackbar snackbar = Snackbar.make(findViewById, getString(R.string.update_message), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(getString(R.string.install_cap), view -> installUpdate(view));
         snackbar.show();
     }
@@ -191,7 +191,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
         if (findViewById == null) {
             return;
         }
-        Snackbar snackbar = Snackbar.make(findViewById, getString(R.string.update_failed_message), -2);
+        Snackbar snackbar = Snackbar.make(findViewById, getString(R.string.update_failed_message), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(getString(R.string.retry_cap), view -> retryUpdate(view));
         snackbar.show();
     }

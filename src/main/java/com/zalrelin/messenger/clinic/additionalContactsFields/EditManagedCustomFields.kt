@@ -98,7 +98,7 @@ class EditManagedCustomFields : Hilt_EditManagedCustomFields() {
         )
 
         binding.recyclerView.addItemDecoration(
-            DividerItemDecoration(requireContext(), 1).apply {
+            DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 setDivider(
                     ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!,
                 )

@@ -14,6 +14,7 @@ import com.zalrelin.messenger.conversation.messages.repository.MessageVideoAttac
 import com.zalrelin.messenger.conversation.messages.repository.Page
 import com.zalrelin.messenger.conversation.messages.repository.formatCreatedAt
 import android.view.View
+import android.view.Gravity
 import conversation.messages.epoxy.ActivityEventModel_ as ActivityEventModel2
 import conversation.messages.epoxy.AudioAttachmentModel_ as AudioAttachmentModel2
 import conversation.messages.epoxy.AudioGroupModel_ as AudioGroupHolder
@@ -593,7 +594,7 @@ class Controller(
 				id("group-" + message.key)
 				item(message)
 				formattedMessageTime(message.formatCreatedAt())
-				gravity(3)
+				gravity(Gravity.LEFT)
 				clickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
 				longClickListener { model, parentView, clickedView, position ->
 					callBack.onMessageLongClick(model.message)
@@ -638,8 +639,7 @@ class Controller(
 			return MessageGroupHolderSent(messages).apply {
 				id("group-" + message.key)
 				item(message)
-				// The raw 5 is passed as given to gravity.
-				gravity(5)
+				gravity(Gravity.RIGHT)
 				clickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
 				longClickListener { model, parentView, clickedView, position ->
 					callBack.onMessageLongClick(model.message)
@@ -669,7 +669,7 @@ class Controller(
 		return MessageGroupReceivedModel(messages).apply {
 			id("group-" + message.key)
 			item(message)
-			gravity(3)
+			gravity(Gravity.LEFT)
 			clickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
 			longClickListener { model, parentView, clickedView, position ->
 				callBack.onMessageLongClick(model.message)

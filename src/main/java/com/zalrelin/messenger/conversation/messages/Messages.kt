@@ -1319,7 +1319,7 @@ class Messages : Hilt_Messages() {
                 }
             )
             val recyclerView = getRecyclerView()
-            val divider = DividerItemDecoration(requireContext(), 1)
+            val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             divider.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
             recyclerView.addItemDecoration(divider)
         }

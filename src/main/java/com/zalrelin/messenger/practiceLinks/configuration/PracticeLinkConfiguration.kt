@@ -206,7 +206,7 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
 
         binding.recyclerView.apply {
             addItemDecoration(
-                DividerItemDecoration(requireContext(), 1).apply {
+                DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                     ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)?.let {
                         setDivider(it)
                     }

@@ -90,7 +90,7 @@ class ContactGroups : Hilt_ContactGroups() {
     viewModel.error.observe(viewLifecycleOwner, EventObserver { error -> error.showError(requireContext()) })
     // Dividers use the list divider drawable; the screen fails on creation if that resource cannot
     // be loaded.
-    binding.list.addItemDecoration(DividerItemDecoration(requireContext(), 1).apply {
+    binding.list.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
       setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
     })
     binding.list.setController(controller)

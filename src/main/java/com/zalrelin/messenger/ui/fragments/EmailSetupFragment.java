@@ -122,7 +122,7 @@ public class EmailSetupFragment extends BaseFragment implements ViewPager.OnPage
     public void onPageScrollStateChanged(int state) {
         // State 0 is the idle state, so the selected index is only announced once scrolling
         // settles.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             postSelectedPage();
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -70,7 +71,7 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
     public FragmentBottomSheetDialog(@NonNull Context context, int theme) {
         super(context, resolveTheme(context, theme));
         // hide the title bar
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

@@ -302,7 +302,7 @@ public abstract class NodeFlowFragment extends ViewPagerFragment {
             public void onPageScrollStateChanged(int state) {
                 // State 0 is SCROLL_STATE_IDLE. Clearing the flag here is what lets the next
                 // goToNode add a page.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     NodeFlowFragment.this.transitioning = false;
                 }
             }
