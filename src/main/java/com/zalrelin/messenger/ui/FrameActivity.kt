@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ui
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 
 import com.bugsnag.android.BreadcrumbType
@@ -25,8 +26,8 @@ open class FrameActivity : FrameActivityBase() {
             // Only 0 and 1 are applied. -1000 marks a missing value, and any other value leaves
             // the orientation alone.
             when (bundle2.getInt("orientation", -1000)) {
-                0 -> 0
-                1 -> 1
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 else -> null
             }?.let { requestedOrientation = it }
         } catch (e: Exception) {

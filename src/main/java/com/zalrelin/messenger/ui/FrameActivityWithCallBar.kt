@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ui
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -102,8 +103,8 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
         try {
             bundle2.getInt("orientation", -1000).let {
                 when (it) {
-                    0 -> 0
-                    1 -> 1
+                    ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     else -> null
                 }
             }?.also { requestedOrientation = it }

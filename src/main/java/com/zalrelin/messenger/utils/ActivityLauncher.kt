@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
@@ -40,8 +41,8 @@ object ActivityLauncher {
         val extras = activity.intent.extras ?: return
         extras.getInt("theme", -1).takeIf { it != -1 }?.let { activity.setTheme(it) }
         when (extras.getInt("orientation", -1000)) {
-            0 -> activity.requestedOrientation = 0
-            1 -> activity.requestedOrientation = 1
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
 
