@@ -157,7 +157,7 @@ class MediaPlayerState(
         useSpeakerRoute()
         // The second argument of setAudioAttributes lets ExoPlayer handle audio focus only for
         // media or game usage.
-        setAudioAttributes(0)
+        setAudioAttributes(C.STREAM_TYPE_VOICE_CALL)
         lifecycleOwner.lifecycle.addObserver(object : LifecycleObserverAdapter() {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)

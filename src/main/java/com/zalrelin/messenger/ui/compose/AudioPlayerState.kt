@@ -407,8 +407,8 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 	private fun createPlayer(): ExoPlayer {
 		val audioAttributes = AudioAttributes.Builder()
-			.setUsage(2)
-			.setContentType(1)
+			.setUsage(C.USAGE_VOICE_COMMUNICATION)
+			.setContentType(C.AUDIO_CONTENT_TYPE_SPEECH)
 			.build()
 
 		// The false flag means the player does not take audio focus itself; focus is requested and

@@ -33,6 +33,7 @@ import com.zalrelin.messenger.videoCall.AudioFocusHelper;
 import com.zalrelin.messenger.videoCall.AudioRoute;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -296,7 +297,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
 
     private void applyAudioRouting(boolean isSpeakerOn) {
         // Always applies stream type 0; the flag is not used
-        applyAudioAttributes(0);
+        applyAudioAttributes(C.STREAM_TYPE_VOICE_CALL);
     }
 
     private void applySpeakerOnState() {

@@ -152,7 +152,7 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         if (selectParent != null) {
             if(select) {
                 // repeat mode: all
-                player.setRepeatMode(2);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
                 selectParent.setVisibility(View.VISIBLE);
                 findOwnView(R.id.select).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -317,7 +317,7 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         // Only seek discontinuities are logged here.
         Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         // discontinuity reason 1: seek
-        if (reason == 1) {
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
             timber.log.Timber.d("VideoPlayeronSeekProcessed() called");
         }
     }
