@@ -169,7 +169,7 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
                 node.id, edge
                     .focusedMessageID,
                 node.typeIndicator
-            ).putExtra("last_Message_Timestamp", node.lastMessageTimestamp), 500
+            ).putExtra("last_Message_Timestamp", node.lastMessageTimestamp), ThreadList.RC_CONVERSATION
         )
     }
 

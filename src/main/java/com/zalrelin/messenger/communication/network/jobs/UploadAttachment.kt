@@ -138,7 +138,7 @@ abstract class UploadAttachment(ctx: Context, params: WorkerParameters) : Sessio
                         .findFirst()
                     if (uploadMessage != null) {
                         uploadMessage.uploadProgress = 100
-                        uploadMessage.failedReason = -1
+                        uploadMessage.failedReason = State.NOT_FAILED
                         val managedState = transactionRealm.copyToRealmOrUpdate(uploadMessage)
                         attachment.setUploadState(managedState)
                     }
@@ -189,7 +189,7 @@ abstract class UploadAttachment(ctx: Context, params: WorkerParameters) : Sessio
                         realm.executeTransactionOn { transactionRealm ->
                             val uploadMessage = State(attachment.uuid() ?: "")
                             uploadMessage.uploadProgress = 0
-                            uploadMessage.failedReason = 500
+                            uploadMessage.failedReason = State.UPLOAD_FAILED
                             val managedState = transactionRealm.copyToRealmOrUpdate(uploadMessage)
                             attachment.setUploadState(managedState)
                         }

@@ -102,7 +102,7 @@ public class UploadUriMediaJobRealm extends Job {
                     draft.removeAttachmentById(UploadUriMediaJobRealm.this.attachmentLocalId);
                 } else {
                     draft.setFailed(true);
-                    draft.setFailedReason(500);
+                    draft.setFailedReason(Draft.UPLOAD_FAILED);
                 }
             }
         });
@@ -190,7 +190,7 @@ public class UploadUriMediaJobRealm extends Job {
                     return;
                 }
                 draft.setUploading(true);
-                draft.setFailedReason(-1);
+                draft.setFailedReason(Draft.NOT_FAILED);
                 draft.setFailed(false);
             }
         });
@@ -244,7 +244,7 @@ public class UploadUriMediaJobRealm extends Job {
                     public void execute(Realm transactionRealm) {
                         draft.setFailed(false);
                         draft.setRetrying(true);
-                        draft.setFailedReason(-1);
+                        draft.setFailedReason(Draft.NOT_FAILED);
                     }
                 });
                 this.debug.append("lastCancelReason:").append(this.lastCancelReason).append("\n");
@@ -342,7 +342,7 @@ public class UploadUriMediaJobRealm extends Job {
                         @Override
                         public void execute(Realm transactionRealm) {
                             draft.setFailed(false);
-                            draft.setFailedReason(-1);
+                            draft.setFailedReason(Draft.NOT_FAILED);
                             draft.setUploading(false);
                             draft.attachmentUploaded(UploadUriMediaJobRealm.this.attachmentLocalId, uploadResponse);
                             // If the user pressed send while the upload was running, the send is
