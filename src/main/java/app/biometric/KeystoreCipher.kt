@@ -106,7 +106,7 @@ object KeystoreCipher {
 
     private fun isKeyValid(key: String): Boolean = try {
         // Decode errors are logged and count as invalid rather than propagating.
-        Base64.decode(key, 0).size == SHA256_LEN
+        Base64.decode(key, Base64.DEFAULT).size == SHA256_LEN
     }  catch (e: Throwable) {
         Timber.e(e, "encryption key not valid")
         false
