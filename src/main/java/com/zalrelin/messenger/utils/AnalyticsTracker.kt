@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.utils
 
+import android.app.usage.UsageStatsManager
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.ServerUrls
@@ -71,11 +72,11 @@ object AnalyticsTracker {
     fun standbyBucketName(bucket: Int): String {
         return when (bucket) {
             5 -> "STANDBY_BUCKET_EXEMPTED"
-            10 -> "STANDBY_BUCKET_ACTIVE"
-            20 -> "STANDBY_BUCKET_WORKING_SET"
-            30 -> "STANDBY_BUCKET_FREQUENT"
-            40 -> "STANDBY_BUCKET_RARE"
-            45 -> "STANDBY_BUCKET_RESTRICTED"
+            UsageStatsManager.STANDBY_BUCKET_ACTIVE -> "STANDBY_BUCKET_ACTIVE"
+            UsageStatsManager.STANDBY_BUCKET_WORKING_SET -> "STANDBY_BUCKET_WORKING_SET"
+            UsageStatsManager.STANDBY_BUCKET_FREQUENT -> "STANDBY_BUCKET_FREQUENT"
+            UsageStatsManager.STANDBY_BUCKET_RARE -> "STANDBY_BUCKET_RARE"
+            UsageStatsManager.STANDBY_BUCKET_RESTRICTED -> "STANDBY_BUCKET_RESTRICTED"
             50 -> "STANDBY_BUCKET_NEVER"
             else -> return "$bucket"
         }
