@@ -13,6 +13,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.telecom.DisconnectCause;
 import android.text.TextUtils;
 import android.util.Log;
@@ -203,7 +204,7 @@ public class NotificationHelper {
             Intent intent = IntentFactory.incomingVideoCallIntent(context, callSid, caller, -1);
             // If the foreground service fails to start, the wake lock is released in the catch so
             // it is not held with no owner.
-            int wakeLockId = VibrationUtils.acquireWakeLock(context, 1);
+            int wakeLockId = VibrationUtils.acquireWakeLock(context, PowerManager.PARTIAL_WAKE_LOCK);
             Intent callService = new Intent(context, IncomingCallService.class);
             callService.putExtra("extras", intent.getExtras());
             callService.putExtra("wake_lock_id", wakeLockId);
@@ -259,7 +260,7 @@ public class NotificationHelper {
 
                 NotificationBuilder.INSTANCE.showIncomingAudioCall(context, callInvite.getCallSid(), callInvite, caller, true);
                 Intent intent = IntentFactory.incomingAudioCallIntent(context, twilioCallSid, caller, -1, callInvite);
-                int wakeLockId = VibrationUtils.acquireWakeLock(context, 1);
+                int wakeLockId = VibrationUtils.acquireWakeLock(context, PowerManager.PARTIAL_WAKE_LOCK);
                 Intent callService = new Intent(context, IncomingAudioCallService.class);
                 Bundle extras = intent.getExtras();
                 // getExtras can return null when the screen intent has no extras, so an empty
