@@ -13,6 +13,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.telecom.DisconnectCause;
 import android.text.TextUtils;
 import android.util.Log;
@@ -164,7 +165,7 @@ public class NotificationHelper {
         // are none); otherwise show the caller's name.
         boolean hasCallerIdentity = TextUtils.equals(Session.getEntityId(), call.getCaller().getEntity().id);
         String caller = hasCallerIdentity ? (CollectionUtils.isNotEmpty(call.getRecipients()) ? call.getRecipients().get(0).getEntity().getDisplayName() : "") : call.getCaller().getEntity().getDisplayName();
-        Notification notification = NotificationBuilder.withFlags(new NotificationCompat.Builder(context, "silent").setContentTitle(context.getString(R.string.app_name)).setContentText(caller).setSubText(context.getString(R.string.video_call)).setSmallIcon(R.drawable.ic_incoming_call).setAutoCancel(false).setOngoing(true).setPriority(-1).setOnlyAlertOnce(true).setUsesChronometer(fullScreenIntent).setContentIntent(intent), 45784, true).build();
+        Notification notification = NotificationBuilder.withFlags(new NotificationCompat.Builder(context, "silent").setContentTitle(context.getString(R.string.app_name)).setContentText(caller).setSubText(context.getString(R.string.video_call)).setSmallIcon(R.drawable.ic_incoming_call).setAutoCancel(false).setOngoing(true).setPriority(NotificationCompat.PRIORITY_LOW).setOnlyAlertOnce(true).setUsesChronometer(fullScreenIntent).setContentIntent(intent), 45784, true).build();
         // Bit 32 is Notification.FLAG_NO_CLEAR, so the user cannot swipe the incoming call away.
         notification.flags |= 32;
         return notification;
@@ -203,7 +204,7 @@ public class NotificationHelper {
             Intent intent = IntentFactory.incomingVideoCallIntent(context, callSid, caller, -1);
             // If the foreground service fails to start, the wake lock is released in the catch so
             // it is not held with no owner.
-            int wakeLockId = VibrationUtils.acquireWakeLock(context, 1);
+            int wakeLockId = VibrationUtils.acquireWakeLock(context, PowerManager.PARTIAL_WAKE_LOCK);
             Intent callService = new Intent(context, IncomingCallService.class);
             callService.putExtra("extras", intent.getExtras());
             callService.putExtra("wake_lock_id", wakeLockId);
@@ -259,7 +260,7 @@ public class NotificationHelper {
 
                 NotificationBuilder.INSTANCE.showIncomingAudioCall(context, callInvite.getCallSid(), callInvite, caller, true);
                 Intent intent = IntentFactory.incomingAudioCallIntent(context, twilioCallSid, caller, -1, callInvite);
-                int wakeLockId = VibrationUtils.acquireWakeLock(context, 1);
+                int wakeLockId = VibrationUtils.acquireWakeLock(context, PowerManager.PARTIAL_WAKE_LOCK);
                 Intent callService = new Intent(context, IncomingAudioCallService.class);
                 Bundle extras = intent.getExtras();
                 // getExtras can return null when the screen intent has no extras, so an empty
@@ -491,7 +492,7 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default_channel_v2")
                 .setContentTitle(context.getString(R.string.app_name)).setContentText(caller.getDisplayName())
                 .setSubText(context.getString(R.string.missed_video_call)).setSmallIcon(R.drawable.ic_call_missed).setAutoCancel(true)
-                .setPriority(1).setDefaults(4).setContentIntent(pendingIntent).setGroup(caller.id);
+                .setPriority(NotificationCompat.PRIORITY_HIGH).setDefaults(NotificationCompat.DEFAULT_LIGHTS).setContentIntent(pendingIntent).setGroup(caller.id);
 
         NotificationCompat.Builder groupBuilder = new NotificationCompat.Builder(context, "default_channel_v2")
                 .setContentTitle(context.getString(R.string.missed_calls)).setSmallIcon(R.drawable.ic_call_missed)
@@ -525,9 +526,9 @@ public class NotificationHelper {
             if (uri == null) {
                 // With no custom sound, defaults value 7 enables sound, vibration and lights; 6
                 // drops the default sound in favour of the given URI.
-                builder.setDefaults(7);
+                builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
             } else {
-                builder.setDefaults(6).setSound(uri);
+                builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS).setSound(uri);
             }
 
             NotificationCompat.Builder groupBuilder = new NotificationCompat.Builder(context, "default_channel_v2")
