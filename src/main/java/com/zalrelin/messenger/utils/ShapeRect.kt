@@ -3,7 +3,7 @@ package com.zalrelin.messenger.utils
 import android.graphics.drawable.Drawable
 import coil.request.ImageRequest
 import com.bumptech.glide.RequestBuilder
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as GlideRoundedCornersTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
@@ -80,7 +80,7 @@ data class ShapeRect(
             RequestOptions.bitmapTransform(
                 MultiTransformation(
                     CenterCrop(),
-                    ImageCorners(radius, 0, cornerType)
+                    GlideRoundedCornersTransformation(radius, 0, cornerType)
                 )
             )
         )

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.conversation.fromPlainEntity
 import com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint as EndpointFragment
 import com.zalrelin.messenger.utils.DialogUtils
-import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.call.keypad.NumberToCallSheet
 
 /**
@@ -93,7 +93,7 @@ fun pickEndpoint(
         val dialog = MaterialDialog(context)
         dialog.message(text = context.getString(R.string.missing_endpoint, name, msg))
         dialog.positiveButton(R.string.okay)
-        dialog.bindToLifecycle(owner)
+        dialog.lifecycleOwner(owner)
         dialog.show()
         return
     } else {
@@ -149,7 +149,7 @@ fun pickEndpoint(
             )
         }
         expandBottomSheet()
-        bindToLifecycle(owner)
+        lifecycleOwner(owner)
         onCancel {}
     }
 }
