@@ -89,8 +89,7 @@ public class IconTextBinding3 extends ItemLabelBinding {
                     flags |= 8;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE: an empty title is hidden and the body gets 8dp
-            // top and bottom padding instead of 0.
+            // An empty title is hidden and the body gets 8dp top and bottom padding instead of 0.
             int labelVisibility = isEmpty ? View.GONE : View.VISIBLE;
             float dimension = this.bodyView.getResources().getDimension(isEmpty ? com.zalrelin.messenger.R.dimen.dp_8 : com.zalrelin.messenger.R.dimen.dp_0);
             visibility = labelVisibility;

@@ -138,7 +138,7 @@ public class MediaItemBinding extends VisitPhotoQuestionSlotBinding {
                     dirtyFlags |= 0x8L;
                 }
             }
-            // An empty or null answer hides label (8 is GONE); non-empty shows it.
+            // An empty or null answer hides label; non-empty shows it.
             label = (empty ? View.GONE : View.VISIBLE);
         }
         if (bindingValues3 != 0x0L) {

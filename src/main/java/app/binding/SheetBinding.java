@@ -174,8 +174,7 @@ public class SheetBinding extends ScrollableContentBinding  {
                     }
             }
 
-                // 8 is View.GONE, so a null or empty title hides actionText; otherwise 0 (VISIBLE)
-                // shows it.
+                // A null or empty title hides actionText; otherwise it shows.
                 titleViewGONE = titleIsEmpty ? View.GONE : View.VISIBLE;
         }
         // Mask 0x6 means the subtitle changed or a full rebind is pending.

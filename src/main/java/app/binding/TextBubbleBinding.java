@@ -151,7 +151,7 @@ public class TextBubbleBinding extends TouchTextBinding {
                     dirtyFlags |= 0x50L;
                 }
             }
-            // An empty or null subtitle hides titleText (8 is GONE, 0 VISIBLE).
+            // An empty or null subtitle hides titleText.
             titleText = (empty ? View.GONE : View.VISIBLE);
             final TextView bodyText = this.bodyText;
             // Empty subtitle gives dp_8 side margins on the body, otherwise dp_0; e.g. a null

@@ -117,7 +117,7 @@ public class VisitBinding2 extends FrameBinding {
             }
             // hide the title and its divider when there is no title
             if (titleEmpty) {
-                // 8 is View.GONE; the default 0 is View.VISIBLE, so a non-empty title shows again.
+                // The default is View.VISIBLE, so a non-empty title shows again.
                 titleViewVisibility = View.GONE;
             }
         }

@@ -101,7 +101,7 @@ class Dialer : Hilt_Dialer() {
         // Remove the sticky event before acting on it. Otherwise a later register call would
         // deliver the same result again and route a second call.
         EventBus.removeStickyEvent(result)
-        // -1 is Activity.RESULT_OK. Any other result code or request code is ignored, and the
+        // Any other result code or request code is ignored, and the
         // sticky event is still consumed.
         if (result.resultCode == Activity.RESULT_OK && result.requestCode == 101) {
             val endpoint = result.data.getParcelableExtra<Endpoint>("endpoint")

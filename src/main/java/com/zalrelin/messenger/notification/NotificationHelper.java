@@ -166,8 +166,8 @@ public class NotificationHelper {
         boolean hasCallerIdentity = TextUtils.equals(Session.getEntityId(), call.getCaller().getEntity().id);
         String caller = hasCallerIdentity ? (CollectionUtils.isNotEmpty(call.getRecipients()) ? call.getRecipients().get(0).getEntity().getDisplayName() : "") : call.getCaller().getEntity().getDisplayName();
         Notification notification = NotificationBuilder.withFlags(new NotificationCompat.Builder(context, "silent").setContentTitle(context.getString(R.string.app_name)).setContentText(caller).setSubText(context.getString(R.string.video_call)).setSmallIcon(R.drawable.ic_incoming_call).setAutoCancel(false).setOngoing(true).setPriority(NotificationCompat.PRIORITY_LOW).setOnlyAlertOnce(true).setUsesChronometer(fullScreenIntent).setContentIntent(intent), 45784, true).build();
-        // Bit 32 is Notification.FLAG_NO_CLEAR, so the user cannot swipe the incoming call away.
-        notification.flags |= 32;
+        // The user cannot swipe the incoming call away.
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;
     }
 
@@ -524,8 +524,8 @@ public class NotificationHelper {
 
             Uri uri = getPushSoundUri(context, notificationData.getSound());
             if (uri == null) {
-                // With no custom sound, defaults value 7 enables sound, vibration and lights; 6
-                // drops the default sound in favour of the given URI.
+                // With no custom sound, the defaults enable sound, vibration and lights; with one,
+                // the default sound is dropped in favour of the given URI.
                 builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
             } else {
                 builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS).setSound(uri);

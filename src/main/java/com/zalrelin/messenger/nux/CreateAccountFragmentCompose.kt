@@ -117,8 +117,7 @@ class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
     }
 
     private fun navigateAfterCreation(it: ViewModel.AccountCreatedEvent) {
-        // Below API 33 notifications need no runtime permission, so they count as enabled; a
-        // result of 0 is PackageManager.PERMISSION_GRANTED.
+        // Below API 33 notifications need no runtime permission, so they count as enabled.
         val isNotificationsPermissionEnabled =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) true else ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
 

@@ -179,11 +179,10 @@ public class NewTeamThreadFragment extends NetworkFragment {
 
     private void showContent() {
         NewTeamThreadBinding newTeamThreadBinding = this.binding;
-        // Network callbacks can arrive before onCreateView, while binding is still null. 0 is
-        // VISIBLE and 8 is GONE.
+        // Network callbacks can arrive before onCreateView, while binding is still null.
         if (newTeamThreadBinding != null) {
-            DimensionUtils.setVisibilityIfChanged(newTeamThreadBinding.content, 0);
-            DimensionUtils.setVisibilityIfChanged(this.binding.progress, 8);
+            DimensionUtils.setVisibilityIfChanged(newTeamThreadBinding.content, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(this.binding.progress, View.GONE);
         }
     }
 

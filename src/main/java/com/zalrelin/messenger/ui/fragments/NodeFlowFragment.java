@@ -299,7 +299,7 @@ public abstract class NodeFlowFragment extends ViewPagerFragment {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 0 is SCROLL_STATE_IDLE. Clearing the flag here is what lets the next
+                // Clearing the flag here is what lets the next
                 // goToNode add a page.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     NodeFlowFragment.this.transitioning = false;

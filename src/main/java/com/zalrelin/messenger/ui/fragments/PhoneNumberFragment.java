@@ -160,7 +160,7 @@ public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
         this.binding.phone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 5 is IME_ACTION_NEXT. It submits only while Next is enabled, so an invalid
+                // It submits only while Next is enabled, so an invalid
                 // number never goes through the keyboard path.
                 if (actionId != EditorInfo.IME_ACTION_NEXT || !PhoneNumberFragment.this.binding.next.isEnabled()) {
                     return false;

@@ -134,8 +134,7 @@ public class UploadUriMediaJobRealm extends Job {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
                     mediaMetadataRetriever.setDataSource(MessengerApplication.getInstance(), uri);
-                    // Key 12 is MediaMetadataRetriever.METADATA_KEY_MIMETYPE.
-                    type = mediaMetadataRetriever.extractMetadata(12);
+                    type = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
                 } finally {
                     mediaMetadataRetriever.release();
                 }
