@@ -71,17 +71,27 @@ public class ListBinding extends RecyclerListBinding  {
     }
 
     public void setText(@Nullable String title) {
-        // Stores the title in the superclass field without setting a dirty bit. The variable is
-        // named text but holds the title.
+        // The variable is named text but holds the title.
         super.mTitle = title;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this){
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The only work done is forwarding to the included layout.
+        String title = mTitle;
+        if ((dirtyFlags & 0x6L) != 0) {
+            // The title goes to the included toolbar's title variable (116).
+            this.emptyStateView.setVariable(116, title);
+        }
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyStateView);
     }
 
@@ -102,7 +112,7 @@ public class ListBinding extends RecyclerListBinding  {
     @Override
     public void invalidateAll(){
         synchronized(this){
-            // 0x4 marks a full invalidate. No expression tests it.
+            // 0x4 marks a full invalidate.
             dirtyFlags = 0x4;
         }
         this.emptyStateView.invalidateAll();
