@@ -30,13 +30,13 @@ public class AnnouncementCardModel2 extends AnnouncementCardModel implements Gen
 
    @Override
    public AnnouncementCardModel2 onTapDismiss(OnModelClickListener<AnnouncementCardModel2, Holder> listener) {
-      // Stores the listener through setCtaClickListener, wrapped so the handler gets this model
+      // Stores the listener through setDismissClickListener, wrapped so the handler gets this model
       // and holder.
       this.onMutation();
       if (listener == null) {
-         super.setCtaClickListener(null);
+         super.setDismissClickListener(null);
       } else {
-         super.setCtaClickListener(new WrappedEpoxyModelClickListener<>(listener));
+         super.setDismissClickListener(new WrappedEpoxyModelClickListener<>(listener));
       }
 
       return this;
@@ -44,12 +44,12 @@ public class AnnouncementCardModel2 extends AnnouncementCardModel implements Gen
 
    @Override
    public AnnouncementCardModel2 onTapCta(OnModelClickListener<AnnouncementCardModel2, Holder> listener) {
-      // Stores the listener through setDismissClickListener. Null clears it.
+      // Stores the listener through setCtaClickListener. Null clears it.
       this.onMutation();
       if (listener == null) {
-         super.setDismissClickListener(null);
+         super.setCtaClickListener(null);
       } else {
-         super.setDismissClickListener(new WrappedEpoxyModelClickListener<>(listener));
+         super.setCtaClickListener(new WrappedEpoxyModelClickListener<>(listener));
       }
 
       return this;
