@@ -247,6 +247,18 @@ class VisitJobsTest {
         assertTrue(!visit.triaged)
     }
 
+    /** A screen whose one question carries an info popup: the screen's info icon shows the popup's text. */
+    @Test fun aQuestionsInfoPopupShowsFromTheScreensInfoIcon() {
+        val (frame, _) = startVisit("visit6@mail.test", """{"screens": [{"id": "pain", "title": "Your pain", "questions": [{"id": "how",
+            "type": "single_select", "title": "How bad is it?", "info": "Severe means it keeps you from sleeping.",
+            "options": [{"id": "mild", "text": "Mild"}, {"id": "severe", "text": "Severe"}]}]}],
+            "overview": {"title": "Review your visit", "text": "Check your answers.", "button": "Send to Harbor Clinic"}}""")
+        val toolbar = frame.questionScreen("pain").requireView().allViews.filterIsInstance<androidx.appcompat.widget.Toolbar>().first()
+        await { toolbar.findViewById<View>(R.id.info) }.performClick()
+        val popup = frame.drawn { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        assertTrue(popup.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Severe means it keeps you from sleeping." })
+    }
+
     /** A form whose triage screen shows for a weight of 200. */
     private val triageForm = """{"screens": [{"id": "about", "title": "About you", "questions": [
         {"id": "weight", "type": "single_entry", "title": "Your weight", "required": true}]},

@@ -21,7 +21,7 @@ import java.util.Map;
  * The layout (FormSubmission's layout bytes) is JSON: {"screens": [screen], "overview": {"title", "text", "button"}}.
  * A screen is {"id", "title", "kind", "header", "when": {"question", "answer"}} and, by kind:
  * <ul>
- * <li>"question" (the default): "questions": [{"id", "type", "title", "subtitle", "placeholder", "required"}], the type
+ * <li>"question" (the default): "questions": [{"id", "type", "title", "subtitle", "placeholder", "required", "info"}], the type
  * one of free_text, single_entry, multiple_choice, single_select, segmented_control (with "options": [{"id", "text",
  * "type": option | none_of_the_above | other_free_text, "placeholder"}]) and autocomplete (with "add_button" and
  * "source", the search the chooser asks the server);</li>
@@ -85,7 +85,7 @@ public abstract class Manager {
     }
 
     private static final class Question {
-        String id, type, title, subtitle, placeholder, addButton, source;
+        String id, type, title, subtitle, placeholder, addButton, source, info;
         boolean required, multiple;
         final List<Option> options = new ArrayList<>();
         final List<Slot> slots = new ArrayList<>();
@@ -292,6 +292,7 @@ public abstract class Manager {
             question.placeholder = string(o, "placeholder");
             question.addButton = string(o, "add_button");
             question.source = string(o, "source");
+            question.info = string(o, "info");
             question.required = bool(o, "required");
             question.multiple = bool(o, "multiple");
             for (JsonElement e : array(o, "options")) {
@@ -410,11 +411,12 @@ public abstract class Manager {
         }
 
         private static byte[] questionInfo(Question question) throws IOException {
-            // QuestionInfo: 1 = title, 2 = subtitle, 3 = id, 5 = required
+            // QuestionInfo: 1 = title, 2 = subtitle, 3 = id, 4 = info popup (InfoPopup: 2 = text), 5 = required
             return message(info -> {
                 info.writeString(1, question.title);
                 info.writeString(2, question.subtitle);
                 info.writeString(3, question.id);
+                if (!question.info.isEmpty()) info.writeByteArray(4, message(popup -> popup.writeString(2, question.info)));
                 info.writeBool(5, question.required);
             });
         }
