@@ -98,7 +98,7 @@ fun TorveToFragmentScreen(
             val c_: RalriRoViewModel.RalriRoUiState =
                 u4_2.b(ralriRoViewModel.screenState, null, composer2, 8, 1).value
             val onSaveEntry: (RalriRoEntryInput, String, String) -> Unit = ralriRoViewModel::saveEntry
-            val onDelete: () -> Unit = ralriRoViewModel::delete
+            val onDelete: () -> Unit = ralriRoViewModel::errorShown
             val onRetry: () -> Unit = ralriRoViewModel::retry
             // The back callback is remembered once in the composition slot table. Every
             // recomposition then passes the same empty lambda instance, so children that compare
@@ -489,7 +489,7 @@ private fun TorveToFragmentContent(title: String, uiState: RalriRoViewModel.Ralr
                     val addLambda = TorveToAddLambda(onOpenDevices)
                     val fabLambda: ComposableLambda = ComposableLambdaKt.e(-633552989, true, addLambda, composer2, 54)
                     composer2.X(1977716687)
-                    // The refresh wrapper is remembered keyed on onDelete. It is rebuilt only when
+                    // The error-shown wrapper is remembered keyed on onDelete. It is rebuilt only when
                     // the onDelete instance changes, so the list gets a stable lambda across
                     // recompositions.
                     val onDeleteChanged: Boolean = composer2.W(onDelete)
@@ -502,7 +502,7 @@ private fun TorveToFragmentContent(title: String, uiState: RalriRoViewModel.Ralr
                     }
                     val onRefresh = p as () -> Unit
                     composer2.R()
-                    // The list UI gets the content lambda, the button lambda and the refresh
+                    // The list UI gets the content lambda, the button lambda and the error-shown
                     // callback. All three are stable instances, so it can skip when the state is
                     // unchanged.
                     RalriRoListUI(
