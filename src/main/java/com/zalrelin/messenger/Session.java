@@ -545,7 +545,7 @@ public class Session {
         }
 
         EventBus.post(new BadgeCountUpdated(totalCount));
-        NotificationHelper.installSecurityProvider(
+        NotificationHelper.setBadgeCount(
                 MessengerApplication.getInstance(),
                 totalCount
         );

@@ -99,7 +99,7 @@ public class NotificationHelper {
      * else through the generic badge broadcast; any failure from either is swallowed, so callers
      * cannot tell whether a badge was shown.
      */
-    public static void installSecurityProvider(Context context, int badgeCount) {
+    public static void setBadgeCount(Context context, int badgeCount) {
         try {
             try {
                 ShortcutBadger.applyCountOrThrow(context, badgeCount);
