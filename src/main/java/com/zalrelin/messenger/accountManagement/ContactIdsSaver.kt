@@ -10,7 +10,8 @@ internal object ContactIdsSaver : (Realm) -> Unit {
             .findAll()
             .map { it.id }
 
-        // Nothing is recorded when the contact list table is empty.
+        // Contact list ids double as preference keys, so each list's stored entry is removed;
+        // nothing happens when the contact list table is empty.
         if (contactIds.isNotEmpty()) {
             SharedPrefs.removeAll(contactIds)
         }

@@ -236,8 +236,8 @@ class ViewModel @Inject constructor(
         } finally {
             // Local session state is cleared whether or not the server call succeeded
             if (Session.hasSession()) {
-                // Contact ids are saved only while the session is still logged in, so this must
-                // stay ahead of Session.logout below.
+                // The lists' preference entries are cleared only while the session is still logged
+                // in, so this must stay ahead of Session.logout below.
                 executeTransaction(ContactIdsSaver)
                 SharedPrefs.remove("at_least_one_list_updated")
             }
