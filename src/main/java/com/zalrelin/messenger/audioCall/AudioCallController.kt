@@ -243,7 +243,7 @@ class AudioCallController(
         callback.onCallGroupUpdated(callGroup)
     }
 
-    fun enableSpeaker() {
+    fun logCallGroup() {
         // This runs only once per group. The isLogged flag is set and published before the group
         // is written to the call logs.
         if (callGroup.logged) return
