@@ -19,9 +19,9 @@ class InitiateListRefreshJob(
         val id = listId ?: viewModel._selectedContactsList.value?.id ?: return
         val realm = RealmProvider.getRealm()
         val current = realm.where(RealmContactList::class.java).equalTo("id", id).findFirst()
-        realm.close()
         // The old filter is read before the fetch so a changed filter can be detected afterwards.
         val previousSegId = current?.spqlQueryFilter
+        realm.close()
 
         preUpdate(id)
         // Waits for filters to finish loading so the reread lists reflect them.
