@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.awaitFrames
+import com.zalrelin.messenger.contacts.profiles.clinic.edit.EditAddress
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.offerings.Offerings
 import com.zalrelin.messenger.home
 import com.zalrelin.messenger.idleUntil
@@ -184,5 +185,20 @@ class TeamJobsTest {
         edit.tapMenuItem(R.id.save)
         idleUntil { server.data.contacts.profiles.values.single { it.ownerId == clinic.id }.offerings.isNotEmpty() }
         assertEquals(listOf("off_tele"), server.data.contacts.profiles.values.single { it.ownerId == clinic.id }.offerings)
+    }
+
+    /** The organization profile's address form, filled in and saved: the profile's editor shows the new address. */
+    @Test fun savingTheOrganizationAddress() {
+        server.signInProvider("tea8@harbor.test")
+        val profile = fromSettings(R.string.organization_profile)
+        profile.tapMenuItem(R.id.edit)
+        val edit = profile.nextScreen()
+        edit.list.rowShowing(app.getString(R.string.add_address)).performClick()
+        val form = awaitFrames { edit.fragments().filterIsInstance<EditAddress>().firstOrNull()?.takeIf { it.isResumed }?.view }
+        // As a user taps each field and types.
+        form.findViewById<EditText>(R.id.streetInput).apply { requestFocus(); setText("1 Harbor Way") }
+        form.findViewById<EditText>(R.id.zipInput).apply { requestFocus(); setText("94110") }
+        form.findViewById<View>(R.id.saveButton).performClick()
+        edit.list.rowShowing("1 Harbor Way", prefix = true)
     }
 }

@@ -165,11 +165,11 @@ class EditAddress : BaseFragment() {
         }
 
         binding.saveButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            saveAddress()
         }
 
         binding.cancelButton.setOnClickListener {
-            saveAddress()
+            parentFragmentManager.popBackStack()
         }
     }
 
