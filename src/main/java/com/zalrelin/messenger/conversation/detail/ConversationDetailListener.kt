@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.fragment.app.replace
+import androidx.lifecycle.Observer
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -193,8 +194,8 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
 
     /**
      * Observes rather than reading once, because the entity list may still be loading when this
-     * runs. Each new emission runs the check again and can push the screen or show the dialog
-     * again.
+     * runs. The observer removes itself on its first value, so one tap pushes the screen or shows
+     * the dialog once.
      */
     private fun observeMemberEntities() {
         // Fetch only when nothing has been loaded yet. The observer below still sees a value
@@ -213,30 +214,33 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
                 it.entity.toSimpleEntity().id
             } ?: emptyList())
 
-        conversationDetail.viewModel.entities.observe(conversationDetail.viewLifecycleOwner) {
-            // If the list is empty, any() is false, so the "all members added" dialog shows rather
-            // than the add screen.
-            val notFullyAdded = it.list.any { entity -> !addedEntities.contains(entity.id) }
+        conversationDetail.viewModel.entities.observe(conversationDetail.viewLifecycleOwner, object : Observer<ViewModel.Entities> {
+            override fun onChanged(value: ViewModel.Entities) {
+                conversationDetail.viewModel.entities.removeObserver(this)
+                // If the list is empty, any() is false, so the "all members added" dialog shows rather
+                // than the add screen.
+                val notFullyAdded = value.list.any { entity -> !addedEntities.contains(entity.id) }
 
-            if (notFullyAdded) {
-                val args = bundleOf(
-                    "thread_id" to conversationDetail.threadId
-                )
-                conversationDetail.parentFragmentManager.commit {
-                    setReorderingAllowed(true)
-                    replace<AddMembers>(
-                        containerViewId = R.id.content,
-                        args = args
+                if (notFullyAdded) {
+                    val args = bundleOf(
+                        "thread_id" to conversationDetail.threadId
                     )
-                    addToBackStack(null)
-                }
-            } else {
-                MaterialDialog(conversationDetail.requireContext()).show {
-                    message(R.string.all_members_added)
-                    positiveButton(R.string.ok)
+                    conversationDetail.parentFragmentManager.commit {
+                        setReorderingAllowed(true)
+                        replace<AddMembers>(
+                            containerViewId = R.id.content,
+                            args = args
+                        )
+                        addToBackStack(null)
+                    }
+                } else {
+                    MaterialDialog(conversationDetail.requireContext()).show {
+                        message(R.string.all_members_added)
+                        positiveButton(R.string.ok)
+                    }
                 }
             }
-        }
+        })
     }
 
     override fun onToggleStarClicked(detail: ViewModel.SimpleThreadDetail) {
