@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.inviteTeammate
 
 import app.theme.SpruceUriHandlerProvider
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -317,7 +318,10 @@ private fun InviteTeammateFragmentContent(
                 title = { Text(stringResource(R.string.add_a_spruce_teammate)) },
                 modifier = Modifier,
                 navigationIcon = {
-                    Icon(painterResource(R.drawable.ic_close), contentDescription = null)
+                    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+                    IconButton(onClick = { backDispatcher?.onBackPressed() }) {
+                        Icon(painterResource(R.drawable.ic_close), contentDescription = null)
+                    }
                 },
                 actions = {
                     IconButton(onClick = { submit() }) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.awaitFrames
+import com.zalrelin.messenger.billing.nodes
+import com.zalrelin.messenger.billing.texts
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.offerings.Offerings
 import com.zalrelin.messenger.home
 import com.zalrelin.messenger.idleUntil
@@ -90,6 +93,20 @@ class TeamJobsTest {
         tapText(app.getString(R.string.invite))
         idleUntil { server.data.invites.values.any { it.organizationId == clinic.id } }
         assertEquals(listOf("cy@harbor.test"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.email })
+    }
+
+    /** The close icon at the start of the invite screen's top bar (the row of its Invite) closes the screen. */
+    @Test fun closingTheInviteScreen() {
+        server.signInProvider("tea8@harbor.test")
+        val teammates = fromSettings(R.string.teammates)
+        teammates.tapMenuItem(R.id.plus)
+        val invite = teammates.nextScreen()
+        val root = invite.window.decorView
+        val taps = { nodes(root).filter { SemanticsActions.OnClick in it.config } }
+        val bar = awaitFrames { taps().firstOrNull { app.getString(R.string.invite) in it.texts() } }.boundsInRoot
+        val close = awaitFrames { taps().firstOrNull { it.texts().isEmpty() && it.boundsInRoot.left < bar.left && it.boundsInRoot.center.y in bar.top..bar.bottom } }
+        close.config[SemanticsActions.OnClick].action!!()
+        awaitFrames { invite.isFinishing.takeIf { it } }
     }
 
     @Test fun creatingATeam() {
