@@ -61,6 +61,11 @@ import com.zalrelin.messenger.manageNumbers.manageRecordings.RecordingDetailFrag
 import com.zalrelin.messenger.manageNumbers.manageRecordings.edit.EditRecordingFragment
 import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCompose
 import org.junit.runner.RunWith
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.zalrelin.messenger.utils.NavigationIntents
 import org.robolectric.RobolectricTestRunner
 
 /** Phone and SMS settings, from the settings tab's "Phone system" row. */
@@ -136,6 +141,25 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         screen.findViewById<EditText>(R.id.input).setText("Front desk")
         screen.findViewById<View>(R.id.saveButton).performClick()
         await { number.label == "Front desk" }
+    }
+
+    /**
+     * A number's configuration in its initial setup (as the setup flow opens it), the keyboard shown: the Complete button
+     * stands whole above the keyboard.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test fun initialSetupCompleteButtonClearsTheKeyboard() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550133")
+        refreshSession()
+        val screen = open<FrameActivity>(NavigationIntents.createPhoneConfigurationIntent(context, true, number.id))
+        val root = screen.window.decorView
+        val complete = { nodes(root).firstOrNull { SemanticsActions.OnClick in it.config && context.getString(R.string.complete) in it.texts() } }
+        await { complete() != null }
+        val keyboard = root.height / 3
+        val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, keyboard))
+            .setVisible(WindowInsetsCompat.Type.ime(), true).build()
+        ViewCompat.dispatchApplyWindowInsets(root.allViews.filterIsInstance<ViewRootForTest>().first().view, insets)
+        await { complete()!!.boundsInWindow.let { it.height > 0 && it.bottom <= root.height - keyboard } }
     }
 
     /** A number's voicemail transcription, from its configuration's row, set not to transcribe. */

@@ -28,12 +28,12 @@ internal class ContactSettingsContent(
         // bottom sides.
         val insets = WindowInsets.navigationBars.union(WindowInsets.ime)
             .only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
-        // Insets are applied after the 16/12 dp padding and 44.dp size, so they add to that
-        // spacing.
+        // Insets are applied before the 16/12 dp padding and 44.dp size, so they add to that
+        // spacing and lift the button clear instead of squeezing it.
         val modifier = Modifier.fillMaxWidth()
+            .windowInsetsPadding(insets)
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .height(44.dp)
-            .windowInsetsPadding(insets)
 
         SpruceButton(
             onClick,
