@@ -76,6 +76,6 @@ data class PlainEntitiesQuery(
      */
     val OPERATION_DOCUMENT: String
       get() =
-          "query PlainEntities(${'$'}id: ID!) { organization(id: ${'$'}id) { __typename entities { __typename ...PlainEntity id } id } }  fragment Image on Image { url }  fragment Avatar on Avatar { image { __typename ...Image } imageURL initials isSecure lightModeHexColor darkModeHexColor }  fragment PlainEntity on Entity { id displayName avatarObject { __typename ...Avatar } isGroup isInternal members { id __typename } __typename }"
+          "query PlainEntities(${'$'}id: ID!) { organization(id: ${'$'}id) { __typename entities { __typename ...PlainEntity id } id } }  fragment Image on Image { url }  fragment Avatar on Avatar { image { __typename ...Image } imageURL initials isSecure lightModeHexColor darkModeHexColor }  fragment PlainEntity on Entity { id displayName avatarObject { __typename ...Avatar } isGroup isInternal __typename }"
   }
 }
