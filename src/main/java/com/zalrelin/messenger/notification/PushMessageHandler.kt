@@ -15,13 +15,13 @@ class PushMessageHandler(
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onPushMessageReceived(internalPushMessage: CallNotificationData) {
-        // A match on either the call sid or the room id marks the message handled; the handler
-        // runs for every message, matched or not.
+        // A match on either the call sid or the room id marks the message handled and runs the
+        // handler; any other message is left alone.
         if (TextUtils.equals(matchValue, internalPushMessage.getCallSid()) ||
             TextUtils.equals(matchValue, internalPushMessage.getRoomId())
         ) {
             internalPushMessage.isProcessed = true
+            handler(internalPushMessage)
         }
-        handler(internalPushMessage)
     }
 }
