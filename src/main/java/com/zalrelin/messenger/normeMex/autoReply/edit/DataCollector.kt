@@ -20,7 +20,7 @@ internal class DataCollector(
             response.me.account.onProviderAccount?.organizations?.firstOrNull()?.onProviderOrganization
         val allowedMimeTypes =
             organization?.allowedNormemexMIMETypes?.secureMessaging?.toRealmList() ?: realmListOf()
-        viewModel.selectedEntityIds = allowedMimeTypes
+        viewModel.allowedMimeTypes = allowedMimeTypes
         val schedules = organization?.selfServiceSchedules
             ?.map { schedule ->
                 schedule.selfServiceSchedule

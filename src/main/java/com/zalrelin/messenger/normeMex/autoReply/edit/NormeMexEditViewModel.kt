@@ -94,7 +94,7 @@ class NormeMexEditViewModel @Inject constructor(
 
     val injectDataLiveData = MutableLiveData<Event<InjectData>>()
 
-    var selectedEntityIds: RealmList<String> = realmListOf()
+    var allowedMimeTypes: RealmList<String> = realmListOf()
 
     private val hasRestoredDraft = savedState.get<Bundle>("normemex-data-bundle") != null
 
