@@ -23,6 +23,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.Operation
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.afollestad.materialdialogs.LayoutMode
@@ -255,16 +256,16 @@ class EditNormeMex : Hilt_EditNormeMex() {
             binding.progress.updateVisibility(if (show) View.VISIBLE else View.GONE)
         })
 
-        // Only the first work info is checked for the "failed" output flag. Failure is handled
-        // before the finished check, so the error is shown even while other tagged work is still
-        // pending.
+        // Only the first work info is checked, for the "failed" output flag or a FAILED state (a
+        // save whose upload failed ends FAILED with no output). Failure is handled before the
+        // finished check, so the error is shown even while other tagged work is still pending.
         composerThreadViewModel.workInfo.observe(viewLifecycleOwner) { workInfoList ->
             if (workInfoList.isEmpty()) return@observe
 
             val info = workInfoList.first()
 
             val outputData = info.outputData
-            val failed = outputData.getBoolean("failed", false)
+            val failed = outputData.getBoolean("failed", false) || info.state == WorkInfo.State.FAILED
 
             if (failed) {
                 progressController.hideProgress()
