@@ -27,13 +27,18 @@ import com.zalrelin.messenger.ui.helper.ListStateHelper
 import com.zalrelin.messenger.utils.BaymaxUtils
 import app.error.display.ErrorMapper
 import com.zalrelin.messenger.utils.DimensionUtils
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_call_availability.*
 
+@AndroidEntryPoint
 class CallAvailabilityFragment : BaseFragment() {
   // Held so the switch state can be pushed into the layout through setAvailable.
   private var binding: FragmentCallAvailabilityBinding? = null
+  @Inject
   lateinit var getCallAvailability: CallAvailabilityUseCase
+  @Inject
   lateinit var modifySettings: ModifySettingsUseCase
   // Set while the switch is updated from loaded data, so no mutation is sent
   private var updatingSwitch: Boolean = false
