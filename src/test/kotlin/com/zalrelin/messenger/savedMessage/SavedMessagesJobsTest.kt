@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.savedMessage
 
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
@@ -51,6 +53,7 @@ import androidx.core.view.allViews
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowChoreographer
@@ -257,6 +260,20 @@ class SavedMessagesJobsTest {
         shown("Hi, this is Lou, please call me about my refill")
         shown(screen.getString(R.string.ai_summary)).config[SemanticsActions.OnClick].action!!()
         shown("Lou asks for a call back about a refill")
+    }
+
+    /** The transcript's audio player draws its seek slider (thumb and track), not an empty strip. */
+    @Test fun transcriptPlayerDrawsItsSlider() {
+        val (_, _, screen) = transcriptScreen("Please call me back")
+        val (compose, slider) = onClock {
+            screen.view?.allViews?.filterIsInstance<ViewRootForTest>()?.firstNotNullOfOrNull { root ->
+                root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { SemanticsActions.SetProgress in it.config }?.let { root.view to it }
+            }
+        }
+        val picture = Bitmap.createBitmap(compose.width, compose.height, Bitmap.Config.ARGB_8888).also { compose.draw(Canvas(it)) }
+        val bounds = slider.boundsInRoot
+        val colours = (bounds.left.toInt() until bounds.right.toInt()).map { picture.getPixel(it, bounds.center.y.toInt()) }.toSet()
+        assertTrue("the slider's middle row shows only ${colours.size} colour", colours.size > 1)
     }
 
     /**

@@ -102,12 +102,12 @@ fun AudioPlayer(
                     AudioPlayerRowContent(
                         interactionSource = interactionSource,
                         colors = sliderColors,
-                    )
+                    )(it)
                 },
                 track = {
                     AudioPlayerSliderContent(
                         colors = sliderColors,
-                    )
+                    )(it)
                 },
                 colors = sliderColors,
             )
