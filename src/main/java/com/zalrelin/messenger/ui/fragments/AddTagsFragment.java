@@ -165,18 +165,18 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
 
     @Override
     public void onDialogNegative(int requestCode, Bundle data) {
-        // 200 is the request code of the dialog shown by saveTags(true). This branch sends the
-        // pending changes.
+        // 200 is the request code of the dialog shown by saveTags(true). This branch closes the
+        // screen without sending the pending changes.
         if (requestCode == 200) {
-            saveTags(false);
+            getActivity().finish();
         }
     }
 
     @Override
     public void onDialogPositive(int requestCode, Bundle data) {
-        // This branch closes the screen without sending the pending changes.
+        // This branch sends the pending changes.
         if (requestCode == 200) {
-            getActivity().finish();
+            saveTags(false);
         }
     }
 
