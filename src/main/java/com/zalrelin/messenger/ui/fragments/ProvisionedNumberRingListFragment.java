@@ -190,8 +190,8 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Pager pages are told when they are shown, and the list is reloaded then. This can run
-        // before the view exists.
-        if (isVisibleToUser) {
+        // before the view exists; it is skipped then, and onViewCreated attaches the list.
+        if (binding != null && isVisibleToUser) {
             loadRingList();
         }
     }
