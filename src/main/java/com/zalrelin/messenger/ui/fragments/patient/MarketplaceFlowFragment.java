@@ -138,12 +138,20 @@ public class MarketplaceFlowFragment extends NodeFlowFragment {
         f.c.a.a.a_2<MarketplaceFlagQuery.Data> callback = new f.c.a.a.a_2<MarketplaceFlagQuery.Data>() {
             @Override
             public void b(f.c.a.k.b e) {
+                // A result that arrives after the fragment was removed is dropped, since its child
+                // fragment manager and loading views are gone.
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 BaymaxUtils.showThrowable(MarketplaceFlowFragment.this, e);
             }
 
             @Override
             public void f(k_2<MarketplaceFlagQuery.Data> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
 
                 // An error-bearing response leaves showMarketplace unchanged and shows the server
