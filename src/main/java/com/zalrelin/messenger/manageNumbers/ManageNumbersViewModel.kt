@@ -127,7 +127,7 @@ class ManageNumbersViewModel @Inject constructor(
     /**
      * The name says delete, but the work is a boolean setting change for the given key and node.
      */
-    fun deleteUserMedia(key: String, enabled: Boolean, nodeID: String, value: String?) = viewModelScope.launchAndTrackProgress(
+    fun modifyBooleanSetting(key: String, enabled: Boolean, nodeID: String, value: String?) = viewModelScope.launchAndTrackProgress(
         block = ModifyBooleanSetting(key, nodeID, value, enabled, this))
 
     /**

@@ -8,8 +8,8 @@ import timber.log.Timber
 class WorkResultAwaiter {
 
     /**
-     * Suspends until the result for workId completes; any exception is only logged and never
-     * rethrown.
+     * Cancels the unique work named workId and suspends until the cancel completes; any exception
+     * is only logged and never rethrown.
      */
     suspend operator fun invoke(workId: String) {
         try {

@@ -423,7 +423,7 @@ class PhoneConfigurationFragmentCompose : Hilt_PhoneConfigurationFragmentCompose
         val organizationId = Session.getOrganizationId()
         // The change is keyed by the organization and the number value, not by the contact id used
         // elsewhere.
-        provisionedNumberViewModel.deleteUserMedia(
+        provisionedNumberViewModel.modifyBooleanSetting(
             "send_calls_to_voicemail",
             sendToVoicemail,
             organizationId,
