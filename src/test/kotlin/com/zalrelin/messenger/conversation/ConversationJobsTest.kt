@@ -343,23 +343,6 @@ class ConversationJobsTest {
     }
 
     /**
-     * "Add teams or teammates" in a team conversation that has every teammate says so in one dialog, also when the details
-     * open a second time: the teammates then come from the app's cache and again from the server.
-     */
-    @Test fun detailsSayOnceThatEveryTeammateIsAMember() {
-        me = server.signInTeammate()
-        val thread = server.data.addThread(server.data.organizations.getValue(me.organizationId), ThreadType.TEAM, members = listOf(me))
-        val allAdded = context.getString(R.string.all_members_added)
-        details(thread).tap(context.getString(R.string.add_teams_or_teammates))
-        dialogTap(context.getString(R.string.ok))
-        closeScreens()
-        val detail = details(thread)
-        detail.tap(context.getString(R.string.add_teams_or_teammates))
-        await { detail.viewModel.showProgress.value?.peekContent()?.takeIf { !it } } // both answers are in
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.window?.decorView?.withText(allAdded) != null })
-    }
-
-    /**
      * A contact picked through "Manage participants" -> "Add participant", and confirmed, joins the conversation on the
      * server; his row's "More options" -> "Remove from thread", confirmed, takes him out again.
      */

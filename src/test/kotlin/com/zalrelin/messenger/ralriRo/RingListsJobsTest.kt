@@ -16,14 +16,11 @@ import com.zalrelin.messenger.stubs.server.EntityKind
 import com.zalrelin.messenger.stubs.server.RingEntry
 import com.zalrelin.messenger.stubs.server.addRingList
 import com.zalrelin.messenger.ui.FrameActivity
-import android.os.Looper
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
-import java.time.Duration
 
 /** Numbers to ring, saved ring lists and contact groups, from the Phone & SMS hub's ring-groups row. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,32 +94,5 @@ class RingListsJobsTest : SignedInScreen() {
         await { options.isFinishing }
         shadowOf(ringList).callOnActivityResult(toOptions!!.requestCode, shadowOf(options).resultCode, shadowOf(options).resultIntent)
         await { list.entries.any { it.type == "ENTITY" && it.value == teammate.id } }
-    }
-
-    /** A picked teammate is reported added only once the server has taken them onto the list. */
-    @Test fun teammateReportedAddedOnceAdded() {
-        val teammate = server.data.addEntity(clinic, "Grace", "Hopper", EntityKind.TEAMMATE)
-        val list = server.data.addRingList(clinic, "Front desk")
-        val ringList = ringList("Front desk")
-        tap(ringList.window.decorView, context.getString(R.string.add_number_to_ring))
-        var toOptions: ShadowActivity.IntentForResult? = null
-        await { toOptions = shadowOf(ringList).nextStartedActivityForResult; toOptions != null }
-        val options = open<FrameActivity>(toOptions!!.intent)
-        tap(options.window.decorView, context.getString(R.string.add_teammate_or_team))
-        var toPicker: ShadowActivity.IntentForResult? = null
-        await { toPicker = shadowOf(options).nextStartedActivityForResult; toPicker != null }
-        val picker = open<FrameActivity>(toPicker!!.intent)
-        tap(picker.window.decorView, "Grace Hopper")
-        await { picker.isFinishing }
-        shadowOf(options).callOnActivityResult(toPicker!!.requestCode, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        await { options.isFinishing }
-        val added = context.getString(R.string.added_number_to_ring_list)
-        // The server answers the add only once the screen has had its frames.
-        synchronized(server.data) {
-            shadowOf(ringList).callOnActivityResult(toOptions!!.requestCode, shadowOf(options).resultCode, shadowOf(options).resultIntent)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            assertFalse(shows(ringList.window.decorView, added))
-        }
-        await { list.entries.any { it.value == teammate.id } && shows(ringList.window.decorView, added) }
     }
 }

@@ -15,6 +15,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.awaitFrames
+import com.zalrelin.messenger.composeNode
+import com.zalrelin.messenger.windowViews
 import com.zalrelin.messenger.billing.nodes
 import com.zalrelin.messenger.billing.texts
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.EditAddress
@@ -102,9 +104,8 @@ class TeamJobsTest {
         val teammates = fromSettings(R.string.teammates)
         teammates.tapMenuItem(R.id.plus)
         val invite = teammates.nextScreen()
-        val root = invite.window.decorView
-        val taps = { nodes(root).filter { SemanticsActions.OnClick in it.config } }
-        val bar = awaitFrames { taps().firstOrNull { app.getString(R.string.invite) in it.texts() } }.boundsInRoot
+        val taps = { windowViews().flatMap { nodes(it) }.filter { SemanticsActions.OnClick in it.config } }
+        val bar = composeNode(app.getString(R.string.invite)).boundsInRoot
         val close = awaitFrames { taps().firstOrNull { it.texts().isEmpty() && it.boundsInRoot.left < bar.left && it.boundsInRoot.center.y in bar.top..bar.bottom } }
         close.config[SemanticsActions.OnClick].action!!()
         awaitFrames { invite.isFinishing.takeIf { it } }

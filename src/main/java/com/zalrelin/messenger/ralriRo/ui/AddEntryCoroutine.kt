@@ -24,9 +24,8 @@ internal class AddEntryCoroutine(
         )
 
         // Loading is raised before the request so the UI shows progress for the whole round trip.
-        // An earlier add's snackbarData is dropped, so only this add's end sets it.
         viewModel.uiState.update { currentState ->
-            currentState.copy(isLoading = true, snackbarData = null)
+            currentState.copy(isLoading = true)
         }
 
         // join() suspends until the modification job ends, so loading is cleared only after

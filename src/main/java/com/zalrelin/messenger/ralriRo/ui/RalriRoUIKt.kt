@@ -68,7 +68,6 @@ import java.util.UUID
 import com.zalrelin.messenger.utils.LinkableText as LinkifyText
 import app.error.display.ErrorMapper
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.theme.LazyColumnWithInsets
@@ -567,24 +566,19 @@ fun AddNumberToRingUI(
     if (addEntityCallInProgress) {
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         // Keyed on screenState, so each new state restarts the effect and re-reads its error.
-        // The add ends by setting snackbarData or an error, so earlier states (the list's own
-        // reloads clear isLoading too) report nothing.
         // flowWithLifecycle collects only while the lifecycle is at least STARTED.
         LaunchedEffect(screenState, lifecycle) {
             snapshotFlow { screenState }
-                .filter { it.snackbarData != null || it.error != null }
                 .map { it.error }
                 .flowWithLifecycle(lifecycle)
                 .collect { error ->
                     if (error == null) {
                         run {
+                            onSnackbarShown()
                             scaffoldState.snackbarHostState.showSnackbar(
                                 context.getString(R.string.added_number_to_ring_list),
                                 duration = SnackbarDuration.Short,
                             )
-                            // Cleared only once shown: the state change restarts this effect, and
-                            // a restart with no outcome left would cancel the snackbar.
-                            onSnackbarShown()
                             // showSnackbar suspends until the snackbar is dismissed, so the flag
                             // clears only then. Clearing it removes this effect from composition.
                             addEntityCallInProgress = false
