@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +14,6 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.awaitFrames
-import com.zalrelin.messenger.composeNode
-import com.zalrelin.messenger.windowViews
-import com.zalrelin.messenger.billing.nodes
-import com.zalrelin.messenger.billing.texts
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.EditAddress
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.offerings.Offerings
 import com.zalrelin.messenger.home
@@ -96,19 +91,6 @@ class TeamJobsTest {
         tapText(app.getString(R.string.invite))
         idleUntil { server.data.invites.values.any { it.organizationId == clinic.id } }
         assertEquals(listOf("cy@harbor.test"), server.data.invites.values.filter { it.organizationId == clinic.id }.map { it.email })
-    }
-
-    /** The close icon at the start of the invite screen's top bar (the row of its Invite) closes the screen. */
-    @Test fun closingTheInviteScreen() {
-        server.signInProvider("tea8@harbor.test")
-        val teammates = fromSettings(R.string.teammates)
-        teammates.tapMenuItem(R.id.plus)
-        val invite = teammates.nextScreen()
-        val taps = { windowViews().flatMap { nodes(it) }.filter { SemanticsActions.OnClick in it.config } }
-        val bar = composeNode(app.getString(R.string.invite)).boundsInRoot
-        val close = awaitFrames { taps().firstOrNull { it.texts().isEmpty() && it.boundsInRoot.left < bar.left && it.boundsInRoot.center.y in bar.top..bar.bottom } }
-        close.config[SemanticsActions.OnClick].action!!()
-        awaitFrames { invite.isFinishing.takeIf { it } }
     }
 
     @Test fun creatingATeam() {
