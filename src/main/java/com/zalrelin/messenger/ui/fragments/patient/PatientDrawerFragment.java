@@ -120,8 +120,9 @@ public class PatientDrawerFragment extends NetworkFragment {
                     AssociateInvitePayload payload = response.body();
                     InviteType inviteType = payload.data.associateInvite.inviteType;
                     // A colleague invite is not valid for a patient: the snackbar's action
-                    // finishes the activity. Progress is not dismissed on this path.
+                    // finishes the activity. The chain ends here, so progress is dismissed.
                     if (inviteType == InviteType.COLLEAGUE) {
+                        hideProgress();
                         showInvalidInviteSnackbar();
                         return;
                     }
