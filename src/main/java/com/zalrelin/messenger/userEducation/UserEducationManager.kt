@@ -511,11 +511,10 @@ object UserEducationManager {
             which: InterstitialType,
             listener: InterstitialListener = NoOpInterstitialListener()
         ) {
-            // The stub path runs whenever a stub is given, ignoring the server flags; without a
-            // stub the interstitial shows only if the always-show preference is set or
-            // shouldShowInterstitial returns false, so the naming is inverted relative to what the
-            // check returns.
-            if (stub != null || isAlwaysShow() || !shouldShowInterstitial(which)) {
+            // With or without a stub, the interstitial shows only if the always-show preference
+            // is set or shouldShowInterstitial returns false, so the naming is inverted relative
+            // to what the check returns.
+            if (isAlwaysShow() || !shouldShowInterstitial(which)) {
                 // The update is sent before any view is inflated or shown, so the flag is recorded
                 // even if inflation below yields null and nothing appears.
                 markAsSeen(which, activity, updateProviderUserEducation)
