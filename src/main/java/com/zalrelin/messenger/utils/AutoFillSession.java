@@ -24,11 +24,11 @@ public class AutoFillSession {
     }
 
     public void commit() {
-        impl.cancel(context);
+        impl.commit(context);
     }
 
     public void cancel() {
-        impl.commit(context);
+        impl.cancel(context);
     }
 
     private interface AutofillImpl {
