@@ -145,13 +145,13 @@ public class ContactUtils {
     }
 
     /**
-     * The age goes up only once today's day-of-year is past the birth day-of-year. Example: born
-     * on day 100 of 1990, day 100 of 2020 gives 29 and day 101 gives 30.
+     * The age goes up once today's day-of-year reaches the birth day-of-year. Example: born on
+     * day 100 of 1990, day 99 of 2020 gives 29 and day 100 gives 30.
      */
     public static int getAge(Calendar dob) {
         Calendar today = Calendar.getInstance();
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        if (today.get(Calendar.DAY_OF_YEAR) <= dob.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
             age--;
         }
         return age;

@@ -85,6 +85,10 @@ import com.zalrelin.messenger.billing.nodes
 import com.zalrelin.messenger.login.fillInProfile
 import com.zalrelin.messenger.login.screen
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import android.widget.DatePicker
+import java.util.Calendar
+import com.zalrelin.messenger.field
 
 /** The patient side: the patient's home, get care and About me, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -244,6 +248,27 @@ class PatientJobsTest {
         frame.tapMenuItem(R.id.save)
         idleUntil { server.data.entities.values.single { it.organizationId == own.id }.pronouns != null }
         assertEquals("she/her", server.data.entities.values.single { it.organizationId == own.id }.pronouns)
+    }
+
+    /** A patient turning thirteen today picks that date of birth on About me, as the picker offers it: it is taken and saved. */
+    @Test fun aDateOfBirthThirteenYearsAgoTodayIsSaved() {
+        val practice = server.data.addOrganization("Harbor Clinic")
+        val own = server.signInPatient(practice, "pat15@mail.test")
+        val main = patientHome()
+        main.settingsRow(R.string.profile).performClick()
+        val frame = main.nextScreen()
+        val list = frame.fragment<AboutMePatient>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.viewInRow { it is EditText && it.text.toString() == "Pia" } // the form holds the patient's data
+        list.field(frame.getString(R.string.date_of_birth)).performClick()
+        val birthday = Calendar.getInstance().apply { add(Calendar.YEAR, -13) }
+        val (year, month, day) = listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH).map { birthday.get(it) }
+        await { ShadowDialog.getLatestDialog() as? app.ui.DatePickerDialog }.run {
+            findViewById<DatePicker>(R.id.datePicker)!!.updateDate(year, month, day)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        frame.tapMenuItem(R.id.save)
+        idleUntil { frame.isFinishing }
+        assertEquals(Triple(year, month + 1, day), server.data.entities.values.single { it.organizationId == own.id }.dob)
     }
 
     @Test fun choosingDarkMode() {
