@@ -350,11 +350,10 @@ object UserEducationManager {
         private fun dispatchPrimaryClick(listener: InterstitialListener, it: View) { listener.onPrimaryClick(it) }
 
         /**
-         * Dispatches to onTertiaryClick, not onSecondaryClick; this matches handleSecondaryClick,
-         * so both the stub and dialog paths route the quaternary button to the same listener
-         * method.
+         * Dispatches to onSecondaryClick; this matches handleSecondaryClick, so both the stub and
+         * dialog paths route the quaternary button to the same listener method.
          */
-        private fun dispatchSecondaryClick(listener: InterstitialListener, it: View) { listener.onTertiaryClick(it) }
+        private fun dispatchSecondaryClick(listener: InterstitialListener, it: View) { listener.onSecondaryClick(it) }
 
         private fun buildUpdateInput(which: InterstitialType): UpdateProviderUserEducationInput {
             // Only the organization id is set by default; every other field stays absent, so the
@@ -424,7 +423,7 @@ object UserEducationManager {
             dialog.getCustomView()
 
             // Button-to-callback mapping is shifted: tertiaryButton calls onPrimaryClick,
-            // quaternaryButton calls onTertiaryClick, secondaryButton calls onSecondaryClick, and
+            // quaternaryButton calls onSecondaryClick, secondaryButton calls onTertiaryClick, and
             // primaryButton only dismisses. Changing layout ids must keep this mapping or
             // listeners receive the wrong callback.
             binding.tertiaryButton.setOnClickListener { view: View ->
@@ -463,12 +462,12 @@ object UserEducationManager {
 
         private fun handleSecondaryClick(listener: InterstitialListener, dialog: MaterialDialog, it: View) {
             dismissDialog(dialog)
-            listener.onTertiaryClick(it)
+            listener.onSecondaryClick(it)
         }
 
         private fun handleTertiaryClick(listener: InterstitialListener, dialog: MaterialDialog, it: View) {
             dismissDialog(dialog)
-            listener.onSecondaryClick(it)
+            listener.onTertiaryClick(it)
         }
 
         private fun handleDismissClick(dialog: MaterialDialog, it: View) { dismissDialog(dialog) }

@@ -393,6 +393,16 @@ class ConversationJobsTest {
         assertEquals(contact.id, await { thread.primaryEntityId.takeIf { it == contact.id } })
     }
 
+    /** The details' "Regarding contacts" header opens its info; the info's Learn more opens the help articles. */
+    @Test fun regardingInfoLearnMoreOpensTheHelpArticles() {
+        me = server.signInTeammate()
+        val thread = server.data.addThread(server.data.organizations.getValue(me.organizationId), ThreadType.SMS, members = listOf(me))
+        val detail = details(thread)
+        detail.tap(context.getString(R.string.regarding_contacts))
+        dialogTap(context.getString(R.string.learn_more))
+        assertEquals(Uri.parse(context.getString(R.string.help_articles_link)), shadowOf(detail.requireActivity()).nextStartedActivity?.data)
+    }
+
     /** The unsaved sender's banner blocks the address and archives the thread, and the screen closes. */
     @Test fun blockTheSenderAndArchive() {
         val thread = threadWith("Buy cheap pills")
