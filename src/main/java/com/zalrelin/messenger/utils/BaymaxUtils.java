@@ -311,10 +311,10 @@ public class BaymaxUtils {
     public static int yearsSince(Calendar date) {
         Calendar currentDate = Calendar.getInstance();
         int diffYear = currentDate.get(Calendar.YEAR) - date.get(Calendar.YEAR);
-        // One year is dropped until the day of year has passed. The same day also counts as not
-        // yet passed, so a date exactly N years ago gives N-1. In leap years the result can be off
-        // by a day near the boundary.
-        if (currentDate.get(Calendar.DAY_OF_YEAR) <= date.get(Calendar.DAY_OF_YEAR)) {
+        // One year is dropped until the day of year is reached. The same day counts as reached,
+        // so a date exactly N years ago gives N. In leap years the result can be off by a day
+        // near the boundary.
+        if (currentDate.get(Calendar.DAY_OF_YEAR) < date.get(Calendar.DAY_OF_YEAR)) {
             diffYear--;
         }
         return diffYear;
