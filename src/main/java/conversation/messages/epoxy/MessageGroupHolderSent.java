@@ -106,9 +106,8 @@ public class MessageGroupHolderSent extends SentMessageGroupModel implements Gen
     }
 
     @Override
-    public MessageGroupHolderSent flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        super.flashBackground(background, done, continuation);
-        return this;
+    public Object flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return super.flashBackground(background, done, continuation);
     }
 
     /**
