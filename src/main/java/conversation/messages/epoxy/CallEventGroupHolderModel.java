@@ -113,12 +113,11 @@ public class CallEventGroupHolderModel extends CallEventGroupModel
   }
 
   @Override
-  public CallEventGroupHolderModel flashBackground(View view,
+  public Object flashBackground(View view,
       Function0<Unit> postAnimation, Continuation<? super Unit> $completion) {
-    // Overridden only to return this class for chaining; the superclass still performs the
-    // animation.
-    super.flashBackground(view, postAnimation, $completion);
-    return this;
+    // Hands back the superclass's result, which may be the suspension marker; the superclass
+    // performs the animation.
+    return super.flashBackground(view, postAnimation, $completion);
   }
 
   @Override

@@ -55,10 +55,9 @@ public class MessageEventModel
   }
 
   @Override
-  public MessageEventModel flashBackground(View view,
+  public Object flashBackground(View view,
       kotlin.jvm.functions.Function0<Unit> onFlashFinished, kotlin.coroutines.Continuation<? super Unit> continuation) {
-    super.flashBackground(view, onFlashFinished, continuation);
-    return this;
+    return super.flashBackground(view, onFlashFinished, continuation);
   }
 
   @Override

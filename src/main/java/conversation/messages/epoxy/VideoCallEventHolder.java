@@ -88,9 +88,8 @@ public class VideoCallEventHolder extends VideoCallEventModel implements Generat
     }
 
     @Override
-    public VideoCallEventHolder flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        super.flashBackground(background, done, continuation);
-        return this;
+    public Object flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return super.flashBackground(background, done, continuation);
     }
 
     /**
