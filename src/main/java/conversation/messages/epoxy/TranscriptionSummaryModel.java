@@ -27,10 +27,11 @@ public class TranscriptionSummaryModel
   }
 
   /**
-   * Does not call Y1() here, unlike the other setters.
+   * Sets the view-transcript label; null keeps the default text.
    */
   public TranscriptionSummaryModel setText(CharSequence text) {
-    super.id(text);
+    onMutation();
+    super.setViewTranscriptLabel(text != null ? text.toString() : null);
     return this;
   }
 
