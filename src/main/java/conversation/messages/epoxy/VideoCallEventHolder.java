@@ -67,12 +67,12 @@ public class VideoCallEventHolder extends VideoCallEventModel implements Generat
         return this;
     }
 
-    public VideoCallEventHolder setOnTap(OnModelLongClickListener<VideoCallEventHolder, VideoCallHolder> onTap) {
+    public VideoCallEventHolder setOnTap(OnModelClickListener<VideoCallEventHolder, VideoCallHolder> onTap) {
         onMutation();
         if (onTap == null) {
-            super.setOnLongClickListener(null);
+            super.setOnClickListener(null);
         } else {
-            super.setOnLongClickListener(new WrappedEpoxyModelClickListener<VideoCallEventHolder, VideoCallHolder>(onTap));
+            super.setOnClickListener(new WrappedEpoxyModelClickListener<VideoCallEventHolder, VideoCallHolder>(onTap));
         }
         return this;
     }
