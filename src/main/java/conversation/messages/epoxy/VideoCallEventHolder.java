@@ -77,12 +77,12 @@ public class VideoCallEventHolder extends VideoCallEventModel implements Generat
         return this;
     }
 
-    public VideoCallEventHolder setOnLongTap(OnModelClickListener<VideoCallEventHolder, VideoCallHolder> onLongTap) {
+    public VideoCallEventHolder setOnLongTap(OnModelLongClickListener<VideoCallEventHolder, VideoCallHolder> onLongTap) {
         onMutation();
         if (onLongTap == null) {
-            super.setOnClickListener(null);
+            super.setOnLongClickListener(null);
         } else {
-            super.setOnClickListener(new WrappedEpoxyModelClickListener<VideoCallEventHolder, VideoCallHolder>(onLongTap));
+            super.setOnLongClickListener(new WrappedEpoxyModelClickListener<VideoCallEventHolder, VideoCallHolder>(onLongTap));
         }
         return this;
     }
