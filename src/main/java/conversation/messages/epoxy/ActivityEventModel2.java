@@ -60,27 +60,27 @@ public class ActivityEventModel2
   }
 
   /**
-   * The tap callback goes to the long-click slot and the long-tap callback to the click slot, the
-   * same crossing seen in the group model.
+   * The tap callback goes to the click slot and the long-tap callback to the long-click slot, as
+   * in the group model.
    */
   public ActivityEventModel2 setOnTapListener(
-      OnModelLongClickListener<ActivityEventModel2, ActivityEventHolder> onTap) {
+      OnModelClickListener<ActivityEventModel2, ActivityEventHolder> onTap) {
     onMutation();
     if (onTap == null) {
-      super.setOnLongClickListener(null);
+      super.setOnClickListener(null);
     } else {
-      super.setOnLongClickListener(new WrappedEpoxyModelClickListener<>(onTap));
+      super.setOnClickListener(new WrappedEpoxyModelClickListener<>(onTap));
     }
     return this;
   }
 
   public ActivityEventModel2 setOnLongTapListener(
-      OnModelClickListener<ActivityEventModel2, ActivityEventHolder> onLongTap) {
+      OnModelLongClickListener<ActivityEventModel2, ActivityEventHolder> onLongTap) {
     onMutation();
     if (onLongTap == null) {
-      super.setOnClickListener(null);
+      super.setOnLongClickListener(null);
     } else {
-      super.setOnClickListener(new WrappedEpoxyModelClickListener<>(onLongTap));
+      super.setOnLongClickListener(new WrappedEpoxyModelClickListener<>(onLongTap));
     }
     return this;
   }

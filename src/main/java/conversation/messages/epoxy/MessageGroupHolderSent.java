@@ -85,22 +85,22 @@ public class MessageGroupHolderSent extends SentMessageGroupModel implements Gen
         return this;
     }
 
-    public MessageGroupHolderSent setOnTap(OnModelLongClickListener<MessageGroupHolderSent, ModelGroupHolder> onTap) {
+    public MessageGroupHolderSent setOnTap(OnModelClickListener<MessageGroupHolderSent, ModelGroupHolder> onTap) {
         onMutation();
         if (onTap == null) {
-            super.setLongClickListener(null);
+            super.setClickListener(null);
         } else {
-            super.setLongClickListener(new WrappedEpoxyModelClickListener<MessageGroupHolderSent, ModelGroupHolder>(onTap));
+            super.setClickListener(new WrappedEpoxyModelClickListener<MessageGroupHolderSent, ModelGroupHolder>(onTap));
         }
         return this;
     }
 
-    public MessageGroupHolderSent setOnLongTap(OnModelClickListener<MessageGroupHolderSent, ModelGroupHolder> onLongTap) {
+    public MessageGroupHolderSent setOnLongTap(OnModelLongClickListener<MessageGroupHolderSent, ModelGroupHolder> onLongTap) {
         onMutation();
         if (onLongTap == null) {
-            super.setClickListener(null);
+            super.setLongClickListener(null);
         } else {
-            super.setClickListener(new WrappedEpoxyModelClickListener<MessageGroupHolderSent, ModelGroupHolder>(onLongTap));
+            super.setLongClickListener(new WrappedEpoxyModelClickListener<MessageGroupHolderSent, ModelGroupHolder>(onLongTap));
         }
         return this;
     }

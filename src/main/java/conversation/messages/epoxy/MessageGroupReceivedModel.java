@@ -79,28 +79,27 @@ public class MessageGroupReceivedModel
   }
 
   /**
-   * Crossed on purpose or not, the tap callback is stored as the long-click listener, and
-   * setOnLongTapListener stores the click listener; the equality checks treat both only as set or
-   * unset.
+   * The tap callback is stored as the click listener, and setOnLongTapListener stores the
+   * long-click listener; the equality checks treat both only as set or unset.
    */
   public MessageGroupReceivedModel setOnTapListener(
-      OnModelLongClickListener<MessageGroupReceivedModel, ModelGroupHolder> onTap) {
+      OnModelClickListener<MessageGroupReceivedModel, ModelGroupHolder> onTap) {
     onMutation();
     if (onTap == null) {
-      super.setLongClickListener(null);
+      super.setClickListener(null);
     } else {
-      super.setLongClickListener(new WrappedEpoxyModelClickListener<>(onTap));
+      super.setClickListener(new WrappedEpoxyModelClickListener<>(onTap));
     }
     return this;
   }
 
   public MessageGroupReceivedModel setOnLongTapListener(
-      OnModelClickListener<MessageGroupReceivedModel, ModelGroupHolder> onLongTap) {
+      OnModelLongClickListener<MessageGroupReceivedModel, ModelGroupHolder> onLongTap) {
     onMutation();
     if (onLongTap == null) {
-      super.setClickListener(null);
+      super.setLongClickListener(null);
     } else {
-      super.setClickListener(new WrappedEpoxyModelClickListener<>(onLongTap));
+      super.setLongClickListener(new WrappedEpoxyModelClickListener<>(onLongTap));
     }
     return this;
   }
