@@ -85,30 +85,29 @@ public class MessageGroupHolderSent extends SentMessageGroupModel implements Gen
         return this;
     }
 
-    public MessageGroupHolderSent setOnTap(OnModelLongClickListener<MessageGroupHolderSent, ModelGroupHolder> onTap) {
+    public MessageGroupHolderSent setOnTap(OnModelClickListener<MessageGroupHolderSent, ModelGroupHolder> onTap) {
         onMutation();
         if (onTap == null) {
-            super.setLongClickListener(null);
+            super.setClickListener(null);
         } else {
-            super.setLongClickListener(new WrappedEpoxyModelClickListener<MessageGroupHolderSent, ModelGroupHolder>(onTap));
+            super.setClickListener(new WrappedEpoxyModelClickListener<MessageGroupHolderSent, ModelGroupHolder>(onTap));
         }
         return this;
     }
 
-    public MessageGroupHolderSent setOnLongTap(OnModelClickListener<MessageGroupHolderSent, ModelGroupHolder> onLongTap) {
+    public MessageGroupHolderSent setOnLongTap(OnModelLongClickListener<MessageGroupHolderSent, ModelGroupHolder> onLongTap) {
         onMutation();
         if (onLongTap == null) {
-            super.setClickListener(null);
+            super.setLongClickListener(null);
         } else {
-            super.setClickListener(new WrappedEpoxyModelClickListener<MessageGroupHolderSent, ModelGroupHolder>(onLongTap));
+            super.setLongClickListener(new WrappedEpoxyModelClickListener<MessageGroupHolderSent, ModelGroupHolder>(onLongTap));
         }
         return this;
     }
 
     @Override
-    public MessageGroupHolderSent flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        super.flashBackground(background, done, continuation);
-        return this;
+    public Object flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return super.flashBackground(background, done, continuation);
     }
 
     /**

@@ -67,30 +67,29 @@ public class VideoCallEventHolder extends VideoCallEventModel implements Generat
         return this;
     }
 
-    public VideoCallEventHolder setOnTap(OnModelLongClickListener<VideoCallEventHolder, VideoCallHolder> onTap) {
+    public VideoCallEventHolder setOnTap(OnModelClickListener<VideoCallEventHolder, VideoCallHolder> onTap) {
         onMutation();
         if (onTap == null) {
-            super.setOnLongClickListener(null);
+            super.setOnClickListener(null);
         } else {
-            super.setOnLongClickListener(new WrappedEpoxyModelClickListener<VideoCallEventHolder, VideoCallHolder>(onTap));
+            super.setOnClickListener(new WrappedEpoxyModelClickListener<VideoCallEventHolder, VideoCallHolder>(onTap));
         }
         return this;
     }
 
-    public VideoCallEventHolder setOnLongTap(OnModelClickListener<VideoCallEventHolder, VideoCallHolder> onLongTap) {
+    public VideoCallEventHolder setOnLongTap(OnModelLongClickListener<VideoCallEventHolder, VideoCallHolder> onLongTap) {
         onMutation();
         if (onLongTap == null) {
-            super.setOnClickListener(null);
+            super.setOnLongClickListener(null);
         } else {
-            super.setOnClickListener(new WrappedEpoxyModelClickListener<VideoCallEventHolder, VideoCallHolder>(onLongTap));
+            super.setOnLongClickListener(new WrappedEpoxyModelClickListener<VideoCallEventHolder, VideoCallHolder>(onLongTap));
         }
         return this;
     }
 
     @Override
-    public VideoCallEventHolder flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        super.flashBackground(background, done, continuation);
-        return this;
+    public Object flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return super.flashBackground(background, done, continuation);
     }
 
     /**
