@@ -3,10 +3,10 @@ package ui;
 import com.airbnb.epoxy.OnModelClickListener;
 
 /**
- * Chained setters for an action row: text, subtitle, button text and tap.
+ * Chained setters for an action row: text, id, button text and tap.
  */
 public interface ActionWithTextModelBuilder {
-    ActionWithTextModelBuilder subtitle(CharSequence charSequence);
+    ActionWithTextModelBuilder id(CharSequence charSequence);
 
     ActionWithTextModelBuilder onTap(OnModelClickListener<CreateRowModel, ActionWithTextModel.ViewHolder> listener);
 

@@ -126,7 +126,7 @@ public class CreateRowModel extends ActionWithTextModel implements GeneratedMode
     }
 
     @Override
-    public CreateRowModel subtitle(CharSequence charSequence) {
+    public CreateRowModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
