@@ -115,9 +115,7 @@ public class MessageRowModel extends SavedMessageModel implements GeneratedModel
     }
 
     @Override
-    public MessageRowModel subtitle(CharSequence charSequence) {
-        // Subtitle is stored through the superclass's R1, without the Y1 call the other setters
-        // make.
+    public MessageRowModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

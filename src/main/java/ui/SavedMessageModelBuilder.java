@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery;
 public interface SavedMessageModelBuilder {
     SavedMessageModelBuilder savedMessage(SavedMessagesQuery.Message message);
 
-    SavedMessageModelBuilder subtitle(CharSequence charSequence);
+    SavedMessageModelBuilder id(CharSequence charSequence);
 
     SavedMessageModelBuilder onTap(OnModelClickListener<MessageRowModel, SavedMessageModel.ViewHolder> listener);
 
