@@ -54,13 +54,13 @@ public class TitleSubtitleBinding2 extends VisitMediaHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Variable id 116 goes to setSubtitle and 106 goes to setTitle. Any other id returns
+        // Variable id 116 goes to setTitle and 106 goes to setSubtitle. Any other id returns
         // false.
         if (116 == variableId) {
-            setSubtitle((String) variable);
+            setTitle((String) variable);
         }
         else if (106 == variableId) {
-            setTitle((String) variable);
+            setSubtitle((String) variable);
         }
         else {
             variableSet = false;
@@ -70,25 +70,25 @@ public class TitleSubtitleBinding2 extends VisitMediaHeaderBinding  {
 
     @Override
     public void setTitle(String Title) {
-        // This writes the subtitle field and raises 0x2, the bit that gates the subtitleView
-        // update below.
-        this.subtitle = Title;
+        // This writes the title field and raises 0x1, the bit that gates the titleView update
+        // below.
+        this.title = Title;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(116);
         super.requestRebind();
     }
 
     @Override
     public void setSubtitle(String Subtitle) {
-        // This writes the title field and raises 0x1, the bit that gates the titleView update
-        // below.
-        this.title = Subtitle;
+        // This writes the subtitle field and raises 0x2, the bit that gates the subtitleView
+        // update below.
+        this.subtitle = Subtitle;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(106);
         super.requestRebind();
     }
 

@@ -1181,9 +1181,8 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
     @Override
     public void bindViewHolder(TitleItem item, TitleViewHolder holder) {
-      // These two look swapped, with title shown as subtitle and the reverse.
-      holder.binding.setSubtitle(item.title);
-      holder.binding.setTitle(item.subtitle);
+      holder.binding.setTitle(item.title);
+      holder.binding.setSubtitle(item.subtitle);
       holder.binding.executePendingBindings();
     }
   }
