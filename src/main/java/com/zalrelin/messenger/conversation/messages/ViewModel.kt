@@ -117,6 +117,7 @@ class ViewModel(
     private var scrollToRecentMessages: Boolean = false
     private var latestMessagesLoaded: Boolean = false
     private var listsThreadBelongTo = listOf<String>()
+    private var _realm: Realm? = null
 
     val unblockSuccess = MutableLiveData<Event<Unit>>()
     val inviteSent = MutableLiveData<Event<Unit>>()
@@ -173,7 +174,6 @@ class ViewModel(
             scheduledMessagesOptimisticCount.value == 0 && posts.value?.isEmpty() == true
         )
     internal val error = MutableLiveData<Event<Exception>>()
-    private var _realm: Realm? = null
 
     /**
      * A source that has not emitted yet counts as 0. For example, 2 stored scheduled messages and
