@@ -414,6 +414,25 @@ class PhoneJobsTest {
         }
     }
 
+    /** Completing a warm transfer the server no longer holds (ended elsewhere) shows the server's reason. */
+    @Config(qualifiers = "h1400dp")
+    @Test fun completingAWarmTransferTheServerRefusesShowsWhy() {
+        val (screen, calls) = callScreenOnACallToBea("pho15@harbor.test")
+        try {
+            screen.tap("Transfer")
+            screen.tap("Warm transfer")
+            screen.dial("5553337777")
+            val transfer = waitFor { server.data.calls.voiceCalls.firstOrNull { it.transfers.any { transfer -> transfer.to == "5553337777" } } }.transfers.single()
+            waitFor { screen.nodes().firstOrNull { it.says("Complete transfer") } }
+            transfer.state = "CANCELED"
+
+            screen.tap("Complete transfer")
+            waitFor { screen.nodes().firstOrNull { it.says("The call is not being transferred") } }
+        } finally {
+            calls.destroy()
+        }
+    }
+
     /** After a warm transfer is cancelled, a second one (number typed, Place call) reaches the server. */
     @Config(qualifiers = "h1400dp")
     @Test fun transferringAgainAfterCancellingAWarmTransfer() {

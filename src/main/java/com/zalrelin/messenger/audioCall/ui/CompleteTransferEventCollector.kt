@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.audioCall.ui
 
 import android.content.Context
+import app.error.display.ErrorMapper
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -72,6 +73,11 @@ internal class CompleteTransferEventCollector(
             }
 
             if (screenState.warmTransferCompletionError != null || screenState.completeWarmTransferResponse?.res?.success != true) {
+                // The failure is shown: the request's error, else the server's message, else a plain "Transfer failed".
+                val message = screenState.warmTransferCompletionError?.let { ErrorMapper.getErrorMessage(context, it.error) }
+                    ?: screenState.completeWarmTransferResponse?.res?.errorMessage?.ifEmpty { null }
+                    ?: context.getString(R.string.transfer_failed)
+                fullScreenScope.launch { scaffoldState.snackbarHostState.showSnackbar(message) }
             }
 
             // Runs on every path, so each completion state is consumed once handled.
