@@ -56,7 +56,8 @@ class Entity(
         override fun createFromParcel(parcel: Parcel): Entity {
             // Fields are read back in exactly the order writeToParcel writes them; adding,
             // removing or reordering a field on one side without the other shifts every later
-            // read.
+            // read. The id Node writes comes first.
+            val id = parcel.readString()
             return Entity(
                 parcel.readString(),
                 parcel.readString(),
@@ -88,7 +89,7 @@ class Entity(
                 MutableList<CommunicationAction>(parcel.readInt()) { CommunicationAction.valueOf(parcel.readString()!!) },
                 if (parcel.readInt() == 0) null else EntityPreferences.createFromParcel(parcel),
                 MutableList<PaymentMethod>(parcel.readInt()) { parcel.readParcelable<PaymentMethod>(Entity::class.java.classLoader)!! }
-            )
+            ).also { it.id = id }
         }
 
         override fun newArray(size: Int): Array<Entity?> {
@@ -101,6 +102,7 @@ class Entity(
      * and the enum names are read with !!, so they must always be written non-null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeString(firstName)
         parcel.writeString(middleInitial)
         parcel.writeString(lastName)
