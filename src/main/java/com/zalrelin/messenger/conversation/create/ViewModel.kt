@@ -75,7 +75,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
 
     private val chips = MutableLiveData<MutableList<Chip2>>(mutableListOf())
     private val isGroupConversation = MutableLiveData(false)
-    private var createThreadMethod = MutableLiveData<CreateThreadMethod>()
+    private val createThreadMethod = MutableLiveData<CreateThreadMethod>()
     private val chipDialogRequest = MutableLiveData<Event<ChipDialogRequest>>()
     @get:JvmName("organizationLazy")
     private val organization: Organization by lazy { Session.getOrganization() }
@@ -487,8 +487,9 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         pendingSwitch = chipDialogRequest
     }
 
+    /** Sets the given method in the LiveData the form, endpoint and suggestion flows were built on, which stays. */
     fun setCreateThreadMethod(createThreadMethod: MutableLiveData<CreateThreadMethod>) {
-        this.createThreadMethod = createThreadMethod
+        this.createThreadMethod.value = createThreadMethod.value
     }
 
     /**
