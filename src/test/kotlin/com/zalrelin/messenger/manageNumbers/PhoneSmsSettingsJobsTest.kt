@@ -60,6 +60,7 @@ import org.junit.Assert.assertArrayEquals
 import com.zalrelin.messenger.manageNumbers.manageRecordings.RecordingDetailFragment
 import com.zalrelin.messenger.manageNumbers.manageRecordings.edit.EditRecordingFragment
 import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCompose
+import com.zalrelin.messenger.manageNumbers.phoneTrees.SelectCallFlowFragmentCompose
 import org.junit.runner.RunWith
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.graphics.Insets
@@ -343,6 +344,27 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         await { configuration.fragments().any { it is ManagePhoneTreeFragmentCompose } && tappable(root, "Main menu") != null && tappable(root, "Save") != null }
         tappable(root, "Save")!!.click()
         await { server.data.settingsData.numberSettings[number.id]?.phoneTreeId == tree.id && configuration.fragments().none { it is ManagePhoneTreeFragmentCompose } }
+    }
+
+    /** A call flow picked for a number shows as the selected one when its picker is opened again from the call flow screen. */
+    @Test fun numberCallFlowPickerShowsTheCurrentOne() {
+        val number = server.data.addEndpoint(clinic, ContactType.PHONE, "+14155550132")
+        server.data.addPhoneTree(clinic, "Main menu")
+        val configuration = numberConfiguration(number)
+        val root = configuration.window.decorView
+        scrollTo(root, "phone_tree_card")
+        await { tappable(root, "Manage call flow") != null }
+        tappable(root, "Manage call flow")!!.click()
+        await { configuration.fragments().any { it is ManagePhoneTreeFragmentCompose } && tappable(root, "Off") != null }
+        tappable(root, "Off")!!.click()
+        await { tappable(root, "Select call flow") != null }
+        tappable(root, "Select call flow")!!.click()
+        await { tappable(root, "Main menu") != null }
+        tappable(root, "Main menu")!!.click()
+        // Back on the call flow screen (the picker's rows gone), its row names the picked call flow and opens the picker again.
+        await { configuration.fragments().none { it is SelectCallFlowFragmentCompose } && tappable(root, "Main menu")?.config?.contains(SemanticsProperties.Selected) == false }
+        tappable(root, "Main menu")!!.click()
+        await { configuration.fragments().any { it is SelectCallFlowFragmentCompose } && tappable(root, "Main menu")?.config?.getOrNull(SemanticsProperties.Selected) == true }
     }
 
     /** From a number's configuration, another call flow answers its calls for the rest of the schedule's period in force. */

@@ -110,6 +110,7 @@ class SelectCallFlowFragmentCompose : Hilt_SelectCallFlowFragmentCompose() {
 
                 SelectCallFlowScreen(
                     screenState = screenState,
+                    query = getCallFlowSelectionData()?.selectedCallFlowID,
                     onCallFlowSelected = { onPhoneTreeSelected(it) }
                 )
             }
