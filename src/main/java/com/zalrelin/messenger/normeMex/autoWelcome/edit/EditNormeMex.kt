@@ -256,13 +256,16 @@ class EditNormeMex : Hilt_EditNormeMex() {
             binding.progress.updateVisibility(if (show) View.VISIBLE else View.GONE)
         })
 
-        // Only the first work info is checked, for the "failed" output flag or a FAILED state (a
-        // save whose upload failed ends FAILED with no output). Failure is handled before the
-        // finished check, so the error is shown even while other tagged work is still pending.
+        // One work info is checked, for the "failed" output flag or a FAILED state (a save whose
+        // upload failed ends FAILED with no output). Earlier saves stay under the tag once
+        // finished, in no set order, so a save still running or one that went through is checked
+        // before them: a failed save is reported only when no later save is pending or saved.
         composerThreadViewModel.workInfo.observe(viewLifecycleOwner) { workInfoList ->
             if (workInfoList.isEmpty()) return@observe
 
-            val info = workInfoList.first()
+            val info = workInfoList.firstOrNull {
+                !it.state.isFinished || (it.state == WorkInfo.State.SUCCEEDED && !it.outputData.getBoolean("failed", false))
+            } ?: workInfoList.first()
 
             val outputData = info.outputData
             val failed = outputData.getBoolean("failed", false) || info.state == WorkInfo.State.FAILED
