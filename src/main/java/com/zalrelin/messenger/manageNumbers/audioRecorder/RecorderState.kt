@@ -111,11 +111,12 @@ class RecorderState(
 
     fun startRecording() {
         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-        timer.start()
         Timber.d(">>>Recorder state > startRecording() called")
         val recordingFileName = outputFile.absolutePath
         Timber.d(">>>Recorder state > recordingFileName:$recordingFileName")
         viewModel.startRecording(recordingFileName)
+        // Counts down only once the recorder has really started.
+        if (recordingState.value == true) timer.start()
     }
 
     fun stopRecording() {
