@@ -41,6 +41,9 @@ import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
 import com.zalrelin.messenger.normeMex.autoReply.view.ViewAutoReplyFragmentCompose
 import com.zalrelin.messenger.stubs.server.AutoReply
 import org.junit.Test
+import android.content.Intent
+import com.zalrelin.messenger.inbox.control
+import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.stubs.server.addSchedule
 import org.robolectric.shadows.ShadowDialog
 import com.afollestad.materialdialogs.MaterialDialog
@@ -90,6 +93,25 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { !association.enabled }
         switch()!!.performClick()
         await { association.enabled }
+    }
+
+    /** An auto-welcome's Schedule switch still shows after the editor is rotated, and still turns its schedule off. */
+    @Test fun autoWelcomeScheduleSwitchedAfterRotation() {
+        val welcome = addLunchReply().apply { title = "Welcome"; newPatient = true }
+        val association = server.data.addSchedule(clinic, "Office hours", welcome)
+        val main = home().apply { settingsRow(R.string.auto_welcome_messages).performClick() }
+        var intent: Intent? = null
+        await { intent = shadowOf(main).nextStartedActivity; intent != null }
+        val controller = control(FrameActivity::class.java, intent!!)
+        val screen = controller.get()
+        await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Welcome" } }
+        screen.window.decorView.allViews.filterIsInstance<RecyclerView>().first().rowShowing("Welcome").performClick()
+        val switch = { controller.get().window.decorView.allViews.firstOrNull { it.id == R.id.enableSchedule && it.isShown } }
+        await { switch() != null }
+        controller.recreate()
+        await { switch() != null }
+        switch()!!.performClick()
+        await { !association.enabled }
     }
 
     /** Opens the auto-replies, taps the reply's row (as a user does) and returns the reply screen's view model. */
