@@ -128,6 +128,7 @@ class SaveNormemexWorker @AssistedInject constructor(
             override val enabled: Boolean,
             val filterQuery: String,
             val autoReplyScheduleAction: AutoReplyScheduleAction? = null,
+            val tags: List<String>? = null,
         ) : SaveNormemexWorkerInput()
     }
 
@@ -252,6 +253,7 @@ class SaveNormemexWorker @AssistedInject constructor(
                                         it.toNormeMexChannel(it.channelType)
                                     ),
                                     filterQuery = Optional.presentIfNotNull(workInput.filterQuery.ifEmpty { null }),
+                                    tags = Optional.presentIfNotNull(workInput.tags),
                                 )
                             )
                         )

@@ -773,7 +773,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
         }
 
         val strings = editViewModel.currentTags.value
-        // These tags are computed but not passed to the work input.
+        // An auto reply's tags go to the work input with its triggers.
         val tags = strings?.toTypedArray()
 
         if (composeData.hasUploadAbleAttachments()) {
@@ -804,6 +804,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
                         endpoints,
                         title,
                         enabled,
+                        tags,
                         constraints
                     )
                 )
@@ -818,6 +819,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
                         endpoints,
                         title,
                         enabled,
+                        tags,
                         constraints
                     )
                 ).enqueue()
@@ -829,6 +831,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
                     endpoints,
                     title,
                     enabled,
+                    tags,
                     constraints
                 )
             )
@@ -840,6 +843,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
         endpoints: List<SaveNormemexWorker.EndpointData>,
         title: String,
         enabled: Boolean,
+        tags: Array<String>?,
         constraints: Constraints
     ): OneTimeWorkRequest {
         // The tag is the composer's thread id, which composerThreadViewModel watches through
@@ -855,7 +859,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
             )
             .setInputData(
                 SaveNormemexWorker.setInput(
-                    SaveNormemexWorker.SaveNormemexWorkerInput.AutoWelcome(
+                    if (isAutoWelcome) SaveNormemexWorker.SaveNormemexWorkerInput.AutoWelcome(
                         uuid = (composeData.uuid ?: ""),
                         normeMexId = (normeMexId ?: ""),
                         entityId = (editViewModel.selectedActorEntity.value?.id ?: Session.getOrganizationId()),
@@ -863,6 +867,16 @@ class EditNormeMex : Hilt_EditNormeMex() {
                         endpoints = endpoints,
                         title = title,
                         enabled = enabled
+                    ) else SaveNormemexWorker.SaveNormemexWorkerInput.AutoReply(
+                        uuid = (composeData.uuid ?: ""),
+                        normeMexId = (normeMexId ?: ""),
+                        entityId = (editViewModel.selectedActorEntity.value?.id ?: Session.getOrganizationId()),
+                        organizationId = Session.getOrganizationId(),
+                        endpoints = endpoints,
+                        title = title,
+                        enabled = enabled,
+                        filterQuery = "",
+                        tags = tags?.toList()
                     )
                 ).build()
             )
