@@ -331,95 +331,95 @@ class EditNormeMex : Hilt_EditNormeMex() {
             // This runs on every view creation, a rotation's included, so the schedule section
             // below is shown again. editViewModel.initialized guards the fill, so values the user
             // has changed are not overwritten when this is seen again.
-            autoWelcomeViewModel.autoRespondersData.observeOnce(viewLifecycleOwner) { viewModelData ->
-                progressController.hideProgress()
+                autoWelcomeViewModel.autoRespondersData.observeOnce(viewLifecycleOwner) { viewModelData ->
+                    progressController.hideProgress()
 
-                val group = viewModelData.autoResponders.find {
-                    it.normeMexGroup.id == normeMexId
-                }
-                // The schedule section below runs on every such pass, even when the fields
-                // have already been filled. This keeps its listener attached to the current
-                // view.
-                val normeMexGroup = group?.normeMexGroup ?: return@observeOnce
+                    val group = viewModelData.autoResponders.find {
+                        it.normeMexGroup.id == normeMexId
+                    }
+                    // The schedule section below runs on every such pass, even when the fields
+                    // have already been filled. This keeps its listener attached to the current
+                    // view.
+                    val normeMexGroup = group?.normeMexGroup ?: return@observeOnce
 
-                val binding = binding
-                if (!editViewModel.initialized) {
-                    binding.secondaryRow.toggle.isChecked =
-                        normeMexGroup.enabled
-                    editViewModel.initialized = true
+                    val binding = binding
+                    if (!editViewModel.initialized) {
+                        binding.secondaryRow.toggle.isChecked =
+                            normeMexGroup.enabled
+                        editViewModel.initialized = true
 
-                    binding.editText.setText(normeMexGroup.title)
+                        binding.editText.setText(normeMexGroup.title)
 
-                    // If no team matches the group's actor, the observer returns here. In that
-                    // case channels, tags and the message are not filled in, although
-                    // initialized has already been set.
-                    val actor =
-                        viewModelData.teams.firstOrNull { it.id == normeMexGroup.actorEntityID }
-                            ?: return@observeOnce
+                        // If no team matches the group's actor, the observer returns here. In that
+                        // case channels, tags and the message are not filled in, although
+                        // initialized has already been set.
+                        val actor =
+                            viewModelData.teams.firstOrNull { it.id == normeMexGroup.actorEntityID }
+                                ?: return@observeOnce
 
-                    editViewModel.selectedActorEntity.value = actor
+                        editViewModel.selectedActorEntity.value = actor
 
-                    if (isAutoWelcome) {
-                        // Channels
-                        val endpoints =
-                            normeMexGroup.triggers.map { it.onNewPatientNormeMexTrigger }.mapNotNullTo(ArrayList<Endpoint>()) { trigger ->
+                        if (isAutoWelcome) {
+                            // Channels
+                            val endpoints =
+                                normeMexGroup.triggers.map { it.onNewPatientNormeMexTrigger }.mapNotNullTo(ArrayList<Endpoint>()) { trigger ->
+                                    trigger?.endpoint?.endpoint?.let {
+                                        it.toEndpoint()
+                                    }
+                                }
+                            channelPickerViewModel.updateChannels(endpoints)
+                        } else {
+                            // Channels
+                            val triggers =
+                                normeMexGroup.triggers.map { it.onAwayMessageNormeMexTrigger }
+                            val endpoints = triggers.mapNotNullTo(ArrayList<Endpoint>()) { trigger ->
                                 trigger?.endpoint?.endpoint?.let {
                                     it.toEndpoint()
                                 }
                             }
-                        channelPickerViewModel.updateChannels(endpoints)
-                    } else {
-                        // Channels
-                        val triggers =
-                            normeMexGroup.triggers.map { it.onAwayMessageNormeMexTrigger }
-                        val endpoints = triggers.mapNotNullTo(ArrayList<Endpoint>()) { trigger ->
-                            trigger?.endpoint?.endpoint?.let {
-                                it.toEndpoint()
+                            channelPickerViewModel.updateChannels(endpoints)
+
+                            // Tags
+                            val tags = triggers.lastOrNull()?.tags?.toMutableList() ?: arrayListOf()
+                            stringsViewModel.setSelectedStrings(tags)
+                            editViewModel.currentTags.value = tags
+                        }
+
+                        // Message
+                        normeMexGroup.messages.lastOrNull()?.let { message ->
+                            composerViewModel.composerInput.value =
+                                composerViewModel.composerInput.value?.copy(
+                                    message = message.toComposerMessage()
+                                )
+                        }
+                    }
+
+                    val schedule = normeMexGroup.schedule?.schedule
+                    if (schedule != null) {
+                        with(binding) {
+                            enableSchedule.updateVisibility(View.VISIBLE)
+                            scheduleHeader.updateVisibility(View.VISIBLE)
+                            enableSchedule.isChecked = schedule.enabled
+                            enableSchedule.text = schedule.name
+                            // Every toggle sends a schedule update at once. This does not wait for
+                            // the save menu.
+                            enableSchedule.setOnCheckedChangeListener { _, isChecked: Boolean ->
+                                autoWelcomeViewModel.modifySchedule(
+                                    updateSchedule,
+                                    UpdateNormeMexGroupScheduleInput(
+                                        normeMexGroup.id,
+                                        enabled = Optional.present(isChecked)
+                                    )
+                                )
                             }
                         }
-                        channelPickerViewModel.updateChannels(endpoints)
-
-                        // Tags
-                        val tags = triggers.lastOrNull()?.tags?.toMutableList() ?: arrayListOf()
-                        stringsViewModel.setSelectedStrings(tags)
-                        editViewModel.currentTags.value = tags
-                    }
-
-                    // Message
-                    normeMexGroup.messages.lastOrNull()?.let { message ->
-                        composerViewModel.composerInput.value =
-                            composerViewModel.composerInput.value?.copy(
-                                message = message.toComposerMessage()
-                            )
-                    }
-                }
-
-                val schedule = normeMexGroup.schedule?.schedule
-                if (schedule != null) {
-                    with(binding) {
-                        enableSchedule.updateVisibility(View.VISIBLE)
-                        scheduleHeader.updateVisibility(View.VISIBLE)
-                        enableSchedule.isChecked = schedule.enabled
-                        enableSchedule.text = schedule.name
-                        // Every toggle sends a schedule update at once. This does not wait for
-                        // the save menu.
-                        enableSchedule.setOnCheckedChangeListener { _, isChecked: Boolean ->
-                            autoWelcomeViewModel.modifySchedule(
-                                updateSchedule,
-                                UpdateNormeMexGroupScheduleInput(
-                                    normeMexGroup.id,
-                                    enabled = Optional.present(isChecked)
-                                )
-                            )
+                    } else {
+                        with(binding) {
+                            enableSchedule.updateVisibility(View.GONE)
+                            scheduleHeader.updateVisibility(View.GONE)
                         }
                     }
-                } else {
-                    with(binding) {
-                        enableSchedule.updateVisibility(View.GONE)
-                        scheduleHeader.updateVisibility(View.GONE)
-                    }
                 }
-            }
         } else {
             binding.delete.updateVisibility(View.GONE)
             binding.enableSchedule.updateVisibility(View.GONE)
