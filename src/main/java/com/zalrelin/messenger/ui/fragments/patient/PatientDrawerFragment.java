@@ -456,7 +456,7 @@ public class PatientDrawerFragment extends NetworkFragment {
                 } else if (!TextUtils.equals(token, lastInviteToken)) {
                     lastInviteToken = token;
 
-                    Api.getService().associateAttribution(new AssociateAttributionInput(linkProperties)).enqueue(new Callback<AssociateAttributionPayload>() {
+                    trackRequest(Api.getService().associateAttribution(new AssociateAttributionInput(linkProperties)), new Callback<AssociateAttributionPayload>() {
                         @Override
                         public void onFailure(Call<AssociateAttributionPayload> call, Throwable t) {
                             timber.log.Timber.e(t, ">>>");
