@@ -247,6 +247,26 @@ class VisitJobsTest {
         assertTrue(!visit.triaged)
     }
 
+    /** Two autocomplete questions on one screen: the entry picked in one's chooser answers that question only. */
+    @Test fun anAutocompletePickAnswersOnlyItsOwnQuestion() {
+        val (frame, _) = startVisit("visit7@mail.test", """{"screens": [{"id": "history", "title": "Your history", "questions": [
+            {"id": "conditions", "type": "autocomplete", "title": "Your conditions", "add_button": "Add a condition", "placeholder": "Search conditions", "source": "conditions"},
+            {"id": "medicines", "type": "autocomplete", "title": "Your medicines", "add_button": "Add a medicine", "placeholder": "Search medicines", "source": "medicines"}]}],
+            "overview": {"title": "Review your visit", "text": "Check your answers.", "button": "Send to Harbor Clinic"}}""")
+        val history = frame.questionScreen("history")
+        server.data.patients.autocompleteSources["conditions"] = mutableListOf("Asthma" to "Of the lungs")
+        history.requireView().allViews.first { it is TextView && it.text.toString() == "Add a condition" }.performClick()
+        val request = await { shadowOf(frame).nextStartedActivityForResult }
+        val chooser = launch(FrameActivity::class.java, request.intent)
+        await { chooser.findViewById<View>(R.id.search) }.performClick()
+        await { chooser.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.takeIf { it.isShown } }.setText("ast")
+        val result = chooser.drawn { chooser.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == "Asthma" } }
+        generateSequence(result) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(frame).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        await { history.requireView().allViews.firstOrNull { it is TextView && it.text.toString() == "Asthma" } }
+        assertEquals(1, history.requireView().allViews.count { it is TextView && it.text.toString() == "Asthma" })
+    }
+
     /** A screen whose one question carries an info popup: the screen's info icon shows the popup's text. */
     @Test fun aQuestionsInfoPopupShowsFromTheScreensInfoIcon() {
         val (frame, _) = startVisit("visit6@mail.test", """{"screens": [{"id": "pain", "title": "Your pain", "questions": [{"id": "how",

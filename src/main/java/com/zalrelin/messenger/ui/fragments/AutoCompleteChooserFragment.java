@@ -32,7 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Picks one answer of a visit's auto-complete question (IntentFactory.autoCompleteChooserIntent,
  * arguments "question" and "title"): the typed text is searched with visitAutocompleteSearch, and
- * the tapped result's title goes back to AutoCompleteQuestionModel as the "name" extra.
+ * the tapped result's title goes back to AutoCompleteQuestionModel as the "name" extra, with the
+ * question's id as "question_id".
  */
 public class AutoCompleteChooserFragment extends BaseFragment {
     View progress;
@@ -123,7 +124,7 @@ public class AutoCompleteChooserFragment extends BaseFragment {
 
     private void choose(VisitAutocompleteSearchResultPayload.VisitAutocompleteSearchResult result) {
         Activity activity = requireActivity();
-        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("name", result.title));
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("name", result.title).putExtra("question_id", question.getQuestionInfo().getId()));
         activity.finish();
     }
 

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.visits.models;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,7 +145,9 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ActivityResult event) {
-        if (this.container != null && event.data != null) {
+        // Only the chooser this question opened answers it: its result carries this question's id,
+        // which another question's chooser or any other screen's result does not.
+        if (this.container != null && event.data != null && TextUtils.equals(event.data.getStringExtra("question_id"), this.question.getQuestionInfo().getId())) {
             // The sticky event is removed once handled so it is not added again on the next
             // registration.
             EventBus.removeStickyEvent(event);
