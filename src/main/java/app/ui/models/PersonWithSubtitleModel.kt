@@ -27,7 +27,7 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
     lateinit var name: CharSequence
 
     @EpoxyAttribute
-    lateinit var onTap: View.OnClickListener
+    @JvmField var onTap: View.OnClickListener? = null
 
     @EpoxyAttribute
     var subtitle: CharSequence? = null

@@ -53,7 +53,7 @@ abstract class PersonWithSubtitleModel3(
     var disabled: Boolean? = false
 
     @EpoxyAttribute
-    lateinit var onTap: View.OnClickListener
+    @JvmField var onTap: View.OnClickListener? = null
 
     @EpoxyAttribute
     var onAvatarTap: View.OnClickListener? = null
