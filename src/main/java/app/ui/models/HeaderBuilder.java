@@ -36,5 +36,5 @@ public interface HeaderBuilder {
      */
     HeaderBuilder setShowInfoIcon(boolean showInfoIcon);
 
-    HeaderBuilder setValues(Number... values);
+    HeaderBuilder id(Number... values);
 }

@@ -57,7 +57,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   }
 
   @Override
-  public HeaderHolder setValues(Number... values) {
+  public HeaderHolder id(Number... values) {
     super.id(values);
     return this;
   }

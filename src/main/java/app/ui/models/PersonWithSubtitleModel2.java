@@ -57,9 +57,8 @@ public class PersonWithSubtitleModel2 extends PersonWithSubtitleModel implements
   }
 
   @Override
-  public PersonWithSubtitleModel2 spanSizes(Number... spanSizes) {
-    // The numbers go to id(), so they change the model id, not any span setting.
-    super.id(spanSizes);
+  public PersonWithSubtitleModel2 id(Number... ids) {
+    super.id(ids);
     return this;
   }
 

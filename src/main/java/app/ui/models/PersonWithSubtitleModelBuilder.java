@@ -42,7 +42,7 @@ public interface PersonWithSubtitleModelBuilder {
   /**
    * Takes any number of values. The implementation passes them to id().
    */
-  PersonWithSubtitleModelBuilder spanSizes(Number... spanSizes);
+  PersonWithSubtitleModelBuilder id(Number... ids);
 
   PersonWithSubtitleModelBuilder onTapInfo(OnModelClickListener<PersonWithSubtitleModel2, PersonWithSubtitleModel.PersonWithSubtitleHolder> onTapInfo);
 
