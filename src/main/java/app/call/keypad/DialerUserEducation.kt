@@ -11,7 +11,7 @@ import app.theme.ContentContainer
 
 @Composable
 fun DialerUserEducation() {
-    ContentContainer(content = DialerUserEducationComposables.content)
+    ContentContainer(content = DialerUserEducationComposables.educationContent)
 }
 
 /**
