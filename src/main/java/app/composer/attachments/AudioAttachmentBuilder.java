@@ -23,5 +23,5 @@ public interface AudioAttachmentBuilder {
     /**
      * Replaces the attachment this model renders; it takes part in equals and hashCode.
      */
-    AudioAttachmentBuilder setAudioAttachment(AudioAttachment audioAttachment);
+    AudioAttachmentBuilder audioAttachment(AudioAttachment audioAttachment);
 }

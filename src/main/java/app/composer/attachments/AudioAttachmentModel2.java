@@ -155,7 +155,7 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements Gener
     }
 
     @Override
-    public AudioAttachmentModel2 setAudioAttachment(AudioAttachment audioAttachment) {
+    public AudioAttachmentModel2 audioAttachment(AudioAttachment audioAttachment) {
         // Called before the change, the same as the listener setters.
         this.onMutation();
         super.setAudioAttachment(audioAttachment);

@@ -22,5 +22,5 @@ public interface CarePlanAttachmentBuilder {
     /**
      * Sets the care plan shown; it takes part in equality.
      */
-    CarePlanAttachmentBuilder setCarePlanAttachment(CarePlanAttachment carePlan);
+    CarePlanAttachmentBuilder carePlanAttachment(CarePlanAttachment carePlan);
 }

@@ -144,7 +144,7 @@ public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements
     }
 
     @Override
-    public CarePlanAttachmentModel2 setCarePlanAttachment(CarePlanAttachment carePlanAttachment) {
+    public CarePlanAttachmentModel2 carePlanAttachment(CarePlanAttachment carePlanAttachment) {
         // Called before the change, as in the other setters.
         this.onMutation();
         super.setCarePlanAttachment(carePlanAttachment);

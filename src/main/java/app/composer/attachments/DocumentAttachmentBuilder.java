@@ -22,5 +22,5 @@ public interface DocumentAttachmentBuilder {
     /**
      * Sets the document shown; it is part of equality.
      */
-    DocumentAttachmentBuilder setDocumentAttachment(DocumentAttachment documentAttachment);
+    DocumentAttachmentBuilder documentAttachment(DocumentAttachment documentAttachment);
 }

@@ -143,7 +143,7 @@ public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements
     }
 
     @Override
-    public DocumentAttachmentModel2 setDocumentAttachment(DocumentAttachment documentAttachment) {
+    public DocumentAttachmentModel2 documentAttachment(DocumentAttachment documentAttachment) {
         // Called before the change, as in the listener setters.
         this.onMutation();
         super.setDocumentAttachment(documentAttachment);

@@ -10,7 +10,7 @@ public interface ImageAttachmentBuilder {
     /**
      * Sets the image shown; it is part of equality. Every setter returns the builder.
      */
-    ImageAttachmentBuilder setImageAttachment(ImageAttachment imageAttachment);
+    ImageAttachmentBuilder imageAttachment(ImageAttachment imageAttachment);
 
     /**
      * Chainable, like the other setters.

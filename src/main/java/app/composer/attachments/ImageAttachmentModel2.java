@@ -23,7 +23,7 @@ public class ImageAttachmentModel2 extends ImageAttachmentModel implements Gener
     private OnModelUnboundListener<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> onUnboundListener;
 
     @Override
-    public ImageAttachmentModel2 setImageAttachment(ImageAttachment imageAttachment) {
+    public ImageAttachmentModel2 imageAttachment(ImageAttachment imageAttachment) {
         // Called before the image is replaced.
         this.onMutation();
         super.setImageAttachment(imageAttachment);

@@ -22,5 +22,5 @@ public interface ProfileAttachmentBuilder {
     /**
      * Sets the profile shown; it is part of equality.
      */
-    ProfileAttachmentBuilder setProfileAttachment(ProfileAttachment profileAttachment);
+    ProfileAttachmentBuilder profileAttachment(ProfileAttachment profileAttachment);
 }

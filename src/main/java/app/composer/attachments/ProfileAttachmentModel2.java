@@ -145,7 +145,7 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements G
     }
 
     @Override
-    public ProfileAttachmentModel2 setProfileAttachment(ProfileAttachment profileAttachment) {
+    public ProfileAttachmentModel2 profileAttachment(ProfileAttachment profileAttachment) {
         // Called before the change.
         this.onMutation();
         super.setProfileAttachment(profileAttachment);
