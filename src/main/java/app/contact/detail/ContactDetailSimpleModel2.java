@@ -12,8 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
- * Concrete row model; setters map builder names onto base-class properties under different names,
- * so go by the super call, not the setter name.
+ * Concrete row model; each builder method sets the base-class property of its own name.
  */
 public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implements GeneratedModel<ContactDetailSimpleModel.Holder>, ContactDetailSimpleModelBuilder {
     private OnModelUnboundListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> onBindListener;
@@ -53,30 +52,24 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
     }
 
     @Override
-    public ContactDetailSimpleModel2 setHideIcon(boolean z) {
+    public ContactDetailSimpleModel2 hideIcon(boolean z) {
         // Y1() runs before each state change; setSubtitle is the only setter here that skips it.
         onMutation();
-        // setHideIcon drives the trailing icon, while toString prints this same value as
-        // hideAction.
-        super.setTrailingIconHidden(z);
+        super.setHideIcon(z);
         return this;
     }
 
     @Override
-    public ContactDetailSimpleModel2 setHideAction(boolean z) {
+    public ContactDetailSimpleModel2 hideAction(boolean z) {
         onMutation();
-        // setHideAction drives the leading icon, while toString prints this same value as
-        // hideIcon.
-        super.setLeadingIconHidden(z);
+        super.setHideAction(z);
         return this;
     }
 
     @Override
-    public ContactDetailSimpleModel2 setActionIcon(int i) {
+    public ContactDetailSimpleModel2 actionIcon(int i) {
         onMutation();
-        // setActionIcon sets the leading icon resource, which toString prints as icon, not
-        // actionIcon.
-        super.setLeadingIconRes(i);
+        super.setActionIcon(i);
         return this;
     }
 
@@ -100,9 +93,9 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
     }
 
     @Override
-    public ContactDetailSimpleModel2 setLabel(String str) {
+    public ContactDetailSimpleModel2 label(String str) {
         onMutation();
-        super.setDescription(str);
+        super.setLabel(str);
         return this;
     }
 
@@ -112,9 +105,9 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
         // it is stored.
         onMutation();
         if (listener == null) {
-            super.setLeadingClickListener(null);
+            super.setOnAction(null);
         } else {
-            super.setLeadingClickListener(new WrappedEpoxyModelClickListener<>(listener));
+            super.setOnAction(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
@@ -123,15 +116,15 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
     public ContactDetailSimpleModel2 setOnTap(OnModelClickListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener) {
         onMutation();
         if (listener == null) {
-            super.setTrailingClickListener(null);
+            super.setOnTap(null);
         } else {
-            super.setTrailingClickListener(new WrappedEpoxyModelClickListener<>(listener));
+            super.setOnTap(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
 
     @Override
-    public ContactDetailSimpleModel2 setText(CharSequence charSequence) {
+    public ContactDetailSimpleModel2 text(CharSequence charSequence) {
         onMutation();
         this.text = charSequence;
         return this;
@@ -161,28 +154,28 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
         if (charSequence == null ? contactDetailSimpleModel2.text != null : !charSequence.equals(contactDetailSimpleModel2.text)) {
             return false;
         }
-        if (getDescription() == null ? contactDetailSimpleModel2.getDescription() != null : !getDescription().equals(contactDetailSimpleModel2.getDescription())) {
+        if (getLabel() == null ? contactDetailSimpleModel2.getLabel() != null : !getLabel().equals(contactDetailSimpleModel2.getLabel())) {
             return false;
         }
-        if (isLeadingIconHidden() != contactDetailSimpleModel2.isLeadingIconHidden()) {
+        if (getHideAction() != contactDetailSimpleModel2.getHideAction()) {
             return false;
         }
-        if (isTrailingIconHidden() != contactDetailSimpleModel2.isTrailingIconHidden()) {
+        if (getHideIcon() != contactDetailSimpleModel2.getHideIcon()) {
             return false;
         }
-        if (getLeadingIconRes() != contactDetailSimpleModel2.getLeadingIconRes()) {
+        if (getActionIcon() != contactDetailSimpleModel2.getActionIcon()) {
             return false;
         }
         if (getIconTint() == null ? contactDetailSimpleModel2.getIconTint() != null : !getIconTint().equals(contactDetailSimpleModel2.getIconTint())) {
             return false;
         }
-        if (getTrailingIconRes() != contactDetailSimpleModel2.getTrailingIconRes()) {
+        if (getIcon() != contactDetailSimpleModel2.getIcon()) {
             return false;
         }
-        if ((getLeadingClickListener() == null) != (contactDetailSimpleModel2.getLeadingClickListener() == null)) {
+        if ((getOnAction() == null) != (contactDetailSimpleModel2.getOnAction() == null)) {
             return false;
         }
-        return !(getTrailingClickListener() == null) == !(contactDetailSimpleModel2.getTrailingClickListener() == null);
+        return !(getOnTap() == null) == !(contactDetailSimpleModel2.getOnTap() == null);
     }
 
     @Override
@@ -191,16 +184,14 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
         // chain matches field order.
         int hashCode = ((((super.hashCode() * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onBindListener != null ? 1 : 0)) * 29791;
         CharSequence charSequence = this.text;
-        int hashCode2 = ((hashCode + (charSequence != null ? charSequence.hashCode() : 0)) * 31) + (getDescription() != null ? getDescription().hashCode() : 0);
-        int hashCode3 = ((((hashCode2 * 31) + (isLeadingIconHidden() ? 1 : 0)) * 31) + (isTrailingIconHidden() ? 1 : 0)) * 31;
-        int hashCode4 = ((((hashCode3 + getLeadingIconRes()) * 31) + (getIconTint() != null ? getIconTint().hashCode() : 0)) * 31) + getTrailingIconRes();
-        return (((hashCode4 * 31) + (getLeadingClickListener() != null ? 1 : 0)) * 31) + (getTrailingClickListener() != null ? 1 : 0);
+        int hashCode2 = ((hashCode + (charSequence != null ? charSequence.hashCode() : 0)) * 31) + (getLabel() != null ? getLabel().hashCode() : 0);
+        int hashCode3 = ((((hashCode2 * 31) + (getHideAction() ? 1 : 0)) * 31) + (getHideIcon() ? 1 : 0)) * 31;
+        int hashCode4 = ((((hashCode3 + getActionIcon()) * 31) + (getIconTint() != null ? getIconTint().hashCode() : 0)) * 31) + getIcon();
+        return (((hashCode4 * 31) + (getOnAction() != null ? 1 : 0)) * 31) + (getOnTap() != null ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        // The labels here do not match the setter names (hideIcon prints the leading-icon flag),
-        // so read the getter, not the label.
-        return "ContactDetailSimpleHolder_{text=" + this.text + ", label=" + getDescription() + ", hideIcon=" + isLeadingIconHidden() + ", hideAction=" + isTrailingIconHidden() + ", icon=" + getLeadingIconRes() + ", iconTint=" + getIconTint() + ", actionIcon=" + getTrailingIconRes() + ", onAction=" + getLeadingClickListener() + ", onTap=" + getTrailingClickListener() + "}" + super.toString();
+        return "ContactDetailSimpleHolder_{text=" + this.text + ", label=" + getLabel() + ", hideIcon=" + getHideIcon() + ", hideAction=" + getHideAction() + ", icon=" + getIcon() + ", iconTint=" + getIconTint() + ", actionIcon=" + getActionIcon() + ", onAction=" + getOnAction() + ", onTap=" + getOnTap() + "}" + super.toString();
     }
 }

@@ -11,11 +11,11 @@ import com.airbnb.epoxy.OnModelClickListener;
 public interface ContactDetailSimpleModelBuilder {
     ContactDetailSimpleModelBuilder setSubtitle(CharSequence p0);
     ContactDetailSimpleModelBuilder setOnTap(OnModelClickListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> p0);
-    ContactDetailSimpleModelBuilder setHideIcon(boolean p0);
-    ContactDetailSimpleModelBuilder setLabel(String p0);
-    ContactDetailSimpleModelBuilder setActionIcon(int p0);
+    ContactDetailSimpleModelBuilder hideIcon(boolean p0);
+    ContactDetailSimpleModelBuilder label(String p0);
+    ContactDetailSimpleModelBuilder actionIcon(int p0);
     ContactDetailSimpleModelBuilder iconTint(ColorStateList p0);
     ContactDetailSimpleModelBuilder setOnAction(OnModelClickListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> p0);
-    ContactDetailSimpleModelBuilder setText(CharSequence p0);
-    ContactDetailSimpleModelBuilder setHideAction(boolean p0);
+    ContactDetailSimpleModelBuilder text(CharSequence p0);
+    ContactDetailSimpleModelBuilder hideAction(boolean p0);
 }
