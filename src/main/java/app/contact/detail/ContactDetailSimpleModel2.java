@@ -53,7 +53,7 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
 
     @Override
     public ContactDetailSimpleModel2 hideIcon(boolean z) {
-        // Y1() runs before each state change; setSubtitle is the only setter here that skips it.
+        // Y1() runs before each state change; the id setters are the only ones here that skip it.
         onMutation();
         super.setHideIcon(z);
         return this;
@@ -87,7 +87,7 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
     }
 
     @Override
-    public ContactDetailSimpleModel2 setSubtitle(CharSequence charSequence) {
+    public ContactDetailSimpleModel2 id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  * chained.
  */
 public interface ContactDetailSimpleModelBuilder {
-    ContactDetailSimpleModelBuilder setSubtitle(CharSequence p0);
+    ContactDetailSimpleModelBuilder id(CharSequence p0);
     ContactDetailSimpleModelBuilder setOnTap(OnModelClickListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> p0);
     ContactDetailSimpleModelBuilder hideIcon(boolean p0);
     ContactDetailSimpleModelBuilder label(String p0);
