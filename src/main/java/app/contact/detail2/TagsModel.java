@@ -60,18 +60,18 @@ public class TagsModel extends ContactTagsModel implements GeneratedModel<Contac
     @Override
     public TagsModel onTap(OnModelClickListener<TagsModel, Holder> listener) {
         onMutation();
-        // A null listener clears onTap rather than being wrapped in g1_2.
+        // A null listener clears clickListener rather than being wrapped in g1_2.
         if (listener == null) {
-            super.setOnTap(null);
+            super.setClickListener(null);
             return this;
         }
-        super.setOnTap(new WrappedEpoxyModelClickListener(listener));
+        super.setClickListener(new WrappedEpoxyModelClickListener(listener));
         return this;
     }
 
     public TagsModel showDivider(boolean z) {
         onMutation();
-        super.setShowDivider(z);
+        super.setShowChips(z);
         return this;
     }
 
@@ -111,10 +111,10 @@ public class TagsModel extends ContactTagsModel implements GeneratedModel<Contac
         if (list == null ? tagsModel.tags != null : !list.equals(tagsModel.tags)) {
             return false;
         }
-        if (getShowDivider() != tagsModel.getShowDivider() || getHideIcon() != tagsModel.getHideIcon()) {
+        if (getShowChips() != tagsModel.getShowChips() || getHideLabel() != tagsModel.getHideLabel()) {
             return false;
         }
-        if ((getOnTap() == null) != (tagsModel.getOnTap() == null)) {
+        if ((getClickListener() == null) != (tagsModel.getClickListener() == null)) {
             return false;
         }
         return true;
@@ -128,7 +128,7 @@ public class TagsModel extends ContactTagsModel implements GeneratedModel<Contac
         // 29791 == 31 * 31 * 31
         int result = (unbound + prefix) * 29791;
         List<String> list = this.tags;
-        return ((((((result + (list != null ? list.hashCode() : 0)) * 31) + (getShowDivider() ? 1 : 0)) * 31) + (getHideIcon() ? 1 : 0)) * 31) + (getOnTap() == null ? 0 : 1);
+        return ((((((result + (list != null ? list.hashCode() : 0)) * 31) + (getShowChips() ? 1 : 0)) * 31) + (getHideLabel() ? 1 : 0)) * 31) + (getClickListener() == null ? 0 : 1);
     }
 
     public String toString() {
@@ -137,11 +137,11 @@ public class TagsModel extends ContactTagsModel implements GeneratedModel<Contac
         sb.append("tags=");
         sb.append(this.tags);
         sb.append(", showDivider=");
-        sb.append(getShowDivider());
+        sb.append(getShowChips());
         sb.append(", hideIcon=");
-        sb.append(getHideIcon());
+        sb.append(getHideLabel());
         sb.append(", onTap=");
-        sb.append(getOnTap());
+        sb.append(getClickListener());
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
