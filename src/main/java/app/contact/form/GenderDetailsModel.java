@@ -39,7 +39,7 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
   public GenderDetailsModel onGenderChange(
       Function1<? super Gender, Unit> onGenderChange) {
     onMutation();
-    commitGender = onGenderChange;
+    super.setOnGenderChange(onGenderChange);
     return this;
   }
 
@@ -49,7 +49,7 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
     onMutation();
     // One two-argument callback is stored for every text field in this row. The GenderField
     // argument tells them apart.
-    commitText = detailChanged;
+    super.setOnDetailChange(detailChanged);
     return this;
   }
 
@@ -142,10 +142,10 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
     if (pronouns != null ? !pronouns.equals(that.pronouns) : that.pronouns != null) {
       return false;
     }
-    if ((commitText == null) != (that.commitText == null)) {
+    if ((onDetailChange == null) != (that.onDetailChange == null)) {
       return false;
     }
-    if ((commitGender == null) != (that.commitGender == null)) {
+    if ((onGenderChange == null) != (that.onGenderChange == null)) {
       return false;
     }
     return true;
@@ -161,8 +161,8 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
     result = 31 * result + (getShowUnknown() ? 1 : 0);
     result = 31 * result + (genderDetail != null ? genderDetail.hashCode() : 0);
     result = 31 * result + (pronouns != null ? pronouns.hashCode() : 0);
-    result = 31 * result + (commitText != null ? 1 : 0);
-    result = 31 * result + (commitGender != null ? 1 : 0);
+    result = 31 * result + (onDetailChange != null ? 1 : 0);
+    result = 31 * result + (onGenderChange != null ? 1 : 0);
     return result;
   }
 
