@@ -64,14 +64,14 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
   }
 
   @Override
-  public GenderDetailsModel setGenderDetail(String genderDetail) {
+  public GenderDetailsModel genderDetail(String genderDetail) {
     onMutation();
     this.genderDetail = genderDetail;
     return this;
   }
 
   @Override
-  public GenderDetailsModel setGender(Gender gender) {
+  public GenderDetailsModel gender(Gender gender) {
     onMutation();
     // Null is allowed here. equals and hashCode treat a null gender as its own value.
     this.gender = gender;
@@ -90,7 +90,7 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
   }
 
   @Override
-  public GenderDetailsModel setPronouns(String pronouns) {
+  public GenderDetailsModel pronouns(String pronouns) {
     onMutation();
     this.pronouns = pronouns;
     return this;
@@ -110,7 +110,7 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
   }
 
   @Override
-  public GenderDetailsModel setShowUnknown(boolean showUnknown) {
+  public GenderDetailsModel showUnknown(boolean showUnknown) {
     onMutation();
     // showUnknown is stored in the superclass property of the same name. equals and toString read
     // it back from there.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public interface GenderDetailsModelBuilder {
 
-  GenderDetailsModelBuilder setGenderDetail(String genderDetail);
+  GenderDetailsModelBuilder genderDetail(String genderDetail);
 
   GenderDetailsModelBuilder setSummary(CharSequence summary);
 
@@ -23,14 +23,14 @@ public interface GenderDetailsModelBuilder {
   GenderDetailsModelBuilder onDetailChange(
       Function2<? super java.lang.String, ? super GenderEditModel.GenderField, Unit> detailChanged);
 
-  GenderDetailsModelBuilder setGender(Gender gender);
+  GenderDetailsModelBuilder gender(Gender gender);
 
-  GenderDetailsModelBuilder setPronouns(String pronouns);
+  GenderDetailsModelBuilder pronouns(String pronouns);
 
   /**
-   * The model stores this flag as allowOther.
+   * The model stores this flag in its showUnknown property.
    */
-  GenderDetailsModelBuilder setShowUnknown(boolean showUnknown);
+  GenderDetailsModelBuilder showUnknown(boolean showUnknown);
 
   GenderDetailsModelBuilder onGenderChange(
       Function1<? super Gender, Unit> onGenderChange);
