@@ -83,7 +83,7 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
   }
 
   @Override
-  public SimpleEditTextModel setEditable2(boolean editable) {
+  public SimpleEditTextModel editable(boolean editable) {
     onMutation();
     super.setEditable(editable);
     return this;
@@ -101,14 +101,14 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
   }
 
   @Override
-  public SimpleEditTextModel setHint(String hint) {
+  public SimpleEditTextModel hint(String hint) {
     onMutation();
     this.hint = hint;
     return this;
   }
 
   @Override
-  public SimpleEditTextModel setIcon(int icon) {
+  public SimpleEditTextModel icon(int icon) {
     onMutation();
     super.setIcon(icon);
     return this;
@@ -121,7 +121,7 @@ public class SimpleEditTextModel extends SimpleTextModel implements GeneratedMod
   }
 
   @Override
-  public SimpleEditTextModel setSummary(CharSequence summary) {
+  public SimpleEditTextModel id(CharSequence summary) {
     super.id(summary);
     return this;
   }

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 public interface SimpleEditTextModelBuilder {
   SimpleEditTextModelBuilder text(String text);
 
-  SimpleEditTextModelBuilder subtitle(String subtitle);
+  SimpleEditTextModelBuilder hint(String hint);
 
-  SimpleEditTextModelBuilder hideClear(boolean hideClear);
+  SimpleEditTextModelBuilder editable(boolean editable);
 
   SimpleEditTextModelBuilder icon(int icon);
 
   /**
-   * The clear and row-click listeners share one signature, over SimpleEditTextModel and its
+   * The clear and edit-click listeners share one signature, over SimpleEditTextModel and its
    * SimpleTextHolder.
    */
   SimpleEditTextModelBuilder clearClickListener(
@@ -25,11 +25,11 @@ public interface SimpleEditTextModelBuilder {
   /**
    * Text edits go to a separate String callback.
    */
-  SimpleEditTextModelBuilder textChangeListener(
+  SimpleEditTextModelBuilder onTextChange(
       Function1<? super String, Unit> commitText);
 
-  SimpleEditTextModelBuilder rowClickListener(
-      OnModelClickListener<SimpleEditTextModel, SimpleTextModel.SimpleTextHolder> rowClickListener);
+  SimpleEditTextModelBuilder editClickListener(
+      OnModelClickListener<SimpleEditTextModel, SimpleTextModel.SimpleTextHolder> editClickListener);
 
-  SimpleEditTextModelBuilder key(CharSequence key);
+  SimpleEditTextModelBuilder id(CharSequence key);
 }
