@@ -97,7 +97,7 @@ public class TagChipModel2 extends TagChipModel implements GeneratedModel<TagChi
   }
 
   /**
-   * Sets only the model id from the text, not the displayed text; call setText to change what is
+   * Sets only the model id from the text, not the displayed text; call text to change what is
    * shown.
    */
   public TagChipModel2 setTextSequence(CharSequence text) {
@@ -113,7 +113,7 @@ public class TagChipModel2 extends TagChipModel implements GeneratedModel<TagChi
     return this;
   }
 
-  public TagChipModel2 setText(String text) {
+  public TagChipModel2 text(String text) {
     onMutation();
     this.text = text;
     return this;
