@@ -21,7 +21,7 @@ public class CheckedItemModel2 extends CheckedItemModel implements GeneratedMode
      * added cannot change quietly.
      */
     @Override
-    public CheckedItemModel2 setLabel(CharSequence label) {
+    public CheckedItemModel2 label(CharSequence label) {
         onMutation();
         super.label = label;
         return this;
@@ -44,13 +44,13 @@ public class CheckedItemModel2 extends CheckedItemModel implements GeneratedMode
     }
 
     /**
-     * Checked state goes through setChecked3 and is read back with getChecked in equals and
+     * Checked state goes through setChecked and is read back with getChecked in equals and
      * hashCode.
      */
     @Override
-    public CheckedItemModel2 setChecked(boolean checked) {
+    public CheckedItemModel2 checked(boolean checked) {
         this.onMutation();
-        super.setChecked3(checked);
+        super.setChecked(checked);
         return this;
     }
 

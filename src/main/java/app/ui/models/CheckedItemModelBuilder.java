@@ -4,7 +4,7 @@ package app.ui.models;
  * Fluent setters for a checked row; every setter returns the builder for chaining.
  */
 public interface CheckedItemModelBuilder {
-  CheckedItemModelBuilder setLabel(CharSequence label);
+  CheckedItemModelBuilder label(CharSequence label);
 
   CheckedItemModelBuilder setKey(CharSequence key);
 
@@ -15,5 +15,5 @@ public interface CheckedItemModelBuilder {
       com.airbnb.epoxy.OnModelClickListener<CheckedItemModel2, CheckedItemModel.Holder>
           onTap);
 
-  CheckedItemModelBuilder setChecked(boolean checked);
+  CheckedItemModelBuilder checked(boolean checked);
 }
