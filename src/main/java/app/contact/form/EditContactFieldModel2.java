@@ -58,11 +58,11 @@ public class EditContactFieldModel2 extends EditContactFieldModel implements Gen
       OnModelClickListener<EditContactFieldModel2, EditContactFieldHolder> clearClickListener) {
     onMutation();
     if (clearClickListener == null) {
-      this.clearClickListener = null;
+      this.clear = null;
     } else {
       // Wrapped so the click arrives typed with EditContactFieldModel2 and its holder. Null
       // removes the handler.
-      this.clearClickListener =
+      this.clear =
           new WrappedEpoxyModelClickListener<>(clearClickListener);
     }
     return this;
@@ -102,9 +102,9 @@ public class EditContactFieldModel2 extends EditContactFieldModel implements Gen
   }
 
   @Override
-  public EditContactFieldModel2 setHideClear(boolean hideClear) {
+  public EditContactFieldModel2 hideClear(boolean hideClear) {
     onMutation();
-    super.setHideClear2(hideClear);
+    super.setHideClear(hideClear);
     return this;
   }
 
@@ -155,7 +155,7 @@ public class EditContactFieldModel2 extends EditContactFieldModel implements Gen
     if ((changeLabel == null) != (that.changeLabel == null)) {
       return false;
     }
-    if ((clearClickListener == null) != (that.clearClickListener == null)) {
+    if ((clear == null) != (that.clear == null)) {
       return false;
     }
     // getTextClickListener has no setter here, but it still counts toward equality and toString.
@@ -166,23 +166,23 @@ public class EditContactFieldModel2 extends EditContactFieldModel implements Gen
   }
 
   @Override
-  public EditContactFieldModel2 setHideIcon(boolean hideIcon) {
+  public EditContactFieldModel2 hideIcon(boolean hideIcon) {
     onMutation();
-    super.setHideIcon2(hideIcon);
+    super.setHideIcon(hideIcon);
     return this;
   }
 
   @Override
-  public EditContactFieldModel2 setHint(String hint) {
+  public EditContactFieldModel2 hint(String hint) {
     onMutation();
     this.hint = hint;
     return this;
   }
 
   @Override
-  public EditContactFieldModel2 setIcon(int icon) {
+  public EditContactFieldModel2 icon(int icon) {
     onMutation();
-    super.setIcon2(icon);
+    super.setIcon(icon);
     return this;
   }
 
@@ -204,7 +204,7 @@ public class EditContactFieldModel2 extends EditContactFieldModel implements Gen
     result = 31 * result + (getCommitAction() != null ? 1 : 0);
     result = 31 * result + (commitCustomLabel != null ? 1 : 0);
     result = 31 * result + (changeLabel != null ? 1 : 0);
-    result = 31 * result + (clearClickListener != null ? 1 : 0);
+    result = 31 * result + (clear != null ? 1 : 0);
     result = 31 * result + (getTextClickListener() != null ? 1 : 0);
     return result;
   }
@@ -223,14 +223,14 @@ public class EditContactFieldModel2 extends EditContactFieldModel implements Gen
   }
 
   @Override
-  public EditContactFieldModel2 setInputType(int inputType) {
+  public EditContactFieldModel2 inputType(int inputType) {
     onMutation();
-    super.setInputType2(inputType);
+    super.setInputType(inputType);
     return this;
   }
 
   @Override
-  public EditContactFieldModel2 setLabel(String label) {
+  public EditContactFieldModel2 label(String label) {
     onMutation();
     this.label = label;
     return this;
@@ -263,7 +263,7 @@ public class EditContactFieldModel2 extends EditContactFieldModel implements Gen
         ", icon=" + getIcon() +
         ", inputType=" + getInputType() +
         ", labels=" + getOptions() +
-        ", clear=" + clearClickListener +
+        ", clear=" + clear +
         ", edit=" + getTextClickListener() +
         "}" + super.toString();
   }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  */
 public interface EditContactFieldModelBuilder {
 
-  EditContactFieldModelBuilder setHint(String hintText);
+  EditContactFieldModelBuilder hint(String hintText);
 
-  EditContactFieldModelBuilder setHideClear(boolean hideClear);
+  EditContactFieldModelBuilder hideClear(boolean hideClear);
 
-  EditContactFieldModelBuilder setHideIcon(boolean hideIcon);
+  EditContactFieldModelBuilder hideIcon(boolean hideIcon);
 
   /**
    * Takes the choices offered for the label. The model compares them by content, not by array
@@ -23,7 +23,7 @@ public interface EditContactFieldModelBuilder {
    */
   EditContactFieldModelBuilder setLabels(String[] hintLabel);
 
-  EditContactFieldModelBuilder setIcon(int icon);
+  EditContactFieldModelBuilder icon(int icon);
 
   EditContactFieldModelBuilder clearClickListener(
       OnModelClickListener<EditContactFieldModel2, EditContactFieldModel.EditContactFieldHolder> clickListener);
@@ -36,9 +36,9 @@ public interface EditContactFieldModelBuilder {
   EditContactFieldModelBuilder onTextChange(
       Function1<? super java.lang.String, Unit> onTextCommit);
 
-  EditContactFieldModelBuilder setInputType(int inputType);
+  EditContactFieldModelBuilder inputType(int inputType);
 
-  EditContactFieldModelBuilder setLabel(String labels);
+  EditContactFieldModelBuilder label(String labels);
 
   /**
    * Receives the label the user types in place of one from the list.
