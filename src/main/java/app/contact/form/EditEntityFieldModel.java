@@ -48,7 +48,7 @@ public class EditEntityFieldModel extends CustomFieldItem implements GeneratedMo
   }
 
   @Override
-  public EditEntityFieldModel setLabel(String label) {
+  public EditEntityFieldModel label(String label) {
     onMutation();
     this.label = label;
     return this;
@@ -93,10 +93,10 @@ public class EditEntityFieldModel extends CustomFieldItem implements GeneratedMo
       OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clearListener) {
     onMutation();
     if (clearListener == null) {
-      this.clearListener = null;
+      this.clear = null;
     } else {
       // A non-null listener is wrapped in g1_2 before it is stored. Passing null clears the field.
-      this.clearListener = new WrappedEpoxyModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder>(clearListener);
+      this.clear = new WrappedEpoxyModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder>(clearListener);
     }
     return this;
   }
@@ -110,16 +110,16 @@ public class EditEntityFieldModel extends CustomFieldItem implements GeneratedMo
   }
 
   /**
-   * Sets expandListener, the same field that equals compares and toString prints as expand.
+   * Sets expand, the same field that equals compares and toString prints as expand.
    */
   @Override
   public EditEntityFieldModel clickListener(
       OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clickListener) {
     onMutation();
     if (clickListener == null) {
-      this.expandListener = null;
+      this.expand = null;
     } else {
-      this.expandListener = new WrappedEpoxyModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder>(clickListener);
+      this.expand = new WrappedEpoxyModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder>(clickListener);
     }
     return this;
   }
@@ -159,10 +159,10 @@ public class EditEntityFieldModel extends CustomFieldItem implements GeneratedMo
     if (label != null ? !label.equals(that.label) : that.label != null) {
       return false;
     }
-    if (isClearHidden() != that.isClearHidden()) {
+    if (getClearHidden() != that.getClearHidden()) {
       return false;
     }
-    if (isIconHidden() != that.isIconHidden()) {
+    if (getIconHidden() != that.getIconHidden()) {
       return false;
     }
     if (getContentDescription() != null ? !getContentDescription().equals(that.getContentDescription()) : that.getContentDescription() != null) {
@@ -171,13 +171,13 @@ public class EditEntityFieldModel extends CustomFieldItem implements GeneratedMo
     if (getIconRes() != that.getIconRes()) {
       return false;
     }
-    if ((clearListener == null) != (that.clearListener == null)) {
+    if ((clear == null) != (that.clear == null)) {
       return false;
     }
     if ((commitText == null) != (that.commitText == null)) {
       return false;
     }
-    return (expandListener == null) == (that.expandListener == null);
+    return (expand == null) == (that.expand == null);
   }
 
   /**
@@ -194,13 +194,13 @@ public class EditEntityFieldModel extends CustomFieldItem implements GeneratedMo
     result = 31 * result;
     result = 31 * result + (text != null ? text.hashCode() : 0);
     result = 31 * result + (label != null ? label.hashCode() : 0);
-    result = 31 * result + (isClearHidden() ? 1 : 0);
-    result = 31 * result + (isIconHidden() ? 1 : 0);
+    result = 31 * result + (getClearHidden() ? 1 : 0);
+    result = 31 * result + (getIconHidden() ? 1 : 0);
     result = 31 * result + (getContentDescription() != null ? getContentDescription().hashCode() : 0);
     result = 31 * result + getIconRes();
-    result = 31 * result + (clearListener != null ? 1 : 0);
+    result = 31 * result + (clear != null ? 1 : 0);
     result = 31 * result + (commitText != null ? 1 : 0);
-    result = 31 * result + (expandListener != null ? 1 : 0);
+    result = 31 * result + (expand != null ? 1 : 0);
     return result;
   }
 
@@ -217,12 +217,12 @@ public class EditEntityFieldModel extends CustomFieldItem implements GeneratedMo
     return "ManagedCustomFieldHolder_{"
         + "text=" + text
         + ", label=" + label
-        + ", hideClear=" + isClearHidden()
-        + ", hideIcon=" + isIconHidden()
+        + ", hideClear=" + getClearHidden()
+        + ", hideIcon=" + getIconHidden()
         + ", transitionName=" + getContentDescription()
         + ", icon=" + getIconRes()
-        + ", clear=" + clearListener
-        + ", expand=" + expandListener
+        + ", clear=" + clear
+        + ", expand=" + expand
         + "}"
         + super.toString();
   }

@@ -26,7 +26,7 @@ public interface EditEntityFieldModelBuilder {
    * Called when the clear control is tapped. clickListener below is a separate handler.
    */
   EditEntityFieldModelBuilder clearClickListener(
-      OnModelClickListener<EditEntityFieldModel, BaseEditEntityFieldModel.Holder> clickListener);
+      OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clickListener);
 
   EditEntityFieldModelBuilder setSummary(CharSequence summary);
 
@@ -38,7 +38,7 @@ public interface EditEntityFieldModelBuilder {
   /**
    * The parameter is named text but sets the label.
    */
-  EditEntityFieldModelBuilder setLabel(String text);
+  EditEntityFieldModelBuilder label(String text);
 
-  EditEntityFieldModelBuilder clickListener(OnModelClickListener<EditEntityFieldModel, BaseEditEntityFieldModel.Holder> clickListener);
+  EditEntityFieldModelBuilder clickListener(OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clickListener);
 }
