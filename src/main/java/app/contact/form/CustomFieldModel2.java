@@ -162,10 +162,10 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
     if (label != null ? !label.equals(that.label) : that.label != null) {
       return false;
     }
-    if (isClearHidden() != that.isClearHidden()) {
+    if (getClearHidden() != that.getClearHidden()) {
       return false;
     }
-    if (isIconHidden() != that.isIconHidden()) {
+    if (getIconHidden() != that.getIconHidden()) {
       return false;
     }
     if (getTooltip() != null ? !getTooltip().equals(that.getTooltip()) : that.getTooltip() != null) {
@@ -198,8 +198,8 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
     result = 31 * result;
     result = 31 * result + (text != null ? text.hashCode() : 0);
     result = 31 * result + (label != null ? label.hashCode() : 0);
-    result = 31 * result + (isClearHidden() ? 1 : 0);
-    result = 31 * result + (isIconHidden() ? 1 : 0);
+    result = 31 * result + (getClearHidden() ? 1 : 0);
+    result = 31 * result + (getIconHidden() ? 1 : 0);
     result = 31 * result + (getTooltip() != null ? getTooltip().hashCode() : 0);
     result = 31 * result + getIconRes();
     result = 31 * result + (clear != null ? 1 : 0);
@@ -222,8 +222,8 @@ public class CustomFieldModel2 extends CustomFieldModel implements GeneratedMode
     return "CustomFieldHolder_{"
         + "text=" + text
         + ", label=" + label
-        + ", hideClear=" + isClearHidden()
-        + ", hideIcon=" + isIconHidden()
+        + ", hideClear=" + getClearHidden()
+        + ", hideIcon=" + getIconHidden()
         + ", transitionName=" + getTooltip()
         + ", icon=" + getIconRes()
         + ", clear=" + clear

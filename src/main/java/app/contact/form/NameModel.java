@@ -63,7 +63,7 @@ public class NameModel extends ContactNameModel implements GeneratedModel<Contac
   public NameModel showMiddleName(boolean showMiddleName) {
     onMutation();
     // Stored through setShowMiddleName. equals, hashCode and toString read it back with
-    // isShowMiddleName.
+    // getShowMiddleName.
     super.setShowMiddleName(showMiddleName);
     return this;
   }
@@ -112,7 +112,7 @@ public class NameModel extends ContactNameModel implements GeneratedModel<Contac
     if (middleName != null ? !middleName.equals(that.middleName) : that.middleName != null) {
       return false;
     }
-    if (isShowMiddleName() != that.isShowMiddleName()) {
+    if (getShowMiddleName() != that.getShowMiddleName()) {
       return false;
     }
     if (lastName != null ? !lastName.equals(that.lastName) : that.lastName != null) {
@@ -133,7 +133,7 @@ public class NameModel extends ContactNameModel implements GeneratedModel<Contac
     result = 31 * result;
     result = 31 * result + (firstName != null ? firstName.hashCode() : 0);
     result = 31 * result + (middleName != null ? middleName.hashCode() : 0);
-    result = 31 * result + (isShowMiddleName() ? 1 : 0);
+    result = 31 * result + (getShowMiddleName() ? 1 : 0);
     result = 31 * result + (lastName != null ? lastName.hashCode() : 0);
     result = 31 * result + (commitText != null ? 1 : 0);
     return result;
@@ -152,7 +152,7 @@ public class NameModel extends ContactNameModel implements GeneratedModel<Contac
     return "NameHolder_{"
         + "firstName=" + firstName
         + ", middleName=" + middleName
-        + ", showMiddleName=" + isShowMiddleName()
+        + ", showMiddleName=" + getShowMiddleName()
         + ", lastName=" + lastName
         + "}"
         + super.toString();
