@@ -216,8 +216,8 @@ public class EditContactFieldModel2 extends EditContactFieldModel implements Gen
   }
 
   @Override
-  public EditContactFieldModel2 setSummary(CharSequence summary) {
-    // Only sets the model id from the summary, without onMutation and without storing text.
+  public EditContactFieldModel2 id(CharSequence summary) {
+    // Only sets the model id, without onMutation and without storing text.
     super.id(summary);
     return this;
   }

@@ -28,7 +28,7 @@ public interface EditContactFieldModelBuilder {
   EditContactFieldModelBuilder clearClickListener(
       OnModelClickListener<EditContactFieldModel2, EditContactFieldModel.EditContactFieldHolder> clickListener);
 
-  EditContactFieldModelBuilder setSummary(CharSequence summary);
+  EditContactFieldModelBuilder id(CharSequence summary);
 
   /**
    * Called with the field's text. The model stores it as its commit action.

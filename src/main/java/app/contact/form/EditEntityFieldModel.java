@@ -131,7 +131,7 @@ public class EditEntityFieldModel extends CustomFieldItem implements GeneratedMo
   }
 
   @Override
-  public EditEntityFieldModel setSummary(CharSequence key) {
+  public EditEntityFieldModel id(CharSequence key) {
     // Unlike the other setters, this one does not call Y1() before writing.
     super.id(key);
     return this;

@@ -28,7 +28,7 @@ public interface EditEntityFieldModelBuilder {
   EditEntityFieldModelBuilder clearClickListener(
       OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clickListener);
 
-  EditEntityFieldModelBuilder setSummary(CharSequence summary);
+  EditEntityFieldModelBuilder id(CharSequence summary);
 
   EditEntityFieldModelBuilder onTextChange(
       Function1<? super java.lang.String, Unit> onTextCommit);

@@ -103,8 +103,8 @@ public class GenderDetailsModel extends GenderEditModel implements GeneratedMode
   }
 
   @Override
-  public GenderDetailsModel setSummary(CharSequence summary) {
-    // Only the model id comes from the summary. No mutation check runs and no state is stored.
+  public GenderDetailsModel id(CharSequence summary) {
+    // Only the model id is set. No mutation check runs and no state is stored.
     super.id(summary);
     return this;
   }

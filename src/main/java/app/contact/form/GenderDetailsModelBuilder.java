@@ -14,7 +14,7 @@ public interface GenderDetailsModelBuilder {
 
   GenderDetailsModelBuilder genderDetail(String genderDetail);
 
-  GenderDetailsModelBuilder setSummary(CharSequence summary);
+  GenderDetailsModelBuilder id(CharSequence summary);
 
   /**
    * Passes the new text together with the GenderField it belongs to, so one callback serves

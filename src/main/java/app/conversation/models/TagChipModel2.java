@@ -100,7 +100,7 @@ public class TagChipModel2 extends TagChipModel implements GeneratedModel<TagChi
    * Sets only the model id from the text, not the displayed text; call text to change what is
    * shown.
    */
-  public TagChipModel2 setTextSequence(CharSequence text) {
+  public TagChipModel2 id(CharSequence text) {
     super.id(text);
     return this;
   }
