@@ -19,13 +19,13 @@ public class AccountStatusModel2 extends AccountStatusModel implements Generated
     /**
      * Each property setter calls Y1 before writing its field, but setKey does not.
      */
-    public AccountStatusModel2 setSubtitle(String str) {
+    public AccountStatusModel2 subtitle(String str) {
         onMutation();
         this.subtitle = str;
         return this;
     }
 
-    public AccountStatusModel2 setTitle(String str) {
+    public AccountStatusModel2 title(String str) {
         onMutation();
         this.title = str;
         return this;
@@ -144,7 +144,7 @@ public class AccountStatusModel2 extends AccountStatusModel implements Generated
     }
 
     @Override
-    public AccountStatusModel2 setStatus(String str) {
+    public AccountStatusModel2 status(String str) {
         onMutation();
         this.status = str;
         return this;

@@ -4,11 +4,11 @@ package app.ui.models;
  * Chainable string setters; each returns the builder for further calls.
  */
 public interface AccountStatusModelBuilder {
-    AccountStatusModelBuilder setStatus(String str);
+    AccountStatusModelBuilder status(String str);
 
     AccountStatusModelBuilder setKey(CharSequence charSequence);
 
-    AccountStatusModelBuilder setTitle(String str);
+    AccountStatusModelBuilder title(String str);
 
-    AccountStatusModelBuilder setSubtitle(String str);
+    AccountStatusModelBuilder subtitle(String str);
 }

@@ -114,7 +114,7 @@ public class QRCodeModel extends QrCodeModel implements GeneratedModel<QrCodeMod
      * onMutation first, so an image change on a model that is already added is caught.
      */
     @Override
-    public QRCodeModel setImage(ImageRequest qrCodeImage) {
+    public QRCodeModel image(ImageRequest qrCodeImage) {
         this.onMutation();
         super.setImage(qrCodeImage);
         return this;

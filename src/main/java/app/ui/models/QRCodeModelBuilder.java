@@ -6,7 +6,7 @@ import com.zalrelin.messenger.utils.ImageRequest;
  * Fluent setters for a QR code row.
  */
 public interface QRCodeModelBuilder {
-  QRCodeModelBuilder setImage(ImageRequest qrCodeImage);
+  QRCodeModelBuilder image(ImageRequest qrCodeImage);
 
   QRCodeModelBuilder setKey(CharSequence key);
 }

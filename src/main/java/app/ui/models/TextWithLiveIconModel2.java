@@ -48,9 +48,9 @@ public class TextWithLiveIconModel2 extends TextWithLiveIconModel implements Gen
         return this;
     }
 
-    public TextWithLiveIconModel2 setItemText(String itemText) {
+    public TextWithLiveIconModel2 itemText(String itemText) {
         this.onMutation();
-        this.text = itemText;
+        this.itemText = itemText;
         return this;
     }
 
@@ -91,7 +91,7 @@ public class TextWithLiveIconModel2 extends TextWithLiveIconModel implements Gen
     @Override
     public String toString() {
         return "TextWithLiveIconHolder_{"
-                + "itemText=" + this.text
+                + "itemText=" + this.itemText
                 + ", iconUrl=" + this.getLabel()
                 + ", transitionName=" + this.getTransitionName()
                 + ", textSizeSp=" + this.getTextSize()
@@ -133,7 +133,7 @@ public class TextWithLiveIconModel2 extends TextWithLiveIconModel implements Gen
                 != (that.boundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if (this.text != null ? !this.text.equals(that.text) : that.text != null) {
+        if (this.itemText != null ? !this.itemText.equals(that.itemText) : that.itemText != null) {
             return false;
         }
         if (this.getLabel() != null ? !this.getLabel().equals(that.getLabel())
@@ -164,7 +164,7 @@ public class TextWithLiveIconModel2 extends TextWithLiveIconModel implements Gen
         result = 31 * result + (boundListener_epoxyGeneratedModel != null ? 1 : 0);
         // two further listener slots that always contribute 0
         result = 961 * result;
-        result = 31 * result + (this.text != null ? this.text.hashCode() : 0);
+        result = 31 * result + (this.itemText != null ? this.itemText.hashCode() : 0);
         result = 31 * result + (this.getLabel() != null ? this.getLabel().hashCode() : 0);
         result = 31 * result + (this.getTransitionName() != null ? this.getTransitionName().hashCode() : 0);
         result = 31 * result + (this.getTextSize() != null ? this.getTextSize().hashCode() : 0);
