@@ -27,9 +27,9 @@ public class PersonWithQuickActionGroupModel extends PersonWithSubtitleModel3 im
      * added.
      */
     @Override
-    public PersonWithQuickActionGroupModel setAvatar(ImageRequest avatar) {
+    public PersonWithQuickActionGroupModel avatar(ImageRequest avatar) {
         onMutation();
-        super.setAvatarImage(avatar);
+        super.setAvatar(avatar);
         return this;
     }
 
@@ -65,7 +65,7 @@ public class PersonWithQuickActionGroupModel extends PersonWithSubtitleModel3 im
     }
 
     @Override
-    public PersonWithQuickActionGroupModel setName(CharSequence name) {
+    public PersonWithQuickActionGroupModel name(CharSequence name) {
         this.onMutation();
         this.name = name;
         return this;
@@ -157,23 +157,23 @@ public class PersonWithQuickActionGroupModel extends PersonWithSubtitleModel3 im
     }
 
     @Override
-    public PersonWithQuickActionGroupModel setSubtitle2(CharSequence subtitle2) {
+    public PersonWithQuickActionGroupModel subtitle2(CharSequence subtitle2) {
         this.onMutation();
-        super.setSubtitle22(subtitle2);
+        super.setSubtitle2(subtitle2);
         return this;
     }
 
     @Override
-    public PersonWithQuickActionGroupModel setSubtitle(CharSequence subtitle) {
+    public PersonWithQuickActionGroupModel subtitle(CharSequence subtitle) {
         this.onMutation();
-        super.setSubtitle3(subtitle);
+        super.setSubtitle(subtitle);
         return this;
     }
 
     @Override
-    public PersonWithQuickActionGroupModel setTransitionName(String transitionName) {
+    public PersonWithQuickActionGroupModel transitionName(String transitionName) {
         this.onMutation();
-        super.setTransitionName2(transitionName);
+        super.setTransitionName(transitionName);
         return this;
     }
 
@@ -245,16 +245,16 @@ public class PersonWithQuickActionGroupModel extends PersonWithSubtitleModel3 im
         if ((this.getOnFaxTap() == null) != (that.getOnFaxTap() == null)) {
             return false;
         }
-        if (this.isCallVisible() != that.isCallVisible()) {
+        if (this.getCallVisible() != that.getCallVisible()) {
             return false;
         }
-        if (this.isVideoCallVisible() != that.isVideoCallVisible()) {
+        if (this.getVideoCallVisible() != that.getVideoCallVisible()) {
             return false;
         }
-        if (this.isMessageVisible() != that.isMessageVisible()) {
+        if (this.getMessageVisible() != that.getMessageVisible()) {
             return false;
         }
-        return this.isFaxVisible() == that.isFaxVisible();
+        return this.getFaxVisible() == that.getFaxVisible();
     }
 
     /**
@@ -281,10 +281,10 @@ public class PersonWithQuickActionGroupModel extends PersonWithSubtitleModel3 im
         result = 31 * result + (this.getOnVideoCallTap() != null ? 1 : 0);
         result = 31 * result + (this.getOnMessageTap() != null ? 1 : 0);
         result = 31 * result + (this.getOnFaxTap() != null ? 1 : 0);
-        result = 31 * result + (this.isCallVisible() ? 1 : 0);
-        result = 31 * result + (this.isVideoCallVisible() ? 1 : 0);
-        result = 31 * result + (this.isMessageVisible() ? 1 : 0);
-        result = 31 * result + (this.isFaxVisible() ? 1 : 0);
+        result = 31 * result + (this.getCallVisible() ? 1 : 0);
+        result = 31 * result + (this.getVideoCallVisible() ? 1 : 0);
+        result = 31 * result + (this.getMessageVisible() ? 1 : 0);
+        result = 31 * result + (this.getFaxVisible() ? 1 : 0);
         return result;
     }
 
@@ -305,10 +305,10 @@ public class PersonWithQuickActionGroupModel extends PersonWithSubtitleModel3 im
                 ", onTapVideoCall=" + this.getOnVideoCallTap() +
                 ", onTapMessage=" + this.getOnMessageTap() +
                 ", onTapFax=" + this.getOnFaxTap() +
-                ", showCallAction=" + this.isCallVisible() +
-                ", showVideoCallAction=" + this.isVideoCallVisible() +
-                ", showMessageAction=" + this.isMessageVisible() +
-                ", showFaxAction=" + this.isFaxVisible() +
+                ", showCallAction=" + this.getCallVisible() +
+                ", showVideoCallAction=" + this.getVideoCallVisible() +
+                ", showMessageAction=" + this.getMessageVisible() +
+                ", showFaxAction=" + this.getFaxVisible() +
                 "}" + super.toString();
     }
 

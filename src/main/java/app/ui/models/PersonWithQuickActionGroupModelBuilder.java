@@ -19,9 +19,9 @@ public interface PersonWithQuickActionGroupModelBuilder {
       com.airbnb.epoxy.OnModelClickListener<PersonWithQuickActionGroupModel, com.airbnb.epoxy.ModelGroupHolder>
           onTapVideoCall);
 
-  PersonWithQuickActionGroupModelBuilder setSubtitle(CharSequence subtitle);
+  PersonWithQuickActionGroupModelBuilder subtitle(CharSequence subtitle);
 
-  PersonWithQuickActionGroupModelBuilder setSubtitle2(CharSequence subtitle2);
+  PersonWithQuickActionGroupModelBuilder subtitle2(CharSequence subtitle2);
 
   PersonWithQuickActionGroupModelBuilder setShowMessageAction(boolean showMessageAction);
 
@@ -33,9 +33,9 @@ public interface PersonWithQuickActionGroupModelBuilder {
       com.airbnb.epoxy.OnModelClickListener<PersonWithQuickActionGroupModel, com.airbnb.epoxy.ModelGroupHolder>
           onTap);
 
-  PersonWithQuickActionGroupModelBuilder setTransitionName(String transitionName);
+  PersonWithQuickActionGroupModelBuilder transitionName(String transitionName);
 
-  PersonWithQuickActionGroupModelBuilder setAvatar(ImageRequest avatar);
+  PersonWithQuickActionGroupModelBuilder avatar(ImageRequest avatar);
 
   PersonWithQuickActionGroupModelBuilder setOnTapAvatar(
       com.airbnb.epoxy.OnModelClickListener<PersonWithQuickActionGroupModel, com.airbnb.epoxy.ModelGroupHolder>
@@ -45,7 +45,7 @@ public interface PersonWithQuickActionGroupModelBuilder {
       com.airbnb.epoxy.OnModelClickListener<PersonWithQuickActionGroupModel, com.airbnb.epoxy.ModelGroupHolder>
           onTapCall);
 
-  PersonWithQuickActionGroupModelBuilder setName(CharSequence name);
+  PersonWithQuickActionGroupModelBuilder name(CharSequence name);
 
   PersonWithQuickActionGroupModelBuilder setOnTapInfo(
       com.airbnb.epoxy.OnModelClickListener<PersonWithQuickActionGroupModel, com.airbnb.epoxy.ModelGroupHolder>
