@@ -26,9 +26,9 @@ public interface EditEntityFieldModelBuilder {
    * Called when the clear control is tapped. clickListener below is a separate handler.
    */
   EditEntityFieldModelBuilder clearClickListener(
-      OnModelClickListener<EditEntityFieldModel, BaseEditEntityFieldModel.Holder> clickListener);
+      OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clickListener);
 
-  EditEntityFieldModelBuilder setSummary(CharSequence summary);
+  EditEntityFieldModelBuilder id(CharSequence summary);
 
   EditEntityFieldModelBuilder onTextChange(
       Function1<? super java.lang.String, Unit> onTextCommit);
@@ -38,7 +38,7 @@ public interface EditEntityFieldModelBuilder {
   /**
    * The parameter is named text but sets the label.
    */
-  EditEntityFieldModelBuilder setLabel(String text);
+  EditEntityFieldModelBuilder label(String text);
 
-  EditEntityFieldModelBuilder clickListener(OnModelClickListener<EditEntityFieldModel, BaseEditEntityFieldModel.Holder> clickListener);
+  EditEntityFieldModelBuilder clickListener(OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clickListener);
 }
