@@ -17,9 +17,9 @@ import com.zalrelin.messenger.utils.DividerItemDecoration
  * Footer text row. It always reports false to DividerItemDecoration.Togglable, whatever it holds.
  */
 @EpoxyModelClass(layout = R.layout.list_item_footer)
-abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), DividerItemDecoration.Togglable {
+abstract class FooterItem : EpoxyModelWithHolder<FooterItem.Holder>(), DividerItemDecoration.Togglable {
     @EpoxyAttribute
-    lateinit var text: CharSequence
+    @JvmField var text: CharSequence = ""
 
     /**
      * This is fixed at false, unlike TogglableItem, so it cannot be switched on per instance.
@@ -36,7 +36,7 @@ abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), Div
         return binding.root
     }
 
-    override fun bind(holder: FooterHolder) {
+    override fun bind(holder: Holder) {
         super.bind(holder)
         val binding = holder.binding
         binding.titleView.text = text
@@ -45,7 +45,7 @@ abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), Div
         binding.executePendingBindings()
     }
 
-    class FooterHolder : BaseViewHolder() {
+    class Holder : BaseViewHolder() {
         lateinit var binding: ToolbarDefaultBinding
 
         override fun bindView(itemView: View) {
