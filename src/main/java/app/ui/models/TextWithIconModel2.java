@@ -23,7 +23,7 @@ public class TextWithIconModel2 extends TextWithIconModel implements GeneratedMo
       // Must run before the change: Epoxy uses it to reject edits to a model already added to a
       // controller.
       this.onMutation();
-      super.setIconRes(res);
+      super.setIcon(res);
       return this;
    }
 
@@ -58,9 +58,9 @@ public class TextWithIconModel2 extends TextWithIconModel implements GeneratedMo
    public TextWithIconModel2 onTap(OnModelClickListener<TextWithIconModel2, Holder> listener) {
       this.onMutation();
       if (listener == null) {
-         super.setClickListener(null);
+         super.setOnTap(null);
       } else {
-         super.setClickListener(new WrappedEpoxyModelClickListener<>(listener));
+         super.setOnTap(new WrappedEpoxyModelClickListener<>(listener));
       }
 
       return this;
@@ -105,14 +105,14 @@ public class TextWithIconModel2 extends TextWithIconModel implements GeneratedMo
             return false;
          } else if (this.text != null ? !this.text.equals(that.text) : that.text != null) {
             return false;
-         } else if (this.getIconRes() != null ? !this.getIconRes().equals(that.getIconRes()) : that.getIconRes() != null) {
+         } else if (this.getIcon() != null ? !this.getIcon().equals(that.getIcon()) : that.getIcon() != null) {
             return false;
          } else if (this.getTransitionName() != null ? !this.getTransitionName().equals(that.getTransitionName()) : that.getTransitionName() != null) {
             return false;
          } else if (this.getTextSize() != null ? !this.getTextSize().equals(that.getTextSize()) : that.getTextSize() != null) {
             return false;
          } else {
-            return (this.getClickListener() == null) == (that.getClickListener() == null);
+            return (this.getOnTap() == null) == (that.getOnTap() == null);
          }
       }
    }
@@ -127,10 +127,10 @@ public class TextWithIconModel2 extends TextWithIconModel implements GeneratedMo
       result = 31 * result + (this.unbindListener != null ? 1 : 0);
       // 29791 == 31 * 31 * 31
       result = 29791 * result + (this.text != null ? this.text.hashCode() : 0);
-      result = 31 * result + (this.getIconRes() != null ? this.getIconRes().hashCode() : 0);
+      result = 31 * result + (this.getIcon() != null ? this.getIcon().hashCode() : 0);
       result = 31 * result + (this.getTransitionName() != null ? this.getTransitionName().hashCode() : 0);
       result = 31 * result + (this.getTextSize() != null ? this.getTextSize().hashCode() : 0);
-      return 31 * result + (this.getClickListener() != null ? 1 : 0);
+      return 31 * result + (this.getOnTap() != null ? 1 : 0);
    }
 
    @Override
@@ -138,13 +138,13 @@ public class TextWithIconModel2 extends TextWithIconModel implements GeneratedMo
       return "TextWithIconHolder_{text="
          + this.text
          + ", icon="
-         + this.getIconRes()
+         + this.getIcon()
          + ", transitionName="
          + this.getTransitionName()
          + ", textSizeSp="
          + this.getTextSize()
          + ", onTap="
-         + this.getClickListener()
+         + this.getOnTap()
          + "}"
          + super.toString();
    }
