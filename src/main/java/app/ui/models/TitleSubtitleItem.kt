@@ -22,13 +22,13 @@ import androidx.core.content.ContextCompat
 abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleSubtitleHolder>() {
 
     @EpoxyAttribute
-    lateinit var title: String
+    @JvmField var title: String = ""
 
     @EpoxyAttribute
-    lateinit var subtitle: String
+    @JvmField var subtitle: String = ""
 
     @EpoxyAttribute
-    lateinit var onTap: View.OnClickListener
+    @JvmField var onTap: View.OnClickListener? = null
 
     @EpoxyAttribute
     var onMoreTap: View.OnClickListener? = null

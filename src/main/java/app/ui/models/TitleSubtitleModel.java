@@ -29,15 +29,15 @@ public class TitleSubtitleModel extends TitleSubtitleItem implements GeneratedMo
     }
 
     /**
-     * The main tap is stored in onTapListener; null clears it.
+     * The main tap is stored in onTap; null clears it.
      */
     @Override
     public TitleSubtitleModel setOnTap(OnModelClickListener<TitleSubtitleModel, TitleSubtitleItem.TitleSubtitleHolder> onTap) {
         this.onMutation();
         if (onTap == null) {
-            this.onTapListener = null;
+            this.onTap = null;
         } else {
-            this.onTapListener = new WrappedEpoxyModelClickListener<>(onTap);
+            this.onTap = new WrappedEpoxyModelClickListener<>(onTap);
         }
         return this;
     }
@@ -118,8 +118,8 @@ public class TitleSubtitleModel extends TitleSubtitleItem implements GeneratedMo
                 : that.getTextColor() != null) {
             return false;
         }
-        if ((this.onTapListener == null)
-                != (that.onTapListener == null)) {
+        if ((this.onTap == null)
+                != (that.onTap == null)) {
             return false;
         }
         if ((this.getOnMoreTap() == null)
@@ -142,7 +142,7 @@ public class TitleSubtitleModel extends TitleSubtitleItem implements GeneratedMo
         result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
         result = 31 * result + (this.subtitle != null ? this.subtitle.hashCode() : 0);
         result = 31 * result + (this.getTextColor() != null ? this.getTextColor().hashCode() : 0);
-        result = 31 * result + (this.onTapListener != null ? 1 : 0);
+        result = 31 * result + (this.onTap != null ? 1 : 0);
         result = 31 * result + (this.getOnMoreTap() != null ? 1 : 0);
         return result;
     }
@@ -153,7 +153,7 @@ public class TitleSubtitleModel extends TitleSubtitleItem implements GeneratedMo
                 + "title=" + this.title
                 + ", subtitle=" + this.subtitle
                 + ", titleColor=" + this.getTextColor()
-                + ", onTap=" + this.onTapListener
+                + ", onTap=" + this.onTap
                 + ", onTapMore=" + this.getOnMoreTap()
                 + "}" + super.toString();
     }
