@@ -8,7 +8,7 @@ public interface FooterBuilder {
     /**
      * A null text is allowed, and it equals only another null text.
      */
-    FooterBuilder setText(CharSequence text);
+    FooterBuilder text(CharSequence text);
 
     /**
      * Chainable id setter that returns the footer builder type.

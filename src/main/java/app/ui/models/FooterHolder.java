@@ -97,7 +97,7 @@ public class FooterHolder extends FooterItem implements com.airbnb.epoxy.Generat
    * onMutation() runs before the write so that changing a model already added is caught.
    */
   @Override
-  public FooterHolder setText(CharSequence text) {
+  public FooterHolder text(CharSequence text) {
     onMutation();
     this.text = text;
     return this;

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.utils.DividerItemDecoration
 @EpoxyModelClass(layout = R.layout.list_item_footer)
 abstract class FooterItem : EpoxyModelWithHolder<FooterItem.Holder>(), DividerItemDecoration.Togglable {
     @EpoxyAttribute
-    @JvmField var text: CharSequence = ""
+    lateinit var text: CharSequence
 
     /**
      * This is fixed at false, unlike TogglableItem, so it cannot be switched on per instance.

@@ -27,7 +27,7 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
     lateinit var name: CharSequence
 
     @EpoxyAttribute
-    @JvmField var onTap: View.OnClickListener? = null
+    lateinit var onTap: View.OnClickListener
 
     @EpoxyAttribute
     var subtitle: CharSequence? = null

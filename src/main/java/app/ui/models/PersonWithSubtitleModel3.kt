@@ -53,7 +53,7 @@ abstract class PersonWithSubtitleModel3(
     var disabled: Boolean? = false
 
     @EpoxyAttribute
-    @JvmField var onTap: View.OnClickListener? = null
+    lateinit var onTap: View.OnClickListener
 
     @EpoxyAttribute
     var onAvatarTap: View.OnClickListener? = null

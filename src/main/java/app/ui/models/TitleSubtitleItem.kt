@@ -22,13 +22,13 @@ import androidx.core.content.ContextCompat
 abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleSubtitleHolder>() {
 
     @EpoxyAttribute
-    @JvmField var title: String = ""
+    lateinit var title: String
 
     @EpoxyAttribute
-    @JvmField var subtitle: String = ""
+    lateinit var subtitle: String
 
     @EpoxyAttribute
-    @JvmField var onTap: View.OnClickListener? = null
+    lateinit var onTap: View.OnClickListener
 
     @EpoxyAttribute
     var onMoreTap: View.OnClickListener? = null

@@ -57,14 +57,14 @@ public class TitleSubtitleModel extends TitleSubtitleItem implements GeneratedMo
     }
 
     @Override
-    public TitleSubtitleModel setSubtitle(String subtitle) {
+    public TitleSubtitleModel subtitle(String subtitle) {
         this.onMutation();
         this.subtitle = subtitle;
         return this;
     }
 
     @Override
-    public TitleSubtitleModel setTitle(String title) {
+    public TitleSubtitleModel title(String title) {
         this.onMutation();
         this.title = title;
         return this;

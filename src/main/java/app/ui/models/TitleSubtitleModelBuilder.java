@@ -12,11 +12,11 @@ public interface TitleSubtitleModelBuilder {
 
   TitleSubtitleModelBuilder setTitleColor(Integer titleColor);
 
-  TitleSubtitleModelBuilder setTitle(String title);
+  TitleSubtitleModelBuilder title(String title);
 
   TitleSubtitleModelBuilder setOnTapMore(
       com.airbnb.epoxy.OnModelClickListener<TitleSubtitleModel, TitleSubtitleItem.TitleSubtitleHolder>
           onTapMore);
 
-  TitleSubtitleModelBuilder setSubtitle(String subtitle);
+  TitleSubtitleModelBuilder subtitle(String subtitle);
 }
