@@ -108,7 +108,9 @@ class AutoRepliesJobsTest : SignedInScreen() {
         screen.window.decorView.allViews.filterIsInstance<RecyclerView>().first().rowShowing("Welcome").performClick()
         val switch = { controller.get().window.decorView.allViews.firstOrNull { it.id == R.id.enableSchedule && it.isShown } }
         await { switch() != null }
-        controller.recreate()
+        // A rotation. Robolectric's recreate ends by focusing the new window, which has no root until a frame comes, and
+        // frames here come only as the waits advance the clock: that last step fails, the screen is made again all the same.
+        try { controller.recreate() } catch (_: NullPointerException) {}
         await { switch() != null }
         switch()!!.performClick()
         await { !association.enabled }
