@@ -110,7 +110,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         await { switch() != null }
         // A rotation. Robolectric's recreate ends by focusing the new window, which has no root until a frame comes, and
         // frames here come only as the waits advance the clock: that last step fails, the screen is made again all the same.
-        try { controller.recreate() } catch (_: NullPointerException) {}
+        try { controller.recreate() } catch (focusFailed: NullPointerException) {}
         await { switch() != null }
         switch()!!.performClick()
         await { !association.enabled }
