@@ -28,6 +28,7 @@ import com.zalrelin.messenger.stubs.server.addAutoReply
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.home
 import com.zalrelin.messenger.nextScreen
+import com.zalrelin.messenger.awaitFrames
 import com.zalrelin.messenger.settingsRow
 import com.zalrelin.messenger.rowShowing
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +42,6 @@ import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
 import com.zalrelin.messenger.normeMex.autoReply.view.ViewAutoReplyFragmentCompose
 import com.zalrelin.messenger.stubs.server.AutoReply
 import org.junit.Test
-import android.content.Intent
 import com.zalrelin.messenger.inbox.control
 import org.robolectric.Shadows.shadowOf
 import com.zalrelin.messenger.stubs.server.addSchedule
@@ -100,9 +100,7 @@ class AutoRepliesJobsTest : SignedInScreen() {
         val welcome = addLunchReply().apply { title = "Welcome"; newPatient = true }
         val association = server.data.addSchedule(clinic, "Office hours", welcome)
         val main = home().apply { settingsRow(R.string.auto_welcome_messages).performClick() }
-        var intent: Intent? = null
-        await { intent = shadowOf(main).nextStartedActivity; intent != null }
-        val controller = control(FrameActivity::class.java, intent!!)
+        val controller = control(FrameActivity::class.java, awaitFrames { shadowOf(main).nextStartedActivity })
         val screen = controller.get()
         await { screen.window.decorView.allViews.any { it is TextView && it.text.toString() == "Welcome" } }
         screen.window.decorView.allViews.filterIsInstance<RecyclerView>().first().rowShowing("Welcome").performClick()
